@@ -1,0 +1,19 @@
+package aldalia.com.aldalia.data.workers;
+
+import app.eventinfo.EventInfoManager;
+import app.worktime.WorkScheduler;
+
+/**
+ * Dagger members injector.
+ */
+final public class BootReceiverInjector {
+    /**
+     * Writes the field directly, so the field must stay non-private within this package.
+     */
+    public static void injectRepository(BootReceiver worker, EventInfoManager repository){
+        worker.eventManager = repository;
+    }
+    public static void injectDispatcher(BootReceiver worker, WorkScheduler dispatcher){
+        worker.workTimeManager = dispatcher;
+    }
+}

@@ -1,0 +1,28 @@
+package aldalia.com.aldalia.data.workers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.eventinfo.EventInfoManager
+import javax.inject.Inject
+import app.worktime.WorkScheduler
+import aldalia.com.aldalia.App
+
+/**
+ * Sends a periodic event when the device shuts down; the injected scheduler is not used here.
+ */
+class ShutdownReceiver : BroadcastReceiver() {
+    @Inject protected lateinit var workTimeManager: WorkScheduler
+    @Inject protected lateinit var eventManager: EventInfoManager
+
+    init {
+        App.baseTaskFlowComponent.component().inject(this)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Only ACTION_SHUTDOWN triggers the event; other actions do nothing.
+        if (intent.action == Intent.ACTION_SHUTDOWN) {
+            eventManager.sendPeriodicEvent()
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package aldalia.com.aldalia.domain.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+
+import app.eventinfo.EventInfoManager;
+import app.logging.StateLogService;
+import app.network.NetworkTypeDetector;
+
+import broadcast.LocalBroadcaster;
+
+import aldalia.com.aldalia.App;
+
+public class ConnectionStatusReceiver extends BroadcastReceiver {
+
+    protected EventInfoManager connectionMonitor;
+
+
+    public ConnectionStatusReceiver () {
+        // Injection happens in the constructor, so App.appComponent must be set before the system
+        // creates this receiver.
+        App.appComponent.inject(this);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        Intent returnIntent;
+        String action = intent.getAction();
+        int type;
+        LocationManager manager;
+        boolean isEnabled;
+
+        switch (action) {
+
+            // Both actions fall through to the same handling and each sends exactly one local
+            // broadcast.
+            case ConnectivityManager.CONNECTIVITY_ACTION:
+            case WifiManager.WIFI_STATE_CHANGED_ACTION:
+
+                // 1 is mobile internet, 2 is wifi
+                type = NetworkTypeDetector.getConnectionType();
+                connectionMonitor.onGpsChanged(type == 1 || type == 2);
+
+                switch (type) {
+                    case 1:
+                        StateLogService.getInstance().log("Mobile internet turned on");
+                        returnIntent = new Intent("com.ze.goal.gps.MOBILE_INTERNET_ON");
+                        break;
+                    case 2:
+                        StateLogService.getInstance().log("Wifi turned on");
+                        returnIntent = new Intent("com.ze.goal.gps.WIFI_ON");
+                        break;
+                    // Any type other than 1 or 2 is reported as a lost connection.
+                    default:
+                        StateLogService.getInstance().log("Internet connection lost");
+                        returnIntent = new Intent("com.ze.goal.gps.CONNECTION_LOST");
+                }
+
+                LocalBroadcaster.getInstance(context).send(returnIntent);
+                break;
+
+            case LocationManager.PROVIDERS_CHANGED_ACTION:
+                manager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
+                // Only the GPS provider is checked; changes to other location providers still send
+                // the broadcast below with this same value.
+                isEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                connectionMonitor.onChargingChanged(isEnabled);
+
+                returnIntent = new Intent("com.ze.goal.gps.LOCATION_STATUS_CHANGED");
+                LocalBroadcaster.getInstance(context).send(returnIntent);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.backlog2;
+
+import app.task.TaskReportMapper;
+
+import app.filters.TaskFilter;
+
+import app.access.ErrorHandler;
+
+import app.access.PermissionChecker;
+
+import app.access.ResourceProvider;
+
+import app.tasks.ui.TaskViewModel;
+
+import app.navigation.screens.ProductStore;
+
+import app.logs.SyncCoordinator;
+
+import notification2.NotificationRelay;
+
+/**
+ * Builds BacklogDetailPresenter from its dependencies through the assisted
+ * BacklogDetailPresenterFactory.
+ */
+public final class PresenterFactory implements m9.a_2 {
+
+    public static BacklogDetailPresenter provideObject(BacklogDetailPresenterFactory factory, ErrorHandler errorHandler,
+                                                       TaskReportMapper taskReportMapper, ProductStore productStore,
+                                                       NotificationRelay notificationRelay, TaskViewModel taskViewModel,
+                                                       SyncCoordinator syncCoordinator, TaskFilter taskFilter,
+                                                       ResourceProvider resourceProvider, PermissionChecker permissionChecker) {
+        // The argument order must match factory.create; swapping two dependencies of compatible
+        // types would still compile but wire them wrongly. The result goes through k8.b_2.c before
+        // it is returned.
+        return k8.b_2.c(factory.create(errorHandler, taskReportMapper, productStore, notificationRelay,
+                taskViewModel, syncCoordinator, taskFilter, resourceProvider, permissionChecker));
+    }
+}

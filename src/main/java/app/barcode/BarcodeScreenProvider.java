@@ -1,0 +1,15 @@
+package app.barcode;
+
+import o1.n_2;
+
+import q1.a_2;
+
+/**
+ * Supplies the dispatcher that stands in for ConfirmationView.
+ */
+public class BarcodeScreenProvider extends n_2 {
+    @Override
+    public a_2<? extends o1.j_2> a() {
+        return new BarcodeViewDispatcher();
+    }
+}

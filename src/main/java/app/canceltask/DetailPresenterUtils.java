@@ -1,0 +1,13 @@
+package app.canceltask;
+
+import app.payment.screen.TaskDetailPresenter;
+
+public final class DetailPresenterUtils {
+
+    /**
+     * Assigns the field directly, with no null check.
+     */
+    public static void setPresenter(final CancelTaskFragment target, final TaskDetailPresenter presenter) {
+        target.presenter = presenter;
+    }
+}

@@ -1,0 +1,11 @@
+package app.command;
+
+import app.commands.Command;
+
+/**
+ * Receives each batch of commands as one array.
+ */
+public interface CommandSink {
+
+    void accept(Command[] commands);
+}

@@ -1,0 +1,25 @@
+package app.comments;
+
+import app.access.ErrorHandler;
+import app.access.PermissionChecker;
+import app.comments3.CommentsInteractor;
+import app.navigation.screens.ProductStore;
+import notification2.NotificationRelay;
+
+public final class CommentsPresenterFactory implements m9.a_2 {
+
+  /**
+   * The eventsInteractor parameter is a NotificationRelay; all five dependencies are forwarded in
+   * this order, so it must track the factory signature.
+   */
+  public static CommentsPresenter createPresenter(PresenterFactory factory,
+                                                  ErrorHandler errorHandler,
+                                                  CommentsInteractor commentsInteractor,
+                                                  NotificationRelay eventsInteractor,
+                                                  ProductStore productStore,
+                                                  PermissionChecker permissionChecker) {
+    // The factory's result goes through k8.b_2.c before it is returned.
+    return k8.b_2.c(factory.createPresenter(errorHandler, commentsInteractor,
+            eventsInteractor, productStore, permissionChecker));
+  }
+}

@@ -1,0 +1,23 @@
+package app.comments2
+
+import app.access.ErrorHandler
+import app.command.CommandSender
+import app.comments.CommentsType
+import app.comments3.CommentPoster
+
+/**
+ * Holds the router and comments type for one screen, so the presenter can be built later with the
+ * error handler and poster.
+ */
+class CreateCommentPresenterFactory(
+        private val router: CommandSender,
+        private val commentsType: CommentsType
+) {
+    fun createPresenter(errorHandler: ErrorHandler, createCommentsInteractor: CommentPoster) =
+        CreateCommentPresenter(
+            router,
+            errorHandler,
+            createCommentsInteractor,
+            commentsType
+        )
+}

@@ -1,0 +1,32 @@
+package app.comments3
+
+import app.comments.CommentsType
+import comments.CommentsService
+import m8.b_2
+import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsAssetRequest
+import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsClientRequest
+import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsContactRequest
+import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsLocationRequest
+import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsTaskRequest
+
+internal class CommentPoster(
+        private val commentsRepository: CommentsService) {
+
+    fun postComment(id: Long, commentsType: CommentsType, comment: String): b_2 {
+
+        // The when is exhaustive over CommentsType, so a new type will not compile until it is
+        // given a request class here.
+        val action = when (commentsType) {
+
+            CommentsType.TASK_COMMENT -> commentsRepository.postTaskComment(CommentsTaskRequest(id, comment))
+            CommentsType.COMPANY_COMMENT -> commentsRepository.postClientComment(CommentsClientRequest(id, comment))
+            CommentsType.LOCATION_COMMENT -> commentsRepository.postLocationComment(CommentsLocationRequest(id, comment))
+            CommentsType.ASSET_COMMENT -> commentsRepository.postAssetComment(CommentsAssetRequest(id, comment))
+            CommentsType.CONTACT_COMMENT -> commentsRepository.postContactComment(CommentsContactRequest(id, comment))
+        }
+
+        // Subscription and observation use the same scheduler pair as CommentsInteractor, so
+        // callers get completion on the same thread kind.
+        return action.z(k9.a_2.c()).s(o8.a_2.a())
+    }
+}

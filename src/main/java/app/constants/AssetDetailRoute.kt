@@ -1,0 +1,16 @@
+package app.constants
+
+import app.asset.AssetData
+import app.asset.EditAssetFragment
+import navigation.FragmentRoute
+
+/**
+ * Route that opens EditAssetFragment for one asset and its data.
+ */
+class AssetDetailRoute(
+    private val assetId: Long,
+    private val assetData: AssetData,
+) : FragmentRoute() {
+
+    override fun createFragment(): EditAssetFragment = EditAssetFragment.newInstance(assetId, assetData)
+}

@@ -1,0 +1,15 @@
+package app.constants
+
+import app.tasks.assignee.AssigneeFragment
+import navigation.FragmentRoute
+import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
+
+/**
+ * Route to the tasks.assignee AssigneeFragment; data may be null and is passed through.
+ */
+class AssigneeDataRoute(
+    private val data: CreateTaskListAssigneeModel?,
+) : FragmentRoute() {
+
+    override fun createFragment(): AssigneeFragment = AssigneeFragment.newInstance(data)
+}

@@ -1,0 +1,17 @@
+package app.constants
+
+import androidx.fragment.app.Fragment
+import app.remark.create.CreateRemarkFragment
+import navigation.FragmentRoute
+import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
+
+/**
+ * Route to CreateRemarkFragment for a task with the chosen assignee; returned as Fragment.
+ */
+class AssigneeRoute(
+    private val taskId: Long,
+    private val assignee: CreateTaskListAssigneeModel,
+) : FragmentRoute() {
+
+    override fun createFragment(): Fragment = CreateRemarkFragment.newInstance(taskId, assignee)
+}

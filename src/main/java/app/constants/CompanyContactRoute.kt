@@ -1,0 +1,16 @@
+package app.constants
+
+import app.contact.edit.ContactData
+import app.contact.edit.EditContactFragment
+import navigation.FragmentRoute
+
+/**
+ * Route to EditContactFragment; takes the owning company id, not a contact id.
+ */
+class CompanyContactRoute(
+    private val companyId: Long,
+    private val contactData: ContactData,
+) : FragmentRoute() {
+
+    override fun createFragment(): EditContactFragment = EditContactFragment.newInstance(companyId, contactData)
+}

@@ -1,0 +1,15 @@
+package app.constants
+
+import app.crm.search.SearchFragment
+import app.ui.main.EntityType
+import navigation.FragmentRoute
+
+/**
+ * Route to the crm.search SearchFragment scoped to a CRM entity type.
+ */
+class CrmSearchRoute(
+    private val crmTabScreen: EntityType,
+) : FragmentRoute() {
+
+    override fun createFragment(): SearchFragment = SearchFragment.newInstance(crmTabScreen)
+}

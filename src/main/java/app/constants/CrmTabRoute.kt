@@ -1,0 +1,15 @@
+package app.constants
+
+import app.crm.filter.CrmFiltersFragment
+import app.ui.main.EntityType
+import navigation.FragmentRoute
+
+/**
+ * Route to CrmFiltersFragment for the CRM entity type of the current tab.
+ */
+class CrmTabRoute(
+    private val crmTabScreen: EntityType,
+) : FragmentRoute() {
+
+    override fun createFragment(): CrmFiltersFragment = CrmFiltersFragment.newInstance(crmTabScreen)
+}

@@ -1,0 +1,15 @@
+package app.constants
+
+import app.taskstate.TaskState
+import navigation.FragmentRoute
+import overdue.OverdueFragment
+
+/**
+ * Route that opens OverdueFragment filtered by the given task states.
+ */
+class FilterStateListRoute(
+    private val filterStateList: List<TaskState>,
+) : FragmentRoute() {
+
+    override fun createFragment(): OverdueFragment = OverdueFragment.newInstance(filterStateList)
+}

@@ -1,0 +1,16 @@
+package app.constants
+
+import app.form.model.FormResultInitialModel
+import app.freetext2.FilledFormDialog
+import navigation.FragmentRoute
+
+/**
+ * Route to FilledFormDialog; isNumber is forwarded unchanged to select the dialog's mode.
+ */
+class FormNumberRoute(
+    private val formResultInitialModel: FormResultInitialModel,
+    private val isNumber: Boolean,
+) : FragmentRoute() {
+
+    override fun createFragment(): FilledFormDialog = FilledFormDialog.newInstance(formResultInitialModel, isNumber)
+}

@@ -1,0 +1,15 @@
+package app.constants
+
+import app.form.model.FormResultInitialModel
+import navigation.FragmentRoute
+import photo.PhotoPickerFragment
+
+/**
+ * Route that opens PhotoPickerFragment for the given form result model.
+ */
+class ListInitialModelRoute(
+    private val initialModel: FormResultInitialModel,
+) : FragmentRoute() {
+
+    override fun createFragment(): PhotoPickerFragment = PhotoPickerFragment.newInstance(initialModel)
+}

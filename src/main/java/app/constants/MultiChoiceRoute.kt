@@ -1,0 +1,15 @@
+package app.constants
+
+import app.form.model.FormResultInitialModel
+import choice.MultiChoiceDialogFragment
+import navigation.FragmentRoute
+
+/**
+ * Route that opens MultiChoiceDialogFragment for the given form result model.
+ */
+class MultiChoiceRoute(
+    private val formResultInitialModel: FormResultInitialModel,
+) : FragmentRoute() {
+
+    override fun createFragment(): MultiChoiceDialogFragment = MultiChoiceDialogFragment.newInstance(formResultInitialModel)
+}

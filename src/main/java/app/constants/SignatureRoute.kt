@@ -1,0 +1,15 @@
+package app.constants
+
+import app.form.model.FormResultInitialModel
+import navigation.FragmentRoute
+import signature.ui.SignatureFragment
+
+/**
+ * Route that opens SignatureFragment for the given form result model.
+ */
+class SignatureRoute(
+    private val formResultInitialModel: FormResultInitialModel,
+) : FragmentRoute() {
+
+    override fun createFragment(): SignatureFragment = SignatureFragment.newInstance(formResultInitialModel)
+}

@@ -1,0 +1,15 @@
+package app.constants
+
+import androidx.fragment.app.Fragment
+import app.presenters.TaskFlowFragment
+import navigation.FragmentRoute
+
+/**
+ * Route to TaskFlowFragment; return type is widened to Fragment.
+ */
+class TabNameRoute(
+    private val tabName: String,
+) : FragmentRoute() {
+
+    override fun createFragment(): Fragment = TaskFlowFragment.newInstance(tabName)
+}

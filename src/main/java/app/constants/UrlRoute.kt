@@ -1,0 +1,15 @@
+package app.constants
+
+import app.ui.image.ImageFragment
+import navigation.FragmentRoute
+
+/**
+ * Route to ImageFragment for an image url; isDark is forwarded unchanged.
+ */
+class UrlRoute(
+    private val url: String,
+    private val isDark: Boolean,
+) : FragmentRoute() {
+
+    override fun createFragment(): ImageFragment = ImageFragment.newInstance(url, isDark)
+}

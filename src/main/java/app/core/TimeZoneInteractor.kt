@@ -1,0 +1,14 @@
+package app.core
+
+import io.reactivex.Completable
+import app.timezone.TimeZoneUpdater
+
+class TimeZoneInteractor(private val timeZoneRepository: TimeZoneUpdater) {
+
+    /**
+     * Passes the zone string through unchanged; no validation or scheduler is applied here.
+     */
+    fun saveTimeZone(timeZone: String): Completable {
+        return timeZoneRepository.updateTimeZone(timeZone)
+    }
+}

@@ -1,0 +1,29 @@
+package app.crm.filter
+
+import app.listeners.TaskFilterListener
+
+/**
+ * Fans a single filter change out to every registered TaskFilterListener.
+ */
+abstract class ListenerHolder : FilterListener {
+
+    private val listeners = mutableListOf<TaskFilterListener>()
+
+    /**
+     * Listeners are called in the order they were added; a listener added twice is called twice.
+     */
+    override fun onFilterChanged() {
+        for (listener in listeners) {
+            listener.onChanged()
+        }
+    }
+
+    fun addListener(listener: TaskFilterListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: TaskFilterListener) {
+        // Removes only the first matching entry.
+        listeners.remove(listener)
+    }
+}

@@ -1,0 +1,16 @@
+package app.crm2;
+
+import app.access.PermissionChecker;
+import crm2.NetworkStatusInteractor;
+
+public final class MainNavigatorFactory implements m9.a_2 {
+  /**
+   * Builds the CrmPresenter through CrmModule, using the network status and permission checks it
+   * needs.
+   */
+  public static CrmPresenter provideNavigator(CrmModule instance,
+      NetworkStatusInteractor networkStatus, PermissionChecker permissionChecker) {
+    // The module's result is passed through k8.b_2.c before it is returned.
+    return k8.b_2.c(instance.providePresenter(networkStatus, permissionChecker));
+  }
+}

@@ -1,0 +1,8 @@
+package app.details
+
+interface DefaultTabOpener {
+    /**
+     * Opens the tab shown by default.
+     */
+    fun openDefaultTab()
+}

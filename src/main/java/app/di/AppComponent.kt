@@ -1,0 +1,375 @@
+package app.di
+
+import app.address.*
+import app.assigned.*
+import app.assignedsearch.*
+import app.audiorecorder.*
+import app.authflow.*
+import app.backlogdate.*
+import app.backloginfo.*
+import app.barcodelist.*
+import app.basetaskflow.*
+import app.canceltaskitems.*
+import app.card.*
+import app.client.*
+import app.comments.*
+import app.createcomments.*
+import app.createorder.*
+import app.createremark.*
+import app.createtask.*
+import app.crmdetail.*
+import app.crmmultichoice.*
+import app.crmmultisearch.*
+import app.crmsinglechoice.*
+import app.crmsinglesearch.*
+import app.crmtab.*
+import app.currenttaskitems.*
+import app.domainname.*
+import app.editasset.*
+import app.editcompany.*
+import app.editcontact.*
+import app.editlocation.*
+import app.epicdescription.*
+import app.velrora.*
+import app.events.*
+import app.filter.*
+import app.finishwork.*
+import app.forgotpassword.*
+import app.freetext.*
+import app.gpsservice.*
+import app.host.*
+import app.image.*
+import app.injection3.*
+import app.invoicestab.*
+import app.mainactivity.*
+import app.mainflow.*
+import app.maps.*
+import app.multichoice.*
+import app.notifications.*
+import app.orderdetails.*
+import app.overdue.*
+import app.page.*
+import app.panel.*
+import app.photo.*
+import app.possibleperformers.*
+import app.profileflow.*
+import app.pushservice.*
+import app.reports.*
+import app.search.*
+import app.searchbacklog.*
+import app.searchepic.*
+import app.section.*
+import app.signature.*
+import app.singleassignedsearch.*
+import app.singleassignee.*
+import app.singlechoice.*
+import app.taskdetailbarcode.*
+import app.taskfilter.*
+import app.taskinfo.*
+import app.tasklist.*
+import app.taskresult.*
+import app.tasksearch.*
+import app.taskstatus.*
+import app.timesheet.*
+import app.usecase.*
+import app.watchtaskitems.*
+import aldalia.com.aldalia.data.workers.AutoFinishWorkWorker
+import aldalia.com.aldalia.data.workers.BootReceiver
+import aldalia.com.aldalia.data.workers.LogWorker
+import aldalia.com.aldalia.data.workers.ShutdownReceiver
+import aldalia.com.aldalia.data.workers.StartWorkNotificationReceiver
+import aldalia.com.aldalia.data.workers.StartWorkWorker
+import aldalia.com.aldalia.data.workers.UpdateGpsSettingsWorker
+import aldalia.com.aldalia.data.workers.UpdatePermissionWorker
+import aldalia.com.aldalia.data.workers.UpdateProductParamsWorker
+import aldalia.com.aldalia.data.workers.UpdateScheduleWorker
+import aldalia.com.aldalia.data.workers.UpdateTimeZoneWorker
+import aldalia.com.aldalia.data.workers.WorkEventsWorker
+import aldalia.com.aldalia.domain.receivers.ConnectionStatusReceiver
+import aldalia.com.aldalia.domain.services.FCMService
+import aldalia.com.aldalia.presentation.ui.auth.LoginActivity
+import aldalia.com.aldalia.presentation.ui.start.StartActivity
+import aldalia.com.aldalia.utils.eventmanager.EventInfoWorker
+
+/**
+ * Application dependency graph: factories for feature components and injection entry points.
+ */
+interface AppComponent {
+
+    /**
+     * Each factory method takes the feature's module(s) and returns a subcomponent scoped to that
+     * feature.
+     */
+    fun createWelbeRenComponent(createWelbeRenModule: CreateWelbeRenModule): CreateWelbeRenComponent
+
+    fun mainFlowComponent(mainFlowModule: MainFlowModule): MainFlowComponent
+
+    fun mainActivityComponent(mainActivityModule: MainActivityModule): MainActivityComponent
+
+    fun createRemarkComponent(createRemarkModule: CreateRemarkModule): CreateRemarkComponent
+
+    fun contactComponent(contactModule: ContactModule): ContactComponent
+
+    fun taskInfoComponent(taskInfoModule: TaskInfoModule): TaskInfoComponent
+
+    fun imageComponent(imageModule: ImageModule): ImageComponent
+
+    /**
+     * The inject overloads fill fields on workers, receivers, services and screens, which are
+     * created outside this graph and so cannot use constructor injection. Each type must be listed
+     * here to be injectable.
+     */
+    fun inject(worker: UpdateScheduleWorker)
+
+    /**
+     * Search screens combine their own module with TaskListModule so they can reuse the task list
+     * bindings.
+     */
+    fun searchBacklogComponent(
+        searchBacklogModule: SearchBacklogModule,
+        taskListModule: TaskListModule
+    ): SearchBacklogComponent
+
+    fun crmMultiChoiceComponent(crmMultiChoiceModule: CrmMultiChoiceModule): CrmMultiChoiceComponent
+
+    fun searchComponent(searchModule: SearchModule): SearchComponent
+
+    fun filterComponent(filterModule: FilterModule): FilterComponent
+
+    /**
+     * Exposes the shared BaseUrlHolder so code outside a subcomponent can read or change the base
+     * URL.
+     */
+    fun baseUrlHolder(): BaseUrlHolder
+
+    fun editContactComponent(editContactModule: EditContactModule): EditContactComponent
+
+    fun epicDescriptionComponent(epicDescriptionModule: EpicDescriptionModule): EpicDescriptionComponent
+
+    fun reportsComponent(reportsModule: ReportsModule): ReportsComponent
+
+    fun baseTaskFlowComponent(baseTaskFlowModule: BaseTaskFlowModule): BaseTaskFlowComponent
+
+    fun sectionComponent(module: SectionModule): SectionComponent
+
+    fun domainNameComponent(domainNameModule: DomainNameModule): DomainNameComponent
+
+    fun inject(worker: LogWorker)
+
+    /**
+     * Form input screens (photo, choice, barcode, audio, text, signature) also take
+     * CommonUseCaseModule for shared use cases.
+     */
+    fun photoViewerComponent(
+        photoModule: PhotoViewerModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): PhotoViewerComponent
+
+    fun addressComponent(addressModule: AddressModule): AddressComponent
+
+    fun inject(worker: UpdateGpsSettingsWorker)
+
+    fun singleChoiceComponent(
+        singleChoiceModule: SingleChoiceModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): SingleChoiceComponent
+
+    fun barcodeListComponent(
+        barcodeListModule: BarcodeListModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): BarcodeListComponent
+
+    fun pushServiceComponent(pushServiceModule: PushServiceModule): PushServiceComponent
+
+    fun orderDetailsComponent(orderDetailsModule: OrderDetailsModule): OrderDetailsComponent
+
+    fun audioRecorderComponent(
+        audioRecorderModule: AudioRecorderModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): AudioRecorderComponent
+
+    /**
+     * Epic and task search take the filter and filters-case modules as well, because they filter
+     * task lists.
+     */
+    fun searchEpicComponent(
+        searchEpicModule: SearchEpicModule,
+        taskListModule: TaskListModule,
+        filterModule: TaskFilterModule,
+        filtersCaseModule: FiltersCaseModule
+    ): SearchEpicComponent
+
+    fun panelComponent(module: PanelModule): PanelComponent
+
+    fun editAssetComponent(editAssetModule: EditAssetModule): EditAssetComponent
+
+    fun taskListComponent(taskListModule: TaskListModule): TaskListComponent
+
+    fun crmSingleSearchComponent(crmSingleSearchModule: CrmSingleSearchModule): CrmSingleSearchComponent
+
+    fun crmTabComponent(crmTabModule: CrmTabModule): CrmTabComponent
+
+    fun assignedSearchComponent(assignedSearchModule: AssignedSearchModule): AssignedSearchComponent
+
+    fun multiChoiceComponent(
+        multiChoiceModule: MultiChoiceModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): MultiChoiceComponent
+
+    fun singleAssigneeComponent(singleAssigneeModule: SingleAssigneeModule): SingleAssigneeComponent
+
+    fun watchTaskItemsListComponent(
+        watchTaskItemsListModule: WatchTaskItemsListModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): WatchTaskItemsListComponent
+
+    fun inject(worker: StartWorkWorker)
+
+    fun createTaskLocationComponent(createTaskLocationModule: CreateTaskLocationModule): CreateTaskLocationComponent
+
+    fun inject(screen: HostScreen)
+
+    fun createTaskAssigneeComponent(createTaskAssigneeModule: CreateTaskAssigneeModule): CreateTaskAssigneeComponent
+
+    fun inject(receiver: ShutdownReceiver)
+
+    fun inject(worker: EventInfoWorker)
+
+    fun taskResultComponent(taskResultModule: TaskResultModule): TaskResultComponent
+
+    fun createTaskListComponent(createTaskListModule: CreateTaskListModule): CreateTaskListComponent
+
+    fun inject(fragment: BaseDialogFragment)
+
+    fun inject(service: FCMService)
+
+    fun assignedComponent(assignedModule: AssignedModule): AssignedComponent
+
+    fun inject(receiver: BootReceiver)
+
+    fun backlogInfoComponent(backlogInfoModule: BacklogInfoModule): BacklogInfoComponent
+
+    fun createCommentsComponent(createCommentsModule: CreateCommentsModule): CreateCommentsComponent
+
+    fun timeSheetComponent(timeSheetModule: TimeSheetModule): TimeSheetComponent
+
+    fun photoComponent(
+        photoModule: PhotoModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): PhotoComponent
+
+    fun freeTextComponent(
+        freeTextModule: FreeTextModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): FreeTextComponent
+
+    fun inject(worker: UpdateProductParamsWorker)
+
+    fun invoicesTabComponent(invoicesTabModule: InvoicesTabModule): InvoicesTabComponent
+
+    /**
+     * Provides the EventInfoManager instance from the graph for callers that are not injected.
+     */
+    fun eventInfoManager(): EventInfoManager
+
+    fun inject(worker: AutoFinishWorkWorker)
+
+    fun taskDetailBarcodeComponent(
+        taskDetailBarcodeModule: TaskDetailBarcodeModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): TaskDetailBarcodeComponent
+
+    fun inject(screen: ClientScreen)
+
+    fun finishWorkComponent(finishWorkModule: FinishWorkModule): FinishWorkComponent
+
+    fun inject(fragment: BaseFragment)
+
+    fun editCompanyComponent(
+        editCompanyModule: EditCompanyModule
+    ): EditCompanyComponent
+
+    fun mapsComponent(mapsModule: MapsModule): MapsComponent
+
+    fun inject(receiver: ConnectionStatusReceiver)
+
+    fun inject(activity: LoginActivity)
+
+    fun possiblePerformersComponent(possiblePerformersModule: PossiblePerformersModule): PossiblePerformersComponent
+
+    fun currentTaskItemsListComponent(
+        currentTaskItemsListModule: CurrentTaskItemsListModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): CurrentTaskItemsListComponent
+
+    fun editLocationComponent(editLocationModule: EditLocationModule): EditLocationComponent
+
+    fun inject(worker: UpdatePermissionWorker)
+
+    fun authFlowComponent(authFlowModule: AuthFlowModule): AuthFlowComponent
+
+    fun crmMultiSearchComponent(crmMultiSearchModule: CrmMultiSearchModule): CrmMultiSearchComponent
+
+    fun gpsServiceComponent(gpsServiceModule: GpsServiceModule): GpsServiceComponent
+
+    fun createTaskFormComponent(createTaskFormModule: CreateTaskFormModule): CreateTaskFormComponent
+
+    fun singleAssignedSearchComponent(singleAssignedSearchModule: SingleAssignedSearchModule): SingleAssignedSearchComponent
+
+    fun cancelTaskItemsListComponent(
+        cancelTaskItemsListModule: CancelTaskItemsListModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): CancelTaskItemsListComponent
+
+    fun commentsComponent(commentsModule: CommentsModule): CommentsComponent
+
+    fun inject(fragment: ContainerFragment)
+
+    fun taskSearchComponent(
+        searchModule: TaskSearchModule,
+        taskListModule: TaskListModule,
+        filterModule: TaskFilterModule,
+        filtersCaseModule: FiltersCaseModule
+    ): TaskSearchComponent
+
+    fun overdueComponent(overdueModule: OverdueModule): OverdueComponent
+
+    fun crmDetailComponent(crmDetailModule: CrmDetailModule): CrmDetailComponent
+
+    fun velroRaComponent(velroRaModule: VelroRaModule): VelroRaComponent
+
+    fun inject(worker: UpdateTimeZoneWorker)
+
+    fun inject(worker: WorkEventsWorker)
+
+    fun pageComponent(module: PageModule): PageComponent
+
+    fun createTaskCompanyComponent(createTaskCompanyModule: CreateTaskCompanyModule): CreateTaskCompanyComponent
+
+    fun backlogDateComponent(backlogDateModule: BacklogDateModule): BacklogDateComponent
+
+    fun inject(activity: StartActivity)
+
+    fun signatureComponent(
+        signatureModule: SignatureModule,
+        commonUseCaseModule: CommonUseCaseModule
+    ): SignatureComponent
+
+    fun createTaskDescriptionComponent(createTaskDescriptionModule: CreateTaskDescriptionModule): CreateTaskDescriptionComponent
+
+    fun crmSingleChoiceComponent(crmSingleChoiceModule: CrmSingleChoiceModule): CrmSingleChoiceComponent
+
+    fun notificationsComponent(notificationsModule: NotificationsModule): NotificationsComponent
+
+    fun createOrderComponent(createOrderModule: CreateOrderModule): CreateOrderComponent
+
+    fun cardComponent(module: CardModule): CardComponent
+
+    fun inject(receiver: StartWorkNotificationReceiver)
+
+    fun profileFlowComponent(profileFlowModule: ProfileFlowModule): ProfileFlowComponent
+
+    fun forgotPasswordComponent(forgotPasswordModule: ForgotPasswordModule): ForgotPasswordComponent
+
+    fun taskStatusComponent(taskStatusModule: TaskStatusModule): TaskStatusComponent
+}

@@ -1,0 +1,15 @@
+package app.di.client
+
+import app.command.CommandSender
+import app.defaults.SplashPresenter
+import app.prefs.AppPreferences
+
+class ReportNavigatorFactory {
+
+    /**
+     * Builds a new SplashPresenter on every call; nothing is cached.
+     */
+    fun createReportNavigator(router: CommandSender, preferenceHelper: AppPreferences):SplashPresenter{
+        return SplashPresenter(router,preferenceHelper)
+    }
+}

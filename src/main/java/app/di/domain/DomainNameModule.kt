@@ -1,0 +1,30 @@
+package app.di.domain
+
+import app.access.ErrorHandler
+import app.command.CommandSender
+import app.domain.DomainNamePresenter
+import app.domain.check.DomainCheckUseCase
+import app.schedule.SchedulerProvider
+import app.tasks.EmailApi
+import validation.FieldValidator
+
+/**
+ * Builds the domain name check use case and its presenter.
+ */
+class DomainNameModule {
+
+    /**
+     * The validator, schedulers and email API are passed to the use case in this order.
+     */
+    fun provideDomainNameInteractor(emailPasswordValidator: FieldValidator, schedulers: SchedulerProvider, domainDataSource: EmailApi): DomainCheckUseCase {
+        return DomainCheckUseCase(emailPasswordValidator, schedulers, domainDataSource)
+    }
+
+    
+    /**
+     * The presenter takes the use case built by provideDomainNameInteractor.
+     */
+    fun provideDomainNameController(router: CommandSender, domainNameInteractor: DomainCheckUseCase, schedulers: SchedulerProvider, errorHandler: ErrorHandler): DomainNamePresenter {
+        return DomainNamePresenter(router, domainNameInteractor, schedulers, errorHandler)
+    }
+}

@@ -1,0 +1,13 @@
+package app.di.module
+
+import app.task2.CancelTaskInteractor
+import aldalia.com.aldalia.domain.services.FCMService
+
+interface PushRegistry {
+    fun getHandler(): CancelTaskInteractor
+    /**
+     * Gives the registry an FCMService to hold; what is done with it depends on the
+     * implementation.
+     */
+    fun registerService(service: FCMService)
+}

@@ -1,0 +1,84 @@
+package app.di.repository
+
+import android.content.Context
+import app.network2.TokenAuthenticator
+import app.prefs.AppPreferences
+import com.google.gson.Gson
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import java.util.concurrent.TimeUnit
+
+class ApiServiceFactory(
+    private val gson: Gson,
+    private val prefs: AppPreferences,
+    private val context: Context,
+    private val authenticator: TokenAuthenticator) {
+
+    private var retrofit: Retrofit? = null
+
+    private val clientBuilder = OkHttpClient.Builder()
+    /**
+     * An Authorization header already set on the request wins over the stored token, and no header
+     * is added when the token is empty.
+     */
+    private val interceptor: (Interceptor.Chain) -> Response = fun( chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        val requestBuilder = original.newBuilder()
+        val authorizationHeaderValue: String? = original.header("Authorization")
+        if (authorizationHeaderValue.isNullOrEmpty()) {
+            if (prefs.getAuthToken().isNotEmpty()) {
+                requestBuilder.a("Authorization", prefs.getAuthToken())
+            }
+        }
+        val mediaContent = original.header("Content-Type")
+        // JSON is assumed only when the request names no content type, so multipart or other
+        // explicit types are kept.
+        if (mediaContent.isNullOrEmpty()) {
+            requestBuilder.a("Content-Type", "application/json;charset=utf-8")
+        }
+        val userAgent = "mobile_com.example.fieldapp_2.101.0_144"
+        // The User-Agent is applied to every request, whatever the caller set.
+        requestBuilder.a(
+            "User-Agent",
+            userAgent
+        )
+        return chain.proceed(requestBuilder.build())
+    }
+
+
+    private class ChainInterceptor(private val interceptor: (Interceptor.Chain) -> Response): Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            return interceptor(chain);
+        }
+    }
+
+
+
+    init {
+        clientBuilder.a(b3.a_2.a_3(context).a())
+        clientBuilder.a(ChainInterceptor(interceptor))
+        clientBuilder.b(authenticator)
+        clientBuilder.d(60, TimeUnit.SECONDS)
+        clientBuilder.J(60, TimeUnit.SECONDS)
+    }
+
+
+    /**
+     * Each call builds a new client from the shared builder and replaces the stored Retrofit
+     * instance, so the field holds only the most recent service's configuration.
+     */
+    fun <S> createService(serviceClass: Class<S>, baseUrl: String): S {
+        val client: OkHttpClient = clientBuilder.build()
+        retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .b(wd.a_2.f())
+            .a(vd.g_2.d())
+            .build()
+
+        return retrofit!!.create(serviceClass)
+    }
+
+}

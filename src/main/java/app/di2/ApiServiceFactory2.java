@@ -1,0 +1,46 @@
+package app.di2;
+
+import android.content.Context;
+import dagger.internal.Preconditions;
+import httpclient.HttpClient;
+import id.ClientOptions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the DomainNameModule HttpClient, built from ClientOptions and a Context.
+ * ClockFactory supplies a separate, input-free client.
+ */
+public final class ApiServiceFactory2 implements Provider {
+  private final DomainNameModule module;
+
+  private final Provider<ClientOptions> clientProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public ApiServiceFactory2(DomainNameModule module,
+      Provider<ClientOptions> clientProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ApiServiceFactory2 create(DomainNameModule module,
+      Provider<ClientOptions> clientProvider,
+      Provider<Context> contextProvider) {
+    return new ApiServiceFactory2(module, clientProvider, contextProvider);
+  }
+
+  public static HttpClient provideApiService(DomainNameModule module, ClientOptions client,
+      Context context) {
+    // Argument order is client options then context. A null from the module throws here.
+    return Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(client, context));
+  }
+
+  @Override
+  public HttpClient get() {
+    // Both providers are resolved per call, so a new client may be built each time unless this
+    // binding is scoped.
+    return provideApiService(module, clientProvider.get(), contextProvider.get());
+  }
+}

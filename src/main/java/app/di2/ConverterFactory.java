@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.tasks.UploadingTasksTracker;
+import checks.Lazies;
+import provider.ProviderModule;
+
+/**
+ * Supplies the UploadingTasksTracker from the module's provideWatcherUploadTaskModel method.
+ */
+public final class ConverterFactory implements ProviderModule<UploadingTasksTracker> {
+    private final RepositoryModule module;
+
+    public ConverterFactory(RepositoryModule repositoryModule) {
+        module = repositoryModule;
+    }
+
+    public static ConverterFactory create(RepositoryModule repositoryModule) {
+        return new ConverterFactory(repositoryModule);
+    }
+
+    public static UploadingTasksTracker provideConverter(RepositoryModule instance) {
+        UploadingTasksTracker instance1 = instance.provideWatcherUploadTaskModel();
+        // Null results fail here instead of later, wherever the tracker is used.
+        return Lazies.checkNotNull(instance1);
+    }
+
+    @Override
+    public UploadingTasksTracker get() {
+        return provideConverter(module);
+    }
+}

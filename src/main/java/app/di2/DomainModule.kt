@@ -1,0 +1,272 @@
+package app.di2
+
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Build
+import android.os.PowerManager
+import app.access.ErrorHandler
+import app.access.PermissionChecker
+import app.access.ResourceProvider
+import app.analytics.AnalyticsTracker
+import app.core.TimeTracker
+import app.date.DateFormatter
+import app.details.EventDispatcher2
+import app.eventinfo.DeviceStateMonitor
+import app.eventinfo.EventInfoCollector
+import app.eventinfo.EventInfoManager
+import app.eventinfo.EventInfoRepository
+import app.eventinfo.EventInfoRepositoryImpl
+import app.eventinfo.IntentFilterSpec
+import app.injection2.TaskUploadRepository
+import app.navigation.screens.NetworkMonitor
+import app.navigation.screens.ObserverNotifier
+import app.navigation.screens.ProductStore
+import app.navigation.screens.SettingsRepository
+import app.navigation.screens.UsersUseCase
+import app.navigation.screens.WorkTimeStore
+import app.prefs.AppPreferences
+import app.prefs.PermissionStore
+import app.repository.TaskRepository
+import app.repository.TaskRepositoryImpl
+import app.repository2.RecordingDataSource
+import app.schedule.DefaultSchedulerProvider
+import app.schedule.SchedulerProvider
+import app.settings.FinishWorkManager
+import app.sync.NetworkStateMerger
+import app.sync.UserRepository
+import app.tasks.SyncController
+import app.tasks.TaskDataSource
+import app.tasks.TaskLocalDataSource
+import app.tasks.UserDataSource
+import app.tasks3.TaskListUseCase
+import app.tasks4.TaskUpdateSynchronizer
+import app.task.ui.TaskAttributesSelection
+import app.worktime.WorkScheduler
+import app.notifications.NotificationsApi
+import dagger.Module
+import dagger.Provides
+import data.upload.EventUploader
+import javax.inject.Singleton
+import notification2.EventDispatcher
+import notification2.NotificationRelay
+import notification2.NotificationTypeRelay
+import product.ProductRepository
+import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase
+
+/**
+ * The context given here is what every Context injection in this graph receives, via
+ * provideContext.
+ */
+@Module
+class DomainModule(private var context: Context) {
+
+    @Provides
+    @Singleton
+    fun provideDeviceInfoEvents(context: Context, networkManager: NetworkMonitor) = DeviceStateMonitor(
+        context,
+        networkManager,
+        IntentFilterSpec(LocationManager.PROVIDERS_CHANGED_ACTION),
+        IntentFilterSpec(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED else null),
+        IntentFilterSpec(Intent.ACTION_SHUTDOWN)
+    )
+
+    @Provides
+    @Singleton
+    fun provideCounterStore() = TaskAttributesSelection()
+
+    @Provides
+    @Singleton
+    fun provideUserRepositoryFactory() = ObserverNotifier()
+
+    @Provides
+    @Singleton
+    fun provideAnalyticsTracker() = AnalyticsTracker()
+
+    /**
+     * Returns the constructor context, so this graph's Context binding is whatever object the
+     * module was built with.
+     */
+    @Provides
+    @Singleton
+    fun provideContext() = context
+
+    @Provides
+    @Singleton
+    fun provideTaskCounter() = TimeTracker()
+
+    /**
+     * Unscoped: a new DateFormatter is built on each injection.
+     */
+    @Provides
+    fun provideCalendarSystem() = DateFormatter()
+
+    /**
+     * Unscoped, so each caller gets its own ErrorHandler over the shared ResourceProvider and
+     * EventDispatcher2.
+     */
+    @Provides
+    fun provideResourceLoader(resourceManager: ResourceProvider, versionEvent: EventDispatcher2) =
+        ErrorHandler(resourceManager, versionEvent)
+
+    @Provides
+    @Singleton
+    fun provideDeviceInfoRepository(
+        context: Context,
+        roomDatabase: AppRoomDataBase,
+        logRepository: EventUploader
+    ): EventInfoRepository = EventInfoRepositoryImpl(
+        context,
+        roomDatabase.syncStatusDao(),
+        logRepository
+    )
+
+    /**
+     * Unscoped: each injection builds a new EventInfoManager over the singleton repository and
+     * monitor.
+     */
+    @Provides
+    fun provideDeviceInfoUseCase(
+        infoGenerator: EventInfoCollector,
+        infoRepository: EventInfoRepository,
+        eventReceiver: DeviceStateMonitor,
+        sharedPreferencesStorage: AppPreferences
+    ) = EventInfoManager(
+        infoGenerator,
+        infoRepository,
+        eventReceiver,
+        sharedPreferencesStorage
+    )
+
+    @Provides
+    @Singleton
+    fun provideWorkTimeUseCase(
+        workTimeManager: WorkScheduler,
+        timeSheetRepository: RecordingDataSource
+    ) = FinishWorkManager(
+        workTimeManager,
+        timeSheetRepository
+    )
+
+    @Singleton
+    @Provides
+    fun provideTaskNotifier() = NotificationRelay()
+
+    @Provides
+    @Singleton
+    fun providePauseTaskUseCase(
+        counter: TimeTracker,
+        updateTaskCase: TaskUploadRepository,
+        currentTaskDataSource: TaskDataSource,
+        tasksDataSource: TaskLocalDataSource
+    ) =
+        TaskUpdateSynchronizer(counter, updateTaskCase, currentTaskDataSource, tasksDataSource)
+
+    @Provides
+    @Singleton
+    fun provideUsersUseCase(usersDataSource: UserDataSource) =
+        UsersUseCase(usersDataSource)
+
+    @Provides
+    @Singleton
+    fun provideSyncNotifier() = NotificationTypeRelay()
+
+    @Provides
+    @Singleton
+    fun providePermissionPolicy(
+        userPermissionPreferences: PermissionStore
+    ) = PermissionChecker(
+        userPermissionPreferences
+    )
+
+    @Provides
+    @Singleton
+    fun provideProductsUseCase(productsRepository: ProductRepository) =
+        ProductStore(productsRepository)
+
+    /**
+     * Unscoped, unlike most use cases here; the singleton TaskRepositoryImpl keeps the one
+     * instance it receives.
+     */
+    @Provides
+    fun provideRemoveOldTaskUseCase(
+        currentTaskDataSource: TaskDataSource,
+        localTaskDataSource: TaskLocalDataSource,
+        calendarSystem: DateFormatter,
+        schedulers: SchedulerProvider
+    ) =
+        TaskListUseCase(currentTaskDataSource, localTaskDataSource, calendarSystem, schedulers)
+
+    @Provides
+    @Singleton
+    fun provideResourceManager(context: Context): ResourceProvider = ResourceProvider(context)
+
+    @Provides
+    @Singleton
+    fun provideWorkTimeAccessUseCase(
+        workTimeManager: WorkScheduler
+    ) = WorkTimeStore(
+        workTimeManager
+    )
+
+   @Provides
+   @Singleton
+    fun provideSchedulers():SchedulerProvider = DefaultSchedulerProvider()
+
+    @Provides
+    @Singleton
+    fun provideUsersAccessUseCase(
+        usersDataSource: UserDataSource
+    ) = SettingsRepository(usersDataSource)
+
+    @Provides
+    @Singleton
+    fun provideNetworkUseCase(
+        usersDataSource: UserDataSource,
+        networkDataSource: SyncController,
+        schedulers: SchedulerProvider
+    ) = UserRepository(
+        usersDataSource,
+        networkDataSource,
+        schedulers
+    )
+
+    @Singleton
+    @Provides
+    fun provideSyncNotifierUseCase() = EventDispatcher()
+
+    @Provides
+    @Singleton
+    fun provideTaskSyncUseCase(
+        updateTaskUserCase: TaskUploadRepository,
+        settingsUseCase: UserRepository,
+        schedulers: SchedulerProvider,
+        timeSheetDataSource: RecordingDataSource,
+        removeOldTaskUserCase: TaskListUseCase,
+        networkUseCase: NetworkStateMerger,
+        notificationRepository: NotificationsApi,
+        pauseTaskUseCase: TaskUpdateSynchronizer
+    ): TaskRepository = TaskRepositoryImpl(
+        updateTaskUserCase,
+        settingsUseCase,
+        schedulers,
+        networkUseCase,
+        removeOldTaskUserCase,
+        timeSheetDataSource,
+        notificationRepository,
+        pauseTaskUseCase
+    )
+
+    @Provides
+    @Singleton
+    fun provideUserPermissionPreferences(
+        permissionNotifier: NotificationTypeRelay
+    ): PermissionStore {
+        // Uses the module's context field directly rather than the injected Context binding; both
+        // are the same object.
+        return PermissionStore(
+            context,
+            permissionNotifier
+        )
+    }
+}

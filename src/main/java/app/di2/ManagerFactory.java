@@ -1,0 +1,64 @@
+package app.di2;
+
+import app.api.AuthApi;
+import app.details.EventDispatcher;
+import app.details.EventDispatcher2;
+import app.media.FileManager;
+import app.network2.AuthSessionManager;
+import app.prefs.AppPreferences;
+import app.prefs.PermissionStore;
+import checks.Lazies;
+import provider.ProviderModule;
+import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase;
+
+/**
+ * Supplies the AuthSessionManager through the module's provideAuthHolder.
+ */
+public final class ManagerFactory implements ProviderModule<AuthSessionManager> {
+    private final AuthNetworkModule module;
+    private final ProviderModule<AuthApi> authApiProvider;
+    private final ProviderModule<AppPreferences> currentUserStoreProvider;
+    private final ProviderModule<EventDispatcher2> notifierProvider;
+    private final ProviderModule<EventDispatcher> eventDispatcherProvider;
+    private final ProviderModule<AppRoomDataBase> databaseProvider;
+    private final ProviderModule<AppPreferences> authPrefsProvider;
+    private final ProviderModule<FileManager> fileManagerProvider;
+    private final ProviderModule<PermissionStore> permissionStoreProvider;
+
+    /**
+     * Two AppPreferences providers are taken separately: the first is kept as the current user
+     * store, the second as the auth prefs.
+     */
+    public ManagerFactory(AuthNetworkModule authNetworkModule, ProviderModule<AuthApi> authApiProvider, ProviderModule<AppPreferences> appPreferencesProvider, ProviderModule<EventDispatcher2> notifierProvider, ProviderModule<EventDispatcher> eventDispatcherProvider, ProviderModule<AppRoomDataBase> dbProvider, ProviderModule<AppPreferences> appPreferencesProvider1, ProviderModule<FileManager> fileManagerProvider, ProviderModule<PermissionStore> preferencesProvider) {
+        module = authNetworkModule;
+        this.authApiProvider = authApiProvider;
+        currentUserStoreProvider = appPreferencesProvider;
+        this.notifierProvider = notifierProvider;
+        this.eventDispatcherProvider = eventDispatcherProvider;
+        databaseProvider = dbProvider;
+        authPrefsProvider = appPreferencesProvider1;
+        this.fileManagerProvider = fileManagerProvider;
+        permissionStoreProvider = preferencesProvider;
+
+
+    }
+
+    public static ManagerFactory create(AuthNetworkModule authNetworkModule, ProviderModule<AuthApi> authApiProvider, ProviderModule<AppPreferences> appPreferencesProvider, ProviderModule<EventDispatcher2> notifierProvider, ProviderModule<EventDispatcher> eventDispatcherProvider, ProviderModule<AppRoomDataBase> dbProvider, ProviderModule<AppPreferences> appPreferencesProvider1, ProviderModule<FileManager> fileManagerProvider, ProviderModule<PermissionStore> preferencesProvider) {
+        return new ManagerFactory(authNetworkModule, authApiProvider, appPreferencesProvider, notifierProvider, eventDispatcherProvider, dbProvider, appPreferencesProvider1, fileManagerProvider, preferencesProvider);
+    }
+
+    /**
+     * Both AppPreferences parameters have the same type, so swapping them compiles but passes the
+     * wrong store; keep the positions in line with provideAuthHolder.
+     */
+    public static AuthSessionManager provideManager(AuthNetworkModule module, AuthApi authApi, AppPreferences currentUserStore, EventDispatcher2 notifier, EventDispatcher eventDispatcher, AppRoomDataBase dbManager, AppPreferences authPrefs, FileManager takePicturePrefs, PermissionStore userPermissionPreferences) {
+        AuthSessionManager instance = module.provideAuthHolder(authApi, currentUserStore, notifier, eventDispatcher, dbManager, authPrefs, takePicturePrefs, userPermissionPreferences);
+        return Lazies.checkNotNull(instance);
+    }
+
+    @Override
+    public AuthSessionManager get() {
+        // All eight providers are resolved on every get(), in field order.
+        return provideManager(module, authApiProvider.get(), currentUserStoreProvider.get(), notifierProvider.get(), eventDispatcherProvider.get(), databaseProvider.get(), authPrefsProvider.get(), fileManagerProvider.get(), permissionStoreProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.di.base.ProviderModule;
+import app.lazy.Lazies;
+import app.store.SettingsStore;
+
+/**
+ * Supplies a SettingsStore from AppModule.provideSettingsStore. It has no dependencies.
+ */
+public final class ProvideNavigatorFactory implements ProviderModule<SettingsStore> {
+    private final AppModule module;
+
+    public ProvideNavigatorFactory(AppModule module) {
+        this.module = module;
+    }
+
+
+    @Override public SettingsStore get() {
+        // The module is called again on every get().
+        return provideNavigator(module);
+    }
+
+
+    public static ProvideNavigatorFactory create(AppModule module) {
+        return new ProvideNavigatorFactory(module);
+    }
+
+    public static SettingsStore provideNavigator(AppModule appModule) {
+        return Lazies.checkNotNull(appModule.provideSettingsStore());
+    }
+}

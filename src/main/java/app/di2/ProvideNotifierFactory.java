@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.di.base.ProviderModule;
+import app.lazy.Lazies;
+import app.task.status.TaskStatusStore;
+
+/**
+ * Supplies a TaskStatusStore from NetworkModule.createNetworkWatcher. It has no dependencies.
+ */
+public final class ProvideNotifierFactory implements ProviderModule<TaskStatusStore> {
+    private final NetworkModule module;
+
+    public ProvideNotifierFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    @Override public TaskStatusStore get() {
+        // The module is called again on every get().
+        return provideNotifier(module);
+    }
+
+    public static ProvideNotifierFactory create(NetworkModule module) {
+        return new ProvideNotifierFactory(module);
+    }
+
+    public static TaskStatusStore provideNotifier(NetworkModule networkModule) {
+        return Lazies.checkNotNull(networkModule.createNetworkWatcher());
+    }
+}

@@ -1,0 +1,26 @@
+package app.epic;
+
+import app.date.EpicDateLocalizer;
+import app.tasks2.EpicLoader;
+import k8.b_2;
+import m9.a_2;
+import mapper.EpicUiMapper;
+import app.schedule.SchedulerProvider;
+import app.tasks.TaskLocalDataSource;
+
+/**
+ * Provider holder that builds the EpicLoader from local data, schedulers, a UI mapper and a date
+ * localizer.
+ */
+public final class VelroRaViewFactory implements a_2 {
+    public static EpicLoader provideEpicLoader(
+            EpicPresenterFactory epicPresenterFactory,
+            TaskLocalDataSource taskLocalDataSource,
+            SchedulerProvider schedulerProvider,
+            EpicUiMapper epicUiMapper,
+            EpicDateLocalizer epicDateLocalizer) {
+
+        // All four dependencies go into createEpicInteractor in the order shown.
+        return b_2.c(epicPresenterFactory.createEpicInteractor(taskLocalDataSource, schedulerProvider, epicUiMapper, epicDateLocalizer));
+    }
+}

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Throwable subclass whose message is required and never null.
+ */
+class MessageException(message: String) : Throwable(message)

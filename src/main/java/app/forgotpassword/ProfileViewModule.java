@@ -1,0 +1,15 @@
+package app.forgotpassword;
+
+import o1.j_2;
+import o1.n_2;
+
+import q1.a_2;
+
+/**
+ * Supplies the view-state dispatcher for the forgot-password view.
+ */
+public class ProfileViewModule extends n_2 {
+  @Override public a_2<? extends j_2> a() {
+    return new ProfileViewDispatcher();
+  }
+}

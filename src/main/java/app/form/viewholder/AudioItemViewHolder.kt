@@ -1,0 +1,34 @@
+package app.form.viewholder
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.constants.ViewIds
+import model.ReportField
+import utils.hide
+import utils.show
+import aldalia.com.aldalia.R
+
+/**
+ * Shows an audio field's title and type icon only, and never its value text.
+ */
+class AudioItemViewHolder(
+    view: View,
+) : BaseItemViewHolder(view) {
+
+    override fun bind(data: ReportField) {
+        super.bind(data)
+        val requiredIcon = itemView.findViewById<AppCompatImageView>(ViewIds.ivDefaultTextRequired)
+        requiredIcon.show()
+
+        val title = itemView.findViewById<AppCompatTextView>(ViewIds.tvDefaultTextTitle)
+        title.text = data.title
+
+        val value = itemView.findViewById<AppCompatTextView>(ViewIds.tvDefaultText)
+        // The value view is hidden on every bind, so nothing from an earlier field stays visible.
+        value.hide()
+
+        val typeIcon = itemView.findViewById<AppCompatImageView>(ViewIds.ivDefaultWithTextType)
+        bindIcon(typeIcon, data, R.drawable.ic_item_audio)
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection
+
+import app.access.ResourceProvider
+import app.command.CommandSender
+import app.date.DateFormatter
+import app.filter.TaskFilter
+import app.view.filter.TaskFilterPresenter
+import filters.reset.FilterResetter
+
+/**
+ * Router and task filter are fixed per factory, so every presenter it builds shares them.
+ */
+class PresenterFactory(
+    private val router: CommandSender,
+    private val taskFilter: TaskFilter
+) {
+
+    fun createPresenter(resourceManager: ResourceProvider, interactor: FilterResetter): TaskFilterPresenter {
+        // Each presenter gets its own new DateFormatter.
+        return TaskFilterPresenter(router, resourceManager, interactor, taskFilter, DateFormatter())
+    }
+}

@@ -1,0 +1,5 @@
+package app.map
+
+interface LocationPickerHost {
+    fun setPickerListener(pickerListener: LocationPickerFragment)
+}

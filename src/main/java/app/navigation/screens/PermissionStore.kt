@@ -1,0 +1,47 @@
+package app.navigation.screens
+
+import app.tasks.UserDataSource
+import k9.Schedulers
+import m8.Single
+import o8.AndroidSchedulers
+import aldalia.com.aldalia.data.model.entities.remote.permission.PermissionResponse
+
+class PermissionStore(
+    private val usersDataSource: UserDataSource
+) {
+    private val listeners = mutableListOf<() -> Unit>()
+
+    companion object {
+    }
+
+    /**
+     * Listeners run on the main thread after a successful fetch and receive no payload.
+     */
+    fun loadPermissions(): Single<PermissionResponse> {
+        return usersDataSource.updatePermissions()
+            .D(Schedulers.c())
+            .x(AndroidSchedulers.mainThread())
+            .j { permissions ->
+                notifyPermissionsChanged(permissions)
+            }
+    }
+
+    private fun notifyPermissionsChanged(permissions: PermissionResponse) {
+        listeners.forEach { it.invoke() }
+    }
+
+    fun addListener(listener: () -> Unit) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: () -> Unit) {
+        listeners.remove(listener)
+    }
+
+    /**
+     * Returns the user's role id from the data source despite the method name.
+     */
+    fun getUsersCount(): Int {
+        return usersDataSource.getUserRoleId()
+    }
+}

@@ -1,0 +1,129 @@
+package app.network2
+
+import com.google.gson.Gson
+import java.io.IOException
+import ud.s_2
+import vc.f0_2
+import aldalia.com.aldalia.data.model.entities.remote.ErrorBodyModel
+
+class ErrorResponseMapper {
+
+
+    /**
+     * Создаем экземпляр класса.
+     * Заполняем его данными об ошибке
+     *
+     * @param response ответ сервера
+     * @param classResponseModel class, на основе которого будет создаваться ошибка
+     * @param <T>  класс ошибки
+     * @return ошибка
+     */
+    fun <T : ErrorModel?> parseErrorResponse(response: s_2<*>,
+                                             classResponseModel: Class<T>): T? {
+        // Stays null when newInstance fails, so callers must handle a null result as well as a
+        // partly filled model.
+        var errorModel: T? = null
+        try {
+            // Requires a public no-argument constructor; otherwise the exception is caught and
+            // null is returned.
+            errorModel = classResponseModel.newInstance()
+            val bodyError: f0_2? = response.d()
+            // With no error body, fromJson gets null and returns null, so both text fields below
+            // become the string "null".
+            val bodyErrorModel = Gson().fromJson<ErrorBodyModel>(
+                bodyError?.R(),
+                ErrorBodyModel::class.java)
+            errorModel?.errorText = bodyErrorModel?.error.toString()
+            errorModel?.errorBody = bodyErrorModel?.errorDescription.toString()
+            // Codes not listed leave every flag at its default; 200 and 201 explicitly clear the
+            // error flag.
+            when (response.b()) {
+                201, 200 -> errorModel?.error = false
+                400 -> {
+                    errorModel?.invalidError = true
+                }
+
+                401 -> {
+                    // Both auth flags are set together on 401.
+                    errorModel?.authClean = true
+                    errorModel?.authError = true
+                }
+
+                403 -> {
+                    errorModel?.error = true
+                    // Falls back to an empty array so taskIds is never null after a 403.
+                    errorModel?.taskIds = bodyErrorModel?.objs ?: emptyArray()
+                    errorModel?.setIncorrectAssigned(
+                        bodyErrorModel?.error.toString().contains("incorrect_assigned")
+                    )
+                }
+
+                404 -> {
+                    errorModel?.notFoundError = true
+                }
+
+                426 -> errorModel?.versionError = true
+                500 -> errorModel?.internalServerError = true
+                502 -> errorModel?.istBadGatewayError = true
+                503 -> errorModel?.maintenanceError = true
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return errorModel
+    }
+
+    /**
+     * Создаем экземпляр класса.
+     * Заполняем его данными об ошибке
+     *
+     * @param throwable ошибка
+     * @param classResponseModel class, на основе которого будет создаваться ошибка
+     * @param <T>    класс ошибки
+     * @return ошибка
+     */
+    fun <T : ErrorModel?> fromThrowable(throwable: Throwable,
+                                        classResponseModel: Class<T>?): T? {
+        // Declared as ErrorModel and cast to T only on return, because the instance comes from
+        // loadClass and is untyped.
+        var errorModel: ErrorModel? = null
+        try {
+            val className = classResponseModel?.getName()
+            val classLoader = classResponseModel?.getClassLoader()
+            val classModelError = if (className != null && classLoader != null) classLoader.loadClass(
+                    className) else null
+            // Any object that is not an ErrorModel is dropped, leaving the result null.
+            val errorModelObject = classModelError?.newInstance()
+            if (errorModelObject is ErrorModel) errorModel = errorModelObject
+            // IOException marks a network failure; every other throwable counts as a server error.
+            if (throwable is IOException) errorModel?.networkError = true else errorModel?.serverError = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return errorModel as T?
+    }
+
+    // обработка ответа сервера
+    // если тела ответа нет, создаем модель ошибки
+    fun <T : ErrorModel?> resolveResponse(response: s_2<T>,
+                                          classResponseModel: Class<T>): T? {
+        var data = response
+            .a()
+        // Only an absent body triggers error mapping; a present body is returned as is, whatever
+        // the status code.
+        if (data == null) {
+            try {
+                data = classResponseModel.newInstance()
+                if (response.d() != null) {
+                    // Replaces the blank instance with a parsed one, then overwrites errorText
+                    // with response.f().
+                    data = parseErrorResponse(response, data!!.javaClass)
+                    data?.errorText = (response.f())
+                }
+            } catch (e: Exception) {
+
+            }
+        }
+        return data
+    }
+}

@@ -1,0 +1,15 @@
+package app.ordering
+
+import app.access.TaskView
+
+/**
+ * Screen contract for the ordering catalog list and its selected/total counter.
+ */
+interface OrderingCatalogView : TaskView {
+
+    fun showItems(items: List<CatalogWrapper>)
+
+    fun showCount(selectedCount: Int, totalCount: Int)
+
+    fun refreshList()
+}

@@ -1,0 +1,5 @@
+package app.orders
+
+interface OrderComponent {
+    fun inject(fragment: OrdersFragment)
+}

@@ -1,0 +1,25 @@
+package app.payment
+
+import app.access.ErrorHandler
+import app.command.CommandSender
+import app.payment.invoice.OrderDraft
+import app.task.ui.TaskAttributesSelection
+
+/**
+ * Builds the payment details presenter around a fixed router.
+ */
+class PaymentDetailsFactory(
+    private val router: CommandSender
+) {
+
+    /**
+     * The draft passed here is the one that save writes into.
+     */
+    fun createPresenter(
+            errorHandler: ErrorHandler,
+            createOrderItem: OrderDraft,
+            attributesSelection: TaskAttributesSelection): PaymentDetailsPresenter {
+        return PaymentDetailsPresenter(router, errorHandler, attributesSelection, createOrderItem)
+    }
+
+}

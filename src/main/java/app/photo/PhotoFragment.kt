@@ -1,0 +1,193 @@
+package app.photo
+
+import android.graphics.Point
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewpager.widget.ViewPager
+import base.ToolbarFragment
+import global.RouterProvider
+import app.constants.ViewIds
+import javax.inject.Inject
+import app.form.model.FormResult2
+import app.form.model.FormResultInitialModel
+import app.photo.pager.TaskListPresenter
+import app.photo.pager.TaskListView
+import aldalia.com.aldalia.App
+
+/**
+ * Full-screen pager over a task's photos, with close and delete buttons and a "current/total"
+ * title.
+ */
+class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.j_2, TaskListView {
+
+    companion object Factory {
+        /**
+         * A null position is left out of the bundle, so showImages falls back to page 0.
+         */
+        fun newInstance(formResultInitialModel: FormResultInitialModel, position: Int?): PhotoFragment {
+            val fragment = PhotoFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("extra_photo_initial_model", formResultInitialModel)
+            position?.let {
+                bundle.putInt("extra_photo_selected_position", it)
+            }
+            fragment.j9(bundle)
+            return fragment
+        }
+    }
+
+    private lateinit var adapter: PhotoPagerAdapter
+
+    fun providePresenter(): TaskListPresenter = photoPresenter
+
+    @Inject
+    lateinit var photoPresenter: TaskListPresenter
+
+    override fun T7(savedInstanceState: Bundle?) {
+        super.T7(savedInstanceState)
+        val point = Point()
+        // The measured size in point is not read after this call.
+        V6()?.windowManager?.defaultDisplay?.getSize(point)
+        adapter = PhotoPagerAdapter(context!!, glideManager)
+
+        setNavigationIcon2(aldalia.com.aldalia.R.drawable.ic_arrow_left_white) {
+            photoPresenter.onAllTasksRemoved()
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Setting 0 clears every system UI flag, the light-status-bar flag included, so dark
+            // icons are not drawn on the black status bar.
+            V6()?.window?.decorView?.systemUiVisibility = 0
+        }
+
+        setStatusBarColor(aldalia.com.aldalia.R.color.colorBlack)
+        requireView().findViewById<AppCompatImageView>(ViewIds.ivClose).setOnClickListener(this)
+        requireView().findViewById<AppCompatImageView>(ViewIds.ivDelete).setOnClickListener(this)
+        requireView().findViewById<ViewPager>(ViewIds.vpPhotos).apply {
+            c(this@PhotoFragment)
+            adapter = this@PhotoFragment.adapter
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun Z7(savedInstanceState: Bundle?) {
+        val injector = App.instance()
+        val router = (o7() as RouterProvider).router
+        // Both the arguments and the model must be present, and newInstance guarantees this; a
+        // fragment built any other way crashes here.
+        val extraPhotoInitialModel = arguments!!.getParcelable<FormResultInitialModel>("extra_photo_initial_model")!!
+        injector.getPhotoComponent(router, extraPhotoInitialModel).inject(this)
+
+        super.Z7(savedInstanceState)
+    }
+
+    override fun e8() {
+        super.e8()
+        App.instance().createCommentComponent()
+        delegateBottomBar.onScreenClosed()
+    }
+
+    override fun g8() {
+        photoPresenter.onAllTasksRemoved()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Reads the theme's windowLightStatusBar and defaults to true when the attribute is
+            // missing.
+            val lightStatusBarEnabled = V6()?.theme?.obtainStyledAttributes(
+                intArrayOf(android.R.attr.windowLightStatusBar)
+            )?.getBoolean(0, true)
+            if (lightStatusBarEnabled == true) {
+                V6()?.window?.decorView?.let { decorView ->
+                    var flags = decorView.systemUiVisibility
+                    // Puts back the light-status-bar flag cleared on opening, since the screen
+                    // goes back to a white status bar below.
+                    flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    decorView.systemUiVisibility = flags
+                }
+            } else {
+                V6()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            }
+        }
+        delegateBottomBar.onScreenClosed()
+        setStatusBarColor(aldalia.com.aldalia.R.color.colorWhite)
+        super.g8()
+    }
+
+    public override fun y8(view: View, savedInstanceState: Bundle?) {
+        delegateBottomBar.onScreenOpened()
+        super.y8(view, savedInstanceState)
+    }
+
+    override val layoutRes = aldalia.com.aldalia.R.layout.fragment_photo
+
+    override fun onBackPressed(): Boolean {
+        photoPresenter.onAllTasksRemoved()
+        return true
+    }
+
+    override fun showPreviousImage() {
+        // At page 0 the result is -1, which ViewPager clamps to the first page.
+        requireView().findViewById<ViewPager>(ViewIds.vpPhotos).setCurrentItem(
+            requireView().findViewById<ViewPager>(ViewIds.vpPhotos).currentItem - 1
+        )
+    }
+
+    override fun showNextImage() {
+        requireView().findViewById<ViewPager>(ViewIds.vpPhotos).setCurrentItem(
+            requireView().findViewById<ViewPager>(ViewIds.vpPhotos).currentItem + 1
+        )
+        // Tells the adapter its data changed so that every page is rebuilt, because the adapter
+        // returns POSITION_NONE.
+        adapter.j()
+    }
+
+    override fun T0(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun h4(position: Int) {
+        // Any page change, whether from a swipe or a call to setCurrentItem, asks the presenter to
+        // refresh.
+        photoPresenter.refreshTaskList()
+    }
+
+    override fun x4(state: Int) {
+    }
+
+    override fun updateTitle() {
+        val position: Int =
+            requireView().findViewById<ViewPager>(ViewIds.vpPhotos).currentItem + 1
+        val max =
+            requireView().findViewById<ViewPager>(ViewIds.vpPhotos).adapter?.d()
+        setToolbarTitle("$position/$max")
+    }
+
+    override fun removeImage(position: Int) {
+        adapter.removeImage(position)
+    }
+
+    override fun showImages(images: List<FormResult2>) {
+        adapter.addFilePaths(images)
+        adapter.j()
+        // Must run after j() so the pager already knows the new page count; otherwise the selected
+        // position may be clamped.
+        requireView().findViewById<ViewPager>(ViewIds.vpPhotos).setCurrentItem(arguments
+            ?.getInt("extra_photo_selected_position") ?: 0)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            // View ids are not constants, so the when matches them against the ids looked up at
+            // run time.
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivClose).id -> {
+                photoPresenter.onAllTasksRemoved()
+            }
+            requireView().findViewById<AppCompatImageView>(ViewIds.ivDelete).id -> {
+                photoPresenter.onTaskRemoved(
+                    requireView().findViewById<ViewPager>(ViewIds.vpPhotos).currentItem
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.reflect
+
+/**
+ * Wraps a Classifier, and serves as the element type of TypeParameter.upperBounds.
+ */
+interface TypeHolder {
+    /**
+     * Returns the type of this object.
+     */
+    fun getType(): Classifier
+}

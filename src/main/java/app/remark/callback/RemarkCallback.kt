@@ -1,0 +1,9 @@
+package app.remark.callback
+
+/**
+ * Callback raised once remark handling has finished.
+ */
+interface RemarkCallback {
+
+    fun onDone()
+}

@@ -1,0 +1,84 @@
+package app.scan
+
+import android.content.Context
+import app.api.TaskResultApi
+import app.di.repository.ApiCallHandler
+import app.prefs.AppPreferences
+import app.util3.NetworkUtils
+import m8.j_2
+import m8.k_2
+import okhttp3.MultipartBody
+import aldalia.com.aldalia.R
+import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
+import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksRequest
+import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponse
+import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
+import aldalia.com.aldalia.data.model.entities.remote.UploadTaskFileResponse
+import aldalia.com.aldalia.data.remote.ServiceError
+
+class TaskUpdateRepository constructor(
+        private val prefs: AppPreferences,
+        ctx: Context,
+        private val gatewayRepositories: ApiCallHandler) {
+
+    private val context = ctx
+
+    /**
+     * Offline or failed calls are not raised as errors; the caller always gets a ServiceResponse
+     * and must check its serviceError.
+     */
+    fun updateTasks(data: List<UpdateTasksRequest>): j_2<ServiceResponse<UpdateTasksResponseObject>> {
+        i9.a_2.A { e1: Throwable -> e1.printStackTrace() }
+        return j_2.d { e: k_2<ServiceResponse<UpdateTasksResponseObject>> ->
+            if (!NetworkUtils.isNetworkConnected(context)) {
+                // A lost connection is reported as a successful emission carrying the
+                // no_internet_connection error, so no request is attempted.
+                e.onSuccess(ServiceResponse(
+                        serviceError = ServiceError(emessage = R.string.no_internet_connection)
+                ))
+            } else {
+                val taskResultApi = gatewayRepositories.getServiceGenerator().getApi(TaskResultApi::class.java, prefs.domainName)
+                val response = gatewayRepositories
+                        .execute(taskResultApi.updateTaskResults(data),
+                                false)
+
+                // On success the raw result is cast to a list of UpdateTasksResponse; any other
+                // payload type throws inside the emitter.
+                if (ServiceError.isSuccess(response.code)) {
+                    val result = response.result
+                    e.onSuccess(ServiceResponse(
+                            result = UpdateTasksResponseObject(result as List<UpdateTasksResponse>)))
+                } else {
+                    // A failed response is passed through with only its type parameter changed,
+                    // keeping its code and serviceError.
+                    e.onSuccess(response as ServiceResponse<UpdateTasksResponseObject>)
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike updateTasks, this emits failures through the error channel, so callers need an error
+     * handler.
+     */
+    fun uploadTaskFile(id: String, filePart: MultipartBody.Part): j_2<UploadTaskFileResponse> {
+        i9.a_2.A { e1: Throwable -> e1.printStackTrace() }
+        return j_2.d { e: k_2<UploadTaskFileResponse> ->
+            if (!NetworkUtils.isNetworkConnected(context)) {
+                // Offline is signalled as an error here rather than wrapped in a response.
+                e.a(ServiceError(emessage = R.string.no_internet_connection))
+            } else {
+                val taskResultApi = gatewayRepositories.getServiceGenerator().getApi(TaskResultApi::class.java, prefs.domainName)
+                val response = gatewayRepositories.execute(taskResultApi.uploadTaskFile(id, filePart), false)
+
+                if (ServiceError.isSuccess(response.code)) {
+                    val responseOk = response.result
+                    e.onSuccess(responseOk as UploadTaskFileResponse)
+                } else {
+                    // The service error from the response is forwarded unchanged as the failure.
+                    e.a(response.serviceError)
+                }
+            }
+        }
+    }
+}

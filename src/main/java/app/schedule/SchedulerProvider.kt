@@ -1,0 +1,12 @@
+package app.schedule
+
+import io.reactivex.Scheduler
+
+/**
+ * Supplies schedulers through an interface so callers do not depend on fixed threads.
+ */
+interface SchedulerProvider {
+    fun ui(): Scheduler
+    fun io(): Scheduler
+    fun computation(): Scheduler
+}

@@ -1,0 +1,15 @@
+package app.search;
+
+import o1.j_2;
+import o1.n_2;
+import q1.a_2;
+
+/**
+ * Supplies the view-state dispatcher for the search screen.
+ */
+public class SearchPresenterFactory extends n_2 {
+
+    @Override public a_2<? extends j_2> a() {
+        return new SearchViewDispatcher();
+    }
+}

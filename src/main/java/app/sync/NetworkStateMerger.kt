@@ -1,0 +1,26 @@
+package app.sync
+
+import app.navigation.screens.NetworkMonitor
+import m8.Observable
+import m8.Single
+
+class NetworkStateMerger(private val networkManager: NetworkMonitor) {
+
+    val connectionState: Single<Int>
+        get() = networkManager.observeTransport()
+
+    val networkChanges: Observable<Int>
+        get() = networkManager.observeConnection()
+
+    /**
+     * Emits the single transport value once, followed by every connection change; merge
+     * interleaves by arrival, so the connection stream is subscribed a second time here.
+     */
+    val mergedNetworkEvents: Observable<Int>
+        get() {
+            return Observable.merge(
+                    connectionState.toObservable(),
+                    networkManager.observeConnection()
+            )
+        }
+}

@@ -1,0 +1,53 @@
+package app.task.create
+
+import app.sync.UserRepository
+import app.tasks.TaskListApi
+import app.tasks.UserDataSource
+import app.schedule.SchedulerProvider
+import connectivity.ConnectionState
+import m8.f_2
+import m8.u_2
+import mapper.AssigneeListMapper
+import aldalia.com.aldalia.data.model.entities.remote.CreateTaskAssigneeWrapper
+import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
+
+/**
+ * Supplies assignee choices for task creation, including an entry for the signed-in user.
+ */
+class CreateTaskAssigneeInteractor(
+    private val settingsUseCase: UserRepository,
+    private val createTaskRemoteDataSource: TaskListApi,
+    private val schedulers: SchedulerProvider,
+    private val assigneeListMapper: AssigneeListMapper,
+    private val usersDataSource: UserDataSource
+) {
+
+    fun getCurrentUserAssignee(): CreateTaskListAssigneeModel {
+        val me = usersDataSource.userDao
+        // The final false is passed for the current user's own entry; its meaning lies in
+        // CreateTaskListAssigneeModel.
+        return CreateTaskListAssigneeModel(
+            me.userId, me.firstName, me.lastName, me.avatar, false)
+    }
+
+    fun getAssigneeList( size: Int,
+                page: Int, search: String): u_2<CreateTaskAssigneeWrapper> {
+        val result = createTaskRemoteDataSource.getAssigneeList( size, page, search)
+                .D(schedulers.io2())
+                .x(schedulers.io2())
+                .w {
+                    // The search text goes to the mapper along with the response so the wrapper
+                    // records which query produced it.
+                    assigneeListMapper.mapRemote(
+                        search,
+                        it
+                    )
+                }
+
+        return result
+    }
+
+    fun getSettingsProvider(): f_2<ConnectionState> {
+        return settingsUseCase.observeNetworkEvents()
+    }
+}

@@ -1,0 +1,40 @@
+package app.task.create
+
+import app.sync.UserRepository
+import app.tasks.TaskListApi
+import app.schedule.SchedulerProvider
+import connectivity.ConnectionState
+import m8.f_2
+import m8.u_2
+import mapper.TaskTemplateListMapper
+import aldalia.com.aldalia.data.model.entities.remote.CreateTaskFormWrapper
+
+/**
+ * Loads task templates (forms) for task creation, paged and filtered by search text.
+ */
+class CreateTaskTemplateInteractor(
+    private val settingsUseCase: UserRepository,
+    private val createTaskRemoteDataSource: TaskListApi,
+    private val schedulers: SchedulerProvider,
+    private val taskTemplateListMapper: TaskTemplateListMapper
+) {
+
+    fun getTaskTemplates(size: Int, page: Int, search: String): u_2<CreateTaskFormWrapper> {
+        // Subscription and delivery both use io2; the search text is passed to the mapper together
+        // with the response.
+        val result = createTaskRemoteDataSource.getFormList( size, page, search)
+            .D(schedulers.io2())
+            .x(schedulers.io2())
+            .w { response ->
+                taskTemplateListMapper.mapRemote(
+                    search,
+                    response
+                )
+            }
+        return result
+    }
+
+    fun getSettingsProvider(): f_2<ConnectionState> {
+        return settingsUseCase.observeNetworkEvents()
+    }
+}

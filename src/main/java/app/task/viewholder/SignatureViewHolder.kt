@@ -1,0 +1,41 @@
+package app.task.viewholder
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.binding.TaskItemsAdapter
+import app.form.model.CurrentTaskItemModel
+import app.form.model.TaskStatus
+import extensions.hideView
+import extensions.setLink
+import extensions.showView
+import aldalia.com.aldalia.R
+
+/**
+ * Binds a signature task item; it shows no result text, only name, state, required marker and
+ * link.
+ */
+class SignatureViewHolder(view: View) : BaseTaskViewHolder(view), TaskItemsAdapter.ItemBinder {
+
+    override fun bind(taskItem: CurrentTaskItemModel, taskStatus: TaskStatus) {
+
+        with(itemView) {
+           findViewById<AppCompatTextView>(R.id.tvDescription).text = taskItem.name
+
+            setRequiredIndicator(taskItem.reportFormPropertiesPresentation, findViewById<AppCompatImageView>(R.id.ivRequiredDefault))
+            // No status icon is passed, unlike the photo and barcode rows, whatever the task
+            // status.
+            applyState(taskItem.isDone, findViewById<AppCompatTextView>(R.id.tvDescription), findViewById<AppCompatImageView>(R.id.ivType), R.drawable.ic_item_signature)
+            // Runs after setRequiredIndicator, so isRequired decides the final visibility of
+            // ivRequiredDefault.
+            if(taskItem.isRequired)  {
+                findViewById<AppCompatImageView>(R.id.ivRequiredDefault).showView()
+            } else {
+                findViewById<AppCompatImageView>(R.id.ivRequiredDefault).hideView()
+            }
+            val textViewExternalLinkItemDefault = itemView.findViewById<TextView>(R.id.textViewExternalLinkItemDefault)
+            textViewExternalLinkItemDefault.setLink(taskItem.getLink())
+        }
+    }
+}

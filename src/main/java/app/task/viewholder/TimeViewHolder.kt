@@ -1,0 +1,43 @@
+package app.task.viewholder
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.binding.TaskItemsAdapter
+import app.form.model.CurrentTaskItemModel
+import app.form.model.TaskStatus
+import extensions.hideView
+import extensions.setLink
+import extensions.showView
+import aldalia.com.aldalia.R
+
+/**
+ * Binds a time task item using the shared "DefaultWithText" layout ids and the ic_time icon.
+ */
+class TimeViewHolder(view: View) : BaseTaskViewHolder(view), TaskItemsAdapter.ItemBinder {
+
+    override fun bind(taskItem: CurrentTaskItemModel, taskStatus: TaskStatus) {
+
+        with(itemView) {
+            findViewById<AppCompatTextView>(R.id.tvDefaultWithTextDescription).text = taskItem.name
+            val resultString: String = taskItem.resultTextString
+            // The result is shown as the plain resultTextString; any formatting of the time
+            // happens before it reaches here.
+            bindDescription(resultString, findViewById<AppCompatTextView>(R.id.tvDefaultText))
+            setRequiredIndicator(taskItem.reportFormPropertiesPresentation, findViewById<AppCompatImageView>(R.id.ivDefaultTextRequired))
+
+            // Called without a status icon, so the task status does not affect this row's icons.
+            applyState(taskItem.isDone, findViewById<AppCompatTextView>(R.id.tvDefaultWithTextDescription), findViewById<AppCompatImageView>(R.id.ivDefaultWithTextType), R.drawable.ic_time)
+
+            // isRequired overrides the visibility set by setRequiredIndicator just above.
+            if(taskItem.isRequired)  {
+                findViewById<AppCompatImageView>(R.id.ivDefaultTextRequired).showView()
+            } else {
+                findViewById<AppCompatImageView>(R.id.ivDefaultTextRequired).hideView()
+            }
+            val textViewExternalLinkDefault = itemView.findViewById<TextView>(R.id.textViewExternalLinkDefault)
+            textViewExternalLinkDefault.setLink(taskItem.getLink())
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.taskfilter
+
+/**
+ * Supplies TaskFilterFragment with its injected presenter.
+ */
+interface FragmentInjector {
+
+    fun inject(fragment: TaskFilterFragment)
+}

@@ -1,0 +1,33 @@
+package app.taskfilter
+
+import app.access.ResourceProvider
+import app.command.CommandSender
+import app.date.DateFormatter
+import filters.reset.FilterResetter
+import app.filter.TaskFilter
+
+/**
+ * Holds the values from the fragment's arguments and passes them to each presenter it builds.
+ */
+class TaskFilterPresenterFactory(
+    private val router: CommandSender,
+    private val taskFilter: TaskFilter,
+    private val fromCache: Boolean?
+) {
+
+    fun createPresenter(
+        resourceManager: ResourceProvider,
+        interactor: FilterResetter
+        ): TaskFilterPresenter {
+        // Every presenter gets a new DateFormatter of its own.
+        return TaskFilterPresenter(
+            router = router,
+            resourceManager = resourceManager,
+            resetInteractor = interactor,
+            taskFilter = taskFilter,
+            dateFormatter = DateFormatter(),
+            fromCache = fromCache
+            )
+    }
+
+}

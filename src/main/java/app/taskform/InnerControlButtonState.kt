@@ -1,0 +1,18 @@
+package app.taskform
+
+/**
+ * Button layout for a form with nested fields; resolveInnerControlState only ever yields
+ * IN_PROGRESS_READY or IN_PROGRESS_NOT_READY.
+ */
+enum class InnerControlButtonState{
+    WATCH_CLICKED_TODO_CURRENT_EMPTY,
+    WATCH_CLICKED_TODO_CURRENT_IN_PROGRESS,
+    WATCH_CLICKED_DONE_CURRENT_EMPTY,
+    WATCH_CLICKED_DONE_CURRENT_IN_PROGRESS,
+    WATCH_CLICKED_PAUSED_CURRENT_EMPTY,
+    WATCH_CLICKED_PAUSED_CURRENT_IN_PROGRESS,
+    IN_PROGRESS_NOT_READY,
+    IN_PROGRESS_READY,
+    NESTED,
+    CANCEL
+}

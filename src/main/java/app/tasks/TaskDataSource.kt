@@ -1,0 +1,185 @@
+package app.tasks
+
+import m8.b_2
+import m8.f_2
+import m8.j_2
+import m8.u_2
+
+import app.form.model.CurrentReportFormResultModel
+import app.form.model.CurrentTaskItemModel
+import app.form.model.FormResultInitialModel
+import app.form.model.FormResultPresentation
+import app.form.model.NamedEntity
+import app.form.model.ReportFormPresentation
+import app.form.model.TaskModel
+
+import app.db.entity.CurrentLocalTask
+import app.db.entity.CurrentReportFormFieldPropertyConnection
+import app.db.entity.LocalTaskResult
+
+import report.model.ReportResponse2
+
+import aldalia.com.aldalia.data.model.entities.remote.SyncRemoteResponse
+import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponse
+
+/**
+ * Storage and observation of tasks, their forms and their results, grouped by the screen that uses
+ * them.
+ */
+interface TaskDataSource {
+    //Task List
+    fun isTaskCompleted(taskId: Long?): Boolean
+    /**
+     * isAuto tells an automatic sync apart from a user-started one; both paths share this entry
+     * point.
+     */
+    fun updateTasks(updateTaskList: List<UpdateTasksResponse>, isAuto: Boolean)
+    fun saveSyncResponse(syncResponse: SyncRemoteResponse, isAuto: Boolean)
+    /**
+     * Status is nullable so a duration can be stored without changing the status.
+     */
+    fun updateTaskStatus(taskId: Long, status: String?, duration: Long): u_2<Long>
+
+    fun setTaskStartDate(taskId : Long, startAt: String): b_2
+    fun setTaskEndDate(taskId: Long, endAt: String): b_2
+    /**
+     * Sets both dates in one call, rather than chaining setTaskStartDate and setTaskEndDate.
+     */
+    fun setTaskDates(taskId : Long, startAt: String, endAt: String): b_2
+
+    fun setTaskStatus(taskId: Long, status: String): b_2
+    /**
+     * Returns a plain Long, so the caller gets no null to mark an empty store.
+     */
+    fun getLastTaskId(): Long
+
+    fun getAllTasks(): List<FormResultInitialModel>
+
+    /**
+     * Takes a nullable id, unlike deleteTask, so callers can pass an id that may be absent.
+     */
+    fun removeTask(task: Long?)
+    /**
+     * Null when no task is current.
+     */
+    fun getCurrentTask(): CurrentLocalTask?
+
+    fun saveTaskProgress(taskId: Long, report: ReportResponse2)
+
+    /**
+     * Keeps emitting as the stored task changes, unlike getTaskById which yields one value.
+     */
+    fun observeTaskById(taskId: Long): f_2<CurrentLocalTask>
+
+    fun observeTaskStatus(taskId: Long): f_2<CurrentLocalTask>
+    fun observeAllTasks(): f_2<List<CurrentLocalTask>>
+    fun observeTaskDetails(): f_2<CurrentLocalTask>
+    fun observeTaskList(): f_2<List<TaskModel>>
+    /**
+     * Yields only the first task, not a changing stream.
+     */
+    fun observeFirstTask(): j_2<TaskModel>
+    fun assignTask(taskId: Long, assignedUser: String): b_2
+    fun getLastSyncId(): u_2<Long>
+    fun getLastSyncTime(): Long
+    fun saveTask(model: FormResultInitialModel)
+    fun deleteTask(taskId: Long)
+    /**
+     * The nested form ids are stored together with the main form id so the task's form tree can be
+     * rebuilt.
+     */
+    fun createTask(taskId: Long, reportMainFormId: Long, nestedIds:
+        List<Long>, currentTaskName: String, resumedAt: String, createdAt: String, epicId: Long) : u_2<Long>
+    fun getSyncStatus(): String
+
+    /**
+     * markTaskSynced and saveTaskStatus both return a Long rather than a completion signal.
+     */
+    fun markTaskSynced(taskId: Long, isSync: Boolean): Long
+    fun saveTaskStatus(taskId: Long, isSync: Boolean, status: String): Long
+
+    fun getLastTaskName(): String
+
+    /**
+     * Takes a mutable list, though only removal by id is named here.
+     */
+    fun deleteTasks(taskIds: MutableList<Long>) : b_2
+
+    fun clearTasks()
+
+    fun resetTasks()
+
+    //Task Details
+    fun getTaskById(taskId: Long): u_2<CurrentLocalTask>
+    fun observeTaskForms() : j_2<List<CurrentReportFormResultModel>>
+    fun observeTask(taskId: Long): j_2<List<CurrentLocalTask>>
+    fun observeInsideForms(insideFormId : Long, taskId : Long): f_2<List<CurrentTaskItemModel>>
+    fun observeFormsForTask(taskId: Long): j_2<List<CurrentReportFormResultModel>>
+    fun observeTasksByIds(idTask: List<Long>): j_2<List<CurrentReportFormResultModel>>
+    fun observeReportForm(reportFormId: Long): f_2<List<FormResultPresentation>>
+    fun observeReportFormFields(reportFormFieldId: Long): f_2<List<FormResultPresentation>>
+
+    //Task
+    fun getNestedBelmeLia(
+        taskId: Long,
+        formId: Long,
+        formFieldId: Long,
+        depth: Long,
+        customId: Long
+    ): u_2<List<FormResultPresentation>>
+
+    /**
+     * Maps presentations to their stored ids, one step before getResultIdsForPresentation.
+     */
+    fun getFormResultIds(belmeLiaPresentation: List<FormResultPresentation>): u_2<List<Long>>
+
+    fun deleteTaskFile(filePath: String)
+
+    fun getPropertiesByIds(propertiesIdsList: MutableList<Long>) : u_2<List<NamedEntity>>
+
+    fun getReportFormFields(reportFormFieldId: Long) : u_2<List<ReportFormPresentation>>
+
+    fun getBelmeLia(taskId: Long, formId: Long, reportFormFieldId: Long): u_2<List<FormResultPresentation>>
+
+    /**
+     * Status and end time are nullable so only the duration can be updated when they are absent.
+     */
+    fun updateTaskTimes(
+        taskId: Long,
+        duration: Long,
+        status: String?,
+        endTimeTask: String?
+    ): u_2<Long>
+
+    fun updateTaskDuration(taskId: Long, duration: Long) : u_2<Long>
+
+    fun getTaskField(fieldId: Long): u_2<CurrentReportFormFieldPropertyConnection>
+    fun saveTaskFiles(files: MutableList<CurrentReportFormResultModel>): b_2
+
+    fun getTaskLogs(taskId: Long): List<LocalTaskResult>
+    fun getTaskHistory(taskId: Long): List<LocalTaskResult>
+    /**
+     * Lets callers check a duration is already stored for pk before writing it again.
+     */
+    fun isTaskDurationSaved(duration: Long, pk: Long): Boolean
+    /**
+     * depth picks the level of nesting under formId whose ids are returned.
+     */
+    fun getNestedFormIds(taskId: Long, formId: Long, depth: Long): u_2<List<Long>>
+    /**
+     * Groups form items by form id, one list per id.
+     */
+    fun getFormsByIds(formsIds: List<Long>): u_2<HashMap<Long, ArrayList<CurrentTaskItemModel>>>
+
+    //Clear storage
+    fun clearTaskCache()
+
+    //Sync
+    fun isSyncing(): u_2<Boolean>
+    /**
+     * Paired with getResultIdsForPresentation when results are gathered for sync.
+     */
+    fun getBelmeLiaByIds(idsList: List<Long>): u_2<List<FormResultPresentation>>
+    fun getResultIdsForPresentation(belmeLiaPresentationIds: List<Long>): u_2<List<Long>>
+    fun getFieldValue(fieldId: Long, taskId: Long): u_2<String>
+}

@@ -1,0 +1,73 @@
+package app.tasks3
+
+import tasks.sorting.TaskStartDateComparator
+import app.date.DateFormatter
+import app.date.EpicDateLocalizer
+import app.form.model.EpicModel
+import app.localdata.EpicLocal
+import app.tasks.TaskLocalDataSource
+import l9.b_2
+import m8.o_2
+import m8.r_2
+import mapper.EpicUiMapper
+import java.util.concurrent.TimeUnit
+
+class EpicSearchRepository(
+    private val tasksDataSource: TaskLocalDataSource,
+    private val epicEntityMapper: EpicUiMapper,
+    private val formatEpicPlanedDateTime: EpicDateLocalizer
+) {
+
+    private val searchSubject = b_2.u0<String>()
+    /**
+     * The comparator is built on first use and then reused.
+     */
+    private val epicDateComparator = lazy {
+        TaskStartDateComparator(
+            DateFormatter()
+        )
+    }
+
+    private fun getEpicDateComparator(): TaskStartDateComparator {
+        return epicDateComparator.value
+    }
+
+    fun getEpics(): o_2<List<EpicModel>> {
+        return searchSubject
+            .i(800, TimeUnit.MILLISECONDS)
+            .U { normalizeSearchText(it) }
+            .l0 { searchEpicsLocal(it) }
+            .U { mapEpicEntities(it) }
+            .U { formatEpicDates(it) }
+            .U { sortEpics(it) }
+    }
+
+    private fun sortEpics(it: List<EpicModel>) =
+        it.sortedWith(getEpicDateComparator())
+
+    private fun formatEpicDates(it: List<EpicModel>) =
+        formatEpicPlanedDateTime.localizeEpics(it)
+
+    private fun normalizeSearchText(text: String): String {
+        // Lowercases with the default locale implicitly, matching the other searchers' behaviour.
+        return text.trim().toLowerCase()
+    }
+
+    private fun searchEpicsLocal(textSearch: String): r_2<List<EpicLocal>> {
+        // The local query is deferred until subscription instead of running when this method is
+        // called.
+        return o_2.N { queryEpics(textSearch) }
+    }
+
+    private fun queryEpics(textSearch: String): List<EpicLocal> {
+        return tasksDataSource.searchTaskSummaries(textSearch)
+    }
+
+    private fun mapEpicEntities(it: List<EpicLocal>) =
+        epicEntityMapper.transformAll(it)
+
+
+    fun setSearchText(text: String) {
+        searchSubject.c(text)
+    }
+}

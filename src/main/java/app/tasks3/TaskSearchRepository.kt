@@ -1,0 +1,82 @@
+package app.tasks3
+
+import app.repository2.TasksRemoteDataSource
+import app.util.withUtcTimeZone
+import k9.a_2
+import l9.b_2
+import m8.j_2
+import m8.o_2
+import mapper.TaskStatusMapper
+import aldalia.com.aldalia.data.model.entities.remote.PagingResult
+import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class TaskSearchRepository(
+    private val tasksRemoteDataSource: TasksRemoteDataSource,
+    private val taskStatusMapper: TaskStatusMapper
+) {
+
+    private val searchSubject = b_2.u0<PaginationSearch>()
+    /**
+     * These formatter instances are shared and not thread-safe, so concurrent normalisation can
+     * corrupt dates.
+     */
+    private val displayDateFormat = SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH)
+    private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+        .withUtcTimeZone()
+
+    private fun formatPlannedDate(date: String?): String? {
+
+        // Null or empty dates pass through unchanged; any other value must match the API format or
+        // parsing throws.
+        if (!date.isNullOrEmpty()) {
+            val dateResult = apiDateFormat.parse(date)!!
+            return displayDateFormat.format(dateResult)
+        } else {
+            return date
+        }
+    }
+
+    fun observeSearch(): o_2<PagingResult<List<SimpleTask>>> {
+        // Typing is debounced by 800 ms before a page is fetched.
+        return searchSubject
+            .i(800, TimeUnit.MILLISECONDS)
+            .z { searchTasks(it) }
+            .k0(a_2.c())
+            .W(o8.a_2.a())
+    }
+
+    private fun searchTasks(it: PaginationSearch) =
+        fetchTasks(it)
+            .z()
+
+    private fun fetchTasks(search: PaginationSearch): j_2<PagingResult<List<SimpleTask>>> {
+        return tasksRemoteDataSource
+            .getTasks(
+                search.page,
+                search.pageSize,
+                text = search.text
+            )
+            .h { it.normalizeTasks() }
+            .w(a_2.c())
+    }
+
+    private fun PagingResult<List<SimpleTask>>.normalizeTasks() {
+        // Mutates each task in place, replacing API dates with display-format strings.
+        for (task in result) {
+            task.taskStatus = taskStatusMapper.mapStatus(task.status)
+            task.plannedStartAt = formatPlannedDate(task.plannedStartAt)
+            task.plannedEndAt = formatPlannedDate(task.plannedEndAt)
+        }
+    }
+
+    fun search(text: String, page: Int, pageSize: Int) {
+        searchSubject.c(
+            PaginationSearch(
+                text, page, pageSize
+            )
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.taskscreen
+
+import app.access.ErrorHandler
+import app.access.PermissionChecker
+import app.command.CommandSender
+import app.core.TimeSheetInteractor
+import app.schedule.SchedulerProvider
+
+/**
+ * Holds the router so it is passed to every presenter it creates together with the injected
+ * dependencies.
+ */
+class TimeSheetPresenterFactory(private val router: CommandSender) {
+
+    fun createPresenter(
+        schedulers: SchedulerProvider,
+        errorHandler: ErrorHandler,
+        timeSheetInteractor: TimeSheetInteractor,
+        preferencesManager: PermissionChecker
+    ): TimeSheetPresenter {
+        return TimeSheetPresenter(
+            router,
+            schedulers,
+            errorHandler,
+            timeSheetInteractor,
+            preferencesManager
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.image
+
+import app.access.BasePresenter
+import app.command.CommandSender
+import com.arellomobile.mvp.InjectViewState
+
+@InjectViewState
+class ImagePresenter(private val router: CommandSender) : BasePresenter<ImageView2>() {
+
+    /**
+     * Leaving this screen resets the router instead of popping one screen.
+     */
+    fun goBack() = router.reset()
+}

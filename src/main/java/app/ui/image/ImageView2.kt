@@ -1,0 +1,11 @@
+package app.ui.image
+
+import app.access.TaskView
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+
+/**
+ * Only the latest call of each view command is replayed on reattach.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface ImageView2 : TaskView

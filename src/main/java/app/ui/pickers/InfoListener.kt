@@ -1,0 +1,9 @@
+package app.ui.pickers
+
+/**
+ * Fired whenever InfoDialogFragment is dismissed, by OK or otherwise.
+ */
+interface InfoListener {
+    fun onInfoDismissed()
+
+}

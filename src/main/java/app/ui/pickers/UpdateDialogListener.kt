@@ -1,0 +1,9 @@
+package app.ui.pickers
+
+/**
+ * Fired when OK is pressed in UpdateDialog.
+ */
+interface UpdateDialogListener {
+    fun onUpdateConfirmed()
+
+}

@@ -1,0 +1,8 @@
+package app.util3
+
+/**
+ * Equivalent to comparing the value with null directly.
+ */
+fun isNull(value: Any?): Boolean {
+    return value == null
+}

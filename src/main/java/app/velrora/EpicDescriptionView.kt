@@ -1,0 +1,10 @@
+package app.velrora
+
+import app.access.TaskView
+
+/**
+ * Adds nothing beyond TaskView.
+ */
+interface EpicDescriptionView : TaskView {
+
+}

@@ -1,0 +1,14 @@
+package app.watch;
+
+import o1.j_2;
+import o1.n_2;
+
+import q1.a_2;
+
+public class WatchViewFactory extends n_2 {
+   @Override
+   public a_2<? extends j_2> a() {
+      // Each call returns a new proxy instance.
+      return new WatchViewProxy();
+   }
+}

@@ -1,0 +1,16 @@
+package createtask;
+
+import o1.j_2;
+import o1.n_2;
+
+import q1.a_2;
+
+/**
+ * Each call to a() returns a new ContactPresenter, so no presenter is shared between calls.
+ */
+public class ContactPresenterProvider extends n_2 {
+    @Override
+    public a_2<? extends j_2> a() {
+        return new ContactPresenter();
+    }
+}

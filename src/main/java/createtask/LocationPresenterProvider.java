@@ -1,0 +1,18 @@
+package createtask;
+
+import o1.j_2;
+import o1.n_2;
+
+import q1.a_2;
+
+/**
+ * Each call to a() returns a new LocationPresenter.
+ */
+public class LocationPresenterProvider extends n_2 {
+
+
+    @Override
+    public a_2<? extends j_2> a() {
+        return new LocationPresenter();
+    }
+}

@@ -1,0 +1,60 @@
+package crm2
+
+import app.tasks.SyncController
+import app.tasks.UserDataSource
+import m8.j_2
+import m8.o_2
+import app.sync.NetworkStateMerger
+import qf.CrmDataSource
+import aldalia.com.aldalia.data.model.entities.remote.PagingResult
+import aldalia.com.aldalia.data.model.entities.remote.ResultsCompanyResponse
+import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
+
+class CrmCompaniesInteractor(
+    private val crmRepository: CrmDataSource,
+    private val networkUseCase: NetworkStateMerger,
+    private val networkDataSource: SyncController,
+    private val usersDataSource: UserDataSource,
+) {
+    /**
+     * Keeps count, next and previous from the server page unchanged; only the rows are reshaped.
+     */
+    private fun companiesToCrmItems(companies: PagingResult<List<ResultsCompanyResponse>>): PagingResult<List<CrmItem>> {
+        return PagingResult(
+            count = companies.count,
+            next = companies.next,
+            previous = companies.previous,
+            result = companies.result.map {
+                CrmItem(
+                    id = it.pk.toString(),
+                    name = it.name.orEmpty(),
+                    main_location = it.main_location,
+                )
+            }
+        )
+    }
+
+    fun hasUsers() = usersDataSource.isUserActive()
+
+    fun isNetworkAvailable(): Boolean {
+        return networkDataSource.isSyncing()
+    }
+
+    fun fetchCompanies(
+        size: Int,
+        page: Int,
+        search: String,
+        owners: List<String>?,
+    ): j_2<PagingResult<List<CrmItem>>> {
+        // Mapping to CrmItem runs before the scheduler calls, so it happens off the delivery
+        // thread; an absent company name becomes an empty string.
+        return crmRepository.getCompanies(size, page, search, owners)
+            .p { companiesToCrmItems(it) }
+            .w(k9.a_2.c())
+            .q(o8.a_2.a())
+    }
+
+    fun observeNetworkStatus(): o_2<Int> {
+        return networkUseCase.networkChanges()
+    }
+}

@@ -1,0 +1,12 @@
+package epiclist
+
+import epics.ItemClickListener
+import epics.PresenterFactory
+
+interface EpicListComponent {
+    fun inject(fragment: EpicListFragment)
+    /**
+     * Takes a PresenterFactory and returns an ItemClickListener.
+     */
+    fun createPresenterComponent(taskEpicListModule: PresenterFactory): ItemClickListener
+}

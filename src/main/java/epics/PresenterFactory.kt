@@ -1,0 +1,30 @@
+package epics
+
+import app.access.ErrorHandler
+import app.command.CommandSender
+import app.schedule.SchedulerProvider
+import app.tasks.ui.TaskViewModel
+import filter.TaskFilter
+
+/**
+ * Holds the router once, so callers supply only the per-screen dependencies. The argument order
+ * below matches the EpicListPresenter constructor.
+ */
+class PresenterFactory(private val router: CommandSender) {
+
+    fun createPresenter(
+        tasksListInteractor: TaskViewModel,
+        errorHandler: ErrorHandler,
+        schedulers: SchedulerProvider,
+        taskFilter: TaskFilter
+    ): EpicListPresenter {
+        return EpicListPresenter(
+            tasksListInteractor,
+            router,
+            schedulers,
+            errorHandler,
+            taskFilter
+        )
+    }
+
+}

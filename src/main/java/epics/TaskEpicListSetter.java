@@ -1,0 +1,11 @@
+package epics;
+
+public final class TaskEpicListSetter {
+
+    /**
+     * Writes the field directly, so presenter must not be private in EpicListFragment.
+     */
+    public static void setPresenter(EpicListFragment target, EpicListPresenter presenter) {
+        target.presenter = presenter;
+    }
+}

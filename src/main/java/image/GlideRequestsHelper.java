@@ -1,0 +1,21 @@
+package image;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Static entry points that return the typed GlideRequests for a view or fragment.
+ */
+public final class GlideRequestsHelper {
+
+    public static GlideRequests with(View view) {
+        // The cast holds only while the request managers produced here are GlideRequests
+        // instances.
+        return (GlideRequests) s1.e_2.u(view);
+    }
+
+    public static GlideRequests with(Fragment fragment) {
+        return (GlideRequests) s1.e_2.v(fragment);
+    }
+}

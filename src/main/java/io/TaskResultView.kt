@@ -1,0 +1,17 @@
+package io
+
+import app.access.TaskView
+import jo.ReportField
+
+/**
+ * Screen contract for showing report fields and relaying clicks and back presses.
+ */
+interface TaskResultView : TaskView {
+
+    fun onTaskResultClick(taskResultData: ReportField)
+
+    fun showTaskResults(data: List<ReportField>)
+
+    fun onBackClicked()
+
+}

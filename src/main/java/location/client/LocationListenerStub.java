@@ -1,0 +1,16 @@
+package location.client;
+
+import android.location.Location;
+
+/**
+ * Binder-side location listener that forwards each fix to the client callback holder.
+ */
+final class LocationListenerStub extends p4.v0_2 {
+    private com.google.android.gms.common.api.internal.c_2 clientCallback;
+
+    @Override
+    public final synchronized void F(Location location) {
+        // Synchronized so a delivery cannot interleave with another call on this stub.
+        this.clientCallback.c(new LocationDelivery(this, location));
+    }
+}

@@ -1,0 +1,33 @@
+package location.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Only field 1 is read; every other field is skipped.
+ */
+public final class StatusResultCreator implements Parcelable.Creator {
+    public final Object createFromParcel(Parcel parcel) {
+        final int z = SafeParcelReader.z(parcel);
+        // Status stays null when field 1 is absent from the parcel.
+        Status status = null;
+        while (parcel.dataPosition() < z) {
+            final int q = SafeParcelReader.q(parcel);
+            if (SafeParcelReader.i(q) != 1) {
+                SafeParcelReader.y(parcel, q);
+            } else {
+                status = (SafeParcelReader.c(parcel, q, Status.CREATOR));
+            }
+        }
+        // Checks that reading ended exactly at the declared end of the object.
+        SafeParcelReader.h(parcel, z);
+        return new StatusResult(status);
+    }
+
+    public final Object[] newArray(int length) {
+        return new StatusResult[length];
+    }
+}

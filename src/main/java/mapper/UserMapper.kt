@@ -1,0 +1,19 @@
+package mapper
+
+import app.localdata.PersonName
+import aldalia.com.aldalia.data.model.entities.remote.task.UsersRemote
+
+/**
+ * Maps a remote user to a display name.
+ */
+class UserMapper : Mapper<UsersRemote, PersonName> {
+
+    override fun transform(entity: UsersRemote): PersonName {
+        // The profile pk wins over the user pk; missing names become empty strings.
+        return PersonName(
+                id = entity.profile?.pk ?: entity.pk,
+                firstName = entity.profile?.firstName ?: "",
+                secondName = entity.profile?.lastName ?: ""
+        )
+    }
+}

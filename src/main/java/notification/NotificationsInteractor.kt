@@ -1,0 +1,75 @@
+package notification
+
+import app.notifications.NotificationsApi
+import app.sync.NetworkStateMerger
+import app.tasks.TaskLocalDataSource
+import app.form.model.TaskStatus
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import m8.j_2
+import m8.o_2
+import m8.u_2
+import aldalia.com.aldalia.data.model.entities.remote.PagingResult
+import aldalia.com.aldalia.data.model.entities.remote.notification.Notification
+
+class NotificationsInteractor(
+        private val notificationRepository: NotificationsApi,
+        private val tasksDataSource: TaskLocalDataSource,
+        private val networkUseCase: NetworkStateMerger
+) {
+
+    /**
+     * Parses the server's "yyyy-MM-dd HH:mm:ss" text. No time zone is set, so the device default
+     * applies, while the output format below uses UTC.
+     */
+    private var serverDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+    private var localDateFormat: SimpleDateFormat = SimpleDateFormat("EEE dd MMM yyyy", Locale.ENGLISH)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    /**
+     * Each page is rewritten in place, first the date text and then the task statuses, before
+     * subscribers see it.
+     */
+    fun loadNotifications(size: Int, page: Int): j_2<PagingResult<List<Notification>>> =
+            notificationRepository.fetchNotifications(size, page)
+                    .h(::formatDateTimes)
+                    .h(::applyTaskStatuses)
+
+    /**
+     * Emits true when the local task lookup yields a value and false when it completes empty.
+     */
+    fun checkTaskExists(taskId: Long): u_2<Boolean> =
+            tasksDataSource.getTaskById(taskId)
+                    .w { true }
+                    .y { false }
+                    .D(k9.a_2.c())
+                    .x(o8.a_2.a())
+
+    private fun formatDateTimes(result: PagingResult<List<Notification>>) {
+        // Converts for example "2021-03-05 14:20:00" into a form like "Fri 05 Mar 2021". An
+        // unparseable date throws from parse, and a null result fails the !! check.
+        result.result.forEach { it.dateTime = localDateFormat.format(serverDateFormat.parse(it.dateTime)!!) }
+    }
+
+    private fun applyTaskStatuses(result: PagingResult<List<Notification>>) {
+        setTaskStatuses(result.result)
+    }
+
+    private fun setTaskStatuses(list: List<Notification>) {
+        for (item in list) {
+            // Notifications with no taskId keep whatever taskStatus they already had.
+            if (item.taskId != null) {
+                val task = tasksDataSource.getTaskDetails(item.taskId!!)
+                if (task != null) {
+                    // A taskId with no local task gets NONE rather than a stale status.
+                    item.taskStatus = task.status
+                } else item.taskStatus = TaskStatus.NONE
+            }
+        }
+    }
+
+    fun observeNetworkState(): o_2<Int> {
+        return networkUseCase.networkChanges()
+    }
+}

@@ -1,0 +1,33 @@
+package notifications
+
+import app.access.ErrorHandler
+import app.navigation.screens.ProductsManager
+import navigation.Router
+import notification.NotificationsInteractor
+import notification2.NotificationTaskNotifier
+
+/**
+ * Builds a presenter bound to the router given here, so each presenter gets the router of the
+ * parent that created the factory.
+ */
+class NotificationPresenterFactory(
+    private val router: Router
+) {
+
+    fun createPresenter(
+        errorHandler: ErrorHandler,
+        notificationInteractor: NotificationsInteractor,
+        notificationTaskNotifier: NotificationTaskNotifier,
+        productsManager: ProductsManager
+    ): NotificationsPresenter {
+        return NotificationsPresenter(
+            router,
+            errorHandler,
+            notificationInteractor,
+            notificationTaskNotifier,
+            productsManager
+        )
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package overdue
+
+import app.access.BasePresenter
+import app.command.CommandSender
+import app.taskstate.TaskState
+
+class OverduePresenter(private val router: CommandSender,
+                       private val filterStateList: MutableList<TaskState>) : BasePresenter<OverdueView>() {
+
+  override fun onAttach() {
+    super.onAttach()
+    view.showFilterStates(filterStateList)
+  }
+
+  /**
+   * Leaves exactly the entries whose state matches item selected; a duplicate state selects every
+   * matching entry.
+   */
+  fun selectFilter(item: TaskState) {
+    filterStateList.forEach {
+      it.selected = it.state == item.state
+    }
+    view.showFilterStates(filterStateList)
+  }
+
+  /**
+   * With nothing selected no result is delivered, but the router is still reset.
+   */
+  fun applyFilters() {
+    val selectedState = filterStateList.find { it.selected }
+    if (selectedState != null) {
+      view.deliverResult(selectedState)
+    }
+    router.sendReset()
+  }
+
+  fun closeFilters() {
+    router.sendReset()
+  }
+}

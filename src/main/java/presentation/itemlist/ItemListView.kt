@@ -1,0 +1,14 @@
+package presentation.itemlist
+
+import app.form.model.SelectableValue
+import mvp.ViewModelContract
+
+interface ItemListView : ViewModelContract {
+    fun onListSaved()
+    fun showEmptyState()
+    fun showMessage(message: String)
+    /**
+     * Replaces the displayed list with the given values.
+     */
+    fun showItems(dataList: List<SelectableValue>)
+}

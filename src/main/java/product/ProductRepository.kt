@@ -1,0 +1,23 @@
+package product
+
+import m8.u_2
+import aldalia.com.aldalia.data.model.entities.remote.Product
+
+/**
+ * The interface Product repository.
+ */
+interface ProductRepository {
+    /**
+     * Get products.
+     *
+     * @return the products
+     */
+    fun getProducts(): List<Product>
+
+    /**
+     * Fetches products from the server and saves them.
+     *
+     * @return the products
+     */
+    fun fetchProducts(): u_2<List<Product>>
+}

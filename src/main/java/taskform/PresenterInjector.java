@@ -1,0 +1,14 @@
+package taskform;
+
+import createtask.CreateTaskFormPresenter;
+
+@SuppressWarnings("all")
+public final class PresenterInjector {
+
+    /**
+     * Plain field write with no check on the presenter argument.
+     */
+    public static void setPresenter(final CreateTaskFragment target, final CreateTaskFormPresenter presenter) {
+        target.mPresenter = presenter;
+    }
+}

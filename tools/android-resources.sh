@@ -24,7 +24,7 @@ overlays=() packages=()
 unpack() { # list-file kind classes-dir
   local list=$1 kind=$2 classes=$3 aar name dir
   [ -s "$list" ] || return 0
-  tr ':' '\n' < "$list" | while read -r aar; do
+  { tr ":" "\n" < "$list"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     name=$(basename "$aar" .aar)-$(echo "$aar" | md5sum | cut -c1-6)
     dir=$target/aar-unpacked/$kind/$name

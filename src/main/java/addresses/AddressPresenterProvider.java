@@ -2,10 +2,11 @@ package addresses;
 
 import app.access.ErrorHandler;
 import app.core.AddressSearch;
+import dagger.internal.Preconditions;
 
-public final class AddressPresenterProvider implements m9.a_2 {
+public final class AddressPresenterProvider {
     public static AddressPresenter provide(AddressModule addressModule, ErrorHandler errorHandler, AddressSearch addressSearch) {
-        // The presenter built by the module is passed through k8.b_2.c before it is returned.
-        return k8.b_2.c(addressModule.providePresenter(errorHandler, addressSearch));
+        // The presenter built by the module is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(addressModule.providePresenter(errorHandler, addressSearch));
     }
 }

@@ -1,10 +1,11 @@
 package addresses;
 
 import app.addresssearch.AddressSearchService;
+import dagger.internal.Preconditions;
 
-public final class AddressSearchServiceProvider implements m9.a_2 {
+public final class AddressSearchServiceProvider {
     public static AddressSearchService provide(AddressModule addressModule) {
-        // The module's result is passed through k8.b_2.c before it is returned.
-        return k8.b_2.c(addressModule.getCatalogColor());
+        // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(addressModule.getCatalogColor());
     }
 }

@@ -3,26 +3,29 @@ package addresses;
 import java.util.List;
 
 import app.map.LocationInfo;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records each view command as an event and replays it to every attached AddressView.
  */
-public class ProgressView extends q1.a_2<AddressView> implements AddressView {
+public class ProgressView extends MvpViewState<AddressView> implements AddressView {
 
     @Override
     public void setProgressVisible(boolean visibility) {
         // The event is handed to a before the n0() check, so it is kept even when delivery stops
         // here.
         ProgressEvent cmd = new ProgressEvent(visibility);
-        a.b(cmd);
+        viewCommands.beforeApply(cmd);
         // When n0() is true, the attached views are not called now and a.a is skipped.
-        if (n0()) return;
+        if (hasNotView()) return;
 
-        for (AddressView vm : b) {
+        for (AddressView vm : views) {
             vm.setProgressVisible(visibility);
         }
         // a.a runs only after every attached view has received the call.
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
@@ -30,66 +33,66 @@ public class ProgressView extends q1.a_2<AddressView> implements AddressView {
     public void showAddresses(List<LocationInfo> list) {
         // The list reference is stored as is, so later changes to it reach any replay.
         AutoCompleteEvent cmd = new AutoCompleteEvent(list);
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (AddressView vm : b) {
+        for (AddressView vm : views) {
             vm.showAddresses(list);
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
     @Override
     public void showErrorMessage(String text) {
         ErrorMessageEvent cmd = new ErrorMessageEvent(text);
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (AddressView vm : b) {
+        for (AddressView vm : views) {
             vm.showErrorMessage(text);
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
     @Override
     public void onAddressSelected(LocationInfo info) {
         ResultEvent cmd = new ResultEvent(info);
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (AddressView vm : b) {
+        for (AddressView vm : views) {
             vm.onAddressSelected(info);
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorMessageResource(int resource) {
         ErrorCodeEvent cmd = new ErrorCodeEvent(resource);
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (AddressView vm : b) {
+        for (AddressView vm : views) {
             vm.showErrorMessageResource(resource);
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     /**
      * Its tag differs from the method name showAddresses, but replay still calls showAddresses.
      */
-    public class AutoCompleteEvent extends q1.b_2<AddressView> {
+    public class AutoCompleteEvent extends ViewCommand<AddressView> {
         public final List<LocationInfo> data;
 
         AutoCompleteEvent(List<LocationInfo> data) {
-            super("setAutoCompleteData", r1.b_2.class);
+            super("setAutoCompleteData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(AddressView v) {
+        public void apply(AddressView v) {
             v.showAddresses(data);
         }
     }
@@ -97,44 +100,44 @@ public class ProgressView extends q1.a_2<AddressView> implements AddressView {
     /**
      * Holds the selected location, and replay calls onAddressSelected with it.
      */
-    public class ResultEvent extends q1.b_2<AddressView> {
+    public class ResultEvent extends ViewCommand<AddressView> {
         public final LocationInfo result;
 
         ResultEvent(LocationInfo info) {
-            super("setResult", r1.b_2.class);
+            super("setResult", AddToEndSingleStrategy.class);
             this.result = info;
         }
 
         @Override
-        public void a(AddressView v) {
+        public void apply(AddressView v) {
             v.onAddressSelected(result);
         }
     }
 
-    public class ErrorMessageEvent extends q1.b_2<AddressView> {
+    public class ErrorMessageEvent extends ViewCommand<AddressView> {
         public final String message;
 
         ErrorMessageEvent(String text) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = text;
         }
 
         @Override
-        public void a(AddressView v) {
+        public void apply(AddressView v) {
             v.showErrorMessage(message);
         }
     }
 
-    public class ProgressEvent extends q1.b_2<AddressView> {
+    public class ProgressEvent extends ViewCommand<AddressView> {
         public final boolean showing;
 
         ProgressEvent(boolean visibility) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.showing = visibility;
         }
 
         @Override
-        public void a(AddressView v) {
+        public void apply(AddressView v) {
             v.setProgressVisible(showing);
         }
     }
@@ -143,16 +146,16 @@ public class ProgressView extends q1.a_2<AddressView> implements AddressView {
      * Shares the tag "showErrorMessage" with ErrorMessageEvent, so the two are not told apart by
      * tag.
      */
-    public class ErrorCodeEvent extends q1.b_2<AddressView> {
+    public class ErrorCodeEvent extends ViewCommand<AddressView> {
         public final int code;
 
         ErrorCodeEvent(int resource) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = resource;
         }
 
         @Override
-        public void a(AddressView v) {
+        public void apply(AddressView v) {
             v.showErrorMessageResource(code);
         }
     }

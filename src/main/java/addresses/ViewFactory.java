@@ -1,9 +1,13 @@
 package addresses;
 
-public class ViewFactory extends o1.n_2 {
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class ViewFactory extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new ProgressView on each call.
         return new ProgressView();
     }

@@ -19,11 +19,11 @@ class AmplitudeTracker(context: Context) {
             // Events without properties are sent by name alone; otherwise each property becomes a
             // JSON key, and a repeated name keeps the last value.
             if (this == null) {
-                amplitude.J(event.name)
+                amplitude.logEvent(event.name)
             } else {
                 val propertiesJSONObject = JSONObject()
                 forEach { property -> propertiesJSONObject.put(property.name, property.value) }
-                amplitude.K(event.name, propertiesJSONObject)
+                amplitude.logEvent(event.name, propertiesJSONObject)
             }
         }
     }
@@ -34,11 +34,11 @@ class AmplitudeTracker(context: Context) {
         if (tenant == null) {
             identify.unset("tenant")
         } else {
-            identify.b("tenant", tenant)
+            identify.set("tenant", tenant)
         }
         amplitude.identify(identify)
     }
 
-    fun setUserId(userId: String?) = amplitude.e0(userId)
+    fun setUserId(userId: String?) = amplitude.setUserId(userId)
 
 }

@@ -1,6 +1,6 @@
 package assignee;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
 import app.tasks.TaskListApi;
 
@@ -10,17 +10,16 @@ import app.prefs.AppPreferences;
 
 import app.network2.ErrorResponseMapper;
 
-import m9.a_2;
 
 /**
  * Factory for the remote data source; the module receives the call handler, the preferences and
  * the error mapper.
  */
-public final class TaskListAssigneeDataFactory implements a_2 {
+public final class TaskListAssigneeDataFactory {
   // Builds the remote data source from the module; a null result is rejected.
   public static TaskListApi createData(SearchModule module, ApiCallHandler callHandler,
       AppPreferences prefs, ErrorResponseMapper errorResponseMapper) {
     // The module builds the data source; b_2.c wraps that result, and a null result is rejected.
-    return b_2.c(module.createRemoteDataSource(callHandler, prefs, errorResponseMapper));
+    return Preconditions.checkNotNullFromProvides(module.createRemoteDataSource(callHandler, prefs, errorResponseMapper));
   }
 }

@@ -10,9 +10,9 @@ import moxy.presenter.PresenterField;
 // Binds the assignee search presenter to its fragment.
 public class TaskListAssigneePresenterProvider extends PresenterBinder<AssigneeSearchFragment> {
     @Override
-    public List<PresenterField<AssigneeSearchFragment>> getPresenterFields() {
+    public List<PresenterField<? super AssigneeSearchFragment>> getPresenterFields() {
         // The list holds exactly one binding, for the fragment's single presenter field.
-        List<PresenterField<AssigneeSearchFragment>> list = new ArrayList<>(1);
+        List<PresenterField<? super AssigneeSearchFragment>> list = new ArrayList<>(1);
         list.add(new TaskListAssigneePresenterBinding());
         return list;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
-import r1.b_2;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
 
@@ -200,7 +200,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         public final CreateTaskListAssigneeModel model;
 
         SetResultCommand(CreateTaskListAssigneeModel createTaskListAssigneeModel) {
-            super("setResult", b_2.class);
+            super("setResult", AddToEndSingleStrategy.class);
             this.model = createTaskListAssigneeModel;
         }
 
@@ -214,7 +214,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         public final List<CreateTaskListAssigneeModel> list;
 
         SetDataCommand(List<CreateTaskListAssigneeModel> list) {
-            super("setData", b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.list = list;
         }
 
@@ -228,7 +228,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         public final List<CreateTaskListAssigneeModel> list;
 
         AddDataCommand(List<CreateTaskListAssigneeModel> list) {
-            super("addData", b_2.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.list = list;
         }
 
@@ -243,7 +243,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
      */
     public class ClearDataCommand extends ViewCommand<AssigneeSearchView> {
         ClearDataCommand() {
-            super("clearData", b_2.class);
+            super("clearData", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -254,7 +254,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
 
     public class ShowLoadingCommand extends ViewCommand<AssigneeSearchView> {
         ShowLoadingCommand() {
-            super("showLoading", b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -265,7 +265,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
 
     public class HideLoadingCommand extends ViewCommand<AssigneeSearchView> {
         HideLoadingCommand() {
-            super("hideLoading", b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -278,7 +278,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         public final CreateTaskListAssigneeModel model;
 
         SetSelectedItemCommand(CreateTaskListAssigneeModel createTaskListAssigneeModel) {
-            super("setSelectedItem", b_2.class);
+            super("setSelectedItem", AddToEndSingleStrategy.class);
             this.model = createTaskListAssigneeModel;
         }
 
@@ -294,7 +294,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         SetClearTextButtonVisibleCommand(boolean visible) {
             // The tag string is the name the view state keeps for this command; it differs from
             // the method name.
-            super("setVisibleSateBtnClearText", b_2.class);
+            super("setVisibleSateBtnClearText", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -310,7 +310,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         SetNoResultVisibleCommand(boolean visible) {
             // The tag string is the name the view state keeps for this command; it differs from
             // the method name.
-            super("setVisibleViewNoResult", b_2.class);
+            super("setVisibleViewNoResult", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -324,7 +324,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -338,7 +338,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgress", b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -354,7 +354,7 @@ public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> 
         ShowErrorCodeCommand(int resId) {
             // Uses the same "showErrorMessage" tag as the string-error command, so the strategy
             // treats both under one tag.
-            super("showErrorMessage", b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 

@@ -6,7 +6,7 @@ import app.command.CommandSender
 import app.crm2.CrmTaskFilter
 import app.task.TaskListInteractor
 import filter.TaskFilter
-import p8.Disposable
+import io.reactivex.disposables.Disposable
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask

@@ -3,53 +3,56 @@ package backlog;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * View-state relay: each call records a command with a.b, returns early if n0() is true, otherwise
  * forwards to every view in b, then calls a.a.
  */
 public class BacklogPresenter
-        extends q1.a_2<BacklogListView>
+        extends MvpViewState<BacklogListView>
         implements BacklogListView {
     @Override
     public void setLoading(boolean loading) {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(loading);
         // Registered before the n0() check, so the command is recorded even when no view receives
         // it now.
-        a.b(showProgressCommand);
+        viewCommands.beforeApply(showProgressCommand);
         // When n0() is true, a.a is skipped along with the forwarding.
-        if (n0()) return;
-        for (BacklogListView view : b) {
+        if (hasNotView()) return;
+        for (BacklogListView view : views) {
             view.setLoading(loading);
         }
         // Runs only after every attached view has been called.
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.b(showErrorMessageCommand);
-        if (n0()) return;
-        for (BacklogListView view : b) {
+        viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) return;
+        for (BacklogListView view : views) {
             view.showError(message);
         }
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<BacklogListView> {
+    public class ShowErrorMessageCommand extends ViewCommand<BacklogListView> {
 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
             // Shares the tag "showErrorMessage" with ShowErrorResIdCommand, so both error commands
             // carry the same key.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.showError(message);
         }
     }
@@ -57,15 +60,15 @@ public class BacklogPresenter
     @Override
     public void showTasks(List<SimpleTask> backlogItems) {
         SetDataCommand setDataCommand = new SetDataCommand(backlogItems);
-        a.b(setDataCommand);
-        if (n0()) return;
-        for (BacklogListView view : b) {
+        viewCommands.beforeApply(setDataCommand);
+        if (hasNotView()) return;
+        for (BacklogListView view : views) {
             view.showTasks(backlogItems);
         }
-        a.a(setDataCommand);
+        viewCommands.afterApply(setDataCommand);
     }
 
-    public class SetDataCommand extends q1.b_2<BacklogListView> {
+    public class SetDataCommand extends ViewCommand<BacklogListView> {
 
         /**
          * Holds the caller's list reference; later changes to that list show up when the command
@@ -74,12 +77,12 @@ public class BacklogPresenter
         public final java.util.List<SimpleTask> Tasks;
 
         SetDataCommand(List<SimpleTask> backlogItems) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             Tasks = backlogItems;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.showTasks(Tasks);
         }
     }
@@ -87,22 +90,22 @@ public class BacklogPresenter
     @Override
     public void hideRefreshing() {
         HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        a.b(hideLoadingCommand);
-        if (n0()) return;
-        for (BacklogListView view : b) {
+        viewCommands.beforeApply(hideLoadingCommand);
+        if (hasNotView()) return;
+        for (BacklogListView view : views) {
             view.hideRefreshing();
         }
-        a.a(hideLoadingCommand);
+        viewCommands.afterApply(hideLoadingCommand);
     }
 
-    public class HideLoadingCommand extends q1.b_2<BacklogListView> {
+    public class HideLoadingCommand extends ViewCommand<BacklogListView> {
 
         HideLoadingCommand() {
-            super("hideLoading", r1.b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.hideRefreshing();
         }
     }
@@ -110,22 +113,22 @@ public class BacklogPresenter
     @Override
     public void showRefreshing() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        a.b(showLoadingCommand);
-        if (n0()) return;
-        for (BacklogListView view : b) {
+        viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) return;
+        for (BacklogListView view : views) {
             view.showRefreshing();
         }
-        a.a(showLoadingCommand);
+        viewCommands.afterApply(showLoadingCommand);
     }
 
-    public class ShowLoadingCommand extends q1.b_2<BacklogListView> {
+    public class ShowLoadingCommand extends ViewCommand<BacklogListView> {
 
         ShowLoadingCommand() {
-            super("showLoading", r1.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.showRefreshing();
         }
     }
@@ -133,25 +136,25 @@ public class BacklogPresenter
     @Override
     public void openTaskDetail(long id) {
         OpenBacklogDetailCommand openBacklogDetailCommand = new OpenBacklogDetailCommand(id);
-        a.b(openBacklogDetailCommand);
-        if (n0()) return;
-        for (BacklogListView view : b) {
+        viewCommands.beforeApply(openBacklogDetailCommand);
+        if (hasNotView()) return;
+        for (BacklogListView view : views) {
             view.openTaskDetail(id);
         }
-        a.a(openBacklogDetailCommand);
+        viewCommands.afterApply(openBacklogDetailCommand);
     }
 
-    public class OpenBacklogDetailCommand extends q1.b_2<BacklogListView> {
+    public class OpenBacklogDetailCommand extends ViewCommand<BacklogListView> {
 
         public final long backlogId;
 
         OpenBacklogDetailCommand(long backlogId) {
-            super("openBacklogDetail", r1.b_2.class);
+            super("openBacklogDetail", AddToEndSingleStrategy.class);
             this.backlogId = backlogId;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.openTaskDetail(backlogId);
         }
     }
@@ -159,44 +162,44 @@ public class BacklogPresenter
     @Override
     public void showErrorResource(int resId) {
         ShowErrorResIdCommand ShowErrorResIdCommand = new ShowErrorResIdCommand(resId);
-        a.b(ShowErrorResIdCommand);
-        if (n0()) return;
-        for (BacklogListView view : b) {
+        viewCommands.beforeApply(ShowErrorResIdCommand);
+        if (hasNotView()) return;
+        for (BacklogListView view : views) {
             view.showErrorResource(resId);
         }
-        a.a(ShowErrorResIdCommand);
+        viewCommands.afterApply(ShowErrorResIdCommand);
     }
 
-    public class ShowErrorResIdCommand extends q1.b_2<BacklogListView> {
+    public class ShowErrorResIdCommand extends ViewCommand<BacklogListView> {
 
         public final int resId;
 
         ShowErrorResIdCommand(int resId) {
             // Same tag as ShowErrorMessageCommand, so string and resource errors use one key.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.showErrorResource(resId);
         }
     }
 
 
 
-    public class ShowProgressCommand extends q1.b_2<BacklogListView> {
+    public class ShowProgressCommand extends ViewCommand<BacklogListView> {
 
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
             // Holds the flag, so applying the command repeats the last true or false value.
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.setLoading(show);
         }
     }

@@ -3,24 +3,24 @@ package backlog;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
 
-import p1.a_2;
+import moxy.presenter.PresenterField;
 
 /**
  * Lists the single presenter binding for BacklogFragment; the list is sized for exactly one entry.
  */
-public class BacklogPresenterBinder extends k_2<BacklogFragment> {
+public class BacklogPresenterBinder extends PresenterBinder<BacklogFragment> {
 
 	@Override
-	public List<a_2<BacklogFragment>> a() {
-		List<a_2<BacklogFragment>> binders = new ArrayList<>(1);
+	public List<PresenterField<? super BacklogFragment>> getPresenterFields() {
+		List<PresenterField<? super BacklogFragment>> binders = new ArrayList<>(1);
 		binders.add(new PresenterBinding());
 		return binders;
 	}
 
-	public class PresenterBinding extends a_2<BacklogFragment> {
+	public class PresenterBinding extends PresenterField<BacklogFragment> {
 		public PresenterBinding() {
 			// The tag "presenter" and BacklogListPresenter.class identify this binding; the cast
 			// in a() relies on that class matching.
@@ -28,14 +28,14 @@ public class BacklogPresenterBinder extends k_2<BacklogFragment> {
 		}
 
 		@Override
-		public void a(BacklogFragment target, g_2 presenter) {
+		public void bind(BacklogFragment target, MvpPresenter presenter) {
 			// Casts without checking, so a presenter of another type fails here with
 			// ClassCastException.
 			target.presenter = (BacklogListPresenter) presenter;
 		}
 
 		@Override
-		public g_2<?> d(BacklogFragment target) {
+		public MvpPresenter<?> providePresenter(BacklogFragment target) {
 			return target.getPresenterInstance();
 		}
 	}

@@ -2,18 +2,17 @@ package backlog;
 
 import app.access.ErrorHandler;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
 
 import taskfilter.TaskFilter;
 
 import app.task.TaskListInteractor;
 
-public final class BacklogPresenterFactory implements a_2 {
+public final class BacklogPresenterFactory {
 	public static BacklogListPresenter providePresenter(BacklogListFactory backlogListFactory,
 			TaskListInteractor interactor, ErrorHandler errorHandler, TaskFilter taskFilter) {
 		// The created presenter is passed through b_2.c before it is returned.
-		return b_2.c(backlogListFactory.createPresenter(interactor,errorHandler,taskFilter));
+		return Preconditions.checkNotNullFromProvides(backlogListFactory.createPresenter(interactor,errorHandler,taskFilter));
 	}
 }

@@ -14,20 +14,20 @@ import app.barcode.ConfirmationView
 import app.constants.ViewIds
 import app.form.model.FormResultInitialModel
 import global.RouterProvider
-import scanner.ScannerView
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 import screen.BarcodeBaseFragment
 import app.util3.LogUtils
 import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 
-class BarcodeFragment : BarcodeBaseFragment(), ScannerView.ResultHandler, View.OnClickListener, ConfirmationView {
+class BarcodeFragment : BarcodeBaseFragment(), ZXingScannerView.ResultHandler, View.OnClickListener, ConfirmationView {
 
     @Inject
     lateinit var barcodePresenter: ConfirmationPresenter
 
     fun getPresenter() = barcodePresenter
-    private lateinit var mScannerView: ScannerView
+    private lateinit var mScannerView: ZXingScannerView
 
     override fun layoutRes() = R.layout.fragment_read_barcode
 
@@ -50,11 +50,11 @@ class BarcodeFragment : BarcodeBaseFragment(), ScannerView.ResultHandler, View.O
     private fun initScannerFormats() {
         val barcodeFormats = arrayListOf<BarcodeFormat>()
         val activeFormatsIndex = arrayListOf<Int>()
-        for (index in ScannerView.FORMATS.indices) {
+        for (index in ZXingScannerView.ALL_FORMATS.indices) {
             activeFormatsIndex.add(index)
         }
         activeFormatsIndex
-            .mapTo(barcodeFormats) { ScannerView.FORMATS[it] }
+            .mapTo(barcodeFormats) { ZXingScannerView.ALL_FORMATS[it] }
         mScannerView.apply {
             setFormats(barcodeFormats)
         }
@@ -73,7 +73,7 @@ class BarcodeFragment : BarcodeBaseFragment(), ScannerView.ResultHandler, View.O
 
         // The scanner view is made here and not in onCreate, so it always exists before onResume
         // starts the camera.
-        mScannerView = ScannerView(activity)
+        mScannerView = ZXingScannerView(activity)
         initScannerFormats()
 
         requireView().findViewById<FrameLayout>(ViewIds.scannerContainer).addView(mScannerView)
@@ -207,7 +207,7 @@ class BarcodeFragment : BarcodeBaseFragment(), ScannerView.ResultHandler, View.O
     /**
      * A null result reaches the presenter as a null text.
      */
-    override fun onScanResult(result: Result?) {
+    override fun handleResult(result: Result?) {
         barcodePresenter.search(result?.text)
     }
 

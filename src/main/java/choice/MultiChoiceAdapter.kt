@@ -72,7 +72,7 @@ class MultiChoiceAdapter(private val checkedChange: (position: Int) -> Unit) : R
 
         override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
             // Only user taps reach the callback, which receives the holder's current position.
-            if (!updating) checkedChange.invoke(l())
+            if (!updating) checkedChange.invoke(bindingAdapterPosition)
         }
 
     }

@@ -3,8 +3,8 @@ package comments
 import app.api.CommentsApi
 import app.di.repository.ApiCallHandler
 import app.prefs.AppPreferences
-import m8.b_2
-import m8.j_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.comments.Comment
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsAssetRequest
@@ -27,19 +27,19 @@ class CommentsRemoteDataSource(
         id: Long,
         size: Int,
         page: Int
-    ): j_2<PagingResult<List<Comment>>> {
+    ): Maybe<PagingResult<List<Comment>>> {
         // The service is created per call rather than cached in a field; caching it would pin the
         // domain that was set when this object was built.
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.getAssetComments(id, size, page)
     }
 
-    override fun postTaskComment(commentsRequest: CommentsTaskRequest): b_2 {
+    override fun postTaskComment(commentsRequest: CommentsTaskRequest): Completable {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.createTaskComment(commentsRequest)
     }
 
-    override fun postContactComment(commentsRequest: CommentsContactRequest): b_2 {
+    override fun postContactComment(commentsRequest: CommentsContactRequest): Completable {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.createContactComment(commentsRequest)
     }
@@ -49,37 +49,37 @@ class CommentsRemoteDataSource(
         id: Long,
         size: Int,
         page: Int
-    ): j_2<PagingResult<List<Comment>>> {
+    ): Maybe<PagingResult<List<Comment>>> {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.getClientComments(id, size, page)
     }
 
-    override fun getLocationComments(id: Long, size: Int, page: Int): j_2<PagingResult<List<Comment>>> {
+    override fun getLocationComments(id: Long, size: Int, page: Int): Maybe<PagingResult<List<Comment>>> {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.getLocationComments(id, size, page)
     }
 
-    override fun getTaskComments(taskId: Long, size: Int, page: Int): j_2<PagingResult<List<Comment>>> {
+    override fun getTaskComments(taskId: Long, size: Int, page: Int): Maybe<PagingResult<List<Comment>>> {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.getTaskComments(taskId, size, page)
     }
 
-    override fun postClientComment(commentsRequest: CommentsClientRequest): b_2 {
+    override fun postClientComment(commentsRequest: CommentsClientRequest): Completable {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.createClientComment(commentsRequest)
     }
 
-    override fun postAssetComment(commentsRequest: CommentsAssetRequest): b_2 {
+    override fun postAssetComment(commentsRequest: CommentsAssetRequest): Completable {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.createAssetComment(commentsRequest)
     }
 
-    override fun postLocationComment(commentsRequest: CommentsLocationRequest): b_2 {
+    override fun postLocationComment(commentsRequest: CommentsLocationRequest): Completable {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.createLocationComment(commentsRequest)
     }
 
-    override fun getWatchComments(taskId: Long): j_2<WatchCommentsResponse> {
+    override fun getWatchComments(taskId: Long): Maybe<WatchCommentsResponse> {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
 
         // Reads the watch-comments response by calling markTaskNotificationsRead, so fetching it
@@ -87,7 +87,7 @@ class CommentsRemoteDataSource(
         return api.markTaskNotificationsRead(taskId)
     }
 
-    override fun getContactComments(id: Long, size: Int, page: Int): j_2<PagingResult<List<Comment>>> {
+    override fun getContactComments(id: Long, size: Int, page: Int): Maybe<PagingResult<List<Comment>>> {
         val api = gatewayRepositories.serviceGenerator.createService(CommentsApi::class.java, prefs.domainName)
         return api.getContactComments(id, size, page)
     }

@@ -1,7 +1,7 @@
 package comments
 
-import m8.b_2
-import m8.j_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.comments.Comment
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsAssetRequest
@@ -17,33 +17,33 @@ import aldalia.com.aldalia.data.model.entities.remote.comments.WatchCommentsResp
  */
 interface CommentsService {
 
-    fun getTaskComments(taskId: Long, size: Int, page: Int): j_2<PagingResult<List<Comment>>>
+    fun getTaskComments(taskId: Long, size: Int, page: Int): Maybe<PagingResult<List<Comment>>>
 
     /**
      * Despite its name, the implementation below maps this to marking task notifications read, so
      * calling it has that side effect.
      */
-    fun getWatchComments(taskId: Long): j_2<WatchCommentsResponse>
+    fun getWatchComments(taskId: Long): Maybe<WatchCommentsResponse>
 
-    fun postTaskComment(commentsRequest: CommentsTaskRequest): b_2
+    fun postTaskComment(commentsRequest: CommentsTaskRequest): Completable
 
     /**
      * The id is the asset, location, client or contact key matching the method name; the same
      * id/size/page shape repeats for each entity.
      */
-    fun getAssetComments(id: Long, size: Int, page: Int): j_2<PagingResult<List<Comment>>>
+    fun getAssetComments(id: Long, size: Int, page: Int): Maybe<PagingResult<List<Comment>>>
 
-    fun postAssetComment(commentsRequest: CommentsAssetRequest): b_2
+    fun postAssetComment(commentsRequest: CommentsAssetRequest): Completable
 
-    fun getLocationComments(id: Long, size: Int, page: Int): j_2<PagingResult<List<Comment>>>
+    fun getLocationComments(id: Long, size: Int, page: Int): Maybe<PagingResult<List<Comment>>>
 
-    fun postLocationComment(commentsRequest: CommentsLocationRequest): b_2
+    fun postLocationComment(commentsRequest: CommentsLocationRequest): Completable
 
-    fun getClientComments(id: Long, size: Int, page: Int): j_2<PagingResult<List<Comment>>>
+    fun getClientComments(id: Long, size: Int, page: Int): Maybe<PagingResult<List<Comment>>>
 
-    fun postClientComment(commentsRequest: CommentsClientRequest): b_2
+    fun postClientComment(commentsRequest: CommentsClientRequest): Completable
 
-    fun getContactComments(id: Long, size: Int, page: Int): j_2<PagingResult<List<Comment>>>
+    fun getContactComments(id: Long, size: Int, page: Int): Maybe<PagingResult<List<Comment>>>
 
-    fun postContactComment(commentsRequest: CommentsContactRequest): b_2
+    fun postContactComment(commentsRequest: CommentsContactRequest): Completable
 }

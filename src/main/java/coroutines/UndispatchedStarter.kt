@@ -1,8 +1,8 @@
 package coroutines
 
-import jobs.COMPLETING_WAITING_CHILDREN
-import jobs.CompletedExceptionally
-import jobs.unboxState
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

@@ -4,38 +4,41 @@ import java.util.Iterator;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetModel;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * This class dispatches in the same order as the task view broadcaster: this.a.b, the n0() check,
  * every view in this.b, then this.a.a.
  */
-public class AssetListPresenter extends q1.a_2<CreateWelbeRenView> implements CreateWelbeRenView {
+public class AssetListPresenter extends MvpViewState<CreateWelbeRenView> implements CreateWelbeRenView {
     @Override
     public void setLoading(boolean show) {
         ShowProgressEvent event = new ShowProgressEvent(show);
-        this.a.b(event);
+        this.viewCommands.beforeApply(event);
         // When n0() is true no view is called and this.a.a is skipped, but this.a.b has already
         // received the event.
-        if (n0()) return;
-        Iterator<CreateWelbeRenView> iterator = this.b.iterator();
+        if (hasNotView()) return;
+        Iterator<CreateWelbeRenView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
             CreateWelbeRenView view = iterator.next();
             view.setLoading(show);
         }
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
     public void showError(String error) {
         ShowErrorMessageEvent event = new ShowErrorMessageEvent(error);
-        this.a.b(event);
-        if (n0()) return;
-        Iterator<CreateWelbeRenView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        Iterator<CreateWelbeRenView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
             CreateWelbeRenView view = iterator.next();
             view.showError(error);
         }
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
@@ -43,41 +46,41 @@ public class AssetListPresenter extends q1.a_2<CreateWelbeRenView> implements Cr
         // The list is stored in the event by reference, so later changes to it by the caller show
         // when the event is replayed.
         SetAdapterDataEvent event = new SetAdapterDataEvent(list);
-        this.a.b(event);
-        if (n0()) return;
-        Iterator<CreateWelbeRenView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        Iterator<CreateWelbeRenView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
             CreateWelbeRenView view = iterator.next();
             view.showAssets(list);
         }
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
     public void showContent() {
         // showContent is carried by an event named for hiding the no-result view.
         HideViewNoResultEvent event = new HideViewNoResultEvent();
-        this.a.b(event);
-        if (n0()) return;
-        Iterator<CreateWelbeRenView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        Iterator<CreateWelbeRenView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
             CreateWelbeRenView view = iterator.next();
             view.showContent();
         }
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
     public void showEmptyState() {
         ShowViewNoResultEvent event = new ShowViewNoResultEvent();
-        this.a.b(event);
-        if (n0()) return;
-        Iterator<CreateWelbeRenView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        Iterator<CreateWelbeRenView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
             CreateWelbeRenView view = iterator.next();
             view.showEmptyState();
         }
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
@@ -85,147 +88,147 @@ public class AssetListPresenter extends q1.a_2<CreateWelbeRenView> implements Cr
         // appendAssets uses its own event, separate from showAssets, so a replay appends rather
         // than replaces.
         NextAdapterDataEvent event = new NextAdapterDataEvent(list);
-        this.a.b(event);
-        if (n0()) return;
-        Iterator<CreateWelbeRenView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        Iterator<CreateWelbeRenView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
             CreateWelbeRenView view = iterator.next();
             view.appendAssets(list);
         }
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
     public void showSelectedAsset(CreateTaskListAssetModel model) {
         // The selected asset travels in an event named for the previously selected item.
         SetOldSelectedAssetItemEvent event = new SetOldSelectedAssetItemEvent(model);
-        this.a.b(event);
-        if (n0()) return;
-        Iterator<CreateWelbeRenView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        Iterator<CreateWelbeRenView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
             CreateWelbeRenView view = iterator.next();
             view.showSelectedAsset(model);
         }
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
     public void showErrorResource(int textResId) {
         ShowErrorMessageCodeEvent event = new ShowErrorMessageCodeEvent(textResId);
-        this.a.b(event);
-        if (n0()) return;
-        Iterator<CreateWelbeRenView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        Iterator<CreateWelbeRenView> iterator = this.views.iterator();
         while (iterator.hasNext()) {
             CreateWelbeRenView view = iterator.next();
             view.showErrorResource(textResId);
         }
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
-    public class SetAdapterDataEvent extends q1.b_2<CreateWelbeRenView> {
+    public class SetAdapterDataEvent extends ViewCommand<CreateWelbeRenView> {
         public final List<CreateTaskListAssetModel> assets;
 
         SetAdapterDataEvent(List<CreateTaskListAssetModel> assets) {
-            super("setAdapterData", r1.b_2.class);
+            super("setAdapterData", AddToEndSingleStrategy.class);
             this.assets = assets;
         }
 
         @Override
-        public void a(CreateWelbeRenView viewImpl) {
+        public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.showAssets(this.assets);
         }
     }
 
-    public class SetOldSelectedAssetItemEvent extends q1.b_2<CreateWelbeRenView> {
+    public class SetOldSelectedAssetItemEvent extends ViewCommand<CreateWelbeRenView> {
         public final CreateTaskListAssetModel asset;
 
         SetOldSelectedAssetItemEvent(CreateTaskListAssetModel asset) {
-            super("setOldSelectedAssetItem", r1.b_2.class);
+            super("setOldSelectedAssetItem", AddToEndSingleStrategy.class);
             this.asset = asset;
         }
 
         @Override
-        public void a(CreateWelbeRenView viewImpl) {
+        public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.showSelectedAsset(this.asset);
         }
     }
 
-    public class NextAdapterDataEvent extends q1.b_2<CreateWelbeRenView> {
+    public class NextAdapterDataEvent extends ViewCommand<CreateWelbeRenView> {
         public final List<CreateTaskListAssetModel> assets;
 
         NextAdapterDataEvent(List<CreateTaskListAssetModel> assets) {
-            super("nextAdapterData", r1.b_2.class);
+            super("nextAdapterData", AddToEndSingleStrategy.class);
             this.assets = assets;
         }
 
         @Override
-        public void a(CreateWelbeRenView viewImpl) {
+        public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.appendAssets(this.assets);
         }
     }
 
-    public class ShowViewNoResultEvent extends q1.b_2<CreateWelbeRenView> {
+    public class ShowViewNoResultEvent extends ViewCommand<CreateWelbeRenView> {
         ShowViewNoResultEvent() {
-            super("showViewNoResult", r1.b_2.class);
+            super("showViewNoResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreateWelbeRenView viewImpl) {
+        public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.showEmptyState();
         }
     }
 
-    public class HideViewNoResultEvent extends q1.b_2<CreateWelbeRenView> {
+    public class HideViewNoResultEvent extends ViewCommand<CreateWelbeRenView> {
         HideViewNoResultEvent() {
-            super("hideViewNoResult", r1.b_2.class);
+            super("hideViewNoResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreateWelbeRenView viewImpl) {
+        public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.showContent();
         }
     }
 
-    public class ShowErrorMessageEvent extends q1.b_2<CreateWelbeRenView> {
+    public class ShowErrorMessageEvent extends ViewCommand<CreateWelbeRenView> {
         public final String message;
 
         ShowErrorMessageEvent(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(CreateWelbeRenView viewImpl) {
+        public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.showError(this.message);
         }
     }
 
-    public class ShowProgressEvent extends q1.b_2<CreateWelbeRenView> {
+    public class ShowProgressEvent extends ViewCommand<CreateWelbeRenView> {
         public final boolean showing;
 
         ShowProgressEvent(boolean showing) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.showing = showing;
         }
 
         @Override
-        public void a(CreateWelbeRenView viewImpl) {
+        public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.setLoading(this.showing);
         }
     }
 
-    public class ShowErrorMessageCodeEvent extends q1.b_2<CreateWelbeRenView> {
+    public class ShowErrorMessageCodeEvent extends ViewCommand<CreateWelbeRenView> {
         public final int messageCode;
 
         ShowErrorMessageCodeEvent(int messageCode) {
             // The same tag as ShowErrorMessageEvent, so tag alone does not separate text errors
             // from resource errors.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.messageCode = messageCode;
         }
 
         @Override
-        public void a(CreateWelbeRenView viewImpl) {
+        public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.showErrorResource(this.messageCode);
         }
     }

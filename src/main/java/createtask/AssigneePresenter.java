@@ -3,27 +3,30 @@ package createtask;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Every method builds a command, hands it to a.b, stops if n0() is true, forwards the call to each
  * view in b, then hands the command to a.a.
  */
-public class AssigneePresenter extends q1.a_2<AssigneeListView> implements AssigneeListView {
+public class AssigneePresenter extends MvpViewState<AssigneeListView> implements AssigneeListView {
 
     @Override
     public void setLoading(boolean isLoading) {
         // The command reaches a.b even when n0() later ends the method.
         ShowProgressCommand command = new ShowProgressCommand(isLoading);
-        a.b(command);
+        viewCommands.beforeApply(command);
         // An early return here means no view in b is called and a.a is skipped.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.setLoading(isLoading);
         }
         // a.a receives the command only after every view in b has been called.
-        a.a(command);
+        viewCommands.afterApply(command);
 
 
     }
@@ -31,14 +34,14 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.showError(message);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
 
     }
@@ -47,14 +50,14 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     public void showAssignees(List<CreateTaskListAssigneeModel> assignees) {
         // The command holds the caller's assignee list reference, not a copy.
         SetAdapterDataCommand command = new SetAdapterDataCommand(assignees);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.showAssignees(assignees);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
 
     }
@@ -62,14 +65,14 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     @Override
     public void hideEmptyState() {
         HideViewNoResultCommand command = new HideViewNoResultCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.hideEmptyState();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
 
     }
@@ -77,14 +80,14 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     @Override
     public void showEmptyState() {
         ShowViewNoResultCommand command = new ShowViewNoResultCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.showEmptyState();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
 
     }
@@ -94,14 +97,14 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
         // The append path uses NextAdapterDataCommand, so a replay calls appendAssignees rather
         // than showAssignees.
         NextAdapterDataCommand command = new NextAdapterDataCommand(assignees);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.appendAssignees(assignees);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
 
     }
@@ -110,14 +113,14 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     public void selectAssignToMe(boolean isAssignToMe) {
         // The boolean is stored so that a replay sets the same assign-to-me state.
         SelectAssignToMeCommand command = new SelectAssignToMeCommand(isAssignToMe);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.selectAssignToMe(isAssignToMe);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -126,14 +129,14 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
         // The command's tag is "setOldSelectedAssignedItem", and its replay calls showSelected
         // with the stored assignee.
         SetOldSelectedAssigneeCommand command = new SetOldSelectedAssigneeCommand(assignee);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.showSelected(assignee);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -141,27 +144,27 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     public void clearSelection() {
         // ClearSelectionCommand carries no data. A replay just calls clearSelection.
         ClearSelectionCommand command = new ClearSelectionCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.clearSelection();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorResource(int resId) {
         ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssigneeListView view : b) {
+        for (AssigneeListView view : views) {
             view.showErrorResource(resId);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -169,79 +172,79 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
      * This command's tag "showErrorMessage" is the same as ShowErrorMessageCommand's, but it
      * carries a resource id.
      */
-    public class ShowErrorResIdCommand extends q1.b_2<AssigneeListView> {
+    public class ShowErrorResIdCommand extends ViewCommand<AssigneeListView> {
         public final int resId;
 
 
         ShowErrorResIdCommand(int resId) {
             // The tag string and r1.b_2.class passed to q1.b_2 are what identify this command
             // kind.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.showErrorResource(resId);
         }
     }
 
 
-    public class SetAdapterDataCommand extends q1.b_2<AssigneeListView> {
+    public class SetAdapterDataCommand extends ViewCommand<AssigneeListView> {
         public final List<CreateTaskListAssigneeModel> assignees;
 
 
         SetAdapterDataCommand(List<CreateTaskListAssigneeModel> assignees) {
-            super("setAdapterData", r1.b_2.class);
+            super("setAdapterData", AddToEndSingleStrategy.class);
             this.assignees = assignees;
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.showAssignees(assignees);
         }
     }
 
 
-    public class ShowViewNoResultCommand extends q1.b_2<AssigneeListView> {
+    public class ShowViewNoResultCommand extends ViewCommand<AssigneeListView> {
 
 
         ShowViewNoResultCommand() {
-            super("showViewNoResult", r1.b_2.class);
+            super("showViewNoResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.showEmptyState();
         }
     }
 
 
-    public class HideViewNoResultCommand extends q1.b_2<AssigneeListView> {
+    public class HideViewNoResultCommand extends ViewCommand<AssigneeListView> {
 
 
         HideViewNoResultCommand() {
-            super("hideViewNoResult", r1.b_2.class);
+            super("hideViewNoResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.hideEmptyState();
         }
     }
 
 
-    public class ShowErrorMessageCommand extends q1.b_2<AssigneeListView> {
+    public class ShowErrorMessageCommand extends ViewCommand<AssigneeListView> {
         public final String message;
 
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.showError(message);
         }
     }
@@ -250,17 +253,17 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     /**
      * The stored isLoading is what a replay passes to setLoading.
      */
-    public class ShowProgressCommand extends q1.b_2<AssigneeListView> {
+    public class ShowProgressCommand extends ViewCommand<AssigneeListView> {
         public final boolean isLoading;
 
 
         ShowProgressCommand(boolean isLoading) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.isLoading = isLoading;
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.setLoading(isLoading);
         }
     }
@@ -269,16 +272,16 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
      * The tag "nextAdapterData" differs from "setAdapterData", so appends and full replacements
      * are separate kinds of command.
      */
-    public class NextAdapterDataCommand extends q1.b_2<AssigneeListView> {
+    public class NextAdapterDataCommand extends ViewCommand<AssigneeListView> {
         public final List<CreateTaskListAssigneeModel> assignees;
 
         NextAdapterDataCommand(List<CreateTaskListAssigneeModel> assignees) {
-            super("nextAdapterData", r1.b_2.class);
+            super("nextAdapterData", AddToEndSingleStrategy.class);
             this.assignees = assignees;
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.appendAssignees(assignees);
         }
     }
@@ -286,16 +289,16 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     /**
      * The tag "selectAssignToMe" matches the view method the command replays.
      */
-    public class SelectAssignToMeCommand extends q1.b_2<AssigneeListView> {
+    public class SelectAssignToMeCommand extends ViewCommand<AssigneeListView> {
         public final boolean isAssignToMe;
 
         SelectAssignToMeCommand(boolean isAssignToMe) {
-            super("selectAssignToMe", r1.b_2.class);
+            super("selectAssignToMe", AddToEndSingleStrategy.class);
             this.isAssignToMe = isAssignToMe;
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.selectAssignToMe(isAssignToMe);
         }
     }
@@ -303,15 +306,15 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     /**
      * This is a no-data command. Its tag "clearSelection" is its only distinguishing value.
      */
-    public class ClearSelectionCommand extends q1.b_2<AssigneeListView> {
+    public class ClearSelectionCommand extends ViewCommand<AssigneeListView> {
 
         ClearSelectionCommand() {
-            super("clearSelection", r1.b_2.class);
+            super("clearSelection", AddToEndSingleStrategy.class);
 
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.clearSelection();
         }
     }
@@ -319,16 +322,16 @@ public class AssigneePresenter extends q1.a_2<AssigneeListView> implements Assig
     /**
      * The tag "setOldSelectedAssignedItem" does not match the method name showSelected.
      */
-    public class SetOldSelectedAssigneeCommand extends q1.b_2<AssigneeListView> {
+    public class SetOldSelectedAssigneeCommand extends ViewCommand<AssigneeListView> {
         public final CreateTaskListAssigneeModel assignee;
 
         SetOldSelectedAssigneeCommand(CreateTaskListAssigneeModel assignee) {
-            super("setOldSelectedAssignedItem", r1.b_2.class);
+            super("setOldSelectedAssignedItem", AddToEndSingleStrategy.class);
             this.assignee = assignee;
         }
 
         @Override
-        public void a(AssigneeListView view) {
+        public void apply(AssigneeListView view) {
             view.showSelected(assignee);
         }
     }

@@ -1,16 +1,16 @@
 package createtask;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call to a() returns a new AssigneePresenter.
  */
-public class AssigneePresenterProvider extends n_2 {
+public class AssigneePresenterProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AssigneePresenter();
     }
 }

@@ -3,41 +3,44 @@ package createtask;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyModel;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Every method follows the same sequence: build a command, hand it to a.b, stop if n0() is true,
  * call each view in b, then hand the command to a.a.
  */
-public class CompanyPresenter extends q1.a_2<CompanySelectionView> implements CompanySelectionView {
+public class CompanyPresenter extends MvpViewState<CompanySelectionView> implements CompanySelectionView {
 
     @Override
     public void setLoading(boolean isLoading) {
         // The command reaches a.b before the n0() check, even when the method returns early.
         ShowProgressCommand command = new ShowProgressCommand(isLoading);
-        a.b(command);
+        viewCommands.beforeApply(command);
         // An early return skips both the views in b and a.a.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (CompanySelectionView view : b) {
+        for (CompanySelectionView view : views) {
             view.setLoading(isLoading);
         }
         // The command reaches a.a only after every view in b has been called.
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CompanySelectionView view : b) {
+        for (CompanySelectionView view : views) {
             view.showError(message);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
 
     }
@@ -46,42 +49,42 @@ public class CompanyPresenter extends q1.a_2<CompanySelectionView> implements Co
     public void showCompanies(List<CreateTaskListCompanyModel> companies) {
         // The command keeps the caller's list reference. It does not make a copy.
         SetAdapterDataCommand command = new SetAdapterDataCommand(companies);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CompanySelectionView view : b) {
+        for (CompanySelectionView view : views) {
             view.showCompanies(companies);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showEmptyState() {
         ShowViewNoResultCommand command = new ShowViewNoResultCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CompanySelectionView view : b) {
+        for (CompanySelectionView view : views) {
             view.showEmptyState();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void hideEmptyState() {
         HideViewNoResultCommand command = new HideViewNoResultCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CompanySelectionView view : b) {
+        for (CompanySelectionView view : views) {
             view.hideEmptyState();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -89,14 +92,14 @@ public class CompanyPresenter extends q1.a_2<CompanySelectionView> implements Co
     public void showSelectedCompany(CreateTaskListCompanyModel company) {
         // The selected company object is stored as given, and a replay passes that same object.
         SetOldSelectedCompanyItemCommand command = new SetOldSelectedCompanyItemCommand(company);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CompanySelectionView view : b) {
+        for (CompanySelectionView view : views) {
             view.showSelectedCompany(company);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -105,28 +108,28 @@ public class CompanyPresenter extends q1.a_2<CompanySelectionView> implements Co
         // This path uses NextAdapterDataCommand, so a replay appends rather than replaces the
         // companies.
         NextAdapterDataCommand command = new NextAdapterDataCommand(companies);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CompanySelectionView view : b) {
+        for (CompanySelectionView view : views) {
             view.appendCompanies(companies);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showErrorResource(int resId) {
         ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (CompanySelectionView view : b) {
+        for (CompanySelectionView view : views) {
             view.showErrorResource(resId);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -134,79 +137,79 @@ public class CompanyPresenter extends q1.a_2<CompanySelectionView> implements Co
      * The tag "showErrorMessage" is the same as ShowErrorMessageCommand's, even though this
      * command carries an int resource id.
      */
-    public class ShowErrorResIdCommand extends q1.b_2<CompanySelectionView> {
+    public class ShowErrorResIdCommand extends ViewCommand<CompanySelectionView> {
         public final int resId;
 
 
         ShowErrorResIdCommand(int resId) {
             // The tag string and r1.b_2.class go to q1.b_2. Changing the tag changes how this
             // command is identified.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(CompanySelectionView view) {
+        public void apply(CompanySelectionView view) {
             view.showErrorResource(resId);
         }
     }
 
 
-    public class SetAdapterDataCommand extends q1.b_2<CompanySelectionView> {
+    public class SetAdapterDataCommand extends ViewCommand<CompanySelectionView> {
         public final List<CreateTaskListCompanyModel> companies;
 
 
         SetAdapterDataCommand(List<CreateTaskListCompanyModel> companies) {
-            super("setAdapterData", r1.b_2.class);
+            super("setAdapterData", AddToEndSingleStrategy.class);
             this.companies = companies;
         }
 
         @Override
-        public void a(CompanySelectionView view) {
+        public void apply(CompanySelectionView view) {
             view.showCompanies(companies);
         }
     }
 
 
-    public class ShowViewNoResultCommand extends q1.b_2<CompanySelectionView> {
+    public class ShowViewNoResultCommand extends ViewCommand<CompanySelectionView> {
 
 
         ShowViewNoResultCommand() {
-            super("showViewNoResult", r1.b_2.class);
+            super("showViewNoResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CompanySelectionView view) {
+        public void apply(CompanySelectionView view) {
             view.showEmptyState();
         }
     }
 
 
-    public class HideViewNoResultCommand extends q1.b_2<CompanySelectionView> {
+    public class HideViewNoResultCommand extends ViewCommand<CompanySelectionView> {
 
 
         HideViewNoResultCommand() {
-            super("hideViewNoResult", r1.b_2.class);
+            super("hideViewNoResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CompanySelectionView view) {
+        public void apply(CompanySelectionView view) {
             view.hideEmptyState();
         }
     }
 
 
-    public class ShowErrorMessageCommand extends q1.b_2<CompanySelectionView> {
+    public class ShowErrorMessageCommand extends ViewCommand<CompanySelectionView> {
         public final String message;
 
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(CompanySelectionView view) {
+        public void apply(CompanySelectionView view) {
             view.showError(message);
         }
     }
@@ -215,17 +218,17 @@ public class CompanyPresenter extends q1.a_2<CompanySelectionView> implements Co
     /**
      * isLoading is kept so that a replay restores the same progress flag.
      */
-    public class ShowProgressCommand extends q1.b_2<CompanySelectionView> {
+    public class ShowProgressCommand extends ViewCommand<CompanySelectionView> {
         public final boolean isLoading;
 
 
         ShowProgressCommand(boolean isLoading) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.isLoading = isLoading;
         }
 
         @Override
-        public void a(CompanySelectionView view) {
+        public void apply(CompanySelectionView view) {
             view.setLoading(isLoading);
         }
     }
@@ -233,16 +236,16 @@ public class CompanyPresenter extends q1.a_2<CompanySelectionView> implements Co
     /**
      * The tag "nextAdapterData" separates this command from "setAdapterData".
      */
-    public class NextAdapterDataCommand extends q1.b_2<CompanySelectionView> {
+    public class NextAdapterDataCommand extends ViewCommand<CompanySelectionView> {
         public final List<CreateTaskListCompanyModel> companies;
 
         NextAdapterDataCommand(List<CreateTaskListCompanyModel> companies) {
-            super("nextAdapterData", r1.b_2.class);
+            super("nextAdapterData", AddToEndSingleStrategy.class);
             this.companies = companies;
         }
 
         @Override
-        public void a(CompanySelectionView view) {
+        public void apply(CompanySelectionView view) {
             view.appendCompanies(companies);
         }
     }
@@ -250,16 +253,16 @@ public class CompanyPresenter extends q1.a_2<CompanySelectionView> implements Co
     /**
      * This command replays showSelectedCompany with the stored company.
      */
-    public class SetOldSelectedCompanyItemCommand extends q1.b_2<CompanySelectionView> {
+    public class SetOldSelectedCompanyItemCommand extends ViewCommand<CompanySelectionView> {
         public final CreateTaskListCompanyModel company;
 
         SetOldSelectedCompanyItemCommand(CreateTaskListCompanyModel company) {
-            super("setOldSelectedCompanyItem", r1.b_2.class);
+            super("setOldSelectedCompanyItem", AddToEndSingleStrategy.class);
             this.company = company;
         }
 
         @Override
-        public void a(CompanySelectionView view) {
+        public void apply(CompanySelectionView view) {
             view.showSelectedCompany(company);
         }
     }

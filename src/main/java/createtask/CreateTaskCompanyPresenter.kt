@@ -13,8 +13,8 @@ import app.tasks3.CreateTaskCompanySearcher
 import app.util3.ValueHolder
 import connectivity.ConnectionState
 import extensions.andThenIf
-import m8.Completable
-import p8.Disposable
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskCompanyWrapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyModel
@@ -47,8 +47,8 @@ class CreateTaskCompanyPresenter(
 
     private fun observeNetworkForFilters() {
         createTaskInterActor.assetInteractor.observeConnectionState()
-                .C(schedulers.ui)
-                .L { loadCompanyListWithFiltersWhenOnline(it) }
+                .observeOn(schedulers.ui)
+                .subscribe { loadCompanyListWithFiltersWhenOnline(it) }
                 ?.connect()
     }
 
@@ -61,11 +61,11 @@ class CreateTaskCompanyPresenter(
             selectLocation()
                     .andThenIf({ assetManagementEnabled() }, selectAsset())
                     .andThenIf({ contactManagementEnabled() }, selectContact())
-                    .z(schedulers.io2)
-                    .s(schedulers.ui)
-                    .n { onSearchStarted(it) }
-                    .h { onSearchFinished() }
-                    .x({ refresh() }, { onFilterError(it) } )
+                    .subscribeOn(schedulers.io2)
+                    .observeOn(schedulers.ui)
+                    .doOnSubscribe { onSearchStarted(it) }
+                    .doFinally { onSearchFinished() }
+                    .subscribe({ refresh() }, { onFilterError(it) } )
                     .connect()
         } else {
             view.showErrorResource(R.string.network_error_has_no_network_connection)
@@ -91,8 +91,8 @@ class CreateTaskCompanyPresenter(
 
     private fun observeNetworkForLoad() {
         createTaskInterActor.assetInteractor.observeConnectionState()
-                .C(schedulers.ui)
-                .L { loadCompanies(it) }
+                .observeOn(schedulers.ui)
+                .subscribe { loadCompanies(it) }
                 ?.connect()
     }
 
@@ -108,10 +108,10 @@ class CreateTaskCompanyPresenter(
                     20,
                     1,
                     "")
-                    .i { onLoadStarted(it) }
-                    .x(schedulers.ui)
-                    .g { onCompaniesLoadCompleted() }
-                    .B({ onCompaniesLoaded(it) },
+                    .doOnSubscribe { onLoadStarted(it) }
+                    .observeOn(schedulers.ui)
+                    .doFinally { onCompaniesLoadCompleted() }
+                    .subscribe({ onCompaniesLoaded(it) },
                             { onCompanyLoadError(it) })
                     ?.connect()
         } else {
@@ -126,8 +126,8 @@ class CreateTaskCompanyPresenter(
 
     private fun observeNetworkForPagedLoad() {
         createTaskInterActor.assetInteractor.observeConnectionState()
-                .C(schedulers.ui)
-                .L { loadCompaniesPagedWhenOnline(it) }
+                .observeOn(schedulers.ui)
+                .subscribe { loadCompaniesPagedWhenOnline(it) }
                 ?.connect()
     }
 
@@ -139,9 +139,9 @@ class CreateTaskCompanyPresenter(
                     attributesSelection.asset?.pk.toString(),
                     attributesSelection.location?.pk.toString(),
                     attributesSelection.contact?.pk.toString())
-                    ?.k0(schedulers.io2)
-                    ?.W(schedulers.ui)
-                    ?.h0(
+                    ?.subscribeOn(schedulers.io2)
+                    ?.observeOn(schedulers.ui)
+                    ?.subscribe(
                             { onCompaniesFetched(it) },
                             { onFetchError(it) }
                     )
@@ -175,20 +175,20 @@ class CreateTaskCompanyPresenter(
         // Maybe result is turned into a Completable after the side effect, so an empty selection
         // still lets the chain continue.
         return createTaskInterActor.assetInteractor.getSelected(attributesSelection)
-                        .j { onAssetSelected(it) }
-                        .u()
+                        .doOnSuccess { onAssetSelected(it) }
+                        .ignoreElement()
     }
 
     private fun selectContact(): Completable {
         return createTaskInterActor.contactInteractor.getSelected(attributesSelection)
-                        .j { onContactSelected(it) }
-                        .u()
+                        .doOnSuccess { onContactSelected(it) }
+                        .ignoreElement()
     }
 
     private fun selectLocation(): Completable {
         return createTaskInterActor.locationInteractor.getSelected(attributesSelection)
-                        .j { onLocationSelected(it) }
-                        .u()
+                        .doOnSuccess { onLocationSelected(it) }
+                        .ignoreElement()
     }
 
     private fun onLoadStarted(disposable: Disposable) = view.setLoading(true)
@@ -235,8 +235,8 @@ class CreateTaskCompanyPresenter(
                     lastWrapper?.nextPage ?: 1,
                     lastWrapper?.searchQuery ?: ""
             )
-                    .x(schedulers.ui)
-                    .B(
+                    .observeOn(schedulers.ui)
+                    .subscribe(
                             { onMoreCompaniesLoaded(it) },
                             { onMoreCompaniesError(it) }
                     )
@@ -273,8 +273,8 @@ class CreateTaskCompanyPresenter(
      */
     fun loadMoreCompanies() {
         createTaskInterActor.assetInteractor.observeConnectionState()
-                .C(schedulers.ui)
-                .L(::fetchMoreCompanies)
+                .observeOn(schedulers.ui)
+                .subscribe(::fetchMoreCompanies)
                 ?.connect()
     }
 

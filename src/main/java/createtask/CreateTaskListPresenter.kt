@@ -32,8 +32,8 @@ import connectivity.ConnectionState
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import m8.o_2
-import m8.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import notification2.NotificationTypeRelay
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
@@ -159,8 +159,8 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
     private fun subscribeSettings(){
 
         val d=settingsUseCase.observeUsers()
-                .W(schedulers.ui())
-                .g0(this::onSettingsChanged)
+                .observeOn(schedulers.ui())
+                .subscribe(this::onSettingsChanged)
 
         addDisposable(d)
 
@@ -246,11 +246,11 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
     }
 
 
-    private fun fetchAssigneeStatus(it: CreateTaskListResponse?): r_2<Boolean> {
+    private fun fetchAssigneeStatus(it: CreateTaskListResponse?): ObservableSource<Boolean> {
 
        // A null or failed response short-circuits to false, so onTaskUpdated shows the error body
        // instead of navigating away.
-       return  if(it==null||it.isAnyError) o_2.T(false) else {
+       return  if(it==null||it.isAnyError) Observable.just(false) else {
 
            // When the task is now assigned to someone else, the result comes from removeOldTask;
            // otherwise it is true at once.
@@ -260,7 +260,7 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
                interactor.removeOldTask(it.pk.toLong())
 
            } else {
-               o_2.T(true)
+               Observable.just(true)
            }
         }
 
@@ -312,7 +312,7 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
     fun loadDefaultForm() {
 
         val d=interactor.loadTaskForm()
-                .t(this::onDefaultFormLoaded,this::onDefaultFormError)
+                .subscribe(this::onDefaultFormLoaded,this::onDefaultFormError)
 
         addDisposable(d)
     }
@@ -449,10 +449,10 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
     fun createTaskList() {
 
         val d = interactor.createTaskList(attributesSelection)
-                .i{showCreateLoading()}
-                .x(schedulers.ui())
-                .j(this::hideCreateLoading)
-                .B(this::onTaskCreated, this::onCreateError)
+                .doOnSubscribe{showCreateLoading()}
+                .observeOn(schedulers.ui())
+                .doOnSuccess(this::hideCreateLoading)
+                .subscribe(this::onTaskCreated, this::onCreateError)
 
         // The subscription result may be null, and it is only tracked when present.
         d?.let{addDisposable(it)}
@@ -552,8 +552,8 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
         // Permission updates are observed on the UI scheduler and refresh the repeat toggle each
         // time.
         val d=permissionNotifier.getSubject()
-                .W(schedulers.ui())
-                .g0(this::onPermissionChanged)
+                .observeOn(schedulers.ui())
+                .subscribe(this::onPermissionChanged)
         addDisposable(d)
     }
 
@@ -639,12 +639,12 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
     fun updateTask(modelId:Long) {
 
         val d=interactor.updateTask(modelId,attributesSelection)
-                .H()
-                .r{showUpdateLoading()}
-                .A(this::fetchAssigneeStatus,this::combineUpdateResult)
-                .W(schedulers.ui())
-                .s{hideUpdateLoading()}
-                .h0(this::onTaskUpdated,this::onUpdateError)
+                .toObservable()
+                .doOnSubscribe{showUpdateLoading()}
+                .flatMap(this::fetchAssigneeStatus,this::combineUpdateResult)
+                .observeOn(schedulers.ui())
+                .doOnTerminate{hideUpdateLoading()}
+                .subscribe(this::onTaskUpdated,this::onUpdateError)
 
         addDisposable(d)
     }

@@ -17,9 +17,12 @@ import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyModel
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListLocationModel
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetModel
 import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactModel
+import app.command.CommandSender
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 
 class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractors,
-                          private val router: yd.f_2,
+                          private val router: CommandSender,
                           private val schedulers: SchedulerProvider,
                           private val errorHandler: ErrorHandler,
                           private val attributesSelection: TaskAttributesSelection,
@@ -62,8 +65,8 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
         createTaskInterActor
                 .assetInteractor
                 .observeNetworkState()
-                .C(schedulers.ui)
-                .L { onContactPageConnectionChanged(it) }
+                .observeOn(schedulers.ui)
+                .subscribe { onContactPageConnectionChanged(it) }
                 .let(this::addDisposable)
     }
 
@@ -78,8 +81,8 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
         createTaskInterActor
                 .assetInteractor
                 .observeNetworkState()
-                .C(schedulers.ui)
-                .L { onCompanyConnectionChanged(it) }
+                .observeOn(schedulers.ui)
+                .subscribe { onCompanyConnectionChanged(it) }
                 .let(this::addDisposable)
     }
 
@@ -87,13 +90,13 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
         if (networkState == ConnectionState.CONNECTED) {
             // Company and location load one after another, then the asset, if enabled. Each writes
             // into attributesSelection as it arrives.
-            loadCompany().d(loadLocation())
+            loadCompany().andThen(loadLocation())
                     .andThenIf({ isAssetManagementEnabled() }, createAssetCompletable())
-                    .z(schedulers.io2)
-                    .s(schedulers.ui)
-                    .n { showLoadingOnSubscribe(it) }
-                    .h { hideLoadingOnDispose() }
-                    .x({ retryCompanyLoad() }, { onCompanyLoadError(it) })
+                    .subscribeOn(schedulers.io2)
+                    .observeOn(schedulers.ui)
+                    .doOnSubscribe { showLoadingOnSubscribe(it) }
+                    .doFinally { hideLoadingOnDispose() }
+                    .subscribe({ retryCompanyLoad() }, { onCompanyLoadError(it) })
                     .let(this::addDisposable)
         } else {
             view().showErrorResource(R.string.network_error_has_no_network_connection)
@@ -110,8 +113,8 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
         createTaskInterActor
                 .assetInteractor
                 .observeNetworkState()
-                .C(schedulers.ui)
-                .L { onContactsConnectionChanged(it) }
+                .observeOn(schedulers.ui)
+                .subscribe { onContactsConnectionChanged(it) }
                 .let(this::addDisposable)
     }
 
@@ -120,8 +123,8 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
         createTaskInterActor
                 .assetInteractor
                 .observeNetworkState()
-                .C(schedulers.ui)
-                .L { onContactsByCompanyConnectionChanged(it) }
+                .observeOn(schedulers.ui)
+                .subscribe { onContactsByCompanyConnectionChanged(it) }
                 .let(this::addDisposable)
     }
 
@@ -129,40 +132,40 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
         if (networkState == ConnectionState.CONNECTED) {
             createTaskContactCase
                     .searchContacts(attributesSelection.location?.pk.toString(), attributesSelection.company?.pk.toString())
-                    ?.k0(schedulers.io2)
-                    ?.W(schedulers.ui)
-                    ?.h0({ onContactSearchResult(it) }, { onContactSearchError(it) })
+                    ?.subscribeOn(schedulers.io2)
+                    ?.observeOn(schedulers.ui)
+                    ?.subscribe({ onContactSearchResult(it) }, { onContactSearchError(it) })
                     ?.let(this::addDisposable)
         } else {
             view().showErrorResource(R.string.network_error_has_no_network_connection)
         }
     }
 
-    private fun loadCompany(): m8.b_2 {
+    private fun loadCompany(): Completable {
         return createTaskInterActor
                 .companyInteractor
                 .loadSelection(attributesSelection)
-                .j { onCompanySelected(it) }
-                .u()
+                .doOnSuccess { onCompanySelected(it) }
+                .ignoreElement()
     }
 
-    private fun loadLocation(): m8.b_2 {
+    private fun loadLocation(): Completable {
         return createTaskInterActor
                 .locationInteractor
                 .loadSelection(attributesSelection)
-                .j { onLocationSelected(it) }
-                .u()
+                .doOnSuccess { onLocationSelected(it) }
+                .ignoreElement()
     }
 
-    private fun createAssetCompletable(): m8.b_2 {
+    private fun createAssetCompletable(): Completable {
         return createTaskInterActor
                 .assetInteractor
                 .loadSelection(attributesSelection)
-                .j { onAssetSelected(it) }
-                .u()
+                .doOnSuccess { onAssetSelected(it) }
+                .ignoreElement()
     }
     fun closeScreen() {
-        router.d()
+        router.sendReset()
     }
 
     private fun onCompanySelected(result: ValueHolder<*>?) {
@@ -185,10 +188,10 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
                     .contactInteractor
                     .getContactList2(limit = 20, offset = 1, searchQuery = "",
                             location = attributesSelection.location?.pk.toString(), company = attributesSelection.company?.pk.toString())
-                    ?.i { showLoadingOnConnect(it) }
-                    ?.x(schedulers.ui)
-                    ?.g { hideLoadingOnComplete() }
-                    ?.B({ onContactsLoaded(it) }, { onContactsLoadError(it) })
+                    ?.doOnSubscribe { showLoadingOnConnect(it) }
+                    ?.observeOn(schedulers.ui)
+                    ?.doFinally { hideLoadingOnComplete() }
+                    ?.subscribe({ onContactsLoaded(it) }, { onContactsLoadError(it) })
                     ?.let(this::addDisposable)
         } else {
             view().showErrorResource(R.string.network_error_has_no_network_connection)
@@ -211,8 +214,8 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
                     .getContactList2(limit = lastContactWrapper?.size ?: 20, offset = lastContactWrapper?.nextPage ?: 1,
                             searchQuery = lastContactWrapper?.searchQuery ?: "", location = attributesSelection.location?.pk.toString(),
                             company = attributesSelection.company?.pk.toString())
-                    ?.x(schedulers.ui)
-                    ?.B({ onContactPageLoaded(it) }, { onContactPageError(it) })
+                    ?.observeOn(schedulers.ui)
+                    ?.subscribe({ onContactPageLoaded(it) }, { onContactPageError(it) })
                     ?.let(this::addDisposable)
         } else {
             view().showErrorResource(R.string.network_error_has_no_network_connection)
@@ -223,7 +226,7 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
         view().setLoading(false)
     }
 
-    private fun showLoadingOnConnect(it: p8.c_2) {
+    private fun showLoadingOnConnect(it: Disposable) {
         view().setLoading(true)
     }
 
@@ -240,7 +243,7 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
         errorHandler.handleError(throwable) { view().showError(it) }
     }
 
-    private fun showLoadingOnSubscribe(it: p8.c_2) = view().setLoading(true)
+    private fun showLoadingOnSubscribe(it: Disposable) = view().setLoading(true)
 
     private fun onContactSearchError(throwable: Throwable) {
         Log.e(this.javaClass.canonicalName, "Error listenerTextSearchChanged: $throwable")

@@ -1,19 +1,19 @@
 package createtask;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
 
 /**
  * The factory method a() returns a new CreateTaskListViewBroadcaster, not a presenter named after
  * this provider.
  */
-public class FormPresenterProvider extends n_2 {
+public class FormPresenterProvider extends ViewStateProvider {
 
 
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new CreateTaskListViewBroadcaster();
     }
 }

@@ -1,19 +1,18 @@
 package crm;
 
-import di.ProviderModule;
 
 import crm2.CrmItemsProvider;
 
 import app.access.ErrorHandler;
 
-import internal.Lazies;
+import dagger.internal.Preconditions;
 
-public final class CrmItemsPresenterFactory implements ProviderModule {
+public final class CrmItemsPresenterFactory {
 
     /**
      * Builds the presenter through the factory and rejects a null result from it.
      */
     public static CrmPresenter createPresenter(CrmPresenterFactory factory, CrmItemsProvider provider, ErrorHandler errorHandler) {
-        return Lazies.checkNotNull(factory.createPresenter(provider, errorHandler));
+        return Preconditions.checkNotNullFromProvides(factory.createPresenter(provider, errorHandler));
     }
 }

@@ -3,24 +3,24 @@ package crm;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.MvpPresenter;
-import mvp.PresenterProviderBase;
-import binding.PresenterBindingBase;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Registers how the CRM fragment's presenter field is filled; the list holds one binding because
  * the fragment declares one presenter.
  */
-public class CrmItemsPresenterProvider extends PresenterProviderBase<CrmFragment> {
+public class CrmItemsPresenterProvider extends PresenterBinder<CrmFragment> {
 
     @Override
-    public List<PresenterBindingBase<CrmFragment>> getBindings() {
-        List<PresenterBindingBase<CrmFragment>> list = new ArrayList<>(1);
+    public List<PresenterField<? super CrmFragment>> getPresenterFields() {
+        List<PresenterField<? super CrmFragment>> list = new ArrayList<>(1);
         list.add(new PresenterBinding());
         return list;
     }
 
-    public class PresenterBinding extends PresenterBindingBase<CrmFragment> {
+    public class PresenterBinding extends PresenterField<CrmFragment> {
         public PresenterBinding() {
             // The tag "presenter" and the presenter class identify this binding; the null second
             // argument is passed through unchanged.
@@ -35,7 +35,7 @@ public class CrmItemsPresenterProvider extends PresenterProviderBase<CrmFragment
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(CrmFragment target) {
+        public MvpPresenter<?> providePresenter(CrmFragment target) {
             return target.getPresenterInstance();
         }
     }

@@ -6,15 +6,15 @@ import app.ui.main.ResultType;
 
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem;
 
-import strategy.ViewStateStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewMvpPresenter;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Forwards every CrmView call to the attached views and queues it as a command so it can be
  * replayed later to views that attach afterwards.
  */
-public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmView {
+public class CrmItemsViewState extends MvpViewState<CrmView> implements CrmView {
 
     @Override
     public void setLoading(boolean loading) {
@@ -22,11 +22,11 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
         // skip delivery during restore, deliver to each view, then afterApply. The command is
         // queued even when the restore check returns early, so restored views still get it.
         ShowProgressCommand command = new ShowProgressCommand(loading);
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
         // While restoring, views receive queued commands through replay, so direct delivery here
         // would show the call twice.
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -36,7 +36,7 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
         
         // Runs only after every view has received the call; an exception thrown by a view skips
         // it.
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowProgressCommand extends ViewCommand<CrmView> {
@@ -44,7 +44,7 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
         ShowProgressCommand(boolean show) {
             // The tag and strategy class decide how the queue keeps or replaces this command among
             // earlier ones.
-            super("showProgress", ViewStateStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -57,9 +57,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -67,7 +67,7 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.showError(message);
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowErrorMessageCommand extends ViewCommand<CrmView> {
@@ -75,7 +75,7 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
         ShowErrorMessageCommand(String message) {
             // Shares the "showErrorMessage" tag with ShowErrorCodeCommand, so the strategy may
             // treat a text error and a resource error as the same command.
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -90,9 +90,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
         // The list is stored by reference; changes made to it later show up when the command is
         // replayed.
         SetDataCommand command = new SetDataCommand(list);
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -100,7 +100,7 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.setData(list);
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class SetDataCommand extends ViewCommand<CrmView> {
@@ -109,7 +109,7 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
          */
         public final List<CrmItem> items;
         SetDataCommand(List<CrmItem> items) {
-            super("setData", ViewStateStrategy.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -122,9 +122,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
     @Override
     public void hideLoading() {
         HideLoadingCommand command = new HideLoadingCommand();
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -132,12 +132,12 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.hideLoading();
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class HideLoadingCommand extends ViewCommand<CrmView> {
         HideLoadingCommand() {
-            super("hideLoading", ViewStateStrategy.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -149,9 +149,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -159,12 +159,12 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.showLoading();
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowLoadingCommand extends ViewCommand<CrmView> {
         ShowLoadingCommand() {
-            super("showLoading", ViewStateStrategy.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -176,9 +176,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
     @Override
     public void clearData() {
         ClearDataCommand command = new ClearDataCommand();
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -186,12 +186,12 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.clearData();
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class ClearDataCommand extends ViewCommand<CrmView> {
         ClearDataCommand() {
-            super("clearData", ViewStateStrategy.class);
+            super("clearData", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -205,9 +205,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
         // Each batch becomes its own command, so replay appends the batches in the order they were
         // queued.
         AddDataCommand command = new AddDataCommand(items);
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -215,13 +215,13 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.addData(items);
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class AddDataCommand extends ViewCommand<CrmView> {
         public final List<CrmItem> items;
         AddDataCommand(List<CrmItem> items) {
-            super("addData", ViewStateStrategy.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -234,9 +234,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
     @Override
     public void addResultListener() {
         AddResultListenerCommand command = new AddResultListenerCommand();
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -244,12 +244,12 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.addResultListener();
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class AddResultListenerCommand extends ViewCommand<CrmView> {
         AddResultListenerCommand() {
-            super("addResultListener", ViewStateStrategy.class);
+            super("addResultListener", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -262,9 +262,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
     public void setResult(ResultType resultType, CrmItem item) {
         // Stores the result type together with the item so replay repeats the same result.
         SetResultCommand command = new SetResultCommand(resultType, item);
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -272,14 +272,14 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.setResult(resultType, item);
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class SetResultCommand extends ViewCommand<CrmView> {
         public final ResultType result;
         public final CrmItem item;
         SetResultCommand(ResultType result, CrmItem item) {
-            super("setResult", ViewStateStrategy.class);
+            super("setResult", AddToEndSingleStrategy.class);
             this.result = result;
             this.item = item;
         }
@@ -295,9 +295,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
         // The int is passed on as a string resource id; it is not an error code, despite the
         // command's name.
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(stringId);
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -305,7 +305,7 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.showErrorResource(stringId);
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowErrorCodeCommand extends ViewCommand<CrmView> {
@@ -313,7 +313,7 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
         ShowErrorCodeCommand(int code) {
             // Uses the same tag as ShowErrorMessageCommand; a rename here changes how the two
             // interact in the queue.
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
@@ -327,9 +327,9 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
     public void setSelectedItem(CrmItem item) {
         // A null item is stored and replayed as given.
         SetSelectedItemCommand command = new SetSelectedItemCommand(item);
-        commandQueue.beforeApply(command);
+        viewCommands.beforeApply(command);
 
-        if (isInRestoreState()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -337,13 +337,13 @@ public class CrmItemsViewState extends ViewMvpPresenter<CrmView> implements CrmV
             view.setSelectedItem(item);
         }
         
-        commandQueue.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     public class SetSelectedItemCommand extends ViewCommand<CrmView> {
         public final CrmItem item;
         SetSelectedItemCommand(CrmItem item) {
-            super("setSelectedItem", ViewStateStrategy.class);
+            super("setSelectedItem", AddToEndSingleStrategy.class);
             this.item = item;
         }
 

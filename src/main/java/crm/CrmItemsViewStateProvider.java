@@ -1,17 +1,17 @@
 package crm;
 
-import mvp.ViewModelContract;
-import mvp.ViewStateProviderBase;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import viewstate.ViewMvpPresenter;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the view state that records CRM view commands for replay.
  */
-public class CrmItemsViewStateProvider extends ViewStateProviderBase {
+public class CrmItemsViewStateProvider extends ViewStateProvider {
 
     @Override
-    public ViewMvpPresenter<? extends ViewModelContract> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new, empty view state.
         return new CrmItemsViewState();
     }

@@ -9,6 +9,8 @@ import app.ui.main.ResultType
 import app.command.CommandSender
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CrmPresenter(
     private val router: CommandSender,
@@ -45,11 +47,11 @@ class CrmPresenter(
                 asset,
                 false
             )
-                .w(k9.a_2.c())
-                .q(o8.a_2.a())
-                .g { view.hideProgress() }
-                .e { view.showProgress() }
-                .t(function) { errorHandler.handleError(it) { m -> view.showErrorMessage(m) } }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.hideProgress() }
+                .doFinally { view.showProgress() }
+                .subscribe(function) { errorHandler.handleError(it) { m -> view.showErrorMessage(m) } }
         )
     }
 

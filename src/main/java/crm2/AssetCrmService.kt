@@ -7,13 +7,15 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import m8.j_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ResultsCompanyResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.UpdateAsset
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Wraps CrmDataSource calls for asset editing, converting form data to request bodies and handling
@@ -63,10 +65,10 @@ class AssetCrmService(
         )
     }
 
-    fun updateAsset(id: Long, assetData: AssetData): u_2<CrmResponse> {
+    fun updateAsset(id: Long, assetData: AssetData): Single<CrmResponse> {
         return crmRepository.updateAsset(id, toUpdateAsset(assetData))
-            .D(k9.a_2.c())
-            .x(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -85,20 +87,20 @@ class AssetCrmService(
      * Requests page 1 holding a single company for the given locations and emits only that first
      * company.
      */
-    fun getCompanies(location: List<CrmItem>): j_2<CrmItem> {
+    fun getCompanies(location: List<CrmItem>): Maybe<CrmItem> {
         return crmRepository.getCompanies(
             page = 1,
             itemsPerPage = 1,
             sort = "",
             locations = location.map { it.id.toInt() }
-        ).p { mapCompanyPage(it) }
-            .p {
+        ).map { mapCompanyPage(it) }
+            .map {
                 // first() throws NoSuchElementException when no company matches the locations, so
                 // that case arrives as an error, not an empty result.
                 it.result.first()
             }
-            .w(k9.a_2.c())
-            .q(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     }
 

@@ -4,12 +4,14 @@ import app.company.edit.CompanyData
 import app.callbacks.LocationData
 import qf.CrmDataSource
 import app.tasks.UserDataSource
-import m8.u_2
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.crm.CreateCompany
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.UpdateCompany
 import aldalia.com.aldalia.data.model.entities.remote.crm.UpdateLocation
 import aldalia.com.aldalia.data.model.entities.remote.task.info.Point
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Builds create and update request bodies for companies, including a nested location for creation,
@@ -110,20 +112,20 @@ class CompanyCrmService(
         )
     }
 
-    fun updateCompany(id: Long, companyData: CompanyData): u_2<CrmResponse> {
+    fun updateCompany(id: Long, companyData: CompanyData): Single<CrmResponse> {
         return crmRepository.updateCompany(id, toUpdateCompany(companyData))
-            .D(k9.a_2.c())
-            .x(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * id is passed through to createCompany unchanged. The body itself comes only from
      * companyData.
      */
-    fun createCompany(id: Long, companyData: CompanyData): u_2<CrmResponse> {
+    fun createCompany(id: Long, companyData: CompanyData): Single<CrmResponse> {
         return crmRepository.createCompany(id, toCreateCompany(companyData))
-            .D(k9.a_2.c())
-            .x(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun isLoggedIn(): Boolean {

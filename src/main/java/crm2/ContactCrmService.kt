@@ -3,13 +3,15 @@ package crm2
 import app.contact.edit.ContactData
 import qf.CrmDataSource
 import app.tasks.UserDataSource
-import m8.j_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ResultsCompanyResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.UpdateContact
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Wraps CrmDataSource calls for contact editing and lists companies linked to chosen locations.
@@ -49,28 +51,28 @@ class ContactCrmService(
         )
     }
 
-    fun updateContact(id: Long, contactData: ContactData): u_2<CrmResponse> {
+    fun updateContact(id: Long, contactData: ContactData): Single<CrmResponse> {
         return crmRepository.updateContact(id, toUpdateContact(contactData))
-            .D(k9.a_2.c())
-            .x(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Emits the mapped result list of the requested page, which may be empty.
      */
-    fun getCompanies(location: List<CrmItem>): j_2<List<CrmItem>> {
+    fun getCompanies(location: List<CrmItem>): Maybe<List<CrmItem>> {
         return crmRepository.getCompanies(
             page = Int.MAX_VALUE,
             itemsPerPage = 1,
             sort = "",
             locations = location.map { it.id.toInt() }
-        ).p { mapCompanyPage(it) }
-            .p {
+        ).map { mapCompanyPage(it) }
+            .map {
                 // Only the items are kept, so count, next and previous from the page are dropped.
                 it.result
             }
-            .w(k9.a_2.c())
-            .q(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun isLoggedIn(): Boolean {

@@ -1,12 +1,14 @@
 package crm2
 
 import app.tasks.SyncController
-import m8.j_2
-import m8.o_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import app.sync.NetworkStateMerger
 import qf.CrmDataSource
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CrmAssetsInteractor(
     private val crmRepository: CrmDataSource,
@@ -28,16 +30,16 @@ class CrmAssetsInteractor(
         locations: List<Int>?,
         client: List<Int>?,
         owners: List<String>?,
-    ): j_2<PagingResult<List<CreateTaskListAssetResponse>>> {
+    ): Maybe<PagingResult<List<CreateTaskListAssetResponse>>> {
         // The repository call and the mapping stay on the scheduler set by w; results are
         // delivered on the one set by q, so callers never switch threads themselves.
         return crmRepository.getAssets(size, page, search, locations, client, owners)
-            .w(k9.a_2.c())
-            .q(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 
-    fun observeNetworkStatus(): o_2<Int> {
+    fun observeNetworkStatus(): Observable<Int> {
         return networkUseCase.networkChanges()
     }
 }

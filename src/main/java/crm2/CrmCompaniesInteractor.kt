@@ -2,13 +2,15 @@ package crm2
 
 import app.tasks.SyncController
 import app.tasks.UserDataSource
-import m8.j_2
-import m8.o_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import app.sync.NetworkStateMerger
 import qf.CrmDataSource
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ResultsCompanyResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CrmCompaniesInteractor(
     private val crmRepository: CrmDataSource,
@@ -45,16 +47,16 @@ class CrmCompaniesInteractor(
         page: Int,
         search: String,
         owners: List<String>?,
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         // Mapping to CrmItem runs before the scheduler calls, so it happens off the delivery
         // thread; an absent company name becomes an empty string.
         return crmRepository.getCompanies(size, page, search, owners)
-            .p { companiesToCrmItems(it) }
-            .w(k9.a_2.c())
-            .q(o8.a_2.a())
+            .map { companiesToCrmItems(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun observeNetworkStatus(): o_2<Int> {
+    fun observeNetworkStatus(): Observable<Int> {
         return networkUseCase.networkChanges()
     }
 }

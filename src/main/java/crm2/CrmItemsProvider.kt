@@ -14,6 +14,8 @@ import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetR
 import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.notification.Sender
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CrmItemsProvider(
     private val crmRepository: CrmDataSource,
@@ -165,10 +167,10 @@ class CrmItemsProvider(
          * pairing and its mapper must change together.
          */
         crmRepository.getCompanyOptions(search, locations, client)
-            .p { assetsToItems(it) }
+            .map { assetsToItems(it) }
     else
         crmRepository.getAssets(size, page, search, locations, client)
-            .p { assetPageToItems(it) }
+            .map { assetPageToItems(it) }
 
 
     private fun fetchClientItems(
@@ -181,10 +183,10 @@ class CrmItemsProvider(
         fromCache: Boolean,
     ) = if (fromCache)
         crmRepository.getLocationOptions(search, locations, contact, asset)
-            .p { clientsToItems(it) }
+            .map { clientsToItems(it) }
     else
         crmRepository.getCompanies(size, page, search, locations = locations, contact = contact, asset = asset)
-            .p { companyPageToItems(it) }
+            .map { companyPageToItems(it) }
 
 
     private fun fetchContactItems(
@@ -196,10 +198,10 @@ class CrmItemsProvider(
         fromCache: Boolean,
     ) = if (fromCache)
         crmRepository.getContactOptions(search, locations, client)
-            .p { contactsToItems(it) }
+            .map { contactsToItems(it) }
     else
         crmRepository.getContacts(size, page, search, locations, company = client)
-            .p { contactPageToItems(it) }
+            .map { contactPageToItems(it) }
 
 
     private fun fetchLocationItems(
@@ -212,10 +214,10 @@ class CrmItemsProvider(
         fromCache: Boolean,
     ) = if (fromCache)
         crmRepository.getAssetOptions(search, client, contact, asset)
-            .p { locationsToItems(it) }
+            .map { locationsToItems(it) }
     else
         crmRepository.getLocations(size, page, search, client, contact = contact, asset = asset)
-            .p { locationPageToItems(it) }
+            .map { locationPageToItems(it) }
 
 
     // Simple categories are looked up by the converted entity key; the remaining ones
@@ -340,7 +342,7 @@ class CrmItemsProvider(
         )
 
         // Owners are always fetched remotely; fromCache and the list filters are ignored.
-        ResultType.OWNER -> crmRepository.getSenders(size, page, search).p { senderPageToItems(it) }
+        ResultType.OWNER -> crmRepository.getSenders(size, page, search).map { senderPageToItems(it) }
         ResultType.CONTACT -> fetchContactItems(size, page, search, locations, client, fromCache)
         // Arguments are passed as client then locations here, but as locations then client for
         // contacts; the order matches each helper's parameter list.
@@ -348,6 +350,6 @@ class CrmItemsProvider(
         ResultType.LOCATION -> fetchLocationItems(size, page, search, client, contact, asset, fromCache)
         ResultType.CLIENT -> fetchClientItems(size, page, search, locations, contact, asset, fromCache)
 
-    }.w(k9.a_2.c())
-        .q(o8.a_2.a())
+    }.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }

@@ -1,19 +1,20 @@
 package crm2
 
-import m8.o_2
-import m8.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.sync.NetworkStateMerger
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NetworkStatusInteractor(private val networkUseCase: NetworkStateMerger) {
 
-    fun watchNetworkStatus(): u_2<Int> =
+    fun watchNetworkStatus(): Single<Int> =
         networkUseCase.connectionState()
 
     /**
      * Unlike watchNetworkStatus, this stream is re-emitted on the o8 scheduler, so subscribers
      * receive changes there.
      */
-    fun observeNetworkStatus(): o_2<Int> =
+    fun observeNetworkStatus(): Observable<Int> =
         networkUseCase.networkChanges()
-            .W(o8.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -13,8 +13,8 @@ import app.tasks.TaskDataSource
 import app.tasks.TaskLocalDataSource
 import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
-import m8.Single
-import n9.Pair
+import io.reactivex.Single
+import kotlin.Pair
 
 /**
  * Loads one single-choice form field, tracks which answer is selected and saves it as the first

@@ -6,11 +6,12 @@ import app.core.PasswordResetUseCase;
 import details.EventDispatcher;
 import app.forgotpassword.ForgotPasswordPresenter;
 import app.schedule.SchedulerProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the provider method that builds the forgot-password presenter.
  */
-public final class ServiceProvider implements m9.a_2 {
+public final class ServiceProvider {
     public static ForgotPasswordPresenter provide(ForgotPasswordModule subscriptionModule,
                                                   PasswordResetUseCase passwordResetUseCase,
                                                   CommandSender commandSender,
@@ -19,7 +20,7 @@ public final class ServiceProvider implements m9.a_2 {
                                                   EventDispatcher eventDispatcher) {
         // The presenter is built by the module from its five dependencies, then passed through
         // k8.b_2.c.
-        return k8.b_2.c(
+        return Preconditions.checkNotNullFromProvides(
                 subscriptionModule.provideForgotPasswordPresenter(passwordResetUseCase, commandSender,
                         schedulerProvider, errorHandler, eventDispatcher));
     }

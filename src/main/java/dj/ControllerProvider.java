@@ -5,11 +5,12 @@ import app.core.LoginStateChecker;
 import notification2.NotificationRelay;
 import app.prefs.AppPreferences;
 import app.presenter.provider.TaskNotificationPresenter;
+import dagger.internal.Preconditions;
 
-public final class ControllerProvider implements m9.a_2 {
+public final class ControllerProvider {
     public static TaskNotificationPresenter provide(NotificationModule notificationModule, CommandSender commandSender, AppPreferences prefs, LoginStateChecker loginStateChecker, NotificationRelay notificationRelay) {
         // The module builds the presenter from the given parts, then passes it through k8.b_2.c
         // before returning it.
-        return k8.b_2.c(notificationModule.provideNotificationPresenter(commandSender, prefs, loginStateChecker, notificationRelay));
+        return Preconditions.checkNotNullFromProvides(notificationModule.provideNotificationPresenter(commandSender, prefs, loginStateChecker, notificationRelay));
     }
 }

@@ -3,11 +3,12 @@ package epics;
 import java.util.List;
 
 import app.form.model.TaskModel;
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Each call is recorded as a command and forwarded to every attached view.
-public class CompositeTaskEpicListView extends a_2<EpicListView> implements EpicListView {
+public class CompositeTaskEpicListView extends MvpViewState<EpicListView> implements EpicListView {
 
     public CompositeTaskEpicListView() {
         super();
@@ -18,27 +19,27 @@ public class CompositeTaskEpicListView extends a_2<EpicListView> implements Epic
      * been handed over, no view is called and this.a.a(command) is skipped.
      */
     @Override public void showProgress(boolean isVisible) {
-        b_2<EpicListView> command = new ProgressEvent(isVisible);
-        this.a.b(command);
-        if (this.n0()) {
+        ViewCommand<EpicListView> command = new ProgressEvent(isVisible);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (EpicListView view : this.b) {
+        for (EpicListView view : this.views) {
             view.showProgress(isVisible);
         }
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override public void showErrorMessage(String message) {
-        b_2<EpicListView> command = new ErrorMessageEvent(message);
-        this.a.b(command);
-        if (this.n0()) {
+        ViewCommand<EpicListView> command = new ErrorMessageEvent(message);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (EpicListView view : this.b) {
+        for (EpicListView view : this.views) {
             view.showErrorMessage(message);
         }
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     /**
@@ -46,87 +47,87 @@ public class CompositeTaskEpicListView extends a_2<EpicListView> implements Epic
      * when a(view) runs. An empty or null list is forwarded as is.
      */
     @Override public void showEpics(java.util.List<TaskModel> epics) {
-        b_2<EpicListView> command = new AdapterDataEvent(epics);
-        this.a.b(command);
-        if (this.n0()) {
+        ViewCommand<EpicListView> command = new AdapterDataEvent(epics);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (EpicListView view : this.b) {
+        for (EpicListView view : this.views) {
             view.showEpics(epics);
         }
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     /**
      * Same order as the other methods, so a code sent while n0() is true reaches no view here.
      */
     @Override public void showErrorCode(int errorCode) {
-        b_2<EpicListView> command = new ErrorCodeEvent(errorCode);
-        this.a.b(command);
-        if (this.n0()) {
+        ViewCommand<EpicListView> command = new ErrorCodeEvent(errorCode);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (EpicListView view : this.b) {
+        for (EpicListView view : this.views) {
             view.showErrorCode(errorCode);
         }
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class AdapterDataEvent extends b_2<EpicListView> {
+    public class AdapterDataEvent extends ViewCommand<EpicListView> {
 
         public final java.util.List<TaskModel> data;
 
         AdapterDataEvent(java.util.List<TaskModel> data) {
-            super("setAdapterData", r1.b_2.class);
+            super("setAdapterData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         /**
          * Replays through showEpics with the list reference captured at construction.
          */
-        @Override public void a(EpicListView view) {
+        @Override public void apply(EpicListView view) {
             view.showEpics(this.data);
         }
     }
 
-    public class ErrorMessageEvent extends b_2<EpicListView> {
+    public class ErrorMessageEvent extends ViewCommand<EpicListView> {
 
         public final String message;
 
         ErrorMessageEvent(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
-        @Override public void a(EpicListView view) {
+        @Override public void apply(EpicListView view) {
             view.showErrorMessage(this.message);
         }
     }
 
-    public class ProgressEvent extends b_2<EpicListView> {
+    public class ProgressEvent extends ViewCommand<EpicListView> {
 
         public final boolean visible;
 
         ProgressEvent(boolean isVisible) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.visible = isVisible;
         }
 
-        @Override public void a(EpicListView view) {
+        @Override public void apply(EpicListView view) {
             view.showProgress(this.visible);
         }
     }
 
-    public class ErrorCodeEvent extends b_2<EpicListView> {
+    public class ErrorCodeEvent extends ViewCommand<EpicListView> {
 
         public final int errorCode;
 
         ErrorCodeEvent(int errorCode) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
-        @Override public void a(EpicListView view) {
+        @Override public void apply(EpicListView view) {
             view.showErrorCode(this.errorCode);
         }
     }

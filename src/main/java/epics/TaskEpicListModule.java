@@ -1,10 +1,10 @@
 package epics;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class TaskEpicListModule extends n_2 {
+public class TaskEpicListModule extends ViewStateProvider {
 
     public TaskEpicListModule() {
         super();
@@ -14,7 +14,7 @@ public class TaskEpicListModule extends n_2 {
      * Returns a fresh CompositeTaskEpicListView on every call, not a cached one.
      */
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new CompositeTaskEpicListView();
     }
 }

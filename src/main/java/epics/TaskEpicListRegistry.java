@@ -3,11 +3,11 @@ package epics;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
-public class TaskEpicListRegistry extends k_2<EpicListFragment> {
+public class TaskEpicListRegistry extends PresenterBinder<EpicListFragment> {
 
     public TaskEpicListRegistry() {
         super();
@@ -18,13 +18,13 @@ public class TaskEpicListRegistry extends k_2<EpicListFragment> {
      * Builds a new one-element list on each call; its only binding writes
      * EpicListFragment.presenter.
      */
-    @Override public List<a_2<EpicListFragment>> a() {
-        List<a_2<EpicListFragment>> bindings = new java.util.ArrayList<a_2<EpicListFragment>>(1);
+    @Override public List<PresenterField<? super EpicListFragment>> getPresenterFields() {
+        List<PresenterField<? super EpicListFragment>> bindings = new java.util.ArrayList<PresenterField<? super EpicListFragment>>(1);
         bindings.add(new TaskEpicListBinding());
         return bindings;
     }
 
-    public class TaskEpicListBinding extends a_2<EpicListFragment> {
+    public class TaskEpicListBinding extends PresenterField<EpicListFragment> {
 
         @SuppressWarnings("unchecked")
         public TaskEpicListBinding() {
@@ -32,13 +32,13 @@ public class TaskEpicListRegistry extends k_2<EpicListFragment> {
         }
 
         @Override
-        public void a(EpicListFragment target, g_2 presenter) {
+        public void bind(EpicListFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the g_2 passed in is not an EpicListPresenter.
             target.presenter = (EpicListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(EpicListFragment target) {
+        public MvpPresenter<?> providePresenter(EpicListFragment target) {
             return target.getPresenterCopy();
         }
     }

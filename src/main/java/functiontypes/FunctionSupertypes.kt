@@ -1,8 +1,8 @@
 package functiontypes
 
-import descriptors.FunctionDescriptor
-import storage.StorageManager
-import types.AbstractTypeConstructor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
 
 /* Only plain and suspend function kinds declare a member function; other kinds declare none. */
 internal class FunctionSupertypes(

@@ -2,9 +2,9 @@ package gps
 
 import connectivity.ConnectionState
 import app.logs.LogExporter
-import m8.b_2
-import m8.f_2
-import m8.o_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import app.task.status.TaskStatusInteractor
 
 /**
@@ -18,7 +18,7 @@ class GpsFacade(private val gpsServiceUseCase: GpsServiceUseCase,
      *
      * @return the gps status
      */
-    val gpsStatus: o_2<Int?>
+    val gpsStatus: Observable<Int?>
         get() = gpsServiceUseCase.gpsStatus
 
     /**
@@ -26,7 +26,7 @@ class GpsFacade(private val gpsServiceUseCase: GpsServiceUseCase,
      *
      * @return the gps location
      */
-    val gpsLocation: o_2<Pair<Double?, Double?>?>
+    val gpsLocation: Observable<Pair<Double?, Double?>?>
         get() = gpsServiceUseCase.gpsLocation
 
     /**
@@ -34,7 +34,7 @@ class GpsFacade(private val gpsServiceUseCase: GpsServiceUseCase,
      *
      * @return the location strings
      */
-    val locationStrings: o_2<Pair<String?, String?>?>
+    val locationStrings: Observable<Pair<String?, String?>?>
         get() = gpsServiceUseCase.locationStrings
 
     /**
@@ -42,14 +42,14 @@ class GpsFacade(private val gpsServiceUseCase: GpsServiceUseCase,
      *
      * @return the observable
      */
-    fun observeGpsEnabled(): o_2<Boolean?> = gpsServiceUseCase.observeGpsEnabled()
+    fun observeGpsEnabled(): Observable<Boolean?> = gpsServiceUseCase.observeGpsEnabled()
 
     /**
      * Observe gps available observable.
      *
      * @return the observable
      */
-    fun observeGpsAvailable(): o_2<Boolean?> = gpsServiceUseCase.observeGpsAvailable()
+    fun observeGpsAvailable(): Observable<Boolean?> = gpsServiceUseCase.observeGpsAvailable()
 
     /**
      * Is network connected boolean.
@@ -65,7 +65,7 @@ class GpsFacade(private val gpsServiceUseCase: GpsServiceUseCase,
      * @param text the text
      * @return the completable
      */
-    fun createLog(text: String): b_2 = logUseCase.createLog(text)
+    fun createLog(text: String): Completable = logUseCase.createLog(text)
 
     /**
      * Sets gps flag.
@@ -82,6 +82,6 @@ class GpsFacade(private val gpsServiceUseCase: GpsServiceUseCase,
      *
      * @return the network state stream
      */
-    fun observeNetworkState(): f_2<ConnectionState?> = subscribeNetworkStateCase.observeNetworkState()
+    fun observeNetworkState(): Flowable<ConnectionState?> = subscribeNetworkStateCase.observeNetworkState()
 
 }

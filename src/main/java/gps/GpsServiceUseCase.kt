@@ -1,7 +1,7 @@
 package gps
 
 import app.device.GpsWatchers
-import m8.o_2
+import io.reactivex.Observable
 
 /**
  * The type Gps service use case.
@@ -12,7 +12,7 @@ class GpsServiceUseCase(private val gpsStatusManager: GpsWatchers) {
      *
      * @return the gps status
      */
-    val gpsStatus: o_2<Int?>
+    val gpsStatus: Observable<Int?>
         get() = gpsStatusManager.blackBoxWatcher
 
     /**
@@ -20,7 +20,7 @@ class GpsServiceUseCase(private val gpsStatusManager: GpsWatchers) {
      *
      * @return the gps location
      */
-    val gpsLocation: o_2<Pair<Double?, Double?>?>
+    val gpsLocation: Observable<Pair<Double?, Double?>?>
         get() = gpsStatusManager.coordinateWatcher
 
     /**
@@ -28,7 +28,7 @@ class GpsServiceUseCase(private val gpsStatusManager: GpsWatchers) {
      *
      * @return the location strings
      */
-    val locationStrings: o_2<Pair<String?, String?>?>
+    val locationStrings: Observable<Pair<String?, String?>?>
         get() = gpsStatusManager.satellitesWatcher
 
     /**
@@ -36,14 +36,14 @@ class GpsServiceUseCase(private val gpsStatusManager: GpsWatchers) {
      *
      * @return the observable
      */
-    fun observeGpsEnabled(): o_2<Boolean?> = gpsStatusManager.gpsEnableWatcher
+    fun observeGpsEnabled(): Observable<Boolean?> = gpsStatusManager.gpsEnableWatcher
 
     /**
      * Observe gps available observable.
      *
      * @return the observable
      */
-    fun observeGpsAvailable(): o_2<Boolean?> = gpsStatusManager.statusWatcher
+    fun observeGpsAvailable(): Observable<Boolean?> = gpsStatusManager.statusWatcher
 
     /**
      * Ignores the gps flag.

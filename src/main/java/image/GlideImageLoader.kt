@@ -3,15 +3,17 @@ package image
 import android.graphics.Color
 import android.widget.ImageView
 import app.util3.TextImageDrawable
-import g2.u_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import aldalia.com.aldalia.R
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class GlideImageLoader {
 
     private fun loadPlain(view: ImageView, data: Any){
         GlideRequestsHelper.with(view)
             .load(data)
-            .j(y1.a_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view)
     }
     /**
@@ -22,10 +24,10 @@ class GlideImageLoader {
         val drawable = TextImageDrawable(imageView.context, text, Color.WHITE, 0, R.drawable.ic_avatar_new)
         GlideRequestsHelper.with(imageView)
             .load(data)
-            .a(p2.f_2().d())
-            .d0(drawable)
-            .m(drawable)
-            .j(y1.a_2.a)
+            .apply(RequestOptions().circleCrop())
+            .placeholder(drawable)
+            .error(drawable)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
 
     }
@@ -36,10 +38,10 @@ class GlideImageLoader {
     fun loadRounded(imageView: ImageView, data: Any, roundedCorners: Int, placeholderRes: Int? = null) {
         val request = GlideRequestsHelper.with(imageView)
             .load(data)
-            .p0(u_2(roundedCorners))
-            .j(y1.a_2.a)
+            .transform(RoundedCorners(roundedCorners))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         if (placeholderRes != null) {
-            request.b0(placeholderRes)
+            request.placeholder(placeholderRes)
         }
         request.into(imageView)
 

@@ -3,6 +3,7 @@ package image;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import com.bumptech.glide.Glide;
 
 /**
  * Static entry points that return the typed GlideRequests for a view or fragment.
@@ -12,10 +13,10 @@ public final class GlideRequestsHelper {
     public static GlideRequests with(View view) {
         // The cast holds only while the request managers produced here are GlideRequests
         // instances.
-        return (GlideRequests) s1.e_2.u(view);
+        return (GlideRequests) Glide.with(view);
     }
 
     public static GlideRequests with(Fragment fragment) {
-        return (GlideRequests) s1.e_2.v(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 }

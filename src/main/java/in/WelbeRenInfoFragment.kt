@@ -16,7 +16,7 @@ import app.remark.callback.RemarkCallback
 import so.hide
 import so.show
 import so.visible
-import app.command.f_2
+import app.command.CommandSender
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.task.info.WelbeRenInfo
@@ -47,7 +47,7 @@ class WelbeRenInfoFragment : BaseFragment(),
 
     @Inject
     lateinit var presenter: WelbeRenInfoPresenter
-    override val router: f_2
+    override val router: CommandSender
         get() {
             // Throws if the parent fragment is absent or does not provide a router.
             return (parentFragment as RouterProvider).router

@@ -4,12 +4,12 @@ import app.constants.AssetDetailRoute
 import app.task.info.WelbeRenRepository
 import app.access.BasePresenter
 import app.access.ErrorHandler
-import p8.c_2
-import app.command.f_2
+import io.reactivex.disposables.Disposable
+import app.command.CommandSender
 import aldalia.com.aldalia.data.model.entities.remote.task.info.WelbeRenInfo
 
 class WelbeRenInfoPresenter(
-    private val router: f_2,
+    private val router: CommandSender,
     private val welbeRenInfoInteractor: WelbeRenRepository,
     private val errorHandler: ErrorHandler
 ) : BasePresenter<WelbeRenInfoView>() {
@@ -27,7 +27,7 @@ class WelbeRenInfoPresenter(
         errorHandler.handleError(error) { view.showError(it) }
     }
 
-    private fun showProgress(disposable: c_2) {
+    private fun showProgress(disposable: Disposable) {
         view.setLoading(true)
     }
 
@@ -61,9 +61,9 @@ class WelbeRenInfoPresenter(
     fun loadAsset(assetId: Long) {
         if (welbeRenInfoInteractor.isNetworkAvailable()) {
             welbeRenInfoInteractor.getWelbeRenInfo(assetId)
-                .i { showProgress(it) }
-                .g { hideProgress() }
-                .B(
+                .doOnSubscribe { showProgress(it) }
+                .doFinally { hideProgress() }
+                .subscribe(
                     { onAssetLoaded(it) },
                     { onLoadError(it) }
                 ).let(::addDisposable)
@@ -71,13 +71,13 @@ class WelbeRenInfoPresenter(
     }
 
     fun goBack() {
-        router.d()
+        router.sendReset()
     }
 
     fun navigateToEditor() {
         // Does nothing until an asset has loaded.
         val assetInfo = assetInfo ?: return
-        router.f(
+        router.sendProperty(
             AssetDetailRoute(assetInfo.pk, welbeRenInfoInteractor.toCrmModel(assetInfo))
         )
     }

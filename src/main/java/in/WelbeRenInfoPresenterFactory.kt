@@ -2,12 +2,12 @@ package `in`
 
 import app.task.info.WelbeRenRepository
 import app.access.ErrorHandler
-import app.command.f_2
+import app.command.CommandSender
 
 /**
  * Holds the router once so callers supply only the per-screen repository and error handler.
  */
-class WelbeRenInfoPresenterFactory(private val router: f_2) {
+class WelbeRenInfoPresenterFactory(private val router: CommandSender) {
 
     fun create(
         welbeRenInfoInteractor: WelbeRenRepository,

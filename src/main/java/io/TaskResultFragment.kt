@@ -81,7 +81,7 @@ class TaskResultFragment : BaseFragment(), TaskResultView {
             val lm = requireView().findViewById<RecyclerView>(ViewIds.rvInnerFormBreadCrumbs)?.layoutManager
             lm?.let {
                 requireView().findViewById<RecyclerView>(ViewIds.rvInnerFormBreadCrumbs)
-                    ?.s1(it.u0())
+                    ?.scrollToPosition(it.itemCount)
             }
         }
     }
@@ -145,18 +145,18 @@ class TaskResultFragment : BaseFragment(), TaskResultView {
     /**
      * Requires a parent that is a RouterProvider and stored result data; either missing throws.
      */
-    override fun Z7(bundle: Bundle?) {
-        // The component is keyed by this fragment's hashCode, and e8 removes it with the same key.
+    override fun onCreate(bundle: Bundle?) {
+        // The component is keyed by this fragment's hashCode, and onDestroy removes it with the same key.
         App.instance.getTaskResultComponent(
             hashCode(), (parentFragment as RouterProvider).router,
             arguments!!.getParcelableList(TASK_RESULT_DATA)!!
         ).inject(this)
-        super.Z7(bundle)
+        super.onCreate(bundle)
     }
 
-    override fun e8() {
+    override fun onDestroy() {
         App.instance.removeTaskResultComponentAlt(hashCode())
-        super.e8()
+        super.onDestroy()
     }
 
 }

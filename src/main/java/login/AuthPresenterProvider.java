@@ -8,7 +8,7 @@ import app.command.CommandSender;
 
 import app.access.ErrorHandler;
 
-public final class AuthPresenterProvider implements m9.a_2 {
+public final class AuthPresenterProvider {
 
     /**
      * Each call builds a new LoginPresenter, passing the arguments in the constructor's order.

@@ -1,12 +1,16 @@
 package login;
 
-public class AuthViewFactory extends o1.n_2 {
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class AuthViewFactory extends ViewStateProvider {
 
     /**
      * Returns a new AuthViewState on every call; none is shared.
      */
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AuthViewState();
     }
 }

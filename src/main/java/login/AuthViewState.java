@@ -2,12 +2,16 @@ package login;
 
 import validation.EmailError;
 import validation.PasswordError;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Every LoginView call here follows one pattern: build a command, pass it to a.b, stop if n0() is
  * true, otherwise call each view in b, and finally pass the same command to a.a.
  */
-public class AuthViewState extends q1.a_2<LoginView> implements LoginView {
+public class AuthViewState extends MvpViewState<LoginView> implements LoginView {
 
 
     @Override
@@ -16,138 +20,138 @@ public class AuthViewState extends q1.a_2<LoginView> implements LoginView {
         ShowProgressCommand command = new ShowProgressCommand(inProgress);
         // The command goes to a.b before the n0() check, so it is recorded even on the early
         // return, where a.a is never reached.
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         // This loop and the command's a method must call the same view method with the same
         // arguments.
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showProgress(inProgress);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showMainScreen() {
         OnAuthCommand command = new OnAuthCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showMainScreen();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showUpdateDialog() {
         ShowUpdateDialogCommand command = new ShowUpdateDialogCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showUpdateDialog();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLoginResult(EmailError emailError, PasswordError passwordError) {
         ShowErrorsCommand command = new ShowErrorsCommand(emailError, passwordError);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showLoginResult(emailError, passwordError);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showErrorMessage(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showErrorMessage(message);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
     @Override
     public void showErrorMessageRes(int resId) {
         ShowErrorMessageResCommand command = new ShowErrorMessageResCommand(resId);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showErrorMessageRes(resId);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
-     * Uses r1.a_2 and the tag "showErrors", unlike the r1.b_2 commands; it holds both values
+     * Uses OneExecutionStateStrategy and the tag "showErrors", unlike the AddToEndSingleStrategy commands; it holds both values
      * passed to showLoginResult.
      */
-    public class ShowErrorsCommand extends q1.b_2<LoginView> {
+    public class ShowErrorsCommand extends ViewCommand<LoginView> {
         public final EmailError errors;
         public final PasswordError errorOptions;
 
         ShowErrorsCommand(EmailError errors, PasswordError errorOptions) {
-            super("showErrors", r1.a_2.class);
+            super("showErrors", OneExecutionStateStrategy.class);
             this.errors = errors;
             this.errorOptions = errorOptions;
         }
 
         @Override
-        public void a(LoginView mvpView) {
+        public void apply(LoginView mvpView) {
             mvpView.showLoginResult(this.errors, this.errorOptions);
         }
     }
 
-    public class ShowUpdateDialogCommand extends q1.b_2<LoginView> {
+    public class ShowUpdateDialogCommand extends ViewCommand<LoginView> {
         ShowUpdateDialogCommand() {
-            super("showUpdateDialog", r1.b_2.class);
+            super("showUpdateDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(LoginView mvpView) {
+        public void apply(LoginView mvpView) {
             mvpView.showUpdateDialog();
         }
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<LoginView> {
+    public class ShowErrorMessageCommand extends ViewCommand<LoginView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(LoginView mvpView) {
+        public void apply(LoginView mvpView) {
             mvpView.showErrorMessage(this.message);
         }
     }
 
-    public class ShowErrorMessageResCommand extends q1.b_2<LoginView> {
+    public class ShowErrorMessageResCommand extends ViewCommand<LoginView> {
         public final int messageRes;
 
         /**
@@ -155,41 +159,41 @@ public class AuthViewState extends q1.a_2<LoginView> implements LoginView {
          * instead of text.
          */
         ShowErrorMessageResCommand(int message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.messageRes = message;
         }
 
         @Override
-        public void a(LoginView mvpView) {
+        public void apply(LoginView mvpView) {
             mvpView.showErrorMessageRes(this.messageRes);
         }
     }
 
-    public class ShowProgressCommand extends q1.b_2<LoginView> {
+    public class ShowProgressCommand extends ViewCommand<LoginView> {
         public final boolean inProgress;
 
         ShowProgressCommand(boolean inProgress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
         @Override
-        public void a(LoginView mvpView) {
+        public void apply(LoginView mvpView) {
             mvpView.showProgress(this.inProgress);
         }
     }
 
 
     /**
-     * Tagged "onAuth" with r1.a_2, yet it calls showMainScreen.
+     * Tagged "onAuth" with OneExecutionStateStrategy, yet it calls showMainScreen.
      */
-    public class OnAuthCommand extends q1.b_2<LoginView> {
+    public class OnAuthCommand extends ViewCommand<LoginView> {
         OnAuthCommand() {
-            super("onAuth", r1.a_2.class);
+            super("onAuth", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(LoginView mvpView) {
+        public void apply(LoginView mvpView) {
             mvpView.showMainScreen();
         }
 

@@ -16,6 +16,7 @@ import validation.EmailError
 import validation.PasswordError
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
+import dagger.Lazy
 
 class LoginPresenter constructor(private val router: CommandSender,
                                  private val loginInteractor: LoginUseCase,
@@ -27,7 +28,7 @@ class LoginPresenter constructor(private val router: CommandSender,
     /**
      * Assigned by injection after construction; calling login before it is set throws.
      */
-    lateinit var eventManager: j8.a_2<EventInfoManager>
+    lateinit var eventManager: Lazy<EventInfoManager>
 
     private fun login(email: String,
                       password: String) {
@@ -35,11 +36,11 @@ class LoginPresenter constructor(private val router: CommandSender,
         // ui scheduler.
         val disposable = loginInteractor
                 .login(email, password)
-                .D(schedulers.io2())
-                .i { view.setLoading(true) }
-                .x(schedulers.ui())
-                .g { view.setLoading(false) }
-                .B({ loginResult: LoginAuthWrapper ->
+                .subscribeOn(schedulers.io2())
+                .doOnSubscribe { view.setLoading(true) }
+                .observeOn(schedulers.ui())
+                .doFinally { view.setLoading(false) }
+                .subscribe({ loginResult: LoginAuthWrapper ->
                     when {
                         (!loginResult.isAnyError && loginResult.emailErrorType == EmailError.NONE_ERROR
                                 && loginResult.passwordErrorType == PasswordError.NONE_ERROR) -> {
@@ -75,10 +76,10 @@ class LoginPresenter constructor(private val router: CommandSender,
         // Tracked on every attempt, before the domain lookup finishes.
         AnalyticsManager.instance!!.track(AnalyticsEvent("company name entered"))
         val disposable = loginInteractor.chooseDomain(email)
-                .i { view.setLoading(true) }
-                .x(schedulers.ui())
-                .k { view.setLoading(false) }
-                .B({ loginResult: LoginCompanyWrapper ->
+                .doOnSubscribe { view.setLoading(true) }
+                .observeOn(schedulers.ui())
+                .doOnTerminate { view.setLoading(false) }
+                .subscribe({ loginResult: LoginCompanyWrapper ->
                     when (loginResult.companyErrorType) {
                         CompanyNameError.NONE_ERROR -> {
                             AnalyticsManager.instance!!.setTenant(loginResult.companyName)

@@ -1,17 +1,20 @@
 package mapper;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Wraps a provider of the status mapper and builds a fresh EpicMapper on each get().
  */
-public final class EpicMapperProvider implements m9.a_2 {
-    private final m9.a_2<EpicStatusMapper> delegate;
+public final class EpicMapperProvider implements Factory {
+    private final Provider<EpicStatusMapper> delegate;
 
-    public EpicMapperProvider(m9.a_2<EpicStatusMapper> epicStatusMapperProvider) {
+    public EpicMapperProvider(Provider<EpicStatusMapper> epicStatusMapperProvider) {
         this.delegate = epicStatusMapperProvider;
     }
 
     public static EpicMapperProvider of(
-            m9.a_2<EpicStatusMapper> epicStatusMapperProvider) {
+            Provider<EpicStatusMapper> epicStatusMapperProvider) {
         return new EpicMapperProvider(epicStatusMapperProvider);
     }
 

@@ -1,19 +1,22 @@
 package mapper;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Wraps a provider of the field type mapper, so a new ReportFormFieldMapper is built on every
  * get() call.
  */
-public final class ReportFormFieldMapperProvider implements m9.a_2 {
-    private final m9.a_2<ReportFormFieldTypeMapper> delegate;
+public final class ReportFormFieldMapperProvider implements Factory {
+    private final Provider<ReportFormFieldTypeMapper> delegate;
 
     public ReportFormFieldMapperProvider(
-            final m9.a_2<ReportFormFieldTypeMapper> delegate) {
+            final Provider<ReportFormFieldTypeMapper> delegate) {
         this.delegate = delegate;
     }
 
     public static ReportFormFieldMapperProvider of(
-            final m9.a_2<ReportFormFieldTypeMapper> delegate) {
+            final Provider<ReportFormFieldTypeMapper> delegate) {
         return new ReportFormFieldMapperProvider(delegate);
     }
 

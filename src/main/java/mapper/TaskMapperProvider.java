@@ -1,16 +1,19 @@
 package mapper;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Wraps a provider of the status mapper and builds a fresh TaskMapper on each get().
  */
-public final class TaskMapperProvider implements m9.a_2 {
-    private final m9.a_2<TaskStatusMapper> delegate;
+public final class TaskMapperProvider implements Factory {
+    private final Provider<TaskStatusMapper> delegate;
 
-    public TaskMapperProvider(m9.a_2<TaskStatusMapper> delegate) {
+    public TaskMapperProvider(Provider<TaskStatusMapper> delegate) {
         this.delegate = delegate;
     }
 
-    public static TaskMapperProvider of(m9.a_2<TaskStatusMapper> delegate) {
+    public static TaskMapperProvider of(Provider<TaskStatusMapper> delegate) {
         return new TaskMapperProvider(delegate);
     }
 

@@ -44,7 +44,7 @@ public class ScreenNavigator implements CommandSink {
      * Removes all screens from the stack.
      */
     private void resetStack() {
-        fragmentManager.g1(null, 1); // clean up back stack
+        fragmentManager.popBackStack(null, 1); // clean up back stack
         // Cleared together with the back stack so backTo() and goBack() never see names of removed
         // screens.
         screenNames.clear();
@@ -74,9 +74,9 @@ public class ScreenNavigator implements CommandSink {
         // Rebuilt from fragmentManager on every accept() rather than kept across calls, so it
         // matches whatever the manager holds at that moment.
         screenNames = new LinkedList<>();
-        int size = fragmentManager.s0();
+        int size = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < size; i++) {
-            screenNames.add(fragmentManager.r0(i).getName());
+            screenNames.add(fragmentManager.getBackStackEntryAt(i).getName());
         }
     }
 
@@ -88,12 +88,12 @@ public class ScreenNavigator implements CommandSink {
      * @param fragment fragment to replace current screen
      */
     private void replaceScreen(Command command, Screen screen, ScreenParams params, Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.p();
-        onFragmentChange(command, fragmentManager.k0(containerId), fragment, transaction);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        onFragmentChange(command, fragmentManager.findFragmentById(containerId), fragment, transaction);
         attachFragment(transaction, screen, params, fragment);
         // The same canonical name is given to the transaction and appended to screenNames;
         // backTo() looks screens up by this name, so the two must match.
-        transaction.g(screen.getCanonicalName2()).i();
+        transaction.addToBackStack(screen.getCanonicalName2()).commit();
         screenNames.add(screen.getCanonicalName2());
     }
 
@@ -111,7 +111,7 @@ public class ScreenNavigator implements CommandSink {
         // A null fragment is rejected before the transaction commits, so nothing is committed for
         // it.
         if (fragment != null) {
-            transaction.r(containerId, fragment);
+            transaction.replace(containerId, fragment);
         } else {
             throw new IllegalArgumentException("Either 'params' or 'fragment' " + "shouldn't be null for " + screenCommand.getCanonicalName2());
         }
@@ -119,7 +119,7 @@ public class ScreenNavigator implements CommandSink {
 
     @Override
     public void accept(Command[] commands) {
-        fragmentManager.h0(); // force FragmentManager to launch pending transactions
+        fragmentManager.executePendingTransactions(); // force FragmentManager to launch pending transactions
         // Must run after the pending transactions above, or the names read would miss them.
         loadScreenNames();
         for (Command command : commands) {
@@ -210,7 +210,7 @@ public class ScreenNavigator implements CommandSink {
                 for (int i = 1; i < screenCount - screenIndex; i++) {
                     screenNames.removeLast();
                 }
-                fragmentManager.g1(screenName, 0);
+                fragmentManager.popBackStack(screenName, 0);
             } else {
                 handleMissingScreen((Screen) command.getScreen());
             }
@@ -241,7 +241,7 @@ public class ScreenNavigator implements CommandSink {
     protected void goBack() {
         // With no screens left, going back finishes the activity instead.
         if (screenNames.size() > 0) {
-            fragmentManager.e1();
+            fragmentManager.popBackStack();
             screenNames.removeLast();
         } else {
             finishActivity();
@@ -278,16 +278,16 @@ public class ScreenNavigator implements CommandSink {
 
         // One entry is removed and one added, so the stack depth stays the same.
         if (screenNames.size() > 0) {
-            fragmentManager.e1();
+            fragmentManager.popBackStack();
             screenNames.removeLast();
             replaceScreen(command, screen, null, newFragment);
         } else {
             // With an empty stack the new fragment is committed without a name and not added to
             // screenNames, so a later goBack() finishes the activity.
-            FragmentTransaction transaction = fragmentManager.p();
-            onFragmentChange(command, fragmentManager.k0(containerId), newFragment, transaction);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            onFragmentChange(command, fragmentManager.findFragmentById(containerId), newFragment, transaction);
             attachFragment(transaction, screen, null, newFragment);
-            transaction.i();
+            transaction.commit();
         }
     }
 

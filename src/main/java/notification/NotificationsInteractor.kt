@@ -7,11 +7,13 @@ import app.form.model.TaskStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import m8.j_2
-import m8.o_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.notification.Notification
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NotificationsInteractor(
         private val notificationRepository: NotificationsApi,
@@ -31,20 +33,20 @@ class NotificationsInteractor(
      * Each page is rewritten in place, first the date text and then the task statuses, before
      * subscribers see it.
      */
-    fun loadNotifications(size: Int, page: Int): j_2<PagingResult<List<Notification>>> =
+    fun loadNotifications(size: Int, page: Int): Maybe<PagingResult<List<Notification>>> =
             notificationRepository.fetchNotifications(size, page)
-                    .h(::formatDateTimes)
-                    .h(::applyTaskStatuses)
+                    .doOnSuccess(::formatDateTimes)
+                    .doOnSuccess(::applyTaskStatuses)
 
     /**
      * Emits true when the local task lookup yields a value and false when it completes empty.
      */
-    fun checkTaskExists(taskId: Long): u_2<Boolean> =
+    fun checkTaskExists(taskId: Long): Single<Boolean> =
             tasksDataSource.getTaskById(taskId)
-                    .w { true }
-                    .y { false }
-                    .D(k9.a_2.c())
-                    .x(o8.a_2.a())
+                    .map { true }
+                    .onErrorReturn { false }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
     private fun formatDateTimes(result: PagingResult<List<Notification>>) {
         // Converts for example "2021-03-05 14:20:00" into a form like "Fri 05 Mar 2021". An
@@ -69,7 +71,7 @@ class NotificationsInteractor(
         }
     }
 
-    fun observeNetworkState(): o_2<Int> {
+    fun observeNetworkState(): Observable<Int> {
         return networkUseCase.networkChanges()
     }
 }

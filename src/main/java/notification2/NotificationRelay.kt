@@ -1,22 +1,22 @@
 package notification2
 
-import l9.a_2
+import io.reactivex.subjects.BehaviorSubject
 import model.NotificationTypes
 
 /**
  * Each publish pushes a notification type with its optional id array to the subject's subscribers.
  */
 class NotificationRelay {
-    val subject: a_2<Pair<NotificationTypes, LongArray?>> = a_2.u0()
+    val subject: BehaviorSubject<Pair<NotificationTypes, LongArray?>> = BehaviorSubject.create()
 
     fun publish(notificationTypes: NotificationTypes, params: LongArray?) {
-        subject.c(Pair(notificationTypes, params))
+        subject.onNext(Pair(notificationTypes, params))
     }
 
     /**
      * Publishing NONE with null ids is how a previous notification is cleared.
      */
     fun reset() {
-        subject.c(Pair(NotificationTypes.NONE, null))
+        subject.onNext(Pair(NotificationTypes.NONE, null))
     }
 }

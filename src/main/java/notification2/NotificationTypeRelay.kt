@@ -1,15 +1,15 @@
 package notification2
 
-import l9.b_2
+import io.reactivex.subjects.PublishSubject
 import model.NotificationTypes
 
 /**
  * Carries only the notification type, without ids.
  */
 class NotificationTypeRelay {
-    val subject: b_2<NotificationTypes> = b_2.u0()
+    val subject: PublishSubject<NotificationTypes> = PublishSubject.create()
 
     fun publish(notificationTypes: NotificationTypes) {
-        subject.c(notificationTypes)
+        subject.onNext(notificationTypes)
     }
 }

@@ -2,7 +2,7 @@ package notifications
 
 import app.access.ErrorHandler
 import app.navigation.screens.ProductsManager
-import navigation.Router
+import app.command.CommandSender
 import notification.NotificationsInteractor
 import notification2.NotificationTaskNotifier
 
@@ -11,7 +11,7 @@ import notification2.NotificationTaskNotifier
  * parent that created the factory.
  */
 class NotificationPresenterFactory(
-    private val router: Router
+    private val router: CommandSender
 ) {
 
     fun createPresenter(

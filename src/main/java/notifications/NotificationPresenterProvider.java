@@ -10,9 +10,9 @@ import moxy.presenter.PresenterField;
 // Binds the notifications presenter to its fragment.
 public class NotificationPresenterProvider extends PresenterBinder<NotificationsFragment> {
     @Override
-    public List<PresenterField<NotificationsFragment>> getPresenterFields() {
+    public List<PresenterField<? super NotificationsFragment>> getPresenterFields() {
         // The list holds exactly one binding, since the fragment has a single presenter field.
-        List<PresenterField<NotificationsFragment>> list = new ArrayList<>(1);
+        List<PresenterField<? super NotificationsFragment>> list = new ArrayList<>(1);
         list.add(new NotificationPresenterBinding());
         return list;
     }

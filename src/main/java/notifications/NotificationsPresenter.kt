@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import navigation.Router
+import app.command.CommandSender
 import notification.NotificationsInteractor
 import notification2.NotificationTaskNotifier
 import aldalia.com.aldalia.R
@@ -19,7 +19,7 @@ import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.notification.Notification
 
 class NotificationsPresenter(
-    private val router: Router,
+    private val router: CommandSender,
     private val errorHandler: ErrorHandler,
     private val notificationInteractor: NotificationsInteractor,
     private val notificationTaskNotifier: NotificationTaskNotifier,

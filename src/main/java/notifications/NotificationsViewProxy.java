@@ -5,7 +5,7 @@ import java.util.List;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
-import r1.b_2;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 import aldalia.com.aldalia.data.model.entities.remote.notification.Notification;
 
@@ -194,7 +194,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
     }
 
     /**
-     * Every command here is tagged with the b_2 strategy; that strategy decides which recorded
+     * Every command here is tagged with the AddToEndSingleStrategy strategy; that strategy decides which recorded
      * commands are kept for replay.
      */
     public class SetDataCommand extends ViewCommand<NotificationsView> {
@@ -203,7 +203,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
         SetDataCommand(List<Notification> list) {
             // The tag string names the command inside the view state; it does not have to match
             // the method name.
-            super("setData", b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.list = list;
         }
 
@@ -217,7 +217,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
         public final List<Notification> list;
 
         AddDataCommand(List<Notification> list) {
-            super("addData", b_2.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.list = list;
         }
 
@@ -233,7 +233,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
      */
     public class ClearDataCommand extends ViewCommand<NotificationsView> {
         ClearDataCommand() {
-            super("clearData", b_2.class);
+            super("clearData", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -244,7 +244,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
 
     public class ShowLoadingCommand extends ViewCommand<NotificationsView> {
         ShowLoadingCommand() {
-            super("showLoading", b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -255,7 +255,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
 
     public class HideLoadingCommand extends ViewCommand<NotificationsView> {
         HideLoadingCommand() {
-            super("hideLoading", b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -268,7 +268,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
         public final long id;
 
         HandleItemClickCommand(long id) {
-            super("handleItemClick", b_2.class);
+            super("handleItemClick", AddToEndSingleStrategy.class);
             this.id = id;
         }
 
@@ -283,7 +283,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
      */
     public class ShowErrorNetworkConnectionCommand extends ViewCommand<NotificationsView> {
         ShowErrorNetworkConnectionCommand() {
-            super("showErrorNetworkConnection", b_2.class);
+            super("showErrorNetworkConnection", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -297,7 +297,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
      */
     public class HideErrorNetworkConnectionCommand extends ViewCommand<NotificationsView> {
         HideErrorNetworkConnectionCommand() {
-            super("hideErrorNetworkConnection", b_2.class);
+            super("hideErrorNetworkConnection", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -311,7 +311,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
         public final int type;
 
         OpenBackLogDetailScreenCommand(long id, int type) {
-            super("openBackLogDetailScreen", b_2.class);
+            super("openBackLogDetailScreen", AddToEndSingleStrategy.class);
             this.id = id;
             this.type = type;
         }
@@ -326,7 +326,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -343,7 +343,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgress", b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -359,7 +359,7 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
         ShowErrorCodeCommand(int resId) {
             // Uses the same "showErrorMessage" tag as the string-error command, so the strategy
             // treats both under one tag.
-            super("showErrorMessage", b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 

@@ -5,7 +5,7 @@ import com.camerakit.CameraKitView;
 /**
  * A shared listener for CameraKitView that holds no state; use INSTANCE.
  */
-public final class EmptyCameraKitListener implements CameraKitView.f_2 {
+public final class EmptyCameraKitListener implements CameraKitView.ErrorListener {
     public static final EmptyCameraKitListener INSTANCE = new EmptyCameraKitListener();
 
     /**

@@ -88,7 +88,7 @@ class PhotoPickerFragment : BaseFragment(), TaskPhotosView {
         ivCapture.setOnClickListener {
             // The callback stores the raw bytes and orientation on a worker thread, then switches
             // to the view thread to show the preview and enter SAVE_STATE.
-            cameraView?.o { _, bs, i ->
+            cameraView?.captureImage { _, bs, i ->
                 Thread(Runnable {
                     photoOrientation = i
                     photoBytes = bs
@@ -148,7 +148,7 @@ class PhotoPickerFragment : BaseFragment(), TaskPhotosView {
         cameraView?.setPreviewListener(PreviewListener())
         cameraView?.setCameraListener(CameraListener())
         cameraView?.setErrorListener(EmptyCameraKitListener)
-        cameraView?.w(activity)
+        cameraView?.requestPermissions(activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -205,7 +205,7 @@ class PhotoPickerFragment : BaseFragment(), TaskPhotosView {
     }
 
     override fun onPause() {
-        cameraView?.r()
+        cameraView?.onPause()
         super.onPause()
     }
 
@@ -252,25 +252,25 @@ class PhotoPickerFragment : BaseFragment(), TaskPhotosView {
 
 
 
-    class PreviewListener : CameraKitView.k_2 {
-        override fun f() {
+    class PreviewListener : CameraKitView.PreviewListener {
+        override fun onStart() {
             LogUtils.logVerbose(PhotoPickerFragment::class.java.simpleName,
                 "PreviewListener onStart")
         }
 
-        override fun i() {
+        override fun onStop() {
             LogUtils.logVerbose(PhotoPickerFragment::class.java.simpleName,
                 "PreviewListener onStop")
         }
     }
 
-    class CameraListener : CameraKitView.e_2 {
-        override fun b() {
+    class CameraListener : CameraKitView.CameraListener {
+        override fun onOpened() {
             LogUtils.logVerbose(PhotoPickerFragment::class.java.simpleName,
                 "CameraListener onOpened")
         }
 
-        override fun a() {
+        override fun onClosed() {
             LogUtils.logVerbose(PhotoPickerFragment::class.java.simpleName,
                 "CameraListener onClosed")
         }
@@ -279,16 +279,16 @@ class PhotoPickerFragment : BaseFragment(), TaskPhotosView {
     override fun onResume() {
         super.onResume()
         delegateBottomBar.hide()
-        cameraView?.t()
+        cameraView?.onResume()
     }
 
     override fun onStart() {
         super.onStart()
-        cameraView?.u()
+        cameraView?.onStart()
     }
 
     override fun onStop() {
-        cameraView?.v()
+        cameraView?.onStop()
         super.onStop()
     }
 
@@ -299,6 +299,6 @@ class PhotoPickerFragment : BaseFragment(), TaskPhotosView {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarded so the camera view can react to the camera permission result.
-        cameraView?.s(requestCode, permissions, grantResults)
+        cameraView?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

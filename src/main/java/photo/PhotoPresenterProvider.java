@@ -5,23 +5,23 @@ import app.photo.pager.TaskPhotosPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.MvpPresenter;
-import mvp.PresenterProviderBase;
-import binding.PresenterBindingBase;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Binds the photo picker fragment's presenter; the list holds one binding for its one presenter.
  */
-public class PhotoPresenterProvider extends PresenterProviderBase<PhotoPickerFragment> {
+public class PhotoPresenterProvider extends PresenterBinder<PhotoPickerFragment> {
 
     @Override
-    public List<PresenterBindingBase<PhotoPickerFragment>> getBindings() {
-        List<PresenterBindingBase<PhotoPickerFragment>> list = new ArrayList<>(1);
+    public List<PresenterField<? super PhotoPickerFragment>> getPresenterFields() {
+        List<PresenterField<? super PhotoPickerFragment>> list = new ArrayList<>(1);
         list.add(new PhotoPresenterBinding());
         return list;
     }
 
-    public class PhotoPresenterBinding extends PresenterBindingBase<PhotoPickerFragment> {
+    public class PhotoPresenterBinding extends PresenterField<PhotoPickerFragment> {
         public PhotoPresenterBinding() {
             // The tag is "photoPresenter", while the field that bind() assigns is named presenter.
             super("photoPresenter", null, TaskPhotosPresenter.class);
@@ -34,7 +34,7 @@ public class PhotoPresenterProvider extends PresenterProviderBase<PhotoPickerFra
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(PhotoPickerFragment target) {
+        public MvpPresenter<?> providePresenter(PhotoPickerFragment target) {
             // The fragment's own getPresenter supplies the instance that gets bound.
             return target.getPresenter();
         }

@@ -1,6 +1,6 @@
 package product
 
-import m8.u_2
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.Product
 
 /**
@@ -19,5 +19,5 @@ interface ProductRepository {
      *
      * @return the products
      */
-    fun fetchProducts(): u_2<List<Product>>
+    fun fetchProducts(): Single<List<Product>>
 }

@@ -1,7 +1,7 @@
 package product
 
 import api.ServerApi
-import m8.u_2
+import io.reactivex.Single
 import app.prefs.AppPreferences
 import app.di.repository.ApiCallHandler
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
@@ -18,7 +18,7 @@ class ProductRepositoryImpl(private val prefs: AppPreferences,
      *
      * @return the products
      */
-    override fun fetchProducts(): u_2<List<Product>> {
+    override fun fetchProducts(): Single<List<Product>> {
         // The service is built on every call from the current domain name, so a changed domain
         // takes effect on the next fetch.
         val api = gatewayRepositories.serviceGenerator.createService(ServerApi::class.java,
@@ -26,8 +26,8 @@ class ProductRepositoryImpl(private val prefs: AppPreferences,
         // The paging wrapper is unwrapped to its result list, then the list is saved to
         // preferences before subscribers see it.
         return api.getProductsPage()
-            .w(::toProductList)
-            .j(::onProductsFetched)
+            .map(::toProductList)
+            .doOnSuccess(::onProductsFetched)
     }
 
     private fun onProductsFetched(products: List<Product>) {

@@ -9,12 +9,13 @@ import app.task.status.TaskStatusInteractor;
 import app.tasks.TaskLocalDataSource;
 import app.tasks3.LogOutUseCase;
 import app.tasks4.TaskUpdateSynchronizer;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider: it builds the SyncCoordinator from the given ProfileModule and eight
  * collaborators.
  */
-public final class ContactModelProvider implements m9.a_2 {
+public final class ContactModelProvider {
 
   public static SyncCoordinator provideSyncCoordinator(
       final ProfileModule module,
@@ -29,8 +30,8 @@ public final class ContactModelProvider implements m9.a_2 {
   ) {
 
     // The arguments go to createProfileInteractor in the same order as this method's parameters.
-    // Its result passes through k8.b_2.c before it is returned as the SyncCoordinator.
-    return k8.b_2.c(module.createProfileInteractor(
+    // Its result passes through Preconditions.checkNotNullFromProvides before it is returned as the SyncCoordinator.
+    return Preconditions.checkNotNullFromProvides(module.createProfileInteractor(
         logOutUseCase,
         contactRemoteSource,
         gpsWatchers,

@@ -8,12 +8,13 @@ import app.navigation.screens.ProductStore;
 import app.schedule.SchedulerProvider;
 import app.ui.mvp.ProfilePresenter;
 import app.worktime.WorkScheduler;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider: it builds the ProfilePresenter from the given ProfileModule and seven
  * collaborators.
  */
-public final class ContactUseCaseProvider implements m9.a_2 {
+public final class ContactUseCaseProvider {
 
   public static ProfilePresenter provideProfilePresenter(
       final ProfileModule module,
@@ -27,8 +28,8 @@ public final class ContactUseCaseProvider implements m9.a_2 {
   ) {
 
     // The ProfilePresenter is the value of module.createWorkTimeInteractor, passed through
-    // k8.b_2.c. The argument order matches the parameter order.
-    return k8.b_2.c(module.createWorkTimeInteractor(
+    // Preconditions.checkNotNullFromProvides. The argument order matches the parameter order.
+    return Preconditions.checkNotNullFromProvides(module.createWorkTimeInteractor(
         syncCoordinator,
         schedulerProvider,
         errorHandler,

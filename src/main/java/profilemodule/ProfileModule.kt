@@ -20,11 +20,12 @@ import app.tasks4.TaskUpdateSynchronizer
 import app.ui.mvp.ProfilePresenter
 import app.worktime.WorkScheduler
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase
+import app.command.CommandSender
 
 /**
  * The router given here is shared with every ProfilePresenter this module creates.
  */
-class ProfileModule(private val routerLocal: yd.f_2) {
+class ProfileModule(private val routerLocal: CommandSender) {
 
 	/**
 	 * Despite its name, this returns a ProfilePresenter wired with the module's router.

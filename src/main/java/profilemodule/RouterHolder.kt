@@ -1,8 +1,10 @@
 package profilemodule
 
+import app.command.CommandHolder
+
 class RouterHolder {
 	/**
-	 * Subject holding routers of type yd.f_2; nothing in this class reads or writes it.
+	 * Subject holding routers of type CommandSender; nothing in this class reads or writes it.
 	 */
-	private val routerSubject = yd.b_2.a<yd.f_2>()
+	private val routerSubject = CommandHolder.create()
 }

@@ -9,12 +9,13 @@ import app.tasks.TaskLocalDataSource;
 import app.tasks3.LogOutUseCase;
 
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider: it builds the LogOutUseCase from the given ProfileModule, the Room database and
  * local stores.
  */
-public final class TaskDaoProvider implements m9.a_2 {
+public final class TaskDaoProvider {
   public static LogOutUseCase provideLogOutUseCase(
       final ProfileModule module,
       final TaskLocalDataSource taskLocalDataSource,
@@ -25,9 +26,9 @@ public final class TaskDaoProvider implements m9.a_2 {
       final DateFormatter dateFormatter,
       final PermissionStore permissionStore) {
 
-    // The LogOutUseCase is the value of module.createLocalDataCase, passed through k8.b_2.c. The
+    // The LogOutUseCase is the value of module.createLocalDataCase, passed through Preconditions.checkNotNullFromProvides. The
     // seven arguments keep the parameter order.
-    return k8.b_2.c(module.createLocalDataCase(
+    return Preconditions.checkNotNullFromProvides(module.createLocalDataCase(
         taskLocalDataSource,
         appRoomDataBase,
         appPreferences,

@@ -6,19 +6,23 @@ import app.model.device.DevicePushRegistrationResponse
 import app.push.DevicePushRegistrationRequest
 import app.tasks4.BaseUseCase
 import aldalia.com.aldalia.data.remote.ServiceError
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * ### Register push to the server UseCase
  */
 class RegisterPushUseCase(private val dataSource: DataSourceRepository,
-                          private val compositeDisposable: p8.b_2) : BaseUseCase() {
+                          private val compositeDisposable: CompositeDisposable) : BaseUseCase() {
 	
-	class RegisterObserver(private val callBack: RegisterCallback) : h9.a_2<DevicePushRegistrationResponse>() {
+	class RegisterObserver(private val callBack: RegisterCallback) : DisposableSingleObserver<DevicePushRegistrationResponse>() {
 		/**
 		 * Errors that are not ServiceError are dropped here, so the callback receives neither
 		 * onSuccess nor onError for them.
 		 */
-		override fun a(e: Throwable) {
+		override fun onError(e: Throwable) {
 			if (e is ServiceError) {
 				callBack.onError(e)
 			}
@@ -40,10 +44,10 @@ class RegisterPushUseCase(private val dataSource: DataSourceRepository,
 		if (!compositeDisposable.isDisposed) {
 			// Adding to the composite ties the request to its lifetime; disposing it cancels an
 			// in-flight registration.
-			compositeDisposable.c(dataSource.registerDevice(request)
-					.D(k9.a_2.c())
-					.x(o8.a_2.a())
-					.E(observer))
+			compositeDisposable.add(dataSource.registerDevice(request)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribeWith(observer))
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package qf
 
-import m8.j_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import app.localdata.AssetItemEntity
 import app.localdata.ClientItemEntity
 import app.localdata.ContactItemEntity
@@ -28,11 +28,11 @@ interface CrmDataSource {
      */
     fun getCompanyOptions(
         search: String?, locations: List<Int>?, client: List<Int>?,
-    ): j_2<List<AssetItemEntity>>
+    ): Maybe<List<AssetItemEntity>>
 
     fun getContactOptions(
         search: String?, locations: List<Int>?, client: List<Int>?,
-    ): j_2<List<ContactItemEntity>>
+    ): Maybe<List<ContactItemEntity>>
 
     /**
      * The element type differs from the method name: asset options emit Location2 rows, and
@@ -41,7 +41,7 @@ interface CrmDataSource {
     fun getAssetOptions(
         search: String?, client: List<Int>?, contact: List<Int>?,
         asset: List<Int>?,
-    ): j_2<List<Location2>>
+    ): Maybe<List<Location2>>
 
     /**
      * Location options emit ClientItemEntity rows, built from location, contact and asset ids.
@@ -49,7 +49,7 @@ interface CrmDataSource {
     fun getLocationOptions(
         search: String?, location: List<Int>?, contact: List<Int>?,
         asset: List<Int>?,
-    ): j_2<List<ClientItemEntity>>
+    ): Maybe<List<ClientItemEntity>>
 
     /**
      * API DATA SOURCE METHODS
@@ -57,23 +57,23 @@ interface CrmDataSource {
     fun getCompanies(
         size: Int, page: Int, search: String?, owners: List<String>? = null,
         location: List<Int>? = null, contact: List<Int>? = null, asset: List<Int>? = null,
-    ): j_2<PagingResult<List<ResultsCompanyResponse>>>
+    ): Maybe<PagingResult<List<ResultsCompanyResponse>>>
 
     fun getLocations(
         size: Int, page: Int, search: String?, client: List<Int>? = null,
         owners: List<String>? = null, contact: List<Int>? = null, asset: List<Int>? = null,
-    ): j_2<PagingResult<List<ResultsLocation>>>
+    ): Maybe<PagingResult<List<ResultsLocation>>>
 
     fun getContacts(
         size: Int, page: Int, search: String?, locations: List<Int>? = null,
         speciality: List<Int>? = null, job: List<Int>? = null,
         client: List<Int>? = null, owners: List<String>? = null,
-    ): j_2<PagingResult<List<CreateTaskListContactResponse>>>
+    ): Maybe<PagingResult<List<CreateTaskListContactResponse>>>
 
     fun getAssets(
         size: Int, page: Int, search: String?, locations: List<Int>? = null,
         client: List<Int>? = null, owners: List<String>? = null,
-    ): j_2<PagingResult<List<CreateTaskListAssetResponse>>>
+    ): Maybe<PagingResult<List<CreateTaskListAssetResponse>>>
 
 
     /**
@@ -82,78 +82,78 @@ interface CrmDataSource {
      */
     fun getCrmItemsForQuotes(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForCompanies(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForTickets(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForDeals(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForOrders(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForContacts(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForAssets(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForLocations(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForGroups(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForUsers(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForTasks(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForReports(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForInvoices(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForProjects(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
     fun getCrmItemsForEvents(
         crm: String, size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<CrmItem>>>
+    ): Maybe<PagingResult<List<CrmItem>>>
 
 
     fun getSenders(
         size: Int, page: Int, search: String?
-    ): j_2<PagingResult<List<Sender>>>
+    ): Maybe<PagingResult<List<Sender>>>
 
 
     /**
      * An id of zero is a request to create rather than update in the asset, contact and location
      * writes of the shown implementation; createCompany ignores its id entirely.
      */
-    fun createCompany(id: Long, createCompany: CreateCompany): u_2<CrmResponse>
-    fun updateCompany(id: Long, updateCompany: UpdateCompany): u_2<CrmResponse>
-    fun updateLocation(id: Long, updateLocation: UpdateLocation): u_2<CrmResponse>
-    fun updateAsset(id: Long, updateAsset: UpdateAsset): u_2<CrmResponse>
-    fun updateContact(id: Long, updateContact: UpdateContact): u_2<CrmResponse>
+    fun createCompany(id: Long, createCompany: CreateCompany): Single<CrmResponse>
+    fun updateCompany(id: Long, updateCompany: UpdateCompany): Single<CrmResponse>
+    fun updateLocation(id: Long, updateLocation: UpdateLocation): Single<CrmResponse>
+    fun updateAsset(id: Long, updateAsset: UpdateAsset): Single<CrmResponse>
+    fun updateContact(id: Long, updateContact: UpdateContact): Single<CrmResponse>
 
 }

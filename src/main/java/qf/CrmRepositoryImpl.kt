@@ -8,9 +8,9 @@ import app.localdata.ClientItemEntity
 import app.localdata.ContactItemEntity
 import app.localdata.Location2
 import app.prefs.AppPreferences
-import m8.j_2
-import m8.n_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ResultsCompanyResponse
 import aldalia.com.aldalia.data.model.entities.remote.ResultsLocation
@@ -58,7 +58,7 @@ class CrmRepositoryImpl(
     private fun selectCompanies(
         search: String?,
         ids: List<Int>
-    ): (n_2<List<AssetItemEntity>>){
+    ): (MaybeSource<List<AssetItemEntity>>){
 
         // The order of the branches matters. A non-null search, even a blank one, wins and drops
         // the collected ids. Only a non-empty id list narrows by location.
@@ -74,8 +74,8 @@ class CrmRepositoryImpl(
         search: String?,
         locations: List<Int>?,
         client: List<Int>?
-    ): j_2<List<AssetItemEntity>> {
-        return u_2.t { collectCompanyIds(locations, client) }.q { ids ->
+    ): Maybe<List<AssetItemEntity>> {
+        return Single.fromCallable { collectCompanyIds(locations, client) }.flatMapMaybe { ids ->
             selectCompanies(search, ids)
         }
     }
@@ -105,7 +105,7 @@ class CrmRepositoryImpl(
     private fun selectLocations(
         search: String?,
         ids: List<Int>
-    ): (n_2<List<ClientItemEntity>>){
+    ): (MaybeSource<List<ClientItemEntity>>){
 
         return when {
             search != null -> taskDao.observeClientsBySearch(search)
@@ -120,8 +120,8 @@ class CrmRepositoryImpl(
         location: List<Int>?,
         contact: List<Int>?,
         asset: List<Int>?
-    ): j_2<List<ClientItemEntity>> {
-        return u_2.t { collectLocationIds(location, contact, asset) }.q { ids ->
+    ): Maybe<List<ClientItemEntity>> {
+        return Single.fromCallable { collectLocationIds(location, contact, asset) }.flatMapMaybe { ids ->
             selectLocations(search, ids)
         }
     }
@@ -143,13 +143,13 @@ class CrmRepositoryImpl(
     private fun selectContacts(
         search: String?,
         locationsId: List<Int>
-    ): (n_2<List<ContactItemEntity>>){
+    ): (MaybeSource<List<ContactItemEntity>>){
 
         // Search wins over the location filter here as well.
         return when {
             search != null -> taskDao.observeContactsBySearch(search)
             // the filtered list is not emitted; subscribers receive every contact
-            locationsId.isNotEmpty() -> taskDao.observeAllContacts().h { all ->
+            locationsId.isNotEmpty() -> taskDao.observeAllContacts().doOnSuccess { all ->
                 all.filter { contact -> contact.contactId.toInt() in locationsId }
             }
             else -> taskDao.observeContacts()
@@ -161,8 +161,8 @@ class CrmRepositoryImpl(
         search: String?,
         locations: List<Int>?,
         client: List<Int>?
-    ): j_2<List<ContactItemEntity>> {
-        return u_2.t { collectClientIds(locations, client) }.q { ids ->
+    ): Maybe<List<ContactItemEntity>> {
+        return Single.fromCallable { collectClientIds(locations, client) }.flatMapMaybe { ids ->
             selectContacts(search, ids)
         }
     }
@@ -195,7 +195,7 @@ class CrmRepositoryImpl(
     private fun selectAssets(
         search: String?,
         ids: List<Int>
-    ): (n_2<List<Location2>>){
+    ): (MaybeSource<List<Location2>>){
 
         return when {
             search != null -> taskDao.observeLocationsBySearch(search)
@@ -210,8 +210,8 @@ class CrmRepositoryImpl(
         client: List<Int>?,
         contact: List<Int>?,
         asset: List<Int>?
-    ): j_2<List<Location2>> {
-        return u_2.t { collectAssetIds(client, contact, asset) }.q { ids ->
+    ): Maybe<List<Location2>> {
+        return Single.fromCallable { collectAssetIds(client, contact, asset) }.flatMapMaybe { ids ->
             selectAssets(search, ids)
         }
     }
@@ -246,7 +246,7 @@ class CrmRepositoryImpl(
         location: List<Int>?,
         contact: List<Int>?,
         asset: List<Int>?
-    ): j_2<PagingResult<List<ResultsCompanyResponse>>> {
+    ): Maybe<PagingResult<List<ResultsCompanyResponse>>> {
         return api.getCompanies(size, page, search, owners, location, contact, asset)
     }
 
@@ -258,12 +258,12 @@ class CrmRepositoryImpl(
         owners: List<String>?,
         contact: List<Int>?,
         asset: List<Int>?
-    ): j_2<PagingResult<List<ResultsLocation>>> {
+    ): Maybe<PagingResult<List<ResultsLocation>>> {
         return api.getLocations(size, page, search, client, owners, contact, asset)
     }
 
     override fun createCompany(id: Long, createCompany: CreateCompany):
-            u_2<CrmResponse> {
+            Single<CrmResponse> {
         // The id parameter is not sent; the request body alone defines the new company.
         return api.createCompany(createCompany)
     }
@@ -273,7 +273,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForCompanies(crm, size, page, search)
     }
 
@@ -282,7 +282,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForTickets(crm, size, page, search)
     }
 
@@ -291,7 +291,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForDeals(crm, size, page, search)
     }
 
@@ -300,7 +300,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForOrders(crm, size, page, search)
     }
 
@@ -309,7 +309,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForContacts(crm, size, page, search)
     }
 
@@ -318,7 +318,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForAssets(crm, size, page, search)
     }
 
@@ -327,7 +327,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForLocations(crm, size, page, search)
     }
 
@@ -336,7 +336,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForGroups(crm, size, page, search)
     }
 
@@ -345,7 +345,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForUsers(crm, size, page, search)
     }
 
@@ -354,7 +354,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForTasks(crm, size, page, search)
     }
 
@@ -363,7 +363,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForReports(crm, size, page, search)
     }
 
@@ -372,7 +372,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForInvoices(crm, size, page, search)
     }
 
@@ -381,7 +381,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForQuotes(crm, size, page, search)
     }
 
@@ -390,7 +390,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForProjects(crm, size, page, search)
     }
 
@@ -399,7 +399,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<CrmItem>>> {
+    ): Maybe<PagingResult<List<CrmItem>>> {
         return api.getCrmItemsForEvents(crm, size, page, search)
     }
 
@@ -407,7 +407,7 @@ class CrmRepositoryImpl(
         size: Int,
         page: Int,
         search: String?
-    ): j_2<PagingResult<List<Sender>>> {
+    ): Maybe<PagingResult<List<Sender>>> {
         return api.getSenders(size, page, search)
     }
 
@@ -416,7 +416,7 @@ class CrmRepositoryImpl(
      * An id of 0L is treated as "no server record yet", so the asset is created instead of
      * updated; any other id, negative included, goes to update.
      */
-    override fun updateAsset(id: Long, updateAsset: UpdateAsset): u_2<CrmResponse> {
+    override fun updateAsset(id: Long, updateAsset: UpdateAsset): Single<CrmResponse> {
         return if (id == 0L) {
             api.createAsset(updateAsset)
         } else {
@@ -427,13 +427,13 @@ class CrmRepositoryImpl(
     override fun updateCompany(
         id: Long,
         updateCompany: UpdateCompany
-    ): u_2<CrmResponse> {
+    ): Single<CrmResponse> {
         // Unlike the asset, contact and location writes, an id of 0 is not turned into a create
         // here and is passed straight to update.
         return api.updateCompany(id, updateCompany)
     }
 
-    override fun updateContact(id: Long, updateContact: UpdateContact): u_2<CrmResponse> {
+    override fun updateContact(id: Long, updateContact: UpdateContact): Single<CrmResponse> {
         // The same rule as updateAsset applies: 0L creates a contact, and any other id updates the
         // contact with that id.
         return if (id == 0L) {
@@ -443,7 +443,7 @@ class CrmRepositoryImpl(
         }
     }
 
-    override fun updateLocation(id: Long, updateLocation: UpdateLocation): u_2<CrmResponse> {
+    override fun updateLocation(id: Long, updateLocation: UpdateLocation): Single<CrmResponse> {
         // The same rule applies: 0L creates a location, and any other id updates it.
         return if (id == 0L) {
             api.createLocation(updateLocation)
@@ -459,7 +459,7 @@ class CrmRepositoryImpl(
         locations: List<Int>?,
         client: List<Int>?,
         owners: List<String>?
-    ): j_2<PagingResult<List<CreateTaskListAssetResponse>>> {
+    ): Maybe<PagingResult<List<CreateTaskListAssetResponse>>> {
         // The arguments are forwarded in the interface's order; they must stay aligned with
         // CrmApi's parameter order, because mismatched lists of the same type would still compile.
         return api.getAssets(size, page, search, locations, client, owners)
@@ -475,7 +475,7 @@ class CrmRepositoryImpl(
         job: List<Int>?,
         client: List<Int>?,
         owners: List<String>?
-    ): j_2<PagingResult<List<CreateTaskListContactResponse>>> {
+    ): Maybe<PagingResult<List<CreateTaskListContactResponse>>> {
         // The eight arguments are positional and three of the lists share the type List<Int>, so
         // reordering either signature would silently swap filters.
         return api.getContacts(size, page, search, locations, speciality, job, client, owners)

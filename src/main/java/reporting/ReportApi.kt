@@ -1,6 +1,6 @@
 package reporting
 
-import m8.j_2
+import io.reactivex.Maybe
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ReportResponse
 
@@ -10,5 +10,5 @@ interface ReportApi {
 	 * Loads one page of reports between dateStart and dateEnd; page selects which page of the
 	 * paged result is returned.
 	 */
-	fun fetchReports(dateStart: String, dateEnd: String, page: Int): j_2<PagingResult<List<ReportResponse>>>
+	fun fetchReports(dateStart: String, dateEnd: String, page: Int): Maybe<PagingResult<List<ReportResponse>>>
 }

@@ -2,7 +2,7 @@ package reporting
 
 import app.di.repository.ApiCallHandler
 import app.prefs.AppPreferences
-import m8.j_2
+import io.reactivex.Maybe
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ReportResponse
 import java.text.SimpleDateFormat
@@ -12,7 +12,7 @@ import java.util.Locale
 class ReportApiImpl(private val prefs: AppPreferences,
                     private val gatewayRepositories: ApiCallHandler) : ReportApi {
 	override fun fetchReports(dateStart: String, dateEnd: String,
-	                          page: Int): j_2<PagingResult<List<ReportResponse>>> {
+	                          page: Int): Maybe<PagingResult<List<ReportResponse>>> {
 		// A service is built per call against prefs.domainName, so a changed domain takes effect
 		// on the next fetch; page size is fixed at 20.
 		return gatewayRepositories.serviceGenerator.createService(app.api.ReportService::class.java, prefs.domainName)

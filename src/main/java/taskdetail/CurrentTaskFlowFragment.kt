@@ -97,7 +97,7 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
     }
 
     override fun isBackEnabled(): Boolean {
-        NavigationTarget.let { router.backTo(it) }
+        NavigationTarget.let { router.sendGetter(it) }
         return super.isBackEnabled()
     }
 

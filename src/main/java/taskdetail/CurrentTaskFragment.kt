@@ -69,9 +69,9 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
         )
         // The pickers are only built here; they are shown later by refreshDate and refreshTime,
         // which the presenter calls.
-        datePickerDialog.D0(DateUtils.getDaysOfCurrentMonth())
+        datePickerDialog.setSelectableDays(DateUtils.getDaysOfCurrentMonth())
         val today = DateUtils.getMinDate()
-        datePickerDialog.k0(today)
+        datePickerDialog.setMinDate(today)
     }
 
     private fun onDateSetInternal(
@@ -153,7 +153,7 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
 
     override fun showSingleChoice(formResultInitialModel: FormResultInitialModel) {
         formResultDialog = FormResultYnRoute(formResultInitialModel).createFragment()
-        formResultDialog?.R9(activity!!.supportFragmentManager, FormResultYnRoute::class.java.name)
+        formResultDialog?.show(activity!!.supportFragmentManager, FormResultYnRoute::class.java.name)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -213,9 +213,9 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
     override fun onDestroy() {
         // Any dialogs still held are dismissed before the scoped component is released, so none
         // outlive the presenter they report to.
-        filledFormDialog?.C9()
-        formResultDialog?.C9()
-        formDialog?.C9()
+        filledFormDialog?.dismiss()
+        formResultDialog?.dismiss()
+        formDialog?.dismiss()
         App.component.releaseCurrentTaskItemsListComponent()
         super.onDestroy()
     }
@@ -252,12 +252,12 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
 
     override fun showTextInput(formResultInitialModel: FormResultInitialModel, isSignature: Boolean) {
         filledFormDialog = FormNumberRoute(formResultInitialModel, isSignature).createFragment()
-        filledFormDialog?.R9(activity!!.supportFragmentManager, FilledFormDialog::class.java.name)
+        filledFormDialog?.show(activity!!.supportFragmentManager, FilledFormDialog::class.java.name)
     }
 
     override fun showMultiChoice(formResultInitialModel: FormResultInitialModel) {
         formDialog = FormDialogFragment(formResultInitialModel).createFragment()
-        formDialog?.R9(activity!!.supportFragmentManager, MultiChoiceFragment::class.java.name)
+        formDialog?.show(activity!!.supportFragmentManager, MultiChoiceFragment::class.java.name)
     }
 
     override fun setPauseEnabled(isEnable: Boolean) {
@@ -273,11 +273,11 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
     }
 
     override fun refreshTime() {
-        timePickerDialog.R9(activity!!.supportFragmentManager, "timeCustomPickerDialog")
+        timePickerDialog.show(activity!!.supportFragmentManager, "timeCustomPickerDialog")
     }
 
     override fun refreshDate() {
-        datePickerDialog.R9(activity!!.supportFragmentManager, "dateCustomPickerDialog")
+        datePickerDialog.show(activity!!.supportFragmentManager, "dateCustomPickerDialog")
     }
 
     override fun closeScreen() {

@@ -5,34 +5,36 @@ import java.util.List;
 
 import createtask.CreateTaskFormPresenter;
 
-import o1.k_2;
+import moxy.PresenterBinder;
+import moxy.MvpPresenter;
+import moxy.presenter.PresenterField;
 
 /**
  * One binding, for CreateTaskFragment.mPresenter.
  */
-public class PresenterModule extends k_2<CreateTaskFragment> {
+public class PresenterModule extends PresenterBinder<CreateTaskFragment> {
 
     @Override
-    public List<p1.a_2<CreateTaskFragment>> a() {
-        List<p1.a_2<CreateTaskFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super CreateTaskFragment>> getPresenterFields() {
+        List<PresenterField<? super CreateTaskFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterProvider());
         return bindings;
     }
 
-    public class PresenterProvider extends p1.a_2<CreateTaskFragment> {
+    public class PresenterProvider extends PresenterField<CreateTaskFragment> {
 
         public PresenterProvider() {
             super("mPresenter", null, CreateTaskFormPresenter.class);
         }
 
         @Override
-        public void a(CreateTaskFragment target, o1.g_2 presenter) {
+        public void bind(CreateTaskFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter is not a CreateTaskFormPresenter.
             target.mPresenter = (CreateTaskFormPresenter) presenter;
         }
 
         @Override
-        public o1.g_2<?> d(CreateTaskFragment target) {
+        public MvpPresenter<?> providePresenter(CreateTaskFragment target) {
             // The fragment supplies the presenter itself through getPresenterInternal().
             return target.getPresenterInternal();
         }

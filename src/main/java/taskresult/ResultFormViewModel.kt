@@ -6,8 +6,8 @@ import app.schedule.SchedulerProvider
 import app.tasks.TaskDataSource
 import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
-import m8.f_2
-import m8.u_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class ResultFormViewModel(formResultInitialModel: FormResultInitialModel,
                           private val saveSingleTaskResultUseCase: BelmeLiaSaver,
@@ -25,11 +25,11 @@ class ResultFormViewModel(formResultInitialModel: FormResultInitialModel,
 	 * Emits the count of matching results as text, or an empty string when no fields exist, and
 	 * refreshes resultCount as a side effect.
 	 */
-	fun observeResultText(): f_2<String> {
+	fun observeResultText(): Flowable<String> {
 		return currentTaskDataSource.observeReportFormFields(formModel.formFieldId)
-				.Q(schedulersProvider.io())
-				.C(schedulersProvider.computation())
-				.B {
+				.subscribeOn(schedulersProvider.io())
+				.observeOn(schedulersProvider.computation())
+				.map {
 					if (it.isNotEmpty()) {
 						// resultCount counts only results that pass filterResultsByFields, so it
 						// can be smaller than the field list.
@@ -47,7 +47,7 @@ class ResultFormViewModel(formResultInitialModel: FormResultInitialModel,
 	 * Saves the current barcode as a TEXT result; setBarcode should be called first, otherwise the
 	 * empty initial value is saved.
 	 */
-	fun saveResults(): u_2<List<Long>> {
+	fun saveResults(): Single<List<Long>> {
 		val formResult = taskResultsUseCase.createEmptyResult(formModel, LocalInputType.TEXT)
 		formResult.value = barcode
 		return saveSingleTaskResultUseCase.saveFormResult(barcode, formResult, formModel)

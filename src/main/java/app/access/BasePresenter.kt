@@ -1,19 +1,19 @@
 package app.access
 
-import o1.g_2
-import o1.j_2
-import p8.b_2
-import p8.c_2
+import moxy.MvpPresenter
+import moxy.MvpView
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-abstract class BasePresenter<V : j_2> : g_2<V>() {
+abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     private val tag = this::class.java.simpleName
-    private var disposables: b_2? = null
+    private var disposables: CompositeDisposable? = null
 
     /**
      * Disposes every tracked subscription and drops the container; the next addDisposable makes a
      * new one.
      */
-    override fun i() {
+    override fun onDestroy() {
         disposables?.dispose()
         disposables = null
     }
@@ -21,13 +21,18 @@ abstract class BasePresenter<V : j_2> : g_2<V>() {
     /**
      * Created lazily, so a presenter that never subscribes never allocates a container.
      */
-    protected fun c_2.addDisposable() {
+    protected fun Disposable.addDisposable() {
         if (disposables == null) {
-            disposables = b_2()
+            disposables = CompositeDisposable()
         }
 
-        disposables?.c(this)
+        disposables?.add(this)
     }
 
     protected fun getTag() = tag
+
+    /** The screen the presenter drives: Moxy's view state, which replays commands to attached views. */
+    protected val view: V get() = viewState
+
+    protected fun view(): V = viewState
 }

@@ -10,7 +10,7 @@ import app.schedule.SchedulerProvider
 import app.tasks.ui.TaskNavigation
 import app.tasks.ui.TaskViewModel
 import app.util3.LogBuffer
-import p8.c_2
+import io.reactivex.disposables.Disposable
 import aldalia.com.aldalia.R
 import java.util.Calendar
 
@@ -24,7 +24,7 @@ abstract class TaskDetailsPresenter<V : TaskView>(
     private fun handleUploadError(e: Throwable) {
         e.printStackTrace()
         errorHandler.handleError(e) {
-            h().showError(it)
+            viewState.showError(it)
         }
     }
 
@@ -61,12 +61,12 @@ abstract class TaskDetailsPresenter<V : TaskView>(
         disposable.addDisposable()
     }
 
-    private fun showTaskLoading(disposable: c_2) {
-        h().setLoading(true)
+    private fun showTaskLoading(disposable: Disposable) {
+        viewState.setLoading(true)
     }
 
     private fun handleTaskClickResult(isMyTask: Boolean, data: Pair<TaskNavigation, TaskModel>) {
-        h().setLoading(false)
+        viewState.setLoading(false)
         // A current-task result opens the linked task by id only, with an empty first field.
         if (data.first == TaskNavigation.NAVIGATE_TO_CURRENT_TASK) {
             openTaskByLink(isMyTask, data.second.linkedTaskId)
@@ -79,7 +79,7 @@ abstract class TaskDetailsPresenter<V : TaskView>(
             ) {
                 openTaskDetails(isMyTask, data.second)
             } else {
-                h().showErrorResource(R.string.task_assigned_error)
+                viewState.showErrorResource(R.string.task_assigned_error)
             }
         }
     }
@@ -102,7 +102,7 @@ abstract class TaskDetailsPresenter<V : TaskView>(
             interactorDisposable.addDisposable()
         } else {
             LogBuffer.append("onUploadTaskClick - no internet connection")
-            h().showErrorResource(R.string.network_error_has_no_network_connection)
+            viewState.showErrorResource(R.string.network_error_has_no_network_connection)
         }
 
     }

@@ -1,12 +1,12 @@
 package app.access
 
 import app.form.model.TaskStatus
-import o1.j_2
+import moxy.MvpView
 
 /**
  * Task screens report loading, results and errors through this view.
  */
-interface TaskView: j_2 {
+interface TaskView: MvpView {
     fun setLoading(state: Boolean)
     fun hideProgress()
     fun showTask(task: TaskStatus)

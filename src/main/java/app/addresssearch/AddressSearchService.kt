@@ -3,8 +3,8 @@ package app.addresssearch
 import addresses.LoginResponse
 import app.network.mapper.TaskResponseMapper
 import com.google.gson.Gson
-import m8.j_2
-import m8.n_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 import search.Address2
 import search.CrmTabScreen
 import search.LoginParams
@@ -19,7 +19,7 @@ object AddressSearchService {
     fun searchAddresses(
         phrase: String,
         count: Int
-    ): j_2<List<Address2>> {
+    ): Maybe<List<Address2>> {
         // The cached session is reused until a search reports error code 1; with no session yet,
         // the first call logs in before searching.
         val session = currentSession ?: return loginAndSearch(phrase, count)
@@ -32,8 +32,8 @@ object AddressSearchService {
                 uid = session.uid,
                 sid = session.sid
             )
-            .p { mapSearchResponse(it) }
-            .j {
+            .map { mapSearchResponse(it) }
+            .flatMap {
                 // error code 1 from the search: log in again and repeat the search
                 if (isSuccessful(it)) {
                     // Error code 1 makes the search go through a fresh login, which replaces the
@@ -42,7 +42,7 @@ object AddressSearchService {
                 } else {
                     // Any other error code is treated as success and its items are returned as
                     // they are.
-                    j_2.o(it.items)
+                    Maybe.just(it.items)
                 }
             }
     }
@@ -71,7 +71,7 @@ object AddressSearchService {
      * Steps run in order: log in, cache the session, search with the login's own uid and sid, then
      * parse and keep the items.
      */
-    private fun loginAndSearch(phrase: String, count: Int): j_2<List<Address2>> {
+    private fun loginAndSearch(phrase: String, count: Int): Maybe<List<Address2>> {
         return apiClient
             .loginApi
             .login(
@@ -79,18 +79,18 @@ object AddressSearchService {
                 params = LoginParams(WialonApiClient.TOKEN)
                     .let { Gson().toJson(it) }
             )
-            .h {
+            .doOnSuccess {
                 // The session is cached before the search runs, so a failing search still leaves
                 // the new session in place.
                 saveSession(it)
             }
-            .j {
+            .flatMap {
                 searchWithSession(phrase, count, it)
             }
-            .p {
+            .map {
                 mapLoginResponse(it)
             }
-            .p {
+            .map {
                 extractItems(it)
             }
     }
@@ -99,7 +99,7 @@ object AddressSearchService {
         phrase: String,
         count: Int,
         loginResponse: LoginResponse
-    ): n_2<Any> {
+    ): MaybeSource<Any> {
         return apiClient
             .searchApi
             .search(

@@ -1,10 +1,10 @@
 package app.addresssearch
 
 import com.google.gson.Gson
-import ud.t_2
-import vc.a0_2
-import vd.g_2
-import wd.a_2
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object WialonApiClient {
 
@@ -18,9 +18,9 @@ object WialonApiClient {
      * Each API gets its own client bound to its own base URL, so login and search never share a
      * host setting.
      */
-    private val INSTANCE_LOGIN: WialonLoginApi = buildRetrofit(WIALON_HOST_LOGIN).b(WialonLoginApi::class.java)
+    private val INSTANCE_LOGIN: WialonLoginApi = buildRetrofit(WIALON_HOST_LOGIN).create(WialonLoginApi::class.java)
 
-    private val INSTANCE_SEARCH: AddressApi = buildRetrofit(WIALON_HOST_SEARCH).b(AddressApi::class.java)
+    private val INSTANCE_SEARCH: AddressApi = buildRetrofit(WIALON_HOST_SEARCH).create(AddressApi::class.java)
 
     val loginApi: WialonLoginApi = INSTANCE_LOGIN
 
@@ -30,17 +30,17 @@ object WialonApiClient {
      * Builds a client with Gson conversion and a call adapter, so the APIs return the reactive
      * types that the service chains.
      */
-    private fun buildRetrofit(url: String): t_2 {
-        val client = a0_2
-                .a_2()
-                .c()
-        return t_2
-                .b_2()
-                .c(url)
-                .h(client)
-                .b(a_2.g(Gson()))
-                .a(g_2.d())
-                .e()
+    private fun buildRetrofit(url: String): Retrofit {
+        val client = OkHttpClient
+                .Builder()
+                .build()
+        return Retrofit
+                .Builder()
+                .baseUrl(url)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
     }
 
 

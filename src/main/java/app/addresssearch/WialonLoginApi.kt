@@ -1,17 +1,17 @@
 package app.addresssearch
 
 import addresses.LoginResponse
-import m8.j_2
-import xd.f_2
-import xd.t_2
+import io.reactivex.Maybe
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Login endpoint; params carries JSON built from LoginParams.
  */
 interface WialonLoginApi {
-    @f_2("wialon/ajax.html")
+    @GET("wialon/ajax.html")
     fun login(
-        @t_2("svc") svc: String,
-        @t_2("params") params: String
-    ): j_2<LoginResponse>
+        @Query("svc") svc: String,
+        @Query("params") params: String
+    ): Maybe<LoginResponse>
 }

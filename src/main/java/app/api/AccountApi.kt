@@ -1,13 +1,13 @@
 package app.api
 
-import m8.u_2
+import io.reactivex.Single
 
-import ud.s_2
+import retrofit2.Response
 
-import xd.o_2
-import xd.t_2
-import xd.a_2
-import xd.f_2
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
 
 import aldalia.com.aldalia.data.model.entities.remote.GetDomainNameResponse
 import aldalia.com.aldalia.data.model.entities.remote.ResetPasswordRequest
@@ -18,16 +18,16 @@ import aldalia.com.aldalia.data.model.entities.remote.ResetPasswordResponse
  */
 interface AccountApi {
 
-    @o_2("api/rest-auth/password/reset/")
-    fun resetPassword(@a_2 resetPasswordRequest: ResetPasswordRequest): u_2<ResetPasswordResponse>
+    @POST("api/rest-auth/password/reset/")
+    fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest): Single<ResetPasswordResponse>
 
     /**
      * The same endpoint resolves a domain either from a user email or from a domain name,
      * depending on which query key is sent.
      */
-    @f_2("api/v1/domain/")
-    fun getDomainByEmail(@t_2("user_email") email: String): u_2<s_2<GetDomainNameResponse>>
+    @GET("api/v1/domain/")
+    fun getDomainByEmail(@Query("user_email") email: String): Single<Response<GetDomainNameResponse>>
 
-    @f_2("api/v1/domain/")
-    fun getDomainByName(@t_2("domain") domain: String): u_2<s_2<GetDomainNameResponse>>
+    @GET("api/v1/domain/")
+    fun getDomainByName(@Query("domain") domain: String): Single<Response<GetDomainNameResponse>>
 }

@@ -2,18 +2,18 @@ package app.api
 
 import app.settings.remote.NewSettingsResponse
 import app.settings.remote.SettingEntriesResponse
-import vc.d0_2
-import vc.f0_2
-import vc.z_2
-import xd.a_2
-import xd.f_2
-import xd.l_2
-import xd.n_2
-import xd.o_2
-import xd.q_2
-import xd.s_2
-import xd.t_2
-import xd.u_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MultipartBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import aldalia.com.aldalia.data.model.entities.remote.AssignedUserRequest
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeResponse
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyResponse
@@ -41,6 +41,11 @@ import aldalia.com.aldalia.data.model.entities.remote.task.info.WelbeRenInfo
 import aldalia.com.aldalia.data.model.entities.remote.task.info.ElveTo
 import aldalia.com.aldalia.data.model.entities.remote.task.info.TaskContactInfo
 import aldalia.com.aldalia.data.model.entities.remote.task.info.TaskLocationInfo
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import retrofit2.Response
 
 interface AldaliaApi {
 
@@ -48,220 +53,220 @@ interface AldaliaApi {
      * Login posts the token request as the JSON body; the reply is wrapped so the caller can read
      * the status code as well as the parsed token.
      */
-    @o_2("api/auth/token/")
-    fun requestToken(@a_2 request: TokenRequest): m8.u_2<ud.s_2<TokenResponse>>
+    @POST("api/auth/token/")
+    fun requestToken(@Body request: TokenRequest): Single<Response<TokenResponse>>
 
     /**
      * Revocation is sent as a form-encoded post; the token and client credentials go in the query
      * string, while device and type travel as unnamed parts.
      */
-    @l_2
-    @o_2("api/auth/revoke_token/")
+    @Multipart
+    @POST("api/auth/revoke_token/")
     fun revokeToken(
-            @t_2("token") token: String?,
-            @t_2("client_id") clientId: String?,
-            @t_2("client_secret") clientSecret: String?,
-            @q_2 device: z_2.c_2?,
-            @q_2 type: z_2.c_2?
-    ): m8.u_2<ud.s_2<f0_2>>
+            @Query("token") token: String?,
+            @Query("client_id") clientId: String?,
+            @Query("client_secret") clientSecret: String?,
+            @Part device: MultipartBody.Part?,
+            @Part type: MultipartBody.Part?
+    ): Single<Response<ResponseBody>>
 
-    @o_2("api/v1/task/")
-    fun createTaskList(@a_2 request: CreateTaskListRequest): m8.u_2<ud.s_2<CreateTaskListResponse>>
+    @POST("api/v1/task/")
+    fun createTaskList(@Body request: CreateTaskListRequest): Single<Response<CreateTaskListResponse>>
 
     /**
      * The path segment holds the user's uuid string, not a numeric id, and the completion signals
      * only success or failure with no body.
      */
-    @n_2("api/v1/user_profile/{user-uuid}/")
-    fun updateUserTimeZone(@s_2("user-uuid") userModel: String, @a_2 timeZone: TimeZoneRequest): m8.b_2
+    @PATCH("api/v1/user_profile/{user-uuid}/")
+    fun updateUserTimeZone(@Path("user-uuid") userModel: String, @Body timeZone: TimeZoneRequest): Completable
 
     /**
      * Updating a task reuses the creation request shape against the same resource path, so fields
      * added for creation also reach updates.
      */
-    @n_2("api/v1/task/{pk}/")
+    @PATCH("api/v1/task/{pk}/")
     fun updateTask(
-        @s_2("pk") taskId: Long,
-        @a_2 body: CreateTaskListRequest
-    ): m8.u_2<ud.s_2<CreateTaskListResponse>> /// api/v1/task/{pk}/
+        @Path("pk") taskId: Long,
+        @Body body: CreateTaskListRequest
+    ): Single<Response<CreateTaskListResponse>> /// api/v1/task/{pk}/
 
     /**
      * Multipart create: name and description arrive as prebuilt bodies, while the planned start
      * and end parts and each attached file carry their own part names.
      */
-    @l_2
-    @o_2("api/v1/task/")
+    @Multipart
+    @POST("api/v1/task/")
     fun createTask (
-        @q_2 ("name") name: d0_2,
-        @q_2 ("creator") creator: String,
-        @q_2 ("description") description: d0_2,
-        @q_2 ("all_day") allDay: Boolean,
-        @q_2 plannedStart: z_2.c_2,
-        @q_2 plannedEnd: z_2.c_2,
-        @q_2 ("linked_task") linkedTask: Long,
-        @q_2("type") type: Int,
-        @q_2("task_type") taskType: Int,
-        @q_2("location") location: Int,
-        @q_2 files: List<z_2.c_2>
-    ): m8.b_2
+        @Part ("name") name: RequestBody,
+        @Part ("creator") creator: String,
+        @Part ("description") description: RequestBody,
+        @Part ("all_day") allDay: Boolean,
+        @Part plannedStart: MultipartBody.Part,
+        @Part plannedEnd: MultipartBody.Part,
+        @Part ("linked_task") linkedTask: Long,
+        @Part("type") type: Int,
+        @Part("task_type") taskType: Int,
+        @Part("location") location: Int,
+        @Part files: List<MultipartBody.Part>
+    ): Completable
 
-    @f_2("api/v1/task/{pk}/")
+    @GET("api/v1/task/{pk}/")
     fun getTaskDetail(
-            @s_2("pk") taskId: Long
-    ): m8.j_2<TaskDetail>
+            @Path("pk") taskId: Long
+    ): Maybe<TaskDetail>
 
-    @n_2("api/v1/task/{pk}/")
+    @PATCH("api/v1/task/{pk}/")
     fun updateTaskAssignee(
-            @s_2("pk") pk: Long,
-            @a_2 body: AssignedUserRequest
-    ): m8.b_2
+            @Path("pk") pk: Long,
+            @Body body: AssignedUserRequest
+    ): Completable
 
     /**
      * Every nullable filter is dropped from the query when null; list and set values repeat the
      * key once per element, so an empty list sends no filter at all.
      */
-    @f_2("api/v1/task_mobile/")
+    @GET("api/v1/task_mobile/")
     fun getSimpleTasks(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("planned_start_at__gte") plannedStartAtStart: String?,
-            @t_2("planned_start_at__lte") plannedEndAtEnd: String?,
-            @t_2("is_overdue") isOverdue: Boolean?,
-            @t_2("status") statusList: Set<Int>?,
-            @t_2("ordering") ordering: String?,
-            @t_2("client") clientIds: List<Int>?,
-            @t_2("location") locations: List<Int>?,
-            @t_2("contact") contactIds: List<Int>?,
-            @t_2("asset") assetIds: List<Int>?,
-            @t_2("search") searchQuery: String?,
-            @t_2("assigned_user") userUuids: List<String>?
-    ): m8.j_2<PagingResult<List<SimpleTask>>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("planned_start_at__gte") plannedStartAtStart: String?,
+            @Query("planned_start_at__lte") plannedEndAtEnd: String?,
+            @Query("is_overdue") isOverdue: Boolean?,
+            @Query("status") statusList: Set<Int>?,
+            @Query("ordering") ordering: String?,
+            @Query("client") clientIds: List<Int>?,
+            @Query("location") locations: List<Int>?,
+            @Query("contact") contactIds: List<Int>?,
+            @Query("asset") assetIds: List<Int>?,
+            @Query("search") searchQuery: String?,
+            @Query("assigned_user") userUuids: List<String>?
+    ): Maybe<PagingResult<List<SimpleTask>>>
 
     /**
      * Lookup by user uuids shares the endpoint with the search below; only the query key differs.
      */
-    @f_2("api/v1/user_profile/")
+    @GET("api/v1/user_profile/")
     fun getUserProfiles(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("user") users: List<String>
-    ): m8.u_2<ud.s_2<CreateTaskListAssigneeResponse>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("user") users: List<String>
+    ): Single<Response<CreateTaskListAssigneeResponse>>
 
-    @f_2("api/v1/user_profile/")
+    @GET("api/v1/user_profile/")
     fun searchUserProfiles(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String?
-    ): m8.u_2<ud.s_2<CreateTaskListAssigneeResponse>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String?
+    ): Single<Response<CreateTaskListAssigneeResponse>>
 
-    @f_2("api/v1/default_form/")
-    fun getDefaultForm(): m8.j_2<ResultsFormResponse>
+    @GET("api/v1/default_form/")
+    fun getDefaultForm(): Maybe<ResultsFormResponse>
 
-    @f_2("api/v1/form/")
+    @GET("api/v1/form/")
     fun getForms(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String?,
-            @t_2("type") type: Int
-    ): m8.u_2<ud.s_2<CreateTaskListFormResponse>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String?,
+            @Query("type") type: Int
+    ): Single<Response<CreateTaskListFormResponse>>
 
     /**
      * The filters map adds arbitrary extra query keys beside paging and search, and its keys must
      * not repeat limit, page or search.
      */
-    @f_2("api/v1/asset/")
+    @GET("api/v1/asset/")
     fun getAssets(
-        @u_2 filters: MutableMap<String, String>,
-        @t_2("limit") size: Int,
-        @t_2("page") page: Int,
-        @t_2("search") search: String?
-    ): m8.u_2<ud.s_2<ResponseList<CreateTaskListAssetResponse>>>
+        @QueryMap filters: MutableMap<String, String>,
+        @Query("limit") size: Int,
+        @Query("page") page: Int,
+        @Query("search") search: String?
+    ): Single<Response<ResponseList<CreateTaskListAssetResponse>>>
 
-    @f_2("api/v1/location/")
+    @GET("api/v1/location/")
     fun getLocations(
-        @u_2 filters: MutableMap<String, String>,
-        @t_2("limit") size: Int,
-        @t_2("page") page: Int,
-        @t_2("search") search: String?
-    ): m8.u_2<ud.s_2<CreateTaskListLocationResponse>>
+        @QueryMap filters: MutableMap<String, String>,
+        @Query("limit") size: Int,
+        @Query("page") page: Int,
+        @Query("search") search: String?
+    ): Single<Response<CreateTaskListLocationResponse>>
 
-    @f_2("api/v1/contact/")
+    @GET("api/v1/contact/")
     fun getContacts(
-        @u_2 filters: MutableMap<String, String>,
-        @t_2("limit") size: Int,
-        @t_2("page") page: Int,
-        @t_2("search") search: String?
-    ): m8.u_2<ud.s_2<ResponseList<CreateTaskListContactResponse>>>
+        @QueryMap filters: MutableMap<String, String>,
+        @Query("limit") size: Int,
+        @Query("page") page: Int,
+        @Query("search") search: String?
+    ): Single<Response<ResponseList<CreateTaskListContactResponse>>>
 
-    @f_2("api/v1/client/")
+    @GET("api/v1/client/")
     fun getClientCompanies(
-        @u_2 filters: MutableMap<String, String>,
-        @t_2("limit") size: Int,
-        @t_2("page") page: Int,
-        @t_2("search") search: String?
-    ): m8.u_2<ud.s_2<CreateTaskListCompanyResponse>>
+        @QueryMap filters: MutableMap<String, String>,
+        @Query("limit") size: Int,
+        @Query("page") page: Int,
+        @Query("search") search: String?
+    ): Single<Response<CreateTaskListCompanyResponse>>
 
-    @f_2("api/v1/permissions")
-    fun getPermissions(): m8.u_2<ud.s_2<PermissionResponse>>
+    @GET("api/v1/permissions")
+    fun getPermissions(): Single<Response<PermissionResponse>>
 
-    @f_2("api/rest-auth/user/")
-    fun getUserInfo():m8.u_2<ud.s_2<GetUserInfoResponse>>
+    @GET("api/rest-auth/user/")
+    fun getUserInfo():Single<Response<GetUserInfoResponse>>
 
-    @f_2("api/v1/system_info/")
-    fun getSystemInfo(): m8.u_2<ud.s_2<SystemInfoUserResponse>>
+    @GET("api/v1/system_info/")
+    fun getSystemInfo(): Single<Response<SystemInfoUserResponse>>
 
     /**
      * Unlike most calls here, these detail lookups return the parsed body directly, so a
      * non-success status reaches the caller as an error, not as a wrapped response.
      */
-    @f_2("api/v1/contact/{pk}/")
+    @GET("api/v1/contact/{pk}/")
     fun getContactInfo(
-            @s_2("pk") pk: Long,
-            @t_2("connected_users_name") connectedUsersName: Boolean
-    ): m8.u_2<TaskContactInfo>
+            @Path("pk") pk: Long,
+            @Query("connected_users_name") connectedUsersName: Boolean
+    ): Single<TaskContactInfo>
 
-    @f_2("api/v1/asset/{pk}/")
+    @GET("api/v1/asset/{pk}/")
     fun getAssetInfo(
-            @s_2("pk") pk: Long,
-            @t_2("connected_users_name") connectedUsersName: Boolean
-    ): m8.u_2<WelbeRenInfo>
+            @Path("pk") pk: Long,
+            @Query("connected_users_name") connectedUsersName: Boolean
+    ): Single<WelbeRenInfo>
 
-    @f_2("api/v1/client/{pk}/")
+    @GET("api/v1/client/{pk}/")
     fun getClientInfo(
-            @s_2("pk") pk: Long,
-            @t_2("connected_users_name") connectedUsersName: Boolean
-    ): m8.u_2<ElveTo>
+            @Path("pk") pk: Long,
+            @Query("connected_users_name") connectedUsersName: Boolean
+    ): Single<ElveTo>
 
-    @f_2("api/v1/location/{pk}/")
-    fun getLocationInfo(@s_2("pk") pk: Long, @t_2("connected_users_name") connectedUsersName: Boolean): m8.u_2<TaskLocationInfo>
+    @GET("api/v1/location/{pk}/")
+    fun getLocationInfo(@Path("pk") pk: Long, @Query("connected_users_name") connectedUsersName: Boolean): Single<TaskLocationInfo>
 
-    @f_2("api/v1/user_settings/main_settings/")
-    fun getMainSettings(): m8.u_2<ud.s_2<SettingEntriesResponse>>
+    @GET("api/v1/user_settings/main_settings/")
+    fun getMainSettings(): Single<Response<SettingEntriesResponse>>
 
-    @f_2("api/v1/user_settings/geo_settings/")
-    fun getGeoSettings(): m8.u_2<ud.s_2<NewSettingsResponse>>
+    @GET("api/v1/user_settings/geo_settings/")
+    fun getGeoSettings(): Single<Response<NewSettingsResponse>>
 
     /**
      * Starting an export yields a job whose id is then polled through the call below until the
      * response carries the result.
      */
-    @o_2("api/v1/async_task/")
+    @POST("api/v1/async_task/")
     fun requestTasksUrl(
-        @a_2 request: GetTasksUrlRequest
-    ): m8.o_2<ud.s_2<GetTasksUrlResponse>>
+        @Body request: GetTasksUrlRequest
+    ): Observable<Response<GetTasksUrlResponse>>
 
-    @f_2("api/v1/async_task/{id}/")
+    @GET("api/v1/async_task/{id}/")
     fun getAsyncTask(
-        @s_2("id") id: Long
-    ): m8.o_2<ud.s_2<GetTasksUrlResponse>>
+        @Path("id") id: Long
+    ): Observable<Response<GetTasksUrlResponse>>
 
     /**
      * Only one page is requested; with the default of 100, products past the first hundred are not
      * fetched.
      */
-    @f_2("api/v1/billing_m/product_params/")
+    @GET("api/v1/billing_m/product_params/")
     fun getProductParams(
-        @t_2("limit") size: Int = 100
-    ): m8.u_2<PagingResult<List<Product>>>
+        @Query("limit") size: Int = 100
+    ): Single<PagingResult<List<Product>>>
 
 }

@@ -1,10 +1,11 @@
 package app.api
 
-import xd.o_2
-import xd.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 import aldalia.com.aldalia.data.model.entities.remote.RefreshTokenRequest
 import aldalia.com.aldalia.data.model.entities.remote.TokenResponse
+import io.reactivex.Observable
 
 /**
  * Token refresh runs apart from the other APIs.
@@ -14,7 +15,7 @@ interface AuthApi {
     /**
      * Exchanges a refresh token for new tokens.
      */
-    @o_2("api/auth/token/")
-    fun refreshToken(@a_2 tokenRequest: RefreshTokenRequest): m8.o_2<TokenResponse>
+    @POST("api/auth/token/")
+    fun refreshToken(@Body tokenRequest: RefreshTokenRequest): Observable<TokenResponse>
 
 }

@@ -1,9 +1,9 @@
 package app.api
 
-import m8.j_2
+import io.reactivex.Maybe
 
-import xd.o_2
-import xd.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 import aldalia.com.aldalia.data.model.entities.remote.invoice.CreateCatalogResponse
 import aldalia.com.aldalia.data.model.entities.remote.invoice.CreateOrderRequest
@@ -22,18 +22,18 @@ interface BillingApi{
     /**
      * The tenant request selects whose ordering catalog is returned.
      */
-    @o_2("api/v1/billing_m/ordering/get_ordering_catalog/")
-    fun getOrderingCatalog(@a_2 tenantRequest: TenantRequest): j_2<OrderCatalogResponse>
+    @POST("api/v1/billing_m/ordering/get_ordering_catalog/")
+    fun getOrderingCatalog(@Body tenantRequest: TenantRequest): Maybe<OrderCatalogResponse>
 
-    @o_2("api/v1/billing_m/ordering/get_order_list/")
-    fun getOrderList(@a_2 orderRequest: OrderRequest): j_2<OrderListResponse>
+    @POST("api/v1/billing_m/ordering/get_order_list/")
+    fun getOrderList(@Body orderRequest: OrderRequest): Maybe<OrderListResponse>
 
     /**
      * Order creation answers with a catalog-style response type.
      */
-    @o_2("api/v1/billing_m/ordering/create_order/")
-    fun createOrder(@a_2 createOrderRequest: CreateOrderRequest): j_2<CreateCatalogResponse>
+    @POST("api/v1/billing_m/ordering/create_order/")
+    fun createOrder(@Body createOrderRequest: CreateOrderRequest): Maybe<CreateCatalogResponse>
 
-    @o_2("api/v1/billing_m/ordering/get_account_orders/")
-    fun getAccountOrders(@a_2 getAccountOrderRequest: GetAccountOrderRequest): j_2<OrderInfoResponse>
+    @POST("api/v1/billing_m/ordering/get_account_orders/")
+    fun getAccountOrders(@Body getAccountOrderRequest: GetAccountOrderRequest): Maybe<OrderInfoResponse>
 }

@@ -1,14 +1,14 @@
 package app.api
 
-import m8.j_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
-import xd.n_2
-import xd.o_2
-import xd.s_2
-import xd.t_2
-import xd.a_2
-import xd.f_2
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
 
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ResultsCompanyResponse
@@ -33,217 +33,217 @@ interface CrmApi {
      * The crm_item segment picks which entity's type list is read, so the same call serves
      * clients, contacts, assets and locations alike.
      */
-    @f_2("api/v1/{crm_item}/type/")
+    @GET("api/v1/{crm_item}/type/")
     fun getTypes(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Same paging contract as the type lookup; only the trailing path segment differs.
      */
-    @f_2("api/v1/{crm_item}/billing_info/")
+    @GET("api/v1/{crm_item}/billing_info/")
     fun getBillingInfo(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/revenue/")
+    @GET("api/v1/{crm_item}/revenue/")
     fun getRevenue(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/employees_number/")
+    @GET("api/v1/{crm_item}/employees_number/")
     fun getEmployeesNumber(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Region, subregion and city lookups are separate endpoints, each filtered by the search text.
      */
-    @f_2("api/v1/{crm_item}/region/")
+    @GET("api/v1/{crm_item}/region/")
     fun getRegions(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/industry/")
+    @GET("api/v1/{crm_item}/industry/")
     fun getIndustries(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/group/")
+    @GET("api/v1/{crm_item}/group/")
     fun getGroups(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/city/")
+    @GET("api/v1/{crm_item}/city/")
     fun getCities(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/subregion/")
+    @GET("api/v1/{crm_item}/subregion/")
     fun getSubregions(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/size/")
+    @GET("api/v1/{crm_item}/size/")
     fun getSizes(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Creation posts the body to the collection path; updates use the pk path with the other HTTP
      * verb.
      */
-    @o_2("api/v1/client/")
-    fun createCompany(@a_2 createBody: CreateCompany): u_2<CrmResponse>
+    @POST("api/v1/client/")
+    fun createCompany(@Body createBody: CreateCompany): Single<CrmResponse>
 
     /**
      * Each list filter is sent as a repeated query parameter, one per element, so an empty list
      * adds no filter for that field.
      */
-    @f_2("api/v1/client/")
+    @GET("api/v1/client/")
     fun getCompanies(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String,
-            @t_2("connected_users") owners: List<String>,
-            @t_2("location") location: List<Int>,
-            @t_2("contact") contact: List<Int>,
-            @t_2("asset") asset: List<Int>): j_2<PagingResult<List<ResultsCompanyResponse>>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String,
+            @Query("connected_users") owners: List<String>,
+            @Query("location") location: List<Int>,
+            @Query("contact") contact: List<Int>,
+            @Query("asset") asset: List<Int>): Maybe<PagingResult<List<ResultsCompanyResponse>>>
 
     /**
      * Users come back as Sender entries, which is the same shape used for notification senders.
      */
-    @f_2("api/v1/user_profile/")
+    @GET("api/v1/user_profile/")
     fun getUsers(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<Sender>>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<Sender>>>
 
-    @o_2("api/v1/contact/")
-    fun createContact(@a_2 updateBody: UpdateContact): u_2<CrmResponse>
+    @POST("api/v1/contact/")
+    fun createContact(@Body updateBody: UpdateContact): Single<CrmResponse>
 
     /**
      * Speciality and job lookups feed the contact filters of the same names.
      */
-    @f_2("api/v1/{crm_item}/speciality/")
+    @GET("api/v1/{crm_item}/speciality/")
     fun getSpecialities(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/job/")
+    @GET("api/v1/{crm_item}/job/")
     fun getJobs(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Contact filters combine location, speciality, job, client and owner lists with the free-text
      * search.
      */
-    @f_2("api/v1/contact/")
+    @GET("api/v1/contact/")
     fun getContacts(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String,
-            @t_2("location") locations: List<Int>,
-            @t_2("speciality") speciality: List<Int>,
-            @t_2("job") job: List<Int>,
-            @t_2("client") client: List<Int>,
-            @t_2("connected_users") owners: List<String>): j_2<PagingResult<List<CreateTaskListContactResponse>>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String,
+            @Query("location") locations: List<Int>,
+            @Query("speciality") speciality: List<Int>,
+            @Query("job") job: List<Int>,
+            @Query("client") client: List<Int>,
+            @Query("connected_users") owners: List<String>): Maybe<PagingResult<List<CreateTaskListContactResponse>>>
 
     /**
      * The pk in the path names the contact to change; the body reuses the creation type.
      */
-    @n_2("api/v1/contact/{pk}/")
-    fun updateContact(@s_2("pk") id: Long, @a_2 updateBody: UpdateContact): u_2<CrmResponse>
+    @PATCH("api/v1/contact/{pk}/")
+    fun updateContact(@Path("pk") id: Long, @Body updateBody: UpdateContact): Single<CrmResponse>
 
     /**
      * Asset listing filters by location, client and owner only.
      */
-    @f_2("api/v1/asset/")
+    @GET("api/v1/asset/")
     fun getAssets(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String,
-            @t_2("location") locations: List<Int>,
-            @t_2("client") client: List<Int>,
-            @t_2("connected_users") owners: List<String>): j_2<PagingResult<List<CreateTaskListAssetResponse>>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String,
+            @Query("location") locations: List<Int>,
+            @Query("client") client: List<Int>,
+            @Query("connected_users") owners: List<String>): Maybe<PagingResult<List<CreateTaskListAssetResponse>>>
 
-    @f_2("api/v1/{crm_item}/model/")
+    @GET("api/v1/{crm_item}/model/")
     fun getModels(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/status/")
+    @GET("api/v1/{crm_item}/status/")
     fun getStatuses(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
-    @f_2("api/v1/{crm_item}/priority/")
+    @GET("api/v1/{crm_item}/priority/")
     fun getPriorities(
-            @s_2("crm_item") crm: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String): j_2<PagingResult<List<CrmItem>>>
+            @Path("crm_item") crm: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Asset create and update share the UpdateAsset body type.
      */
-    @o_2("api/v1/asset/")
-    fun createAsset(@a_2 updateBody: UpdateAsset): u_2<CrmResponse>
+    @POST("api/v1/asset/")
+    fun createAsset(@Body updateBody: UpdateAsset): Single<CrmResponse>
 
-    @n_2("api/v1/asset/{pk}/")
-    fun updateAsset(@s_2("pk") id: Long, @a_2 updateBody: UpdateAsset): u_2<CrmResponse>
+    @PATCH("api/v1/asset/{pk}/")
+    fun updateAsset(@Path("pk") id: Long, @Body updateBody: UpdateAsset): Single<CrmResponse>
 
-    @o_2("api/v1/location/")
-    fun createLocation(@a_2 createBody: UpdateLocation): u_2<CrmResponse>
+    @POST("api/v1/location/")
+    fun createLocation(@Body createBody: UpdateLocation): Single<CrmResponse>
 
     /**
      * Location filters mirror the company filters, with client in place of location.
      */
-    @f_2("api/v1/location/")
+    @GET("api/v1/location/")
     fun getLocations(
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("search") search: String,
-            @t_2("client") client: List<Int>,
-            @t_2("connected_users") owners: List<String>,
-            @t_2("contact") contact: List<Int>,
-            @t_2("asset") asset: List<Int>): j_2<PagingResult<List<ResultsLocation>>>
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("search") search: String,
+            @Query("client") client: List<Int>,
+            @Query("connected_users") owners: List<String>,
+            @Query("contact") contact: List<Int>,
+            @Query("asset") asset: List<Int>): Maybe<PagingResult<List<ResultsLocation>>>
 
-    @n_2("api/v1/location/{pk}/")
-    fun updateLocation(@s_2("pk") id: Long, @a_2 updateBody: UpdateLocation): u_2<CrmResponse>
+    @PATCH("api/v1/location/{pk}/")
+    fun updateLocation(@Path("pk") id: Long, @Body updateBody: UpdateLocation): Single<CrmResponse>
 
     /**
      * Company updates take UpdateCompany, unlike creation, which takes CreateCompany.
      */
-    @n_2("api/v1/client/{pk}/")
-    fun updateCompany(@s_2("pk") id: Long, @a_2 updateBody: UpdateCompany): u_2<CrmResponse>
+    @PATCH("api/v1/client/{pk}/")
+    fun updateCompany(@Path("pk") id: Long, @Body updateBody: UpdateCompany): Single<CrmResponse>
 }

@@ -1,14 +1,14 @@
 package app.api
 
-import m8.o_2
+import io.reactivex.Observable
 
-import vc.f0_2
+import okhttp3.ResponseBody
 
-import xd.w_2
-import xd.y_2
-import xd.f_2
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+import retrofit2.http.GET
 
-import ud.s_2
+import retrofit2.Response
 
 /**
  * Fetches any absolute address given at call time.
@@ -17,7 +17,7 @@ interface DownloadApi {
     /**
      * Streams the body instead of buffering the whole file in memory.
      */
-    @w_2
-    @f_2()
-    fun downloadFile(@y_2 url: String): o_2<s_2<f0_2>>
+    @Streaming
+    @GET()
+    fun downloadFile(@Url url: String): Observable<Response<ResponseBody>>
 }

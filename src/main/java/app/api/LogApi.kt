@@ -1,14 +1,14 @@
 package app.api
 
-import m8.b_2
+import io.reactivex.Completable
 
-import vc.d0_2
-import vc.z_2
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
-import xd.a_2
-import xd.l_2
-import xd.o_2
-import xd.q_2
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 
 import aldalia.com.aldalia.data.model.entities.remote.log.EventInfoRemote
 import aldalia.com.aldalia.data.model.entities.remote.log.LogDayRemote
@@ -19,20 +19,20 @@ import aldalia.com.aldalia.data.model.entities.remote.log.LogTaskRemote
  */
 interface LogApi {
 
-    @o_2("api/v1/log/bulk/work_status/")
-    fun sendWorkStatusLogs(@a_2 data: List<LogDayRemote>): b_2
+    @POST("api/v1/log/bulk/work_status/")
+    fun sendWorkStatusLogs(@Body data: List<LogDayRemote>): Completable
 
-    @o_2("api/v1/log/bulk/task_status/")
-    fun sendTaskStatusLogs(@a_2 data: List<LogTaskRemote>): b_2
+    @POST("api/v1/log/bulk/task_status/")
+    fun sendTaskStatusLogs(@Body data: List<LogTaskRemote>): Completable
 
-    @o_2("api/v1/user_device_action/")
-    fun sendDeviceEvents(@a_2 data: List<EventInfoRemote>): b_2
+    @POST("api/v1/user_device_action/")
+    fun sendDeviceEvents(@Body data: List<EventInfoRemote>): Completable
 
     /**
      * Multipart upload; the log file part is nullable, so the device field can be sent on its own.
      */
-    @l_2
-    @o_2("api/v1/user_logs/")
-    fun uploadUserLogs(@q_2 logFile: z_2.c_2?, @q_2("device") deviceModel: d0_2): b_2
+    @Multipart
+    @POST("api/v1/user_logs/")
+    fun uploadUserLogs(@Part logFile: MultipartBody.Part?, @Part("device") deviceModel: RequestBody): Completable
 
 }

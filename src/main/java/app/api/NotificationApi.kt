@@ -1,10 +1,10 @@
 package app.api
 
-import m8.j_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
-import xd.t_2
-import xd.f_2
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.notification.Notification
@@ -14,16 +14,16 @@ import aldalia.com.aldalia.data.model.entities.remote.notification.UnreadCount
  * Task comment notifications, read as paged lists.
  */
 interface NotificationApi {
-    @f_2("api/v1/task_comment_notification/")
+    @GET("api/v1/task_comment_notification/")
     fun getTaskCommentNotifications(
-        @t_2("limit") size: Int,
-        @t_2("page") page: Int
-    ): j_2<PagingResult<List<Notification>>>
+        @Query("limit") size: Int,
+        @Query("page") page: Int
+    ): Maybe<PagingResult<List<Notification>>>
 
     /**
      * The leading slash makes this path resolve from the host root rather than below the base
      * path.
      */
-    @f_2("/api/v1/task_comment_notification/unread/")
-    fun getUnreadCount(): u_2<UnreadCount>
+    @GET("/api/v1/task_comment_notification/unread/")
+    fun getUnreadCount(): Single<UnreadCount>
 }

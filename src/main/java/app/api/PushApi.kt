@@ -1,9 +1,9 @@
 package app.api
 
-import ud.b_2
+import retrofit2.Call
 
-import xd.o_2
-import xd.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 import app.model.device.DevicePushRegistrationResponse
 import app.push.DevicePushRegistrationRequest
@@ -12,6 +12,6 @@ import app.push.DevicePushRegistrationRequest
  * Registers this device's push token for delivery.
  */
 interface PushApi {
-    @o_2("api/v1/push_device/gcm/")
-    fun registerGcmDevice(@a_2 registrationRequest: DevicePushRegistrationRequest): b_2<DevicePushRegistrationResponse>
+    @POST("api/v1/push_device/gcm/")
+    fun registerGcmDevice(@Body registrationRequest: DevicePushRegistrationRequest): Call<DevicePushRegistrationResponse>
 }

@@ -1,9 +1,9 @@
 package app.api
 
-import m8.j_2
+import io.reactivex.Maybe
 
-import xd.t_2
-import xd.f_2
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ReportResponse
@@ -17,13 +17,13 @@ interface ReportApi {
      * Dates use Django-style gte and lte bounds, both inclusive; timezone tells the server how to
      * read them.
      */
-    @f_2("api/v1/report/summary_timesheet_mobile/")
+    @GET("api/v1/report/summary_timesheet_mobile/")
     fun getTimesheetSummary(
-            @t_2("datetime__gte") dateStart: String,
-            @t_2("datetime__lte") dateEnd: String,
-            @t_2("limit") size: Int,
-            @t_2("page") page: Int,
-            @t_2("timezone") timeZone: String
-    ): j_2<PagingResult<List<ReportResponse>>>
+            @Query("datetime__gte") dateStart: String,
+            @Query("datetime__lte") dateEnd: String,
+            @Query("limit") size: Int,
+            @Query("page") page: Int,
+            @Query("timezone") timeZone: String
+    ): Maybe<PagingResult<List<ReportResponse>>>
 
 }

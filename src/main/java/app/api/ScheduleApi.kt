@@ -1,9 +1,9 @@
 package app.api
 
-import m8.j_2
+import io.reactivex.Maybe
 
-import xd.t_2
-import xd.f_2
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 import app.localdata.TimeTable
 
@@ -17,11 +17,11 @@ interface ScheduleApi {
     /**
      * The Int.MAX_VALUE default limit asks for every entry in one page, and type defaults to 0.
      */
-    @f_2("api/v1/user_schedule_mobile/")
+    @GET("api/v1/user_schedule_mobile/")
     fun loadTimeTable(
-            @t_2("start_datetime__gte") startDateTime: String,
-            @t_2("end_datetime__lte") endDateTime: String,
-            @t_2("limit") limit: Int = Int.MAX_VALUE,
-            @t_2("type") type: Int = 0
-    ): j_2<PagingResult<List<TimeTable>>>
+            @Query("start_datetime__gte") startDateTime: String,
+            @Query("end_datetime__lte") endDateTime: String,
+            @Query("limit") limit: Int = Int.MAX_VALUE,
+            @Query("type") type: Int = 0
+    ): Maybe<PagingResult<List<TimeTable>>>
 }

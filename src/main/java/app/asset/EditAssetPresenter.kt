@@ -13,7 +13,7 @@ import app.constants.TelneVelPickerScreen
 import app.ui.main.EntityType
 import app.ui.main.ResultType
 import crm2.AssetCrmService
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
@@ -176,7 +176,7 @@ class EditAssetPresenter(
         assetData.location?.let {
             // Only the success of this lookup is handled here.
             val disposable = editAssetInteractor.getCompanies(mutableListOf(it))
-                .s { onLocationLoaded(it) }
+                .subscribe { onLocationLoaded(it) }
 
             addDisposable(disposable)
         }
@@ -261,9 +261,9 @@ class EditAssetPresenter(
             // Loading turns on at subscription and off in onSaveFinished after either outcome.
             val disposable = editAssetInteractor
                 .updateAsset(assetId, assetData)
-                .i { onSaveStarted(it) }
-                .g { onSaveFinished() }
-                .B(
+                .doOnSubscribe { onSaveStarted(it) }
+                .doFinally { onSaveFinished() }
+                .subscribe(
                     { onAssetCreated(name, it) },
                     { onSaveError(it) }
                 )

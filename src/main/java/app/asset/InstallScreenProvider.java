@@ -1,14 +1,15 @@
 package app.asset;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the dispatcher that stands in for AssetView2.
  */
-public class InstallScreenProvider extends n_2 {
+public class InstallScreenProvider extends ViewStateProvider {
     @Override
-    public q1.a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new InstallViewDispatcher();
     }
 }

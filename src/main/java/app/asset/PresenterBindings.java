@@ -3,23 +3,23 @@ package app.asset;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
 
 /**
  * Declares the single presenter field injected into EditAssetFragment.
  */
-public class PresenterBindings extends k_2<EditAssetFragment> {
+public class PresenterBindings extends PresenterBinder<EditAssetFragment> {
 
     @Override
-    public List<p1.a_2<EditAssetFragment>> a() {
+    public List<moxy.presenter.PresenterField<? super EditAssetFragment>> getPresenterFields() {
         // Sized for the one binding it holds.
-        List<p1.a_2<EditAssetFragment>> bindings = new ArrayList<>(1);
+        List<moxy.presenter.PresenterField<? super EditAssetFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterField());
         return bindings;
     }
 
-    public class PresenterField extends p1.a_2<EditAssetFragment> {
+    public class PresenterField extends moxy.presenter.PresenterField<EditAssetFragment> {
 
 
         public PresenterField() {
@@ -28,13 +28,13 @@ public class PresenterBindings extends k_2<EditAssetFragment> {
         }
 
         @Override
-        public void a(EditAssetFragment target, g_2 presenter) {
+        public void bind(EditAssetFragment target, MvpPresenter presenter) {
             // The cast fails with ClassCastException if a different presenter type is given.
             target.presenter = (EditAssetPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(EditAssetFragment target) {
+        public MvpPresenter<?> providePresenter(EditAssetFragment target) {
             // Supplies the presenter instance from the fragment.
             return target.getPresenterCopy();
         }

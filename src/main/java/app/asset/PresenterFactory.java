@@ -3,11 +3,12 @@ package app.asset;
 import app.access.ErrorHandler;
 import app.access.PermissionChecker;
 import crm2.AssetCrmService;
+import dagger.internal.Preconditions;
 
 /**
  * Provides EditAssetPresenter via the injected factory.
  */
-public final class PresenterFactory implements m9.a_2 {
+public final class PresenterFactory {
 
     public static EditAssetPresenter providePresenter(EditAssetPresenterFactory dagger,
                                                AssetCrmService restService,
@@ -16,6 +17,6 @@ public final class PresenterFactory implements m9.a_2 {
     ) {
         // Arguments must stay in createPresenter's parameter order; names here do not match their
         // types.
-        return k8.b_2.c(dagger.createPresenter(restService, errorHandler, projectRepository));
+        return Preconditions.checkNotNullFromProvides(dagger.createPresenter(restService, errorHandler, projectRepository));
     }
 }

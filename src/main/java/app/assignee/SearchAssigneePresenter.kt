@@ -7,6 +7,10 @@ import app.task.create.CreateTaskAssigneeInteractor
 import java.util.concurrent.TimeUnit
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskAssigneeWrapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Drives debounced assignee search, paging and multi-selection.
@@ -18,7 +22,7 @@ class SearchAssigneePresenter(
 ) : BasePresenter<SearchAssigneeView>() {
 
     private var lastResponse: CreateTaskAssigneeWrapper? = null
-    private val searchSubject: l9.b_2<String> = l9.b_2.u0()
+    private val searchSubject: PublishSubject<String> = PublishSubject.create()
     private var query = ""
     /**
      * Selection survives new searches; toggling relies on item equality.
@@ -52,7 +56,7 @@ class SearchAssigneePresenter(
         view.setNoResultsVisible(text.isEmpty())
         if (text.isNotEmpty()) {
             query = text
-            searchSubject.c(text)
+            searchSubject.onNext(text)
         } else {
             view.clearResults()
         }
@@ -63,15 +67,15 @@ class SearchAssigneePresenter(
         // Waits 800 ms after typing, skips empty text, shows loading, runs the request off the
         // main thread, and returns to the main thread for results.
         val disposable = searchSubject
-                .i(800, TimeUnit.MILLISECONDS)
-                .x { text -> return@x isValidQuery(text) }
-                .W(o8.a_2.a())
-                .U { text -> return@U onSearchStarted(text) }
-                .W(k9.a_2.c())
-                .K { text -> requestSearch(text) }
-                .k0(k9.a_2.c())
-                .W(o8.a_2.a())
-                .h0({ searchResponse -> this.onSearchResult(searchResponse) }) { error -> this.onSearchError(error) }
+                .debounce(800, TimeUnit.MILLISECONDS)
+                .filter { text -> return@filter isValidQuery(text) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { text -> return@map onSearchStarted(text) }
+                .observeOn(Schedulers.io())
+                .flatMapSingle { text -> requestSearch(text) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ searchResponse -> this.onSearchResult(searchResponse) }) { error -> this.onSearchError(error) }
         addDisposable(disposable)
     }
 
@@ -79,11 +83,11 @@ class SearchAssigneePresenter(
         // Starts at page 1 if no response yet; pages hold 20 items and use the last search text.
         val requestLoadId = lastResponse?.nextPage?: 1
         val disposable = interactor.getAssigneeList(20, requestLoadId, query)
-                .D(k9.a_2.c())
-                .x(o8.a_2.a())
-                .i { d -> onNextPageStarted() }
-                .g { onNextPageFinished() }
-                .B({ listResponse -> onNextPageLoaded(listResponse) }) { error -> onNextPageError(error) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { d -> onNextPageStarted() }
+                .doFinally { onNextPageFinished() }
+                .subscribe({ listResponse -> onNextPageLoaded(listResponse) }) { error -> onNextPageError(error) }
         addDisposable(disposable)
     }
 
@@ -120,7 +124,7 @@ class SearchAssigneePresenter(
         return text
     }
 
-    private fun requestSearch(text: String): m8.y_2<CreateTaskAssigneeWrapper> {
+    private fun requestSearch(text: String): SingleSource<CreateTaskAssigneeWrapper> {
         return interactor.getAssigneeList(20, 1, text)
     }
 

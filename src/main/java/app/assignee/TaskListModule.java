@@ -1,10 +1,12 @@
 package app.assignee;
 
-import o1.n_2;
+import moxy.ViewStateProvider;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
 
-public class TaskListModule extends n_2 {
+public class TaskListModule extends ViewStateProvider {
   @Override
-  public q1.a_2<? extends o1.j_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     // A new view state object is returned on every call.
     return new TaskListView();
 

@@ -4,13 +4,13 @@ import app.access.ErrorHandler;
 
 import app.task.create.CreateTaskAssigneeInteractor;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-public final class TaskListPresenterCreator implements m9.a_2 {
+public final class TaskListPresenterCreator {
   public static SearchAssigneePresenter createPresenter(SearchAssigneeFactory factory,
       CreateTaskAssigneeInteractor arg1, ErrorHandler arg2) {
     // The interactor and error handler are passed to the factory in this order, and the result
-    // goes through b_2.c.
-    return b_2.c(factory.createPresenter(arg1, arg2));
+    // goes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(factory.createPresenter(arg1, arg2));
   }
 }

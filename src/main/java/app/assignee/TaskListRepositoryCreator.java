@@ -8,13 +8,13 @@ import app.network2.ErrorResponseMapper;
 
 import app.di.repository.ApiCallHandler;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-public final class TaskListRepositoryCreator implements m9.a_2 {
+public final class TaskListRepositoryCreator {
   public static TaskListApi createRepository(SearchAssigneeFactory factory,
       ApiCallHandler arg1, AppPreferences arg2, ErrorResponseMapper arg3) {
     // The factory builds the remote data source from these three collaborators, and the result
-    // goes through b_2.c.
-    return b_2.c(factory.createRemoteDataSource(arg1, arg2, arg3));
+    // goes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(factory.createRemoteDataSource(arg1, arg2, arg3));
   }
 }

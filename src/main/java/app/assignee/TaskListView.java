@@ -3,39 +3,42 @@ package app.assignee;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAssigneeView {
+public class TaskListView extends MvpViewState<SearchAssigneeView> implements SearchAssigneeView {
   @Override
   public void setLoading(boolean visible) {
     ShowProgressCommand command = new ShowProgressCommand(visible);
     // The command is registered first so a view attaching later can replay it; when n0() holds it
     // stays registered and no view is called.
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.setLoading(visible);
     }
 
     // Reached only when every attached view has been updated.
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class ShowProgressCommand extends q1.b_2<SearchAssigneeView> {
+  public class ShowProgressCommand extends ViewCommand<SearchAssigneeView> {
 
     public final boolean visible;
 
     ShowProgressCommand(boolean visible) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.setLoading(visible);
     }
   }
@@ -43,33 +46,33 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
   @Override
   public void showError(String errorMessage) {
     ShowErrorMessageCommand command = new ShowErrorMessageCommand(errorMessage);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.showError(errorMessage);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class ShowErrorMessageCommand extends q1.b_2<SearchAssigneeView> {
+  public class ShowErrorMessageCommand extends ViewCommand<SearchAssigneeView> {
 
     public final String message;
 
     ShowErrorMessageCommand(String message) {
       // ShowErrorCodeCommand reuses the tag "showErrorMessage", so the two are indistinguishable
       // by tag.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.showError(message);
     }
   }
@@ -78,33 +81,33 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
   @Override
   public void setNoResultsVisible(boolean visible) {
     SetNoResultViewVisibleCommand command = new SetNoResultViewVisibleCommand(visible);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.setNoResultsVisible(visible);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class SetNoResultViewVisibleCommand extends q1.b_2<SearchAssigneeView> {
+  public class SetNoResultViewVisibleCommand extends ViewCommand<SearchAssigneeView> {
 
     public final boolean visible;
 
     SetNoResultViewVisibleCommand(boolean visible) {
       // The tag "setVisibleViewNoResult" differs from the method name; code matching by tag must
       // use the tag.
-      super("setVisibleViewNoResult", r1.b_2.class);
+      super("setVisibleViewNoResult", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.setNoResultsVisible(visible);
     }
   }
@@ -112,32 +115,32 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
   @Override
   public void setClearButtonVisible(boolean visible) {
     SetClearTextVisibleCommand command = new SetClearTextVisibleCommand(visible);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.setClearButtonVisible(visible);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class SetClearTextVisibleCommand extends q1.b_2<SearchAssigneeView> {
+  public class SetClearTextVisibleCommand extends ViewCommand<SearchAssigneeView> {
 
     public final boolean visible;
 
     SetClearTextVisibleCommand(boolean visible) {
       // The tag spelling is kept as is, since tag lookups compare the exact string.
-      super("setVisibleSateBtnClearText", r1.b_2.class);
+      super("setVisibleSateBtnClearText", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.setClearButtonVisible(visible);
     }
   }
@@ -145,21 +148,21 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
   @Override
   public void setSelectedAssignees(List<CreateTaskListAssigneeModel> selectedItem) {
     SetSelectedItemCommand command = new SetSelectedItemCommand(selectedItem);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.setSelectedAssignees(selectedItem);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class SetSelectedItemCommand extends q1.b_2<SearchAssigneeView> {
+  public class SetSelectedItemCommand extends ViewCommand<SearchAssigneeView> {
 
     /**
      * The list reference is kept, not copied, so later changes to it show up when the command is
@@ -168,12 +171,12 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
     public final List<CreateTaskListAssigneeModel> selectedItem;
 
     SetSelectedItemCommand(List<CreateTaskListAssigneeModel> selectedItem) {
-      super("setSelectedItem", r1.b_2.class);
+      super("setSelectedItem", AddToEndSingleStrategy.class);
       this.selectedItem = selectedItem;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.setSelectedAssignees(selectedItem);
     }
   }
@@ -181,17 +184,17 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
   @Override
   public void showLoading() {
     ShowLoadingCommand command = new ShowLoadingCommand();
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.showLoading();
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
@@ -199,14 +202,14 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
    * Has no payload; showLoading and hideLoading are separate commands instead of one command with
    * a flag.
    */
-  public class ShowLoadingCommand extends q1.b_2<SearchAssigneeView> {
+  public class ShowLoadingCommand extends ViewCommand<SearchAssigneeView> {
 
     ShowLoadingCommand() {
-      super("showLoading", r1.b_2.class);
+      super("showLoading", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.showLoading();
     }
   }
@@ -214,28 +217,28 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
   @Override
   public void hideLoading() {
     HideLoadingCommand command = new HideLoadingCommand();
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.hideLoading();
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class HideLoadingCommand extends q1.b_2<SearchAssigneeView> {
+  public class HideLoadingCommand extends ViewCommand<SearchAssigneeView> {
 
     HideLoadingCommand() {
-      super("hideLoading", r1.b_2.class);
+      super("hideLoading", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.hideLoading();
     }
   }
@@ -245,28 +248,28 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
     ClearDataCommand command = new ClearDataCommand();
     // ClearDataCommand is registered like any other command, so it is also reapplied to a view
     // attaching later.
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.clearResults();
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class ClearDataCommand extends q1.b_2<SearchAssigneeView> {
+  public class ClearDataCommand extends ViewCommand<SearchAssigneeView> {
 
     ClearDataCommand() {
-      super("clearData", r1.b_2.class);
+      super("clearData", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.clearResults();
     }
   }
@@ -275,21 +278,21 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
   public void appendResults(List<CreateTaskListAssigneeModel> items) {
     // AddDataCommand keeps the caller's list reference; a replay passes the same list again.
     TaskListView.AddDataCommand command = new TaskListView.AddDataCommand(items);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.appendResults(items);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class AddDataCommand extends q1.b_2<SearchAssigneeView> {
+  public class AddDataCommand extends ViewCommand<SearchAssigneeView> {
 
     /**
      * The same list reference passed to appendResults; if the caller changes it afterwards, a
@@ -298,12 +301,12 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
     public final List<CreateTaskListAssigneeModel> items;
 
     AddDataCommand(List<CreateTaskListAssigneeModel> items) {
-      super("addData", r1.b_2.class);
+      super("addData", AddToEndSingleStrategy.class);
       this.items = items;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.appendResults(items);
     }
   }
@@ -312,21 +315,21 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
   public void showAssignees(List<CreateTaskListAssigneeModel> range) {
     // The "setData" tag belongs to showAssignees and replaces results, while "addData" appends.
     TaskListView.SetDataCommand command = new TaskListView.SetDataCommand(range);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.showAssignees(range);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class SetDataCommand extends q1.b_2<SearchAssigneeView> {
+  public class SetDataCommand extends ViewCommand<SearchAssigneeView> {
 
     /**
      * The list is stored by reference, as with the other list commands.
@@ -334,12 +337,12 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
     public final List<CreateTaskListAssigneeModel> data;
 
     SetDataCommand(List<CreateTaskListAssigneeModel> data) {
-      super("setData", r1.b_2.class);
+      super("setData", AddToEndSingleStrategy.class);
       this.data = data;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.showAssignees(data);
     }
   }
@@ -349,31 +352,31 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
     // The selection is handed back through the same command path, so a view attaching later can
     // also receive it.
     TaskListView.SetResultCommand command = new TaskListView.SetResultCommand(task);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.returnSelectedAssignees(task);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class SetResultCommand extends q1.b_2<SearchAssigneeView> {
+  public class SetResultCommand extends ViewCommand<SearchAssigneeView> {
 
     public final List<CreateTaskListAssigneeModel> result;
 
     SetResultCommand(List<CreateTaskListAssigneeModel> result) {
-      super("setResult", r1.b_2.class);
+      super("setResult", AddToEndSingleStrategy.class);
       this.result = result;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.returnSelectedAssignees(result);
     }
   }
@@ -383,31 +386,31 @@ public class TaskListView extends q1.a_2<SearchAssigneeView> implements SearchAs
     // The integer is passed through unchanged as an error resource id; no check is made that it is
     // valid.
     ShowErrorCodeCommand command = new ShowErrorCodeCommand(errorMessageResourceId);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
-    for(SearchAssigneeView s : this.b) {
+    for(SearchAssigneeView s : this.views) {
       s.showErrorResource(errorMessageResourceId);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
-  public class ShowErrorCodeCommand extends q1.b_2<SearchAssigneeView> {
+  public class ShowErrorCodeCommand extends ViewCommand<SearchAssigneeView> {
 
     public final int errorCode;
 
     ShowErrorCodeCommand(int errorCode) {
       // The tag is the same as the text error command's.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.errorCode = errorCode;
     }
 
     @Override
-    public void a(SearchAssigneeView view) {
+    public void apply(SearchAssigneeView view) {
       view.showErrorResource(errorCode);
     }
   }

@@ -5,9 +5,8 @@ import app.task.create.CreateTaskAssigneeInteractor;
 import app.tasks.TaskListApi;
 import app.tasks.UserDataSource;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
 
 import mapper.AssigneeListMapper;
 
@@ -15,10 +14,10 @@ import app.schedule.SchedulerProvider;
 
 import app.sync.UserRepository;
 
-public final class AssigneeInteractorFactory implements a_2 {
+public final class AssigneeInteractorFactory {
 	public static CreateTaskAssigneeInteractor provideInteractor(CreateTaskAssigneeFactory createTaskAssigneeFactory, UserRepository userRepository, TaskListApi apiDataSource, SchedulerProvider schedulers, AssigneeListMapper mapper, UserDataSource userDataSource) {
 		// The factory receives all five dependencies in this order, and its result is passed
-		// through b_2.c.
-		return b_2.c(createTaskAssigneeFactory.createAssigneeInteractor(userRepository,apiDataSource,schedulers,mapper,userDataSource));
+		// through Preconditions.checkNotNullFromProvides.
+		return Preconditions.checkNotNullFromProvides(createTaskAssigneeFactory.createAssigneeInteractor(userRepository,apiDataSource,schedulers,mapper,userDataSource));
 	}
 }

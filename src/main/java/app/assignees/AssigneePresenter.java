@@ -3,6 +3,9 @@ package app.assignees;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Each view call is recorded with a.b before the n0() check, forwarded to every view in b, and
@@ -10,42 +13,42 @@ import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeMode
  * method.
  */
 public class AssigneePresenter
-        extends q1.a_2<CreateTaskAssigneeView>
+        extends MvpViewState<CreateTaskAssigneeView>
         implements CreateTaskAssigneeView {
     @Override
     public void setLoading(boolean loading) {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(loading);
         // Recorded even when n0() returns early, so the command is kept while no view gets it.
-        a.b(showProgressCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.setLoading(loading);
         }
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.b(showErrorMessageCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.showError(message);
         }
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class ShowErrorMessageCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.showError(message);
         }
     }
@@ -53,15 +56,15 @@ public class AssigneePresenter
     @Override
     public void showAssignees(List<CreateTaskListAssigneeModel> model) {
         SetDataCommand setDataCommand = new SetDataCommand(model);
-        a.b(setDataCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(setDataCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.showAssignees(model);
         }
-        a.a(setDataCommand);
+        viewCommands.afterApply(setDataCommand);
     }
 
-    public class SetDataCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class SetDataCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         /**
          * Holds the caller's list reference, so later changes to that list show up when the
@@ -70,12 +73,12 @@ public class AssigneePresenter
         public final List<CreateTaskListAssigneeModel> items;
 
         SetDataCommand(List<CreateTaskListAssigneeModel> items) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.showAssignees(items);
         }
     }
@@ -83,22 +86,22 @@ public class AssigneePresenter
     @Override
     public void hideLoading() {
         HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        a.b(hideLoadingCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(hideLoadingCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.hideLoading();
         }
-        a.a(hideLoadingCommand);
+        viewCommands.afterApply(hideLoadingCommand);
     }
 
-    public class HideLoadingCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class HideLoadingCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         HideLoadingCommand() {
-            super("hideLoading", r1.b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.hideLoading();
         }
     }
@@ -106,22 +109,22 @@ public class AssigneePresenter
     @Override
     public void showLoading() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        a.b(showLoadingCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.showLoading();
         }
-        a.a(showLoadingCommand);
+        viewCommands.afterApply(showLoadingCommand);
     }
 
-    public class ShowLoadingCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class ShowLoadingCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         ShowLoadingCommand() {
-            super("showLoading", r1.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.showLoading();
         }
     }
@@ -130,22 +133,22 @@ public class AssigneePresenter
     public void resetList() {
         // Carries no data; applying it again only calls resetList() again.
         ClearDataCommand clearDataCommand = new ClearDataCommand();
-        a.b(clearDataCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(clearDataCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.resetList();
         }
-        a.a(clearDataCommand);
+        viewCommands.afterApply(clearDataCommand);
     }
 
-    public class ClearDataCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class ClearDataCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         ClearDataCommand() {
-            super("clearData", r1.b_2.class);
+            super("clearData", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.resetList();
         }
     }
@@ -155,15 +158,15 @@ public class AssigneePresenter
         // Replaying the command calls appendAssignees again with the same list, so a view that
         // receives it twice gets those items twice.
         AddDataCommand addDataCommand = new AddDataCommand(items);
-        a.b(addDataCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(addDataCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.appendAssignees(items);
         }
-        a.a(addDataCommand);
+        viewCommands.afterApply(addDataCommand);
     }
 
-    public class AddDataCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class AddDataCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         /**
          * Holds the caller's list reference rather than a copy.
@@ -171,12 +174,12 @@ public class AssigneePresenter
         public final List<CreateTaskListAssigneeModel> items;
 
         AddDataCommand(List<CreateTaskListAssigneeModel> items) {
-            super("addData", r1.b_2.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.appendAssignees(items);
         }
     }
@@ -185,24 +188,24 @@ public class AssigneePresenter
     public void showSaving() {
         // Though its tag is "addResultListener", applying this command only calls showSaving().
         AddResultListenerCommand addResultListenerCommand = new AddResultListenerCommand();
-        a.b(addResultListenerCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(addResultListenerCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.showSaving();
         }
-        a.a(addResultListenerCommand);
+        viewCommands.afterApply(addResultListenerCommand);
     }
 
-    public class AddResultListenerCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class AddResultListenerCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         AddResultListenerCommand() {
             // The tag string differs from the method name, so look up this command by
             // "addResultListener", not "showSaving".
-            super("addResultListener", r1.b_2.class);
+            super("addResultListener", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.showSaving();
         }
     }
@@ -211,15 +214,15 @@ public class AssigneePresenter
     public void showSelection(List<CreateTaskListAssigneeModel> selectedItems) {
         // Selection and result use separate commands with tags "setSelectedItem" and "setResult".
         SetSelectedItemCommand setSelectedItemCommand = new SetSelectedItemCommand(selectedItems);
-        a.b(setSelectedItemCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(setSelectedItemCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.showSelection(selectedItems);
         }
-        a.a(setSelectedItemCommand);
+        viewCommands.afterApply(setSelectedItemCommand);
     }
 
-    public class SetSelectedItemCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class SetSelectedItemCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         /**
          * Holds the caller's list reference; later changes to that list show up when the command
@@ -228,12 +231,12 @@ public class AssigneePresenter
         public final List<CreateTaskListAssigneeModel> selected;
 
         SetSelectedItemCommand(List<CreateTaskListAssigneeModel> selected) {
-            super("setSelectedItem", r1.b_2.class);
+            super("setSelectedItem", AddToEndSingleStrategy.class);
             this.selected = selected;
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.showSelection(selected);
         }
     }
@@ -242,25 +245,25 @@ public class AssigneePresenter
     public void returnSelection(List<CreateTaskListAssigneeModel> selected) {
         // Applying this command again repeats returnSelection with the same list.
         SetResultCommand setResultCommand = new SetResultCommand(selected);
-        a.b(setResultCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(setResultCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.returnSelection(selected);
         }
-        a.a(setResultCommand);
+        viewCommands.afterApply(setResultCommand);
     }
 
-    public class SetResultCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class SetResultCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         public final List<CreateTaskListAssigneeModel> results;
 
         SetResultCommand(List<CreateTaskListAssigneeModel> selected) {
-            super("setResult", r1.b_2.class);
+            super("setResult", AddToEndSingleStrategy.class);
             this.results = selected;
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.returnSelection(results);
         }
     }
@@ -268,45 +271,45 @@ public class AssigneePresenter
     @Override
     public void showErrorResource(int resId) {
         ShowErrorResIdCommand showErrorResIdCommand = new ShowErrorResIdCommand(resId);
-        a.b(showErrorResIdCommand);
-        if (n0()) return;
-        for (CreateTaskAssigneeView view : b) {
+        viewCommands.beforeApply(showErrorResIdCommand);
+        if (hasNotView()) return;
+        for (CreateTaskAssigneeView view : views) {
             view.showErrorResource(resId);
         }
-        a.a(showErrorResIdCommand);
+        viewCommands.afterApply(showErrorResIdCommand);
     }
 
-    public class ShowErrorResIdCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class ShowErrorResIdCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         public final int resId;
 
         ShowErrorResIdCommand(int resId) {
             // Shares the "showErrorMessage" tag with ShowErrorMessageCommand, so string and
             // resource errors use one key.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.showErrorResource(resId);
         }
     }
 
 
-    public class ShowProgressCommand extends q1.b_2<CreateTaskAssigneeView> {
+    public class ShowProgressCommand extends ViewCommand<CreateTaskAssigneeView> {
 
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
             // Holds the flag, so applying the command repeats the last true or false value passed
             // to setLoading.
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(CreateTaskAssigneeView view) {
+        public void apply(CreateTaskAssigneeView view) {
             view.setLoading(show);
         }
     }

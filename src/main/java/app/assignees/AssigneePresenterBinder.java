@@ -3,36 +3,36 @@ package app.assignees;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
 
-import p1.a_2;
+import moxy.presenter.PresenterField;
 
 /**
  * Lists the single presenter binding for AssigneeListFragment.
  */
-public class AssigneePresenterBinder extends k_2<AssigneeListFragment> {
+public class AssigneePresenterBinder extends PresenterBinder<AssigneeListFragment> {
 
 	@Override
-	public List<a_2<AssigneeListFragment>> a() {
-		List<a_2<AssigneeListFragment>> binders = new ArrayList<>(1);
+	public List<PresenterField<? super AssigneeListFragment>> getPresenterFields() {
+		List<PresenterField<? super AssigneeListFragment>> binders = new ArrayList<>(1);
 		binders.add(new PresenterBinding());
 		return binders;
 	}
 
-	public class PresenterBinding extends a_2<AssigneeListFragment> {
+	public class PresenterBinding extends PresenterField<AssigneeListFragment> {
 		public PresenterBinding() {
 			super("presenter", null, CreateTaskAssigneePresenter.class);
 		}
 
 		@Override
-		public void a(AssigneeListFragment target, g_2 presenter) {
+		public void bind(AssigneeListFragment target, MvpPresenter presenter) {
 			// Casts without checking; a presenter of another type fails with ClassCastException.
 			target.presenter = (CreateTaskAssigneePresenter) presenter;
 		}
 
 		@Override
-		public g_2<?> d(AssigneeListFragment target) {
+		public MvpPresenter<?> providePresenter(AssigneeListFragment target) {
 			return target.getPresenterCopy();
 		}
 	}

@@ -8,6 +8,8 @@ import app.task.create.CreateTaskAssigneeInteractor
 import extensions.replaceAll
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskAssigneeWrapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CreateTaskAssigneePresenter(
     private val router: CommandSender,
@@ -111,11 +113,11 @@ class CreateTaskAssigneePresenter(
         // Page size is fixed at 20 and the query is always empty, so every page comes from the
         // same unfiltered list; pages are numbered from 1.
         val disposable = interactor.getAssigneeList(20, pageNumber, "")
-            .D(k9.a_2.c())
-            .x(o8.a_2.a())
-            .i { this.onLoadStarted() }
-            .g { this.onLoadFinished() }
-            .B({ this.deliverWrapper(onPageLoaded, it) }, {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { this.onLoadStarted() }
+            .doFinally { this.onLoadFinished() }
+            .subscribe({ this.deliverWrapper(onPageLoaded, it) }, {
                 this.onLoadError(it)
             })
         // Registered with the base presenter so the request can be disposed with it; callbacks

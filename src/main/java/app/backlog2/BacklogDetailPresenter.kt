@@ -21,10 +21,8 @@ import report.ReportField
 import report.ReportFormType
 import mapper.TaskStatusMapper
 import notification2.NotificationRelay
-import o8.a_2
-import o9.i_2
-import o9.q_2
-import p8.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import aldalia.com.aldalia.data.model.entities.remote.Product
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.TaskDetail
 
@@ -76,9 +74,9 @@ class BacklogDetailPresenter(
         }
 
         addDisposable(
-                tasksListInteractor.syncTasksForFilter(taskFilter, q_2.d(taskId))
+                tasksListInteractor.syncTasksForFilter(taskFilter, listOf(taskId))
                         .doOnSubscribe { onLoadingStart(it) }
-                        .h { onLoadingEnd() }
+                        .doFinally { onLoadingEnd() }
                         .subscribe({
                             onDownloadCompleted()
                         }, {
@@ -206,16 +204,16 @@ class BacklogDetailPresenter(
     private fun subscribeNotifications() {
         addDisposable(
                 notificationTaskNotifier.subject
-                        .W(a_2.a())
-                        .g0 {
-                            val notificationType = it.a()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
+                            val notificationType = it.first
                             // A NONE notification never overwrites the last real state, so
                             // downloadState keeps the most recent meaningful notification.
                             if (notificationType != NotificationType.NONE) {
                                 downloadState = notificationType
                             }
-                            it.b()?.let {
-                                handleTaskChange(notificationType, i_2.u(it))
+                            it.second?.let {
+                                handleTaskChange(notificationType, it.first())
                             }
                         }
         )
@@ -235,7 +233,7 @@ class BacklogDetailPresenter(
     }
 
     private fun subscribeTaskUpdates(taskId: Long) {
-        addDisposable(tasksListInteractor.observeTaskById(taskId).L { event ->
+        addDisposable(tasksListInteractor.observeTaskById(taskId).subscribe { event ->
             if (NotificationType.isUnavailable(downloadState)) {
                 loadTask(taskId)
             }
@@ -252,7 +250,7 @@ class BacklogDetailPresenter(
         backlogDetailInteractor
                 .getTaskDetailObservable(taskId)
                 .doOnSubscribe { onTaskLoadingStart(it) }
-                .e { onTaskLoadingEnd() }
+                .doFinally { onTaskLoadingEnd() }
                 .subscribe(
                         { onTaskLoaded(it) },
                         { onTaskLoadError(it) }
@@ -286,7 +284,7 @@ class BacklogDetailPresenter(
     }
 
     fun clearResults() {
-        q_2.D(resultIds)
+        resultIds.removeLast()
     }
 
     /**
@@ -344,7 +342,7 @@ class BacklogDetailPresenter(
             view().hideComment()
     }
 
-    private fun onLoadingStart(c: c_2) {
+    private fun onLoadingStart(c: Disposable) {
         view().setLoading(true)
     }
 
@@ -360,7 +358,7 @@ class BacklogDetailPresenter(
         handleError(error)
     }
 
-    private fun onTaskLoadingStart(c: c_2) {
+    private fun onTaskLoadingStart(c: Disposable) {
         view().setLoading(true)
     }
 

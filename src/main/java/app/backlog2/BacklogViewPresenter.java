@@ -7,9 +7,13 @@ import java.util.List;
 import app.forms.ReportField;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.TaskDetail;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 // Records each view call as a command before forwarding it to the attached views.
-public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements BacklogDetailView {
+public class BacklogViewPresenter extends MvpViewState<BacklogDetailView> implements BacklogDetailView {
 
     /**
      * Every method follows the same order: record the command with a.b, stop if n0() is true, call
@@ -19,41 +23,41 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
     @Override
     public void showCommentsTab() {
         ShowCommentsTabCommand showCommentsTabCommand = new ShowCommentsTabCommand();
-        a.b(showCommentsTabCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showCommentsTabCommand);
+        if (hasNotView()) {
             return;
         }
         // With no attached views the loop does nothing, and the command still reaches a.a.
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.showCommentsTab();
         }
-        a.a(showCommentsTabCommand);
+        viewCommands.afterApply(showCommentsTabCommand);
     }
 
     @Override
     public void openBacklogInfo(TaskDetail taskDetail) {
         OpenBacklogInfoCommand openBacklogInfoCommand = new OpenBacklogInfoCommand(taskDetail);
-        a.b(openBacklogInfoCommand);
-        if (n0()) {
+        viewCommands.beforeApply(openBacklogInfoCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.openBacklogInfo(taskDetail);
         }
-        a.a(openBacklogInfoCommand);
+        viewCommands.afterApply(openBacklogInfoCommand);
     }
 
     @Override
     public void openBacklogFormData(List<ReportField> fields, String product) {
         OpenBacklogFormDataCommand openBacklogFormDataCommand = new OpenBacklogFormDataCommand(fields, product);
-        a.b(openBacklogFormDataCommand);
-        if (n0()) {
+        viewCommands.beforeApply(openBacklogFormDataCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.openBacklogFormData(fields, product);
         }
-        a.a(openBacklogFormDataCommand);
+        viewCommands.afterApply(openBacklogFormDataCommand);
     }
 
     /**
@@ -63,69 +67,69 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
     @Override
     public void showProgress(boolean loading) {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(loading);
-        a.b(showProgressCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.showProgress(loading);
         }
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void hideNetworkConnectionError() {
         HideNetworkConnectionErrorCommand hideNetworkConnectionErrorCommand = new HideNetworkConnectionErrorCommand();
-        a.b(hideNetworkConnectionErrorCommand);
-        if (n0()) {
+        viewCommands.beforeApply(hideNetworkConnectionErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.hideNetworkConnectionError();
         }
-        a.a(hideNetworkConnectionErrorCommand);
+        viewCommands.afterApply(hideNetworkConnectionErrorCommand);
     }
 
     @Override
     public void setFragmentFormResultListener() {
         SetFragmentFormResultListenerCommand setFragmentFormResultListenerCommand = new SetFragmentFormResultListenerCommand();
-        a.b(setFragmentFormResultListenerCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setFragmentFormResultListenerCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.setFragmentFormResultListener();
         }
-        a.a(setFragmentFormResultListenerCommand);
+        viewCommands.afterApply(setFragmentFormResultListenerCommand);
     }
 
     /**
-     * This is the only command built with r1.a_2.class; all the others use r1.b_2.class.
+     * This is the only command built with OneExecutionStateStrategy.class; all the others use AddToEndSingleStrategy.class.
      */
     @Override
     public void setData(TaskDetail taskDetail) {
         SetDataCommand setDataCommand = new SetDataCommand(taskDetail);
-        a.b(setDataCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setDataCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.setData(taskDetail);
         }
-        a.a(setDataCommand);
+        viewCommands.afterApply(setDataCommand);
     }
 
     @Override
     public void showTaskStatus(Drawable statusColor, String title, String description) {
         ShowTaskStatusCommand command = new ShowTaskStatusCommand(statusColor, title, description);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.showTaskStatus(statusColor, title, description);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -134,118 +138,118 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
     @Override
     public void openTask(long id) {
         OpenTaskCommand openTaskCommand = new OpenTaskCommand(id);
-        a.b(openTaskCommand);
-        if (n0()) {
+        viewCommands.beforeApply(openTaskCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.openTask(id);
         }
-        a.a(openTaskCommand);
+        viewCommands.afterApply(openTaskCommand);
     }
 
     @Override
     public void hideCommentsTab() {
         HideCommentsTabCommand hideCommentsTabCommand = new HideCommentsTabCommand();
-        a.b(hideCommentsTabCommand);
-        if (n0()) {
+        viewCommands.beforeApply(hideCommentsTabCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.hideCommentsTab();
         }
-        a.a(hideCommentsTabCommand);
+        viewCommands.afterApply(hideCommentsTabCommand);
     }
 
     @Override
     public void showErrorMessage(String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.b(showErrorMessageCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.showErrorMessage(message);
         }
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
     public void openBacklogComments(long id) {
         OpenBacklogCommentsCommand openBacklogCommentsCommand = new OpenBacklogCommentsCommand(id);
-        a.b(openBacklogCommentsCommand);
-        if (n0()) {
+        viewCommands.beforeApply(openBacklogCommentsCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.openBacklogComments(id);
         }
-        a.a(openBacklogCommentsCommand);
+        viewCommands.afterApply(openBacklogCommentsCommand);
     }
 
     @Override
     public void showDialog(String message) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(message);
-        a.b(showDialogCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showDialogCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.showDialog(message);
         }
-        a.a(showDialogCommand);
+        viewCommands.afterApply(showDialogCommand);
     }
 
     @Override
     public void openBacklogDate(String startDate, String workedDate, String completed, String comment) {
         OpenBacklogDateCommand openBacklogDateCommand = new OpenBacklogDateCommand(startDate, workedDate, completed, comment);
-        a.b(openBacklogDateCommand);
-        if (n0()) {
+        viewCommands.beforeApply(openBacklogDateCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.openBacklogDate(startDate, workedDate, completed, comment);
         }
-        a.a(openBacklogDateCommand);
+        viewCommands.afterApply(openBacklogDateCommand);
     }
 
     @Override
     public void setBackClickListener() {
         SetBackClickListenerCommand setBackClickListenerCommand = new SetBackClickListenerCommand();
-        a.b(setBackClickListenerCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setBackClickListenerCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.setBackClickListener();
         }
-        a.a(setBackClickListenerCommand);
+        viewCommands.afterApply(setBackClickListenerCommand);
     }
 
     @Override
     public void hideTaskStatus() {
         HideTaskStatusCommand command = new HideTaskStatusCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.hideTaskStatus();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void openCrm() {
         OpenCrmCommand openCrmCommand = new OpenCrmCommand();
-        a.b(openCrmCommand);
-        if (n0()) {
+        viewCommands.beforeApply(openCrmCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.openCrm();
         }
-        a.a(openCrmCommand);
+        viewCommands.afterApply(openCrmCommand);
     }
 
     /**
@@ -255,42 +259,42 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
     @Override
     public void showErrorMessage(int txt) {
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(txt);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.showErrorMessage(txt);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showNetworkConnectionError() {
         ShowNetworkConnectionErrorCommand showNetworkConnectionErrorCommand = new ShowNetworkConnectionErrorCommand();
-        a.b(showNetworkConnectionErrorCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showNetworkConnectionErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        for (BacklogDetailView v : b) {
+        for (BacklogDetailView v : views) {
             v.showNetworkConnectionError();
         }
-        a.a(showNetworkConnectionErrorCommand);
+        viewCommands.afterApply(showNetworkConnectionErrorCommand);
     }
 
     /**
      * Holds the list reference as passed in; later changes to that list show when the command is
      * replayed.
      */
-    public class OpenBacklogFormDataCommand extends q1.b_2<BacklogDetailView> {
+    public class OpenBacklogFormDataCommand extends ViewCommand<BacklogDetailView> {
 
         public final List<ReportField> fields;
         public final String product;
 
         OpenBacklogFormDataCommand(List<ReportField> fields, String product) {
-            // The name string matches the view method, and r1.b_2.class is the strategy class
-            // handed to q1.b_2.
-            super("openBacklogFormData", r1.b_2.class);
+            // The name string matches the view method, and AddToEndSingleStrategy.class is the strategy class
+            // handed to ViewCommand.
+            super("openBacklogFormData", AddToEndSingleStrategy.class);
             this.fields = fields;
             this.product = product;
         }
@@ -299,22 +303,22 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
          * Replays the call on a view using the arguments captured at creation time.
          */
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.openBacklogFormData(fields, product);
         }
     }
 
-    public class OpenBacklogInfoCommand extends q1.b_2<BacklogDetailView> {
+    public class OpenBacklogInfoCommand extends ViewCommand<BacklogDetailView> {
 
         public final TaskDetail taskDetail;
 
         OpenBacklogInfoCommand(TaskDetail taskDetail) {
-            super("openBacklogInfo", r1.b_2.class);
+            super("openBacklogInfo", AddToEndSingleStrategy.class);
             this.taskDetail = taskDetail;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.openBacklogInfo(taskDetail);
         }
     }
@@ -323,7 +327,7 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
      * The four strings are kept in the same order as the openBacklogDate parameters; a replay
      * depends on that order.
      */
-    public class OpenBacklogDateCommand extends q1.b_2<BacklogDetailView> {
+    public class OpenBacklogDateCommand extends ViewCommand<BacklogDetailView> {
 
         public final String startDate;
         public final String workedDate;
@@ -331,7 +335,7 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
         public final String comment;
 
         OpenBacklogDateCommand(String startDate, String workedDate, String completed, String comment) {
-            super("openBacklogDate", r1.b_2.class);
+            super("openBacklogDate", AddToEndSingleStrategy.class);
             this.startDate = startDate;
             this.workedDate = workedDate;
             this.completed = completed;
@@ -339,22 +343,22 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.openBacklogDate(startDate, workedDate, completed, comment);
         }
     }
 
-    public class ShowProgressCommand extends q1.b_2<BacklogDetailView> {
+    public class ShowProgressCommand extends ViewCommand<BacklogDetailView> {
 
         public final boolean loading;
 
         ShowProgressCommand(boolean loading) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.showProgress(loading);
         }
     }
@@ -362,92 +366,92 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
     /**
      * Stores the task id so the same open call can be replayed on a view later.
      */
-    public class OpenTaskCommand extends q1.b_2<BacklogDetailView> {
+    public class OpenTaskCommand extends ViewCommand<BacklogDetailView> {
         public final long id;
 
         OpenTaskCommand(long id) {
-            super("openTask", r1.b_2.class);
+            super("openTask", AddToEndSingleStrategy.class);
             this.id = id;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.openTask(id);
         }
     }
 
-    public class ShowTaskStatusCommand extends q1.b_2<BacklogDetailView> {
+    public class ShowTaskStatusCommand extends ViewCommand<BacklogDetailView> {
         public final Drawable statusColor;
         public final String title;
         public final String description;
 
         ShowTaskStatusCommand(Drawable statusColor, String title, String description) {
-            super("showTaskStatus", r1.b_2.class);
+            super("showTaskStatus", AddToEndSingleStrategy.class);
             this.statusColor = statusColor;
             this.title = title;
             this.description = description;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.showTaskStatus(statusColor, title, description);
         }
     }
 
-    public class OpenBacklogCommentsCommand extends q1.b_2<BacklogDetailView> {
+    public class OpenBacklogCommentsCommand extends ViewCommand<BacklogDetailView> {
         public final long id;
 
         OpenBacklogCommentsCommand(long id) {
-            super("openBacklogComments", r1.b_2.class);
+            super("openBacklogComments", AddToEndSingleStrategy.class);
             this.id = id;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.openBacklogComments(id);
         }
     }
 
-    public class SetDataCommand extends q1.b_2<BacklogDetailView> {
+    public class SetDataCommand extends ViewCommand<BacklogDetailView> {
         public final TaskDetail taskDetail;
 
         SetDataCommand(TaskDetail taskDetail) {
-            // SetDataCommand passes r1.a_2.class, so it is handled under a different strategy from
+            // SetDataCommand passes OneExecutionStateStrategy.class, so it is handled under a different strategy from
             // every other command here.
-            super("setData", r1.a_2.class);
+            super("setData", OneExecutionStateStrategy.class);
             this.taskDetail = taskDetail;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.setData(taskDetail);
         }
     }
 
-    public class ShowDialogCommand extends q1.b_2<BacklogDetailView> {
+    public class ShowDialogCommand extends ViewCommand<BacklogDetailView> {
         public final String text;
 
         ShowDialogCommand(String text) {
-            super("showDialog", r1.b_2.class);
+            super("showDialog", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.showDialog(text);
         }
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<BacklogDetailView> {
+    public class ShowErrorMessageCommand extends ViewCommand<BacklogDetailView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.showErrorMessage(message);
         }
     }
@@ -456,18 +460,18 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
      * Uses the same name, "showErrorMessage", as the String variant, so both share one command
      * name even though they carry different payloads.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<BacklogDetailView> {
+    public class ShowErrorCodeCommand extends ViewCommand<BacklogDetailView> {
         public final int txt;
 
         ShowErrorCodeCommand(int txt) {
             // The name is "showErrorMessage" and not the class name, which keeps it in line with
             // the view method it calls.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.txt = txt;
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.showErrorMessage(txt);
         }
     }
@@ -475,98 +479,98 @@ public class BacklogViewPresenter extends q1.a_2<BacklogDetailView> implements B
     /**
      * Commands without arguments only name the view method they repeat on replay.
      */
-    public class HideCommentsTabCommand extends q1.b_2<BacklogDetailView> {
+    public class HideCommentsTabCommand extends ViewCommand<BacklogDetailView> {
 
         HideCommentsTabCommand() {
-            super("hideCommentsTab", r1.b_2.class);
+            super("hideCommentsTab", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.hideCommentsTab();
         }
     }
 
-    public class HideTaskStatusCommand extends q1.b_2<BacklogDetailView> {
+    public class HideTaskStatusCommand extends ViewCommand<BacklogDetailView> {
 
         HideTaskStatusCommand() {
-            super("hideTaskStatus", r1.b_2.class);
+            super("hideTaskStatus", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.hideTaskStatus();
         }
     }
 
-    public class ShowNetworkConnectionErrorCommand extends q1.b_2<BacklogDetailView> {
+    public class ShowNetworkConnectionErrorCommand extends ViewCommand<BacklogDetailView> {
 
         ShowNetworkConnectionErrorCommand() {
-            super("showNetworkConnectionError", r1.b_2.class);
+            super("showNetworkConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.showNetworkConnectionError();
         }
     }
 
-    public class HideNetworkConnectionErrorCommand extends q1.b_2<BacklogDetailView> {
+    public class HideNetworkConnectionErrorCommand extends ViewCommand<BacklogDetailView> {
 
         HideNetworkConnectionErrorCommand() {
-            super("hideNetworkConnectionError", r1.b_2.class);
+            super("hideNetworkConnectionError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.hideNetworkConnectionError();
         }
     }
 
-    public class ShowCommentsTabCommand extends q1.b_2<BacklogDetailView> {
+    public class ShowCommentsTabCommand extends ViewCommand<BacklogDetailView> {
 
         ShowCommentsTabCommand() {
-            super("showCommentsTab", r1.b_2.class);
+            super("showCommentsTab", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.showCommentsTab();
         }
     }
 
-    public class OpenCrmCommand extends q1.b_2<BacklogDetailView> {
+    public class OpenCrmCommand extends ViewCommand<BacklogDetailView> {
 
         OpenCrmCommand() {
-            super("openCrm", r1.b_2.class);
+            super("openCrm", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.openCrm();
         }
     }
 
-    public class SetBackClickListenerCommand extends q1.b_2<BacklogDetailView> {
+    public class SetBackClickListenerCommand extends ViewCommand<BacklogDetailView> {
 
         SetBackClickListenerCommand() {
-            super("setBackClickListener", r1.b_2.class);
+            super("setBackClickListener", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.setBackClickListener();
         }
     }
 
-    public class SetFragmentFormResultListenerCommand extends q1.b_2<BacklogDetailView> {
+    public class SetFragmentFormResultListenerCommand extends ViewCommand<BacklogDetailView> {
 
         SetFragmentFormResultListenerCommand() {
-            super("setFragmentFormResultListener", r1.b_2.class);
+            super("setFragmentFormResultListener", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogDetailView mvpView) {
+        public void apply(BacklogDetailView mvpView) {
             mvpView.setFragmentFormResultListener();
         }
     }

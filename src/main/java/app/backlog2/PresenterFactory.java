@@ -17,12 +17,13 @@ import app.navigation.screens.ProductStore;
 import app.logs.SyncCoordinator;
 
 import notification2.NotificationRelay;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BacklogDetailPresenter from its dependencies through the assisted
  * BacklogDetailPresenterFactory.
  */
-public final class PresenterFactory implements m9.a_2 {
+public final class PresenterFactory {
 
     public static BacklogDetailPresenter provideObject(BacklogDetailPresenterFactory factory, ErrorHandler errorHandler,
                                                        TaskReportMapper taskReportMapper, ProductStore productStore,
@@ -30,9 +31,9 @@ public final class PresenterFactory implements m9.a_2 {
                                                        SyncCoordinator syncCoordinator, TaskFilter taskFilter,
                                                        ResourceProvider resourceProvider, PermissionChecker permissionChecker) {
         // The argument order must match factory.create; swapping two dependencies of compatible
-        // types would still compile but wire them wrongly. The result goes through k8.b_2.c before
+        // types would still compile but wire them wrongly. The result goes through Preconditions.checkNotNullFromProvides before
         // it is returned.
-        return k8.b_2.c(factory.create(errorHandler, taskReportMapper, productStore, notificationRelay,
+        return Preconditions.checkNotNullFromProvides(factory.create(errorHandler, taskReportMapper, productStore, notificationRelay,
                 taskViewModel, syncCoordinator, taskFilter, resourceProvider, permissionChecker));
     }
 }

@@ -1,14 +1,16 @@
 package app.backlog3;
 
-import o1.n_2;
+import moxy.ViewStateProvider;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Returns a new TaskViewDispatcher on every call, never a shared one.
  */
-public class TaskModule extends n_2 {
+public class TaskModule extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new TaskViewDispatcher();
     }
 }

@@ -2,14 +2,15 @@ package app.backlog3;
 
 import app.navigation.screens.ProductStore;
 import app.task.ApiDateFormatter;
+import dagger.internal.Preconditions;
 
-public final class TaskPresenterFactory implements m9.a_2 {
+public final class TaskPresenterFactory {
 
     /**
      * Builds the presenter from the date formatter and product store, then returns it through
-     * k8.b_2.c.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BacklogInfoPresenter providePresenter(final BacklogInfoPresenterFactory factory, final ApiDateFormatter apiDateFormatter, final ProductStore productStore) {
-        return k8.b_2.c(factory.createPresenter(apiDateFormatter, productStore));
+        return Preconditions.checkNotNullFromProvides(factory.createPresenter(apiDateFormatter, productStore));
     }
 }

@@ -3,23 +3,25 @@ package app.backlog3;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.k_2;
+import moxy.PresenterBinder;
+import moxy.MvpPresenter;
+import moxy.presenter.PresenterField;
 
 /**
  * Supplies the single presenter binding for BacklogInfoFragment.
  */
-public class TaskPresenterProvider extends k_2<BacklogInfoFragment> {
+public class TaskPresenterProvider extends PresenterBinder<BacklogInfoFragment> {
 
     @Override
-    public List<p1.a_2<BacklogInfoFragment>> a() {
-        List<p1.a_2<BacklogInfoFragment>> list = new ArrayList<>(1);
+    public List<PresenterField<? super BacklogInfoFragment>> getPresenterFields() {
+        List<PresenterField<? super BacklogInfoFragment>> list = new ArrayList<>(1);
 
         list.add(new PresenterBinding());
 
         return list;
     }
 
-    public class PresenterBinding extends p1.a_2<BacklogInfoFragment> {
+    public class PresenterBinding extends PresenterField<BacklogInfoFragment> {
 
         public PresenterBinding() {
             // Binds under the label "presenter" with class BacklogInfoPresenter.
@@ -27,14 +29,14 @@ public class TaskPresenterProvider extends k_2<BacklogInfoFragment> {
         }
 
         @Override
-        public void a(final BacklogInfoFragment target, final o1.g_2 presenter) {
+        public void bind(final BacklogInfoFragment target, final MvpPresenter presenter) {
             // The cast throws ClassCastException if the given presenter is not a
             // BacklogInfoPresenter.
             target.presenter = (BacklogInfoPresenter) presenter;
         }
 
         @Override
-        public o1.g_2<?> d(final BacklogInfoFragment target) {
+        public MvpPresenter<?> providePresenter(final BacklogInfoFragment target) {
             // The presenter comes from the fragment's getPresenter method.
             return target.getPresenter();
         }

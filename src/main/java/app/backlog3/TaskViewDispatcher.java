@@ -4,24 +4,27 @@ import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.WelbeRen;
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.TaskContacts;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Forwards each BacklogInfoView call to every view in b. The command goes to a.b before the n0()
  * check and to a.a only after the loop finishes.
  */
-public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements BacklogInfoView {
+public class TaskViewDispatcher extends MvpViewState<BacklogInfoView> implements BacklogInfoView {
     @Override
     public void showInfo(final String customerName, final String phone, final String address, final String remarks, final String taskStatusText) {
         // The five strings are stored in the command in the same order as the call's parameters.
         final SetInfoCommand setInfoCommand = new SetInfoCommand(customerName, phone, address, remarks, taskStatusText);
-        a.b(setInfoCommand);
+        viewCommands.beforeApply(setInfoCommand);
         // When n0() is true the method returns here, so no view receives the call and a.a is never
         // reached.
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.showInfo(customerName, phone, address, remarks, taskStatusText);
         }
-        a.a(setInfoCommand);
+        viewCommands.afterApply(setInfoCommand);
     }
 
     /**
@@ -31,12 +34,12 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
     public void showContact(final TaskContacts contact) {
         // The contact object reference is stored as given and passed to every view.
         final SetContactCommand setContactCommand = new SetContactCommand(contact);
-        a.b(setContactCommand);
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        viewCommands.beforeApply(setContactCommand);
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.showContact(contact);
         }
-        a.a(setContactCommand);
+        viewCommands.afterApply(setContactCommand);
     }
 
     /**
@@ -45,12 +48,12 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
     @Override
     public void showAsset(final WelbeRen asset) {
         final SetAssetCommand setAssetCommand = new SetAssetCommand(asset);
-        a.b(setAssetCommand);
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        viewCommands.beforeApply(setAssetCommand);
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.showAsset(asset);
         }
-        a.a(setAssetCommand);
+        viewCommands.afterApply(setAssetCommand);
     }
 
     /**
@@ -59,23 +62,23 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
     @Override
     public void hideContact() {
         final HideContactCommand hideContactCommand = new HideContactCommand();
-        a.b(hideContactCommand);
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        viewCommands.beforeApply(hideContactCommand);
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.hideContact();
         }
-        a.a(hideContactCommand);
+        viewCommands.afterApply(hideContactCommand);
     }
 
     @Override
     public void hideAsset() {
         final HideAssetCommand hideAssetCommand = new HideAssetCommand();
-        a.b(hideAssetCommand);
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        viewCommands.beforeApply(hideAssetCommand);
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.hideAsset();
         }
-        a.a(hideAssetCommand);
+        viewCommands.afterApply(hideAssetCommand);
     }
 
     /**
@@ -84,24 +87,24 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
     @Override
     public void setLoading(boolean show) {
         final ShowProgressCommand showProgressCommand = new ShowProgressCommand(show);
-        a.b(showProgressCommand);
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.setLoading(show);
         }
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void showPhotos(List<String> photos) {
         // The list reference is stored as given, not copied.
         final ShowPhotosCommand showPhotosCommand = new ShowPhotosCommand(photos);
-        a.b(showPhotosCommand);
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        viewCommands.beforeApply(showPhotosCommand);
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.showPhotos(photos);
         }
-        a.a(showPhotosCommand);
+        viewCommands.afterApply(showPhotosCommand);
     }
 
     /**
@@ -110,30 +113,30 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
     @Override
     public void showError(String errorMessage) {
         final ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(errorMessage);
-        a.b(showErrorMessageCommand);
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.showError(errorMessage);
         }
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
     public void showErrorResource(int errorCode) {
         final ShowErrorCodeCommand showErrorCodeCommand = new ShowErrorCodeCommand(errorCode);
-        a.b(showErrorCodeCommand);
-        if (n0()) return;
-        for (final BacklogInfoView v : b) {
+        viewCommands.beforeApply(showErrorCodeCommand);
+        if (hasNotView()) return;
+        for (final BacklogInfoView v : views) {
             v.showErrorResource(errorCode);
         }
-        a.a(showErrorCodeCommand);
+        viewCommands.afterApply(showErrorCodeCommand);
     }
 
     /**
      * Its a(view) passes the five stored fields back to showInfo in constructor order, so the same
      * values reach the view in the same positions.
      */
-    public class SetInfoCommand extends q1.b_2<BacklogInfoView> {
+    public class SetInfoCommand extends ViewCommand<BacklogInfoView> {
         public final String name;
         public final String phone;
         public final String address;
@@ -141,7 +144,7 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
         public final String notes;
 
         SetInfoCommand(String name, String phone, String address, String city, String notes) {
-            super("setInfo", r1.b_2.class);
+            super("setInfo", AddToEndSingleStrategy.class);
             this.name = name;
             this.phone = phone;
             this.address = address;
@@ -150,35 +153,35 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.showInfo(name, phone, address, city, notes);
         }
     }
 
-    public class SetContactCommand extends q1.b_2<BacklogInfoView> {
+    public class SetContactCommand extends ViewCommand<BacklogInfoView> {
         public final TaskContacts contact;
 
         SetContactCommand(TaskContacts contact) {
-            super("setContact", r1.b_2.class);
+            super("setContact", AddToEndSingleStrategy.class);
             this.contact = contact;
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.showContact(contact);
         }
     }
 
-    public class SetAssetCommand extends q1.b_2<BacklogInfoView> {
+    public class SetAssetCommand extends ViewCommand<BacklogInfoView> {
         public final WelbeRen asset;
 
         SetAssetCommand(WelbeRen asset) {
-            super("setAsset", r1.b_2.class);
+            super("setAsset", AddToEndSingleStrategy.class);
             this.asset = asset;
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.showAsset(asset);
         }
     }
@@ -186,24 +189,24 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
     /**
      * Takes no arguments; running it again gives the same result.
      */
-    public class HideContactCommand extends q1.b_2<BacklogInfoView> {
+    public class HideContactCommand extends ViewCommand<BacklogInfoView> {
         HideContactCommand() {
-            super("hideContact", r1.b_2.class);
+            super("hideContact", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.hideContact();
         }
     }
 
-    public class HideAssetCommand extends q1.b_2<BacklogInfoView> {
+    public class HideAssetCommand extends ViewCommand<BacklogInfoView> {
         HideAssetCommand() {
-            super("hideAsset", r1.b_2.class);
+            super("hideAsset", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.hideAsset();
         }
     }
@@ -211,44 +214,44 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
     /**
      * Running it again passes the same list instance to showPhotos.
      */
-    public class ShowPhotosCommand extends q1.b_2<BacklogInfoView> {
+    public class ShowPhotosCommand extends ViewCommand<BacklogInfoView> {
         public final List<String> photos;
 
         ShowPhotosCommand(List<String> photos) {
-            super("showPhotos", r1.b_2.class);
+            super("showPhotos", AddToEndSingleStrategy.class);
             this.photos = photos;
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.showPhotos(photos);
         }
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<BacklogInfoView> {
+    public class ShowErrorMessageCommand extends ViewCommand<BacklogInfoView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class ShowProgressCommand extends q1.b_2<BacklogInfoView> {
+    public class ShowProgressCommand extends ViewCommand<BacklogInfoView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.setLoading(show);
         }
     }
@@ -256,16 +259,16 @@ public class TaskViewDispatcher extends q1.a_2<BacklogInfoView> implements Backl
     /**
      * Uses the tag "showErrorMessage", the same string ShowErrorMessageCommand passes.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<BacklogInfoView> {
+    public class ShowErrorCodeCommand extends ViewCommand<BacklogInfoView> {
         public final int errorCode;
 
         ShowErrorCodeCommand(int errorCode) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(BacklogInfoView mvpView) {
+        public void apply(BacklogInfoView mvpView) {
             mvpView.showErrorResource(errorCode);
         }
     }

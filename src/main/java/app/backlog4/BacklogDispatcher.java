@@ -3,10 +3,13 @@ package app.backlog4;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Records each view command and forwards it to the attached views.
 public class BacklogDispatcher extends
-        q1.a_2<BacklogListView> implements
+        MvpViewState<BacklogListView> implements
         BacklogListView {
 
     /**
@@ -17,25 +20,25 @@ public class BacklogDispatcher extends
     public void setLoading(boolean progressShown) {
         BacklogDispatcher.ShowProgressAction action = new BacklogDispatcher.ShowProgressAction(progressShown);
         // Done before the n0() check so the command is kept even when views are not called now.
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(BacklogListView view : this.b)
+        for(BacklogListView view : this.views)
             view.setLoading(progressShown);
         // Skipped whenever n0() causes the early return.
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     public class ShowProgressAction extends
-            q1.b_2<BacklogListView> {
+            ViewCommand<BacklogListView> {
         public final boolean progressShown;
         ShowProgressAction(boolean progressShown) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.progressShown = progressShown;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.setLoading(this.progressShown);
         }
     }
@@ -43,27 +46,27 @@ public class BacklogDispatcher extends
     @Override
     public void showError(String message) {
         BacklogDispatcher.ShowErrorMessageAction action = new BacklogDispatcher.ShowErrorMessageAction(message);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
 
-        for(BacklogListView view : this.b) {
+        for(BacklogListView view : this.views) {
             view.showError(message);
         }
 
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     public class ShowErrorMessageAction extends
-            q1.b_2<BacklogListView> {
+            ViewCommand<BacklogListView> {
         public final String errorMessage;
         ShowErrorMessageAction(String errorMessage) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.showError(this.errorMessage);
         }
     }
@@ -73,15 +76,15 @@ public class BacklogDispatcher extends
      * showErrorResource.
      */
     public class ShowErrorCodeAction extends
-            q1.b_2<BacklogListView> {
+            ViewCommand<BacklogListView> {
         public final int errorCode;
         ShowErrorCodeAction(int errorCode) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.showErrorResource(this.errorCode);
         }
     }
@@ -92,15 +95,15 @@ public class BacklogDispatcher extends
         // The list is stored by reference; later changes to it show up when the action is
         // replayed.
         BacklogDispatcher.SetDataAction action = new BacklogDispatcher.SetDataAction(tasks);
-        this.a.b(action);
-        if(this.n0()) {
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView()) {
             return;
         }
 
-        for(BacklogListView view : this.b)
+        for(BacklogListView view : this.views)
             view.showTasks(tasks);
 
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
 
@@ -108,15 +111,15 @@ public class BacklogDispatcher extends
      * Tag "setData" differs from the method name showTasks.
      */
     public class SetDataAction extends
-            q1.b_2<BacklogListView> {
+            ViewCommand<BacklogListView> {
         public final List<SimpleTask> tasks;
         SetDataAction(List<SimpleTask> tasks) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.tasks = tasks;
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.showTasks(this.tasks);
         }
     }
@@ -125,12 +128,12 @@ public class BacklogDispatcher extends
     @Override
     public void hideRefreshing() {
         BacklogDispatcher.HideLoadingAction action = new BacklogDispatcher.HideLoadingAction();
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(BacklogListView view : this.b)
+        for(BacklogListView view : this.views)
             view.hideRefreshing();
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
 
     }
 
@@ -138,13 +141,13 @@ public class BacklogDispatcher extends
      * Tag "hideLoading" replays hideRefreshing.
      */
     public class HideLoadingAction extends
-            q1.b_2<BacklogListView> {
+            ViewCommand<BacklogListView> {
         HideLoadingAction() {
-            super("hideLoading", r1.b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogListView view) {
+        public void apply(BacklogListView view) {
             view.hideRefreshing();
         }
     }
@@ -154,27 +157,27 @@ public class BacklogDispatcher extends
     public void showRefreshing() {
 
         BacklogDispatcher.ShowLoadingAction action = new BacklogDispatcher.ShowLoadingAction();
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
 
-        for(BacklogListView view : this.b)
+        for(BacklogListView view : this.views)
             view.showRefreshing();
 
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     /**
      * Tag "showLoading" replays showRefreshing.
      */
     public class ShowLoadingAction extends
-            q1.b_2<BacklogListView> {
+            ViewCommand<BacklogListView> {
         ShowLoadingAction() {
-            super("showLoading", r1.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 BacklogListView view) {
             view.showRefreshing();
         }
@@ -186,15 +189,15 @@ public class BacklogDispatcher extends
         BacklogDispatcher.OpenBacklogDetailAction action =
                 new BacklogDispatcher.OpenBacklogDetailAction(
                         backlogId);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
 
-        for(BacklogListView view : this.b)
+        for(BacklogListView view : this.views)
             view.openTaskDetail(
                     backlogId);
 
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     /**
@@ -202,15 +205,15 @@ public class BacklogDispatcher extends
      */
     public class OpenBacklogDetailAction
             extends
-            q1.b_2<BacklogListView> {
+            ViewCommand<BacklogListView> {
         public final long backlogId;
         OpenBacklogDetailAction(long backlogId) {
-            super("openBacklogDetail", r1.b_2.class);
+            super("openBacklogDetail", AddToEndSingleStrategy.class);
             this.backlogId = backlogId;
         }
 
         @Override
-        public void a(
+        public void apply(
                 BacklogListView view) {
             view.openTaskDetail(
                     this.backlogId);
@@ -222,12 +225,12 @@ public class BacklogDispatcher extends
         BacklogDispatcher.ShowErrorCodeAction action =
                 new BacklogDispatcher.ShowErrorCodeAction(
                         errorCode);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(BacklogListView view : this.b)
+        for(BacklogListView view : this.views)
             view.showErrorResource(
                     errorCode);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 }

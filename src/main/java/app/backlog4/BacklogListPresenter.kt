@@ -5,7 +5,7 @@ import app.access.ErrorHandler
 import app.command.CommandSender
 import app.crm2.CrmTaskFilter
 import filter.TaskFilter
-import p8.c_2
+import io.reactivex.disposables.Disposable
 import app.task.TaskListInteractor
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
@@ -29,9 +29,9 @@ class BacklogListPresenter(
         if (backlogListInteractor.isNetworkAvailable()) {
             // Asks for page 1 with 10 items; only that first page is loaded.
             backlogListInteractor.loadTasks(10, 1, taskFilter, request)
-                .g { loading -> showLoading(loading) }
-                .e { hideLoading() }
-                .t(
+                .doOnSubscribe { loading -> showLoading(loading) }
+                .doFinally { hideLoading() }
+                .subscribe(
                     { data -> onTasksLoaded(data) },
                     { throwable -> handleLoadError(throwable) })
                 .also { addDisposable(it) }
@@ -44,7 +44,7 @@ class BacklogListPresenter(
         loadTasks()
     }
 
-    private fun showLoading(disposable: c_2) {
+    private fun showLoading(disposable: Disposable) {
         view.showRefreshing()
     }
 

@@ -1,14 +1,16 @@
 package app.backlog4;
 
-import o1.j_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the dispatcher that stands in for BacklogListView.
  */
-public class BacklogModule extends o1.n_2 {
+public class BacklogModule extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new BacklogDispatcher();
     }
 

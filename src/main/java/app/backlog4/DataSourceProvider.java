@@ -2,14 +2,14 @@ package app.backlog4;
 
 import filter.TaskFilter;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-public final class DataSourceProvider implements m9.a_2 {
+public final class DataSourceProvider {
 
     /**
-     * Provides the TaskFilter created by factory.createDateFilter, passed through b_2.c.
+     * Provides the TaskFilter created by factory.createDateFilter, passed through Preconditions.checkNotNullFromProvides.
      */
     public static TaskFilter provideDataSource(BacklogListPresenterFactory factory) {
-        return b_2.c(factory.createDateFilter());
+        return Preconditions.checkNotNullFromProvides(factory.createDateFilter());
     }
 }

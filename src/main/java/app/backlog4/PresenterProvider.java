@@ -4,17 +4,17 @@ import app.access.ErrorHandler;
 
 import filter.TaskFilter;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
 import app.task.TaskListInteractor;
 
-public final class PresenterProvider implements m9.a_2 {
+public final class PresenterProvider {
 
     /**
-     * Builds the presenter from the factory; the result passes through b_2.c before being
+     * Builds the presenter from the factory; the result passes through Preconditions.checkNotNullFromProvides before being
      * returned.
      */
     public static BacklogListPresenter providePresenter(BacklogListPresenterFactory factory, TaskListInteractor interactor, ErrorHandler errorHandler, TaskFilter taskFilter) {
-        return b_2.c(factory.createPresenter(interactor, errorHandler, taskFilter));
+        return Preconditions.checkNotNullFromProvides(factory.createPresenter(interactor, errorHandler, taskFilter));
     }
 }

@@ -3,24 +3,24 @@ package app.backlog5;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
 
-import p1.a_2;
+import moxy.presenter.PresenterField;
 
 /**
  * Binds one field, "presenter", on BacklogListFragment.
  */
-public class BacklogPresenterModule extends k_2<BacklogListFragment> {
+public class BacklogPresenterModule extends PresenterBinder<BacklogListFragment> {
 
     @Override
-    public List<a_2<BacklogListFragment>> a() {
-        List<a_2<BacklogListFragment>> bindings = new ArrayList<a_2<BacklogListFragment>>(1);
+    public List<PresenterField<? super BacklogListFragment>> getPresenterFields() {
+        List<PresenterField<? super BacklogListFragment>> bindings = new ArrayList<PresenterField<? super BacklogListFragment>>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends a_2<BacklogListFragment> {
+    public class PresenterBinding extends PresenterField<BacklogListFragment> {
 
         public PresenterBinding() {
             // The binding is named "presenter", takes null as its second argument, and uses
@@ -29,13 +29,13 @@ public class BacklogPresenterModule extends k_2<BacklogListFragment> {
         }
 
         @Override
-        public void a(BacklogListFragment target, g_2 presenter) {
+        public void bind(BacklogListFragment target, MvpPresenter presenter) {
             // The cast fails if the presenter passed in is not a BacklogListPresenter.
             target.presenter = (BacklogListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(BacklogListFragment target) {
+        public MvpPresenter<?> providePresenter(BacklogListFragment target) {
             // Gets the presenter from the fragment's requirePresenter.
             return target.requirePresenter();
         }

@@ -2,29 +2,30 @@ package app.backlog5;
 
 import java.util.List;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Forwards each BacklogListView call to the attached views and hands a command for that call to a.
  * Each command's a method replays the call on a view.
  */
-public class BacklogViewDispatcher extends a_2<BacklogListView> implements BacklogListView {
+public class BacklogViewDispatcher extends MvpViewState<BacklogListView> implements BacklogListView {
 
-    public class SetDataCommand extends b_2<BacklogListView> {
+    public class SetDataCommand extends ViewCommand<BacklogListView> {
         public final List<SimpleTask> tasks;
 
         SetDataCommand(List<SimpleTask> tasks) {
             // Keeps the caller's list reference, so later changes to that list show up if the
             // command is replayed.
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.tasks = tasks;
         }
 
         @Override
-        public void a(BacklogListView mvpView) {
+        public void apply(BacklogListView mvpView) {
             mvpView.showTasks(tasks);
         }
     }
@@ -35,30 +36,30 @@ public class BacklogViewDispatcher extends a_2<BacklogListView> implements Backl
 
         // The command goes to a.b before the n0 check, so it is handed over even when nothing is
         // called now.
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
         // When n0 is true, no attached view is called and a.a is skipped.
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogListView view : this.b) {
+        for (BacklogListView view : this.views) {
             view.showTasks(tasks);
         }
 
         // a.a gets the command only after every view in b has been called.
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class ShowLoadingCommand extends b_2<BacklogListView> {
+    public class ShowLoadingCommand extends ViewCommand<BacklogListView> {
 
         ShowLoadingCommand() {
             // The "showLoading" command calls showRefreshing.
-            super("showLoading", r1.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogListView mvpView) {
+        public void apply(BacklogListView mvpView) {
             mvpView.showRefreshing();
         }
     }
@@ -67,28 +68,28 @@ public class BacklogViewDispatcher extends a_2<BacklogListView> implements Backl
     public void showRefreshing() {
         BacklogViewDispatcher.ShowLoadingCommand command = new BacklogViewDispatcher.ShowLoadingCommand();
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogListView view : this.b) {
+        for (BacklogListView view : this.views) {
             view.showRefreshing();
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class HideLoadingCommand extends b_2<BacklogListView> {
+    public class HideLoadingCommand extends ViewCommand<BacklogListView> {
 
         HideLoadingCommand() {
             // The "hideLoading" command calls hideRefreshing.
-            super("hideLoading", r1.b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BacklogListView mvpView) {
+        public void apply(BacklogListView mvpView) {
             mvpView.hideRefreshing();
         }
     }
@@ -97,30 +98,30 @@ public class BacklogViewDispatcher extends a_2<BacklogListView> implements Backl
     public void hideRefreshing() {
         BacklogViewDispatcher.HideLoadingCommand command = new BacklogViewDispatcher.HideLoadingCommand();
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogListView view : this.b) {
+        for (BacklogListView view : this.views) {
             view.hideRefreshing();
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class OpenBacklogDetailCommand extends b_2<BacklogListView> {
+    public class OpenBacklogDetailCommand extends ViewCommand<BacklogListView> {
         public final long taskId;
 
         OpenBacklogDetailCommand(long taskId) {
             // Each call makes its own command that holds its task id.
-            super("openBacklogDetail", r1.b_2.class);
+            super("openBacklogDetail", AddToEndSingleStrategy.class);
             this.taskId = taskId;
         }
 
         @Override
-        public void a(BacklogListView mvpView) {
+        public void apply(BacklogListView mvpView) {
             mvpView.openBacklogDetail(taskId);
         }
     }
@@ -129,29 +130,29 @@ public class BacklogViewDispatcher extends a_2<BacklogListView> implements Backl
     public void openBacklogDetail(long taskId) {
         BacklogViewDispatcher.OpenBacklogDetailCommand command = new BacklogViewDispatcher.OpenBacklogDetailCommand(taskId);
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogListView view : this.b) {
+        for (BacklogListView view : this.views) {
             view.openBacklogDetail(taskId);
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class ShowErrorMessageCommand extends b_2<BacklogListView> {
+    public class ShowErrorMessageCommand extends ViewCommand<BacklogListView> {
         public final String errorMessage;
 
         ShowErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(BacklogListView mvpView) {
+        public void apply(BacklogListView mvpView) {
             mvpView.showError(errorMessage);
         }
     }
@@ -160,30 +161,30 @@ public class BacklogViewDispatcher extends a_2<BacklogListView> implements Backl
     public void showError(String errorMessage) {
         BacklogViewDispatcher.ShowErrorMessageCommand command = new BacklogViewDispatcher.ShowErrorMessageCommand(errorMessage);
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogListView view : this.b) {
+        for (BacklogListView view : this.views) {
             view.showError(errorMessage);
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class ShowErrorCodeCommand extends b_2<BacklogListView> {
+    public class ShowErrorCodeCommand extends ViewCommand<BacklogListView> {
         public final int errorCode;
 
         ShowErrorCodeCommand(int errorCode) {
             // Uses the same "showErrorMessage" tag as the text-message command.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(BacklogListView mvpView) {
+        public void apply(BacklogListView mvpView) {
             mvpView.showErrorResource(errorCode);
         }
     }
@@ -192,31 +193,31 @@ public class BacklogViewDispatcher extends a_2<BacklogListView> implements Backl
     public void showErrorResource(int errorCode) {
         BacklogViewDispatcher.ShowErrorCodeCommand command = new BacklogViewDispatcher.ShowErrorCodeCommand(errorCode);
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogListView view : this.b) {
+        for (BacklogListView view : this.views) {
             view.showErrorResource(errorCode);
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class ShowProgressCommand extends b_2<BacklogListView> {
+    public class ShowProgressCommand extends ViewCommand<BacklogListView> {
         public final boolean progressVisible;
 
         ShowProgressCommand(boolean progressVisible) {
             // Carries the requested visibility, so replaying it gives the same visible or hidden
             // state.
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.progressVisible = progressVisible;
         }
 
         @Override
-        public void a(BacklogListView mvpView) {
+        public void apply(BacklogListView mvpView) {
             mvpView.setLoading(progressVisible);
         }
     }
@@ -225,17 +226,17 @@ public class BacklogViewDispatcher extends a_2<BacklogListView> implements Backl
     public void setLoading(boolean visible) {
         BacklogViewDispatcher.ShowProgressCommand command = new BacklogViewDispatcher.ShowProgressCommand(visible);
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogListView view : this.b) {
+        for (BacklogListView view : this.views) {
             view.setLoading(visible);
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
 }

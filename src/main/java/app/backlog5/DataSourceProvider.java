@@ -2,13 +2,12 @@ package app.backlog5;
 
 import app.filter.TaskFilter;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
 
-public final class DataSourceProvider implements a_2<TaskFilter> {
+public final class DataSourceProvider {
   public static TaskFilter provideDataSource(BacklogListModule instance) {
-    // The filter built by the module is passed through b_2.c.
-    return b_2.c(instance.createTaskFilter());
+    // The filter built by the module is passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.createTaskFilter());
   }
 }

@@ -6,15 +6,14 @@ import app.filter.TaskFilter;
 
 import app.task.TaskListInteractor;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
 
-public final class PresenterProvider implements a_2<BacklogListPresenter> {
+public final class PresenterProvider {
 
     public static BacklogListPresenter providePresenter(BacklogListModule instance,
             TaskListInteractor interactor, ErrorHandler errorHandler, TaskFilter dataSource) {
-        // The presenter built by the module is passed through b_2.c.
-        return b_2.c(instance.createPresenter(interactor, errorHandler, dataSource));
+        // The presenter built by the module is passed through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, errorHandler, dataSource));
     }
 }

@@ -1,15 +1,15 @@
 package app.backlog6;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * A new BacklogViewProxy is made on every call.
  */
-public class BacklogComponent extends n_2 {
+public class BacklogComponent extends ViewStateProvider {
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new BacklogViewProxy();
     }
 }

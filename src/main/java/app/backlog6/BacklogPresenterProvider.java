@@ -3,23 +3,23 @@ package app.backlog6;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Single binding that fills SearchFragment.presenter.
  */
-public class BacklogPresenterProvider extends k_2<SearchFragment> {
+public class BacklogPresenterProvider extends PresenterBinder<SearchFragment> {
     @Override
-    public List<a_2<SearchFragment>> a() {
+    public List<PresenterField<? super SearchFragment>> getPresenterFields() {
         // Capacity 1 matches the one binding added.
-        List<a_2<SearchFragment>> presenterBindings = new ArrayList<>(1);
+        List<PresenterField<? super SearchFragment>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new BacklogPresenterBinding());
         return presenterBindings;
     }
 
-    public class BacklogPresenterBinding extends a_2<SearchFragment> {
+    public class BacklogPresenterBinding extends PresenterField<SearchFragment> {
 
         public BacklogPresenterBinding() {
             // "presenter" must match the field assigned in a().
@@ -27,13 +27,13 @@ public class BacklogPresenterProvider extends k_2<SearchFragment> {
         }
 
         @Override
-        public void a(SearchFragment target, g_2 presenter) {
+        public void bind(SearchFragment target, MvpPresenter presenter) {
             // The cast relies on the class passed to super being SearchPresenter.
             target.presenter = (SearchPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(SearchFragment target) {
+        public MvpPresenter<?> providePresenter(SearchFragment target) {
             // Returns the fragment's current presenter as it stands.
             return target.getCurrentPresenter();
         }

@@ -4,42 +4,43 @@ import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * This follows the same pattern as DateFilterViewProxy: a command goes to a.b, then views in b
  * unless n0() is true, then to a.a.
  */
-public class BacklogViewProxy extends a_2<SearchView2> implements SearchView2 {
+public class BacklogViewProxy extends MvpViewState<SearchView2> implements SearchView2 {
 
     @Override
     public void setAdapterData(List<SimpleTask> data) {
         SetAdapterDataCommand setAdapterDataCommand = new SetAdapterDataCommand(data);
         // Reached before the n0() check, so every call gets this far.
-        a.b(setAdapterDataCommand);
+        viewCommands.beforeApply(setAdapterDataCommand);
         // When n0() is true, the views are not called and a.a is skipped.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 searchView : b) {
+        for (SearchView2 searchView : views) {
             searchView.setAdapterData(data);
         }
         // Runs only after every view in b has received the data.
-        a.a(setAdapterDataCommand);
+        viewCommands.afterApply(setAdapterDataCommand);
     }
 
-    public class SetAdapterDataCommand extends b_2<SearchView2> {
+    public class SetAdapterDataCommand extends ViewCommand<SearchView2> {
         public final List<SimpleTask> adapterData;
 
         SetAdapterDataCommand(List<SimpleTask> adapterData) {
-            super("setAdapterData", r1.b_2.class);
+            super("setAdapterData", AddToEndSingleStrategy.class);
             this.adapterData = adapterData;
         }
 
         @Override
-        public void a(SearchView2 searchView) {
+        public void apply(SearchView2 searchView) {
             searchView.setAdapterData(adapterData);
         }
     }
@@ -47,28 +48,28 @@ public class BacklogViewProxy extends a_2<SearchView2> implements SearchView2 {
     @Override
     public void setVisibleSateBtnClearText(boolean visible) {
         SetVisibleStateBtnClearTextCommand setVisibleStateBtnClearTextCommand = new SetVisibleStateBtnClearTextCommand(visible);
-        a.b(setVisibleStateBtnClearTextCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setVisibleStateBtnClearTextCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 searchView : b) {
+        for (SearchView2 searchView : views) {
             searchView.setVisibleSateBtnClearText(visible);
         }
-        a.a(setVisibleStateBtnClearTextCommand);
+        viewCommands.afterApply(setVisibleStateBtnClearTextCommand);
     }
 
-    public class SetVisibleStateBtnClearTextCommand extends b_2<SearchView2> {
+    public class SetVisibleStateBtnClearTextCommand extends ViewCommand<SearchView2> {
         public final boolean visible;
 
         SetVisibleStateBtnClearTextCommand(boolean visible) {
             // The command name keeps the interface spelling, not the spelling of this class name.
-            super("setVisibleSateBtnClearText", r1.b_2.class);
+            super("setVisibleSateBtnClearText", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SearchView2 searchView) {
+        public void apply(SearchView2 searchView) {
             searchView.setVisibleSateBtnClearText(visible);
         }
     }
@@ -76,58 +77,58 @@ public class BacklogViewProxy extends a_2<SearchView2> implements SearchView2 {
     @Override
     public void showErrorMessage(String errorMessage) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(errorMessage);
-        a.b(showErrorMessageCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 searchView : b) {
+        for (SearchView2 searchView : views) {
             searchView.showErrorMessage(errorMessage);
         }
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
     public void showErrorMessage(int errorMessage) {
         ShowErrorResIdCommand showErrorResIdCommand = new ShowErrorResIdCommand(errorMessage);
-        a.b(showErrorResIdCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showErrorResIdCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 searchView : b) {
+        for (SearchView2 searchView : views) {
             searchView.showErrorMessage(errorMessage);
         }
-        a.a(showErrorResIdCommand);
+        viewCommands.afterApply(showErrorResIdCommand);
     }
 
     /**
      * Holds text so a view can be sent the same message again through a().
      */
-    public class ShowErrorMessageCommand extends b_2<SearchView2> {
+    public class ShowErrorMessageCommand extends ViewCommand<SearchView2> {
         public final String text;
 
         ShowErrorMessageCommand(String text) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(SearchView2 searchView) {
+        public void apply(SearchView2 searchView) {
             searchView.showErrorMessage(text);
         }
     }
 
-    public class ShowErrorResIdCommand extends b_2<SearchView2> {
+    public class ShowErrorResIdCommand extends ViewCommand<SearchView2> {
         public final int resId;
 
         ShowErrorResIdCommand(int resId) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(SearchView2 searchView) {
+        public void apply(SearchView2 searchView) {
             searchView.showErrorMessage(resId);
         }
     }
@@ -135,27 +136,27 @@ public class BacklogViewProxy extends a_2<SearchView2> implements SearchView2 {
     @Override
     public void showProgress(boolean progress) {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(progress);
-        a.b(showProgressCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 searchView : b) {
+        for (SearchView2 searchView : views) {
             searchView.showProgress(progress);
         }
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
-    public class ShowProgressCommand extends b_2<SearchView2> {
+    public class ShowProgressCommand extends ViewCommand<SearchView2> {
         public final boolean progress;
 
         ShowProgressCommand(boolean progress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.progress = progress;
         }
 
         @Override
-        public void a(SearchView2 searchView) {
+        public void apply(SearchView2 searchView) {
             searchView.showProgress(progress);
         }
     }
@@ -163,27 +164,27 @@ public class BacklogViewProxy extends a_2<SearchView2> implements SearchView2 {
     @Override
     public void hideViewNoResult() {
         HideViewNoResultCommand hideViewNoResultCommand = new HideViewNoResultCommand();
-        a.b(hideViewNoResultCommand);
-        if (n0()) {
+        viewCommands.beforeApply(hideViewNoResultCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 searchView : b) {
+        for (SearchView2 searchView : views) {
             searchView.hideViewNoResult();
         }
-        a.a(hideViewNoResultCommand);
+        viewCommands.afterApply(hideViewNoResultCommand);
     }
 
-    public class HideViewNoResultCommand extends b_2<SearchView2> {
+    public class HideViewNoResultCommand extends ViewCommand<SearchView2> {
         /**
-         * No fields; the command carries only its name and r1.b_2.
+         * No fields; the command carries only its name and AddToEndSingleStrategy.
          */
         HideViewNoResultCommand() {
-            super("hideViewNoResult", r1.b_2.class);
+            super("hideViewNoResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 searchView) {
+        public void apply(SearchView2 searchView) {
             searchView.hideViewNoResult();
         }
     }
@@ -191,24 +192,24 @@ public class BacklogViewProxy extends a_2<SearchView2> implements SearchView2 {
     @Override
     public void showViewNoResult() {
         ShowViewNoResultCommand showViewNoResultCommand = new ShowViewNoResultCommand();
-        a.b(showViewNoResultCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showViewNoResultCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 searchView : b) {
+        for (SearchView2 searchView : views) {
             searchView.showViewNoResult();
         }
-        a.a(showViewNoResultCommand);
+        viewCommands.afterApply(showViewNoResultCommand);
     }
 
-    public class ShowViewNoResultCommand extends b_2<SearchView2> {
+    public class ShowViewNoResultCommand extends ViewCommand<SearchView2> {
         ShowViewNoResultCommand() {
-            super("showViewNoResult", r1.b_2.class);
+            super("showViewNoResult", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 searchView) {
+        public void apply(SearchView2 searchView) {
             searchView.showViewNoResult();
         }
     }

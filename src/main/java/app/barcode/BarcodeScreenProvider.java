@@ -1,15 +1,16 @@
 package app.barcode;
 
-import o1.n_2;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
+import moxy.MvpView;
 
 /**
  * Supplies the dispatcher that stands in for ConfirmationView.
  */
-public class BarcodeScreenProvider extends n_2 {
+public class BarcodeScreenProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new BarcodeViewDispatcher();
     }
 }

@@ -1,79 +1,83 @@
 package app.barcode;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
 /**
  * Each view call is wrapped in an op, handed to a before its views run, then views in b are
  * called, then a is given the op again.
  */
-public class BarcodeViewDispatcher extends q1.a_2<ConfirmationView>
+public class BarcodeViewDispatcher extends MvpViewState<ConfirmationView>
         implements ConfirmationView {
 
     @Override
     public void showTitle(String title) {
         final SetCounterValueOp cmd = new SetCounterValueOp(title);
-        a.b(cmd);
+        viewCommands.beforeApply(cmd);
         // When n0 returns true the views are not called and a.a is skipped, leaving only the a.b
         // step recorded.
-        if (n0())
+        if (hasNotView())
             return;
-        for (ConfirmationView vm : b)
+        for (ConfirmationView vm : views)
             vm.showTitle(title);
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void showError(String error) {
         final ShowErrorOp cmd = new ShowErrorOp(error);
-        a.b(cmd);
-        if (n0())
+        viewCommands.beforeApply(cmd);
+        if (hasNotView())
             return;
-        for (ConfirmationView vm : b)
+        for (ConfirmationView vm : views)
             vm.showError(error);
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void showErrorResource(int resource) {
         final ShowErrorCodeOp cmd = new ShowErrorCodeOp(resource);
-        a.b(cmd);
-        if (n0())
+        viewCommands.beforeApply(cmd);
+        if (hasNotView())
             return;
-        for (ConfirmationView vm : b)
+        for (ConfirmationView vm : views)
             vm.showErrorResource(resource);
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void showResults(String results) {
         final UpdateTextOp cmd = new UpdateTextOp(results);
-        a.b(cmd);
-        if (n0())
+        viewCommands.beforeApply(cmd);
+        if (hasNotView())
             return;
-        for (ConfirmationView vm : b)
+        for (ConfirmationView vm : views)
             vm.showResults(results);
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void setLoading(boolean loading) {
         final ShowProgressOp cmd = new ShowProgressOp(loading);
-        a.b(cmd);
-        if (n0())
+        viewCommands.beforeApply(cmd);
+        if (hasNotView())
             return;
-        for (ConfirmationView vm : b)
+        for (ConfirmationView vm : views)
             vm.setLoading(loading);
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void hideLoading() {
         // ResumeCameraOp carries no data; replay calls hideLoading.
         final ResumeCameraOp cmd = new ResumeCameraOp();
-        a.b(cmd);
-        if (n0())
+        viewCommands.beforeApply(cmd);
+        if (hasNotView())
             return;
-        for (ConfirmationView vm : b)
+        for (ConfirmationView vm : views)
             vm.hideLoading();
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
@@ -81,137 +85,137 @@ public class BarcodeViewDispatcher extends q1.a_2<ConfirmationView>
         // The enabled flag travels in SetCounterVisibilityOp but is replayed through
         // setConfirmEnabled.
         final SetCounterVisibilityOp cmd = new SetCounterVisibilityOp(enabled);
-        a.b(cmd);
-        if (n0())
+        viewCommands.beforeApply(cmd);
+        if (hasNotView())
             return;
-        for (ConfirmationView vm : b)
+        for (ConfirmationView vm : views)
             vm.setConfirmEnabled(enabled);
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void setSearchEnabled(boolean enabled) {
         // Replayed through setSearchEnabled despite the op's name.
         final SetConfirmVisibilityOp cmd = new SetConfirmVisibilityOp(enabled);
-        a.b(cmd);
-        if (n0())
+        viewCommands.beforeApply(cmd);
+        if (hasNotView())
             return;
-        for (ConfirmationView vm : b)
+        for (ConfirmationView vm : views)
             vm.setSearchEnabled(enabled);
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
     }
 
 
     /**
      * Ops store their arguments so the same call can be reapplied to a view through a.
      */
-    public class SetCounterValueOp extends q1.b_2<ConfirmationView> {
+    public class SetCounterValueOp extends ViewCommand<ConfirmationView> {
         public final String counterValue;
 
         SetCounterValueOp(String counterValue) {
-            super("setBarcodeCounterValue", r1.b_2.class);
+            super("setBarcodeCounterValue", AddToEndSingleStrategy.class);
             this.counterValue = counterValue;
         }
 
         @Override
-        public void a(ConfirmationView instance) {
+        public void apply(ConfirmationView instance) {
             instance.showTitle(counterValue);
         }
     }
 
-    public class UpdateTextOp extends q1.b_2<ConfirmationView> {
+    public class UpdateTextOp extends ViewCommand<ConfirmationView> {
         public final String text;
 
         UpdateTextOp(String text) {
-            super("updateTextValue", r1.b_2.class);
+            super("updateTextValue", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(ConfirmationView instance) {
+        public void apply(ConfirmationView instance) {
             instance.showResults(text);
         }
     }
 
-    public class SetCounterVisibilityOp extends q1.b_2<ConfirmationView> {
+    public class SetCounterVisibilityOp extends ViewCommand<ConfirmationView> {
         public final boolean counterVisible;
 
         SetCounterVisibilityOp(boolean counterVisible) {
-            super("setBarcodeCounterVisibility", r1.b_2.class);
+            super("setBarcodeCounterVisibility", AddToEndSingleStrategy.class);
             this.counterVisible = counterVisible;
         }
 
         @Override
-        public void a(ConfirmationView instance) {
+        public void apply(ConfirmationView instance) {
             instance.setConfirmEnabled(counterVisible);
         }
     }
 
-    public class SetConfirmVisibilityOp extends q1.b_2<ConfirmationView> {
+    public class SetConfirmVisibilityOp extends ViewCommand<ConfirmationView> {
         public final boolean confirmVisible;
 
         SetConfirmVisibilityOp(boolean resetVisible) {
-            super("confirmViewVisibility", r1.b_2.class);
+            super("confirmViewVisibility", AddToEndSingleStrategy.class);
             this.confirmVisible = resetVisible;
         }
 
         @Override
-        public void a(ConfirmationView instance) {
+        public void apply(ConfirmationView instance) {
             instance.setSearchEnabled(confirmVisible);
         }
     }
 
-    public class ShowErrorOp extends q1.b_2<ConfirmationView> {
+    public class ShowErrorOp extends ViewCommand<ConfirmationView> {
         public final String errorMessage;
 
         ShowErrorOp(String errorMessage) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(ConfirmationView instance) {
+        public void apply(ConfirmationView instance) {
             instance.showError(errorMessage);
         }
     }
 
-    public class ResumeCameraOp extends q1.b_2<ConfirmationView> {
+    public class ResumeCameraOp extends ViewCommand<ConfirmationView> {
         ResumeCameraOp() {
-            super("resumeCamera", r1.b_2.class);
+            super("resumeCamera", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ConfirmationView instance) {
+        public void apply(ConfirmationView instance) {
             instance.hideLoading();
         }
     }
 
-    public class ShowErrorCodeOp extends q1.b_2<ConfirmationView> {
+    public class ShowErrorCodeOp extends ViewCommand<ConfirmationView> {
         public final int errorCode;
 
         ShowErrorCodeOp(int errorCode) {
             // Shares its tag with ShowErrorOp, so both error ops carry the same string key.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(ConfirmationView instance) {
+        public void apply(ConfirmationView instance) {
             instance.showErrorResource(errorCode);
         }
     }
 
-    public class ShowProgressOp extends q1.b_2<ConfirmationView> {
+    public class ShowProgressOp extends ViewCommand<ConfirmationView> {
 
         public final boolean progressVisible;
 
         ShowProgressOp(boolean progressVisible) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.progressVisible = progressVisible;
         }
 
         @Override
-        public void a(ConfirmationView instance) {
+        public void apply(ConfirmationView instance) {
             instance.setLoading(progressVisible);
         }
     }

@@ -4,9 +4,9 @@ import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
 import app.constants.StateInitialModelRoute
-import app.reactive.Subscription
+import org.reactivestreams.Subscription
 import app.schedule.SchedulerProvider
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import taskresult.ResultFormViewModel
 
 /**
@@ -29,9 +29,9 @@ internal class ConfirmationPresenter(
         // Loading turns on when the stream is subscribed and off in both the success and error
         // handlers, so it never stays on after either outcome.
         val disposable = interactor.observeResultText()
-            .q { onInitialDataStarted(it) }
-            .C(schedulers.ui())
-            .M(
+            .doOnSubscribe { onInitialDataStarted(it) }
+            .observeOn(schedulers.ui())
+            .subscribe(
                 { onInitialDataSuccess(it) },
                 { onInitialDataError(it) }
             )
@@ -81,10 +81,10 @@ internal class ConfirmationPresenter(
         // Loading is cleared in onConfirmFinished, which runs after either success or error, so
         // the handlers only hide the loading view and disable search.
         val disposable = interactor.saveResults()
-            .i { onConfirmStarted(it) }
-            .x(schedulers.ui())
-            .g { onConfirmFinished() }
-            .B(
+            .doOnSubscribe { onConfirmStarted(it) }
+            .observeOn(schedulers.ui())
+            .doFinally { onConfirmFinished() }
+            .subscribe(
                 { onConfirmSuccess(it) },
                 { onConfirmError(it) }
             )

@@ -1,16 +1,17 @@
 package app.base;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the view-state object for ContainerView; each call returns a new ProgressPresenter
  * instance.
  */
-public class ProgressModule extends n_2 {
+public class ProgressModule extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ProgressPresenter();
     }
 }

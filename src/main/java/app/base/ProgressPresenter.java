@@ -1,7 +1,11 @@
 package app.base;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
 // View state: every call is wrapped in a command before it reaches the views.
-public class ProgressPresenter extends q1.a_2<ContainerView> implements ContainerView {
+public class ProgressPresenter extends MvpViewState<ContainerView> implements ContainerView {
 
     /**
      * The command is queued before the early return, so a view attached later still receives the
@@ -10,38 +14,38 @@ public class ProgressPresenter extends q1.a_2<ContainerView> implements Containe
     @Override
     public void showProgress(boolean isLoading) {
         ShowProgressCommand viewCommand = new ShowProgressCommand(isLoading);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
         // When n0() is true the live views are skipped and the command stays queued.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ContainerView action : b) {
+        for (ContainerView action : views) {
             action.showProgress(isLoading);
         }
 
         // Called only after every attached view has handled the call directly.
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     /**
      * Replays a progress change onto a view; the tag "showProgress" is how the queue identifies
      * it.
      */
-    public class ShowProgressCommand extends q1.b_2<ContainerView> {
+    public class ShowProgressCommand extends ViewCommand<ContainerView> {
 
         public final boolean showing;
 
         ShowProgressCommand(boolean showing) {
             // Shares its tag with no other command here, so queue rules keyed on the tag act on
             // progress changes alone.
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.showing = showing;
         }
 
         @Override
-        public void a(ContainerView viewCommand) {
+        public void apply(ContainerView viewCommand) {
             viewCommand.showProgress(showing);
         }
     }
@@ -49,17 +53,17 @@ public class ProgressPresenter extends q1.a_2<ContainerView> implements Containe
     @Override
     public void showErrorMessage(String errorMessage) {
         ShowErrorMessageCommand viewCommand = new ShowErrorMessageCommand(errorMessage);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ContainerView containerViewViewMvpAction : b) {
+        for (ContainerView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.showErrorMessage(errorMessage);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -68,30 +72,30 @@ public class ProgressPresenter extends q1.a_2<ContainerView> implements Containe
     @Override
     public void showErrorMessage(int stringID) {
         ShowErrorCodeCommand viewCommand = new ShowErrorCodeCommand(stringID);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ContainerView containerViewViewMvpAction : b) {
+        for (ContainerView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.showErrorMessage(stringID);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<ContainerView> {
+    public class ShowErrorMessageCommand extends ViewCommand<ContainerView> {
 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ContainerView viewCommand) {
+        public void apply(ContainerView viewCommand) {
             viewCommand.showErrorMessage(message);
         }
     }
@@ -100,17 +104,17 @@ public class ProgressPresenter extends q1.a_2<ContainerView> implements Containe
      * Uses the tag "showErrorMessage", the same as the String variant, so the queue treats both
      * overloads as one kind of command.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<ContainerView> {
+    public class ShowErrorCodeCommand extends ViewCommand<ContainerView> {
 
         public final int message;
 
         ShowErrorCodeCommand(int message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ContainerView viewCommand) {
+        public void apply(ContainerView viewCommand) {
             viewCommand.showErrorMessage(message);
         }
     }

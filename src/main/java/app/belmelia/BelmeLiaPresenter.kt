@@ -7,7 +7,7 @@ import app.tasks.TaskDataSource
 import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
 import app.schedule.SchedulerProvider
-import m8.u_2
+import io.reactivex.Single
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -67,7 +67,7 @@ class BelmeLiaPresenter constructor(
      * Gathers the valueIds of selected items, removes them, then reloads and rebuilds the list
      * from the stored data.
      */
-    fun saveSelectedResults(): u_2<MutableList<SelectableValue>> {
+    fun saveSelectedResults(): Single<MutableList<SelectableValue>> {
         val selectedItems: MutableList<Long> = mutableListOf()
         currentItems.forEach {
             if (it.selected) {
@@ -81,21 +81,21 @@ class BelmeLiaPresenter constructor(
                 selectedItems,
                 belmeLia,
                 formResultInitialModel,
-        ).o {
+        ).flatMap {
             // Reload the form results after saving so the newest data is used.
             this@BelmeLiaPresenter.currentTaskDataSource.getNestedBelmeLia(formResultInitialModel.taskId, formResultInitialModel.formId, formResultInitialModel.formFieldId, formResultInitialModel.depth, formResultInitialModel.customId)
-        }.w { buildPresentationItems(it) }
+        }.map { buildPresentationItems(it) }
     }
 
-    fun loadTaskItems(): u_2<MutableList<SelectableValue>> {
+    fun loadTaskItems(): Single<MutableList<SelectableValue>> {
         return currentTaskDataSource.getNestedBelmeLia(
                 formResultInitialModel.taskId,
                 formResultInitialModel.formId,
                 formResultInitialModel.formFieldId,
                 formResultInitialModel.depth,
                 formResultInitialModel.customId)
-                .D(schedulersProvider.io2())
-                .w {
+                .subscribeOn(schedulersProvider.io2())
+                .map {
                     val result = buildPresentationItems(it)
                     // Recomputed after the rebuild; since all items are unselected, this clears
                     // any earlier selection flag.

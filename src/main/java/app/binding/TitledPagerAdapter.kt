@@ -1,14 +1,14 @@
 package app.binding
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * The page count equals the number of names, so subclasses must provide exactly one page per name.
  */
 abstract class TitledPagerAdapter(private val names: List<String>,
                                   childFragmentManager: FragmentManager)
-    : c0_2(childFragmentManager) {
+    : FragmentPagerAdapter(childFragmentManager) {
 
     override fun getCount(): Int = names.size
 

@@ -197,13 +197,13 @@ class EditLocationPresenter(
             // Loading is switched on when the request starts and off when it ends, on success and
             // failure alike.
             val disposable = editLocationInteractor.updateLocation(locationId, locationData)
-                    .i {
+                    .doOnSubscribe {
                         view.setLoading(true)
                     }
-                    .g {
+                    .doFinally {
                         view.setLoading(false)
                     }
-                    .B({
+                    .subscribe({
                         // The same event is tracked for both create and update, with the id taken
                         // from the returned result.
                         AnalyticsManager.getInstance().track(AnalyticsEvent("location created", listOf(

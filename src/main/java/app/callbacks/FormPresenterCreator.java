@@ -2,12 +2,11 @@ package app.callbacks;
 
 import app.access.ErrorHandler;
 import app.access.PermissionChecker;
-import app.di.ProviderModule;
 import dagger.internal.Preconditions;
 
 import crm2.UpdateLocationUseCase;
 
-public final class FormPresenterCreator implements ProviderModule {
+public final class FormPresenterCreator {
 
     /**
      * Builds the presenter through the factory and fails at once if the factory returns null

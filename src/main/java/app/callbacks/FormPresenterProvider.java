@@ -14,8 +14,8 @@ import moxy.presenter.PresenterField;
 public class FormPresenterProvider extends PresenterBinder<EditLocationFragment> {
 
     @Override
-    public List<PresenterField<EditLocationFragment>> getPresenterFields() {
-        List<PresenterField<EditLocationFragment>> presenterBindings = new ArrayList<>(1);
+    public List<PresenterField<? super EditLocationFragment>> getPresenterFields() {
+        List<PresenterField<? super EditLocationFragment>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new FormPresenterBinding());
         return presenterBindings;
     }

@@ -5,8 +5,9 @@ import app.access.PermissionChecker;
 import app.comments3.CommentsInteractor;
 import app.navigation.screens.ProductStore;
 import notification2.NotificationRelay;
+import dagger.internal.Preconditions;
 
-public final class CommentsPresenterFactory implements m9.a_2 {
+public final class CommentsPresenterFactory {
 
   /**
    * The eventsInteractor parameter is a NotificationRelay; all five dependencies are forwarded in
@@ -19,7 +20,7 @@ public final class CommentsPresenterFactory implements m9.a_2 {
                                                   ProductStore productStore,
                                                   PermissionChecker permissionChecker) {
     // The factory's result goes through k8.b_2.c before it is returned.
-    return k8.b_2.c(factory.createPresenter(errorHandler, commentsInteractor,
+    return Preconditions.checkNotNullFromProvides(factory.createPresenter(errorHandler, commentsInteractor,
             eventsInteractor, productStore, permissionChecker));
   }
 }

@@ -1,10 +1,11 @@
 package app.comments2;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Each call is recorded as a command and forwarded to every attached view.
-public class CompositeScreenView extends a_2<CreateCommentView> implements CreateCommentView {
+public class CompositeScreenView extends MvpViewState<CreateCommentView> implements CreateCommentView {
 
     public CompositeScreenView() {
         super();
@@ -16,15 +17,15 @@ public class CompositeScreenView extends a_2<CreateCommentView> implements Creat
      */
     @Override
     public void showProgress(boolean isVisible) {
-        b_2<CreateCommentView> command = new ProgressEvent(isVisible);
-        this.a.b(command);
-        if (this.n0()) {
+        ViewCommand<CreateCommentView> command = new ProgressEvent(isVisible);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (CreateCommentView view : this.b) {
+        for (CreateCommentView view : this.views) {
             view.showProgress(isVisible);
         }
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     /**
@@ -33,36 +34,36 @@ public class CompositeScreenView extends a_2<CreateCommentView> implements Creat
      */
     @Override
     public void showErrorMessage(String message) {
-        b_2<CreateCommentView> command = new ErrorMessageEvent(message);
-        this.a.b(command);
-        if (this.n0()) {
+        ViewCommand<CreateCommentView> command = new ErrorMessageEvent(message);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (CreateCommentView view : this.b) {
+        for (CreateCommentView view : this.views) {
             view.showErrorMessage(message);
         }
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorCode(int errorCode) {
-        b_2<CreateCommentView> command = new ErrorCodeEvent(errorCode);
-        this.a.b(command);
-        if (this.n0()) {
+        ViewCommand<CreateCommentView> command = new ErrorCodeEvent(errorCode);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-        for (CreateCommentView view : this.b) {
+        for (CreateCommentView view : this.views) {
             view.showErrorCode(errorCode);
         }
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class ErrorMessageEvent extends b_2<CreateCommentView> {
+    public class ErrorMessageEvent extends ViewCommand<CreateCommentView> {
 
         public final String message;
 
         ErrorMessageEvent(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -70,38 +71,38 @@ public class CompositeScreenView extends a_2<CreateCommentView> implements Creat
          * Makes the same call the loop makes, with the stored message, on one view.
          */
         @Override
-        public void a(CreateCommentView view) {
+        public void apply(CreateCommentView view) {
             view.showErrorMessage(this.message);
         }
     }
 
-    public class ProgressEvent extends b_2<CreateCommentView> {
+    public class ProgressEvent extends ViewCommand<CreateCommentView> {
 
         public final boolean visible;
 
         ProgressEvent(boolean isVisible) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.visible = isVisible;
         }
 
         @Override
-        public void a(CreateCommentView view) {
+        public void apply(CreateCommentView view) {
             // Uses the flag captured at construction, not the view's current state.
             view.showProgress(this.visible);
         }
     }
 
-    public class ErrorCodeEvent extends b_2<CreateCommentView> {
+    public class ErrorCodeEvent extends ViewCommand<CreateCommentView> {
 
         public final int errorCode;
 
         ErrorCodeEvent(int errorCode) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(CreateCommentView view) {
+        public void apply(CreateCommentView view) {
             // Passes the stored int unchanged to showErrorCode.
             view.showErrorCode(this.errorCode);
         }

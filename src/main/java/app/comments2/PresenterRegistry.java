@@ -3,11 +3,11 @@ package app.comments2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
-public class PresenterRegistry extends k_2<CreateCommentFragment> {
+public class PresenterRegistry extends PresenterBinder<CreateCommentFragment> {
 
     public PresenterRegistry() {
         super();
@@ -18,13 +18,13 @@ public class PresenterRegistry extends k_2<CreateCommentFragment> {
      * Builds a new one-element list on each call; its only binding writes
      * CreateCommentFragment.presenter.
      */
-    @Override public List<a_2<CreateCommentFragment>> a() {
-        List<a_2<CreateCommentFragment>> bindings = new java.util.ArrayList<a_2<CreateCommentFragment>>(1);
+    @Override public List<PresenterField<? super CreateCommentFragment>> getPresenterFields() {
+        List<PresenterField<? super CreateCommentFragment>> bindings = new java.util.ArrayList<PresenterField<? super CreateCommentFragment>>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends a_2<CreateCommentFragment> {
+    public class PresenterBinding extends PresenterField<CreateCommentFragment> {
 
         @SuppressWarnings("unchecked")
         public PresenterBinding() {
@@ -32,13 +32,13 @@ public class PresenterRegistry extends k_2<CreateCommentFragment> {
         }
 
         @Override
-        public void a(CreateCommentFragment target, g_2 presenter) {
+        public void bind(CreateCommentFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the g_2 passed in is not a CreateCommentPresenter.
             target.presenter = (CreateCommentPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(CreateCommentFragment target) {
+        public MvpPresenter<?> providePresenter(CreateCommentFragment target) {
             return target.getPresenterAlias();
         }
     }

@@ -2,17 +2,19 @@ package app.comments3
 
 import app.comments.CommentsType
 import comments.CommentsService
-import m8.b_2
+import io.reactivex.Completable
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsAssetRequest
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsClientRequest
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsContactRequest
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsLocationRequest
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsTaskRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class CommentPoster(
         private val commentsRepository: CommentsService) {
 
-    fun postComment(id: Long, commentsType: CommentsType, comment: String): b_2 {
+    fun postComment(id: Long, commentsType: CommentsType, comment: String): Completable {
 
         // The when is exhaustive over CommentsType, so a new type will not compile until it is
         // given a request class here.
@@ -27,6 +29,6 @@ internal class CommentPoster(
 
         // Subscription and observation use the same scheduler pair as CommentsInteractor, so
         // callers get completion on the same thread kind.
-        return action.z(k9.a_2.c()).s(o8.a_2.a())
+        return action.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

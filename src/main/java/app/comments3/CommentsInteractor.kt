@@ -5,13 +5,15 @@ import app.sync.NetworkStateMerger
 import app.tasks.SyncController
 import app.tasks.UserDataSource
 import comments.CommentsService
-import m8.j_2
+import io.reactivex.Maybe
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.comments.Comment
 import aldalia.com.aldalia.data.model.entities.remote.comments.WatchCommentsResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class CommentsInteractor (
 
@@ -55,7 +57,7 @@ internal class CommentsInteractor (
     /**
      * The size and page values go unchanged to the service for every comment type.
      */
-    fun getComments(taskId: Long, commentsType: CommentsType, size: Int, page: Int) :j_2<PagingResult<MutableList<Comment>>>{
+    fun getComments(taskId: Long, commentsType: CommentsType, size: Int, page: Int) :Maybe<PagingResult<MutableList<Comment>>>{
 
         return when(commentsType) {
 
@@ -67,17 +69,17 @@ internal class CommentsInteractor (
             CommentsType.ASSET_COMMENT -> commentsRepository.getContactComments(taskId, size, page)
             CommentsType.CONTACT_COMMENT -> commentsRepository.getAssetComments(taskId, size, page)
         }
-                .h { formatCommentDates(it) }
-                .w(k9.a_2.c())
-                .q(o8.a_2.a())
+                .doOnSuccess { formatCommentDates(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun watchComments(taskId: Long) :j_2<WatchCommentsResponse?>{
+    fun watchComments(taskId: Long) :Maybe<WatchCommentsResponse?>{
 
         return commentsRepository.getWatchComments(taskId)
 
-                .w(k9.a_2.c())
-                .q(o8.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCommentCount() = networkUseCase.connectionState()

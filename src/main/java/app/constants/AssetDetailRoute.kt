@@ -2,7 +2,7 @@ package app.constants
 
 import app.asset.AssetData
 import app.asset.EditAssetFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route that opens EditAssetFragment for one asset and its data.
@@ -10,7 +10,7 @@ import navigation.FragmentRoute
 class AssetDetailRoute(
     private val assetId: Long,
     private val assetData: AssetData,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): EditAssetFragment = EditAssetFragment.newInstance(assetId, assetData)
 }

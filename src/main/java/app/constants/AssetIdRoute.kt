@@ -1,6 +1,6 @@
 package app.constants
 
-import navigation.FragmentRoute
+import navigation.Screen
 import `in`.WelbeRenInfoFragment
 
 /**
@@ -8,7 +8,7 @@ import `in`.WelbeRenInfoFragment
  */
 class AssetIdRoute(
     private val assetId: Long,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): WelbeRenInfoFragment = WelbeRenInfoFragment.newInstance(assetId)
 }

@@ -1,7 +1,7 @@
 package app.constants
 
 import app.tasks.assignee.AssigneeFragment
-import navigation.FragmentRoute
+import navigation.Screen
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
 
 /**
@@ -9,7 +9,7 @@ import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeMode
  */
 class AssigneeDataRoute(
     private val data: CreateTaskListAssigneeModel?,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): AssigneeFragment = AssigneeFragment.newInstance(data)
 }

@@ -1,12 +1,12 @@
 package app.constants
 
 import app.ui.assignee.AssigneeFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route to the app.ui.assignee AssigneeFragment, not the tasks.assignee one.
  */
-object AssigneeListRoute : FragmentRoute() {
+object AssigneeListRoute : Screen() {
 
     override fun createFragment(): AssigneeFragment = AssigneeFragment()
 }

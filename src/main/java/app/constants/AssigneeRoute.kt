@@ -2,7 +2,7 @@ package app.constants
 
 import androidx.fragment.app.Fragment
 import app.remark.create.CreateRemarkFragment
-import navigation.FragmentRoute
+import navigation.Screen
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
 
 /**
@@ -11,7 +11,7 @@ import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeMode
 class AssigneeRoute(
     private val taskId: Long,
     private val assignee: CreateTaskListAssigneeModel,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): Fragment = CreateRemarkFragment.newInstance(taskId, assignee)
 }

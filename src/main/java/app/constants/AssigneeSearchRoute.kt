@@ -1,12 +1,12 @@
 package app.constants
 
 import assignee.AssigneeSearchFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new AssigneeSearchFragment via newInstance.
  */
-object AssigneeSearchRoute : FragmentRoute() {
+object AssigneeSearchRoute : Screen() {
 
     override fun createFragment(): AssigneeSearchFragment = AssigneeSearchFragment.newInstance()
 }

@@ -1,12 +1,12 @@
 package app.constants
 
 import app.backlog6.SearchFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route to the backlog6 SearchFragment; a new instance per call.
  */
-object BacklogSearchRoute : FragmentRoute() {
+object BacklogSearchRoute : Screen() {
 
     override fun createFragment(): SearchFragment = SearchFragment()
 }

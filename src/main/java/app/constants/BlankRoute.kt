@@ -1,12 +1,12 @@
 package app.constants
 
 import app.payment.PaymentDetailsFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new PaymentDetailsFragment.
  */
-object BlankRoute : FragmentRoute() {
+object BlankRoute : Screen() {
 
     override fun createFragment(): PaymentDetailsFragment = PaymentDetailsFragment()
 }

@@ -1,14 +1,14 @@
 package app.constants
 
 import elveto.ElveToFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route that opens ElveToFragment for the given client id.
  */
 class ClientIdRoute(
     private val clientId: Long,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): ElveToFragment = ElveToFragment.newInstance(clientId)
 }

@@ -3,7 +3,7 @@ package app.constants
 import androidx.fragment.app.Fragment
 import app.comments.CommentsType
 import app.comments2.CreateCommentFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to CreateCommentFragment for a task; commentsType selects which comments apply.
@@ -11,7 +11,7 @@ import navigation.FragmentRoute
 class CommentsRoute(
     private val taskId: Long,
     private val commentsType: CommentsType,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): Fragment = CreateCommentFragment.newInstance(taskId, commentsType)
 }

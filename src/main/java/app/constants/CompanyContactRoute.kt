@@ -2,7 +2,7 @@ package app.constants
 
 import app.contact.edit.ContactData
 import app.contact.edit.EditContactFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to EditContactFragment; takes the owning company id, not a contact id.
@@ -10,7 +10,7 @@ import navigation.FragmentRoute
 class CompanyContactRoute(
     private val companyId: Long,
     private val contactData: ContactData,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): EditContactFragment = EditContactFragment.newInstance(companyId, contactData)
 }

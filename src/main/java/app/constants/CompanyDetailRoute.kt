@@ -2,7 +2,7 @@ package app.constants
 
 import app.company.edit.CompanyData
 import app.company.edit.CompanyEditFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route that opens CompanyEditFragment for one company and its data.
@@ -10,7 +10,7 @@ import navigation.FragmentRoute
 class CompanyDetailRoute(
     private val companyId: Long,
     private val companyData: CompanyData,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): CompanyEditFragment = CompanyEditFragment.newInstance(companyId, companyData)
 }

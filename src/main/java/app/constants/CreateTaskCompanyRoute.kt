@@ -1,12 +1,12 @@
 package app.constants
 
 import task.company.CreateTaskCompanyFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new CreateTaskCompanyFragment.
  */
-object CreateTaskCompanyRoute : FragmentRoute() {
+object CreateTaskCompanyRoute : Screen() {
 
     override fun createFragment(): CreateTaskCompanyFragment = CreateTaskCompanyFragment()
 }

@@ -2,12 +2,12 @@ package app.constants
 
 import androidx.fragment.app.Fragment
 import app.crm.detail.CreateTaskContactFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new CreateTaskContactFragment.
  */
-object CreateTaskContactRoute : FragmentRoute() {
+object CreateTaskContactRoute : Screen() {
 
     override fun createFragment(): Fragment = CreateTaskContactFragment()
 

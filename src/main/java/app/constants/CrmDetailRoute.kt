@@ -3,7 +3,7 @@ package app.constants
 import app.taskdetail2.CrmDetailFragment
 import app.taskdetail2.DetailSection
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to CrmDetailFragment showing one CRM item within a given section.
@@ -11,7 +11,7 @@ import navigation.FragmentRoute
 class CrmDetailRoute(
     private val detailSection: DetailSection,
     private val crmItem: CrmItem,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): CrmDetailFragment = CrmDetailFragment.newInstance(detailSection, crmItem)
 }

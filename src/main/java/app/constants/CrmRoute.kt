@@ -1,12 +1,12 @@
 package app.constants
 
 import app.crm2.CrmFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new CrmFragment.
  */
-object CrmRoute : FragmentRoute() {
+object CrmRoute : Screen() {
 
     override fun createFragment(): CrmFragment = CrmFragment()
 }

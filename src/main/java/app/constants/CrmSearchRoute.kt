@@ -2,14 +2,14 @@ package app.constants
 
 import app.crm.search.SearchFragment
 import app.ui.main.EntityType
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to the crm.search SearchFragment scoped to a CRM entity type.
  */
 class CrmSearchRoute(
     private val crmTabScreen: EntityType,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): SearchFragment = SearchFragment.newInstance(crmTabScreen)
 }

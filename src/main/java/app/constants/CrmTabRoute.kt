@@ -2,14 +2,14 @@ package app.constants
 
 import app.crm.filter.CrmFiltersFragment
 import app.ui.main.EntityType
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to CrmFiltersFragment for the CRM entity type of the current tab.
  */
 class CrmTabRoute(
     private val crmTabScreen: EntityType,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): CrmFiltersFragment = CrmFiltersFragment.newInstance(crmTabScreen)
 }

@@ -1,12 +1,12 @@
 package app.constants
 
 import app.taskscreen.TimeSheetFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new TimeSheetFragment.
  */
-object DefaultRoute : FragmentRoute() {
+object DefaultRoute : Screen() {
 
     override fun createFragment(): TimeSheetFragment = TimeSheetFragment()
 }

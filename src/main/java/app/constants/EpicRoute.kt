@@ -1,14 +1,14 @@
 package app.constants
 
 import app.epic.VelroRaFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route that opens VelroRaFragment for the given epic id.
  */
 class EpicRoute(
     private val epicId: Long,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): VelroRaFragment = VelroRaFragment.newInstance(epicId)
 }

@@ -1,7 +1,7 @@
 package app.constants
 
 import app.taskstate.TaskState
-import navigation.FragmentRoute
+import navigation.Screen
 import overdue.OverdueFragment
 
 /**
@@ -9,7 +9,7 @@ import overdue.OverdueFragment
  */
 class FilterStateListRoute(
     private val filterStateList: List<TaskState>,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): OverdueFragment = OverdueFragment.newInstance(filterStateList)
 }

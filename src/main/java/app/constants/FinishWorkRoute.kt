@@ -1,12 +1,12 @@
 package app.constants
 
 import app.settings.FinishWorkFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new FinishWorkFragment via newInstance.
  */
-object FinishWorkRoute : FragmentRoute() {
+object FinishWorkRoute : Screen() {
 
     override fun createFragment(): FinishWorkFragment = FinishWorkFragment.newInstance()
 }

@@ -2,12 +2,12 @@ package app.constants
 
 import androidx.fragment.app.Fragment
 import app.forgotpassword2.ForgotPasswordFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new ForgotPasswordFragment.
  */
-object ForgotPasswordRoute : FragmentRoute() {
+object ForgotPasswordRoute : Screen() {
 
     override fun createFragment(): Fragment = ForgotPasswordFragment()
 }

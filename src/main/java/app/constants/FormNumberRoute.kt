@@ -2,7 +2,7 @@ package app.constants
 
 import app.form.model.FormResultInitialModel
 import app.freetext2.FilledFormDialog
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to FilledFormDialog; isNumber is forwarded unchanged to select the dialog's mode.
@@ -10,7 +10,7 @@ import navigation.FragmentRoute
 class FormNumberRoute(
     private val formResultInitialModel: FormResultInitialModel,
     private val isNumber: Boolean,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): FilledFormDialog = FilledFormDialog.newInstance(formResultInitialModel, isNumber)
 }

@@ -1,7 +1,7 @@
 package app.constants
 
 import app.form.model.FormResultInitialModel
-import navigation.FragmentRoute
+import navigation.Screen
 import taskdetail.CurrentTaskFragment
 
 /**
@@ -15,7 +15,7 @@ class FormResultRoute(
     private val title: String = "",
     private val taskId: Long = -1,
     private val isRemark: Boolean = false,
-) : FragmentRoute() {
+) : Screen() {
 
     /**
      * Argument order differs from the constructor: title is passed first, then insideFormId.

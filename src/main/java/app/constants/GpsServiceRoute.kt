@@ -1,12 +1,12 @@
 package app.constants
 
 import app.presenters.GpsServiceFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new GpsServiceFragment.
  */
-object GpsServiceRoute : FragmentRoute() {
+object GpsServiceRoute : Screen() {
 
     override fun createFragment(): GpsServiceFragment = GpsServiceFragment()
 }

@@ -2,14 +2,14 @@ package app.constants
 
 import app.audio2.AudioRecorderFragment
 import app.form.model.FormResultInitialModel
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route that opens AudioRecorderFragment for the given form result model.
  */
 class InitialModelRoute(
     private val initialModel: FormResultInitialModel,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): AudioRecorderFragment = AudioRecorderFragment.newInstance(initialModel)
 }

@@ -1,12 +1,12 @@
 package app.constants
 
 import app.datefilter.InvoiceFilterFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Class, not object, so each route instance is distinct; takes no arguments.
  */
-class InvoiceFilterRoute : FragmentRoute() {
+class InvoiceFilterRoute : Screen() {
 
     override fun createFragment(): InvoiceFilterFragment = InvoiceFilterFragment.newInstance()
 }

@@ -1,12 +1,12 @@
 package app.constants
 
 import app.progressscreen.InvoicesFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new InvoicesFragment.
  */
-object InvoicesRoute : FragmentRoute() {
+object InvoicesRoute : Screen() {
 
     override fun createFragment(): InvoicesFragment = InvoicesFragment()
 }

@@ -1,7 +1,7 @@
 package app.constants
 
 import app.form.model.FormResultInitialModel
-import navigation.FragmentRoute
+import navigation.Screen
 import photo.PhotoPickerFragment
 
 /**
@@ -9,7 +9,7 @@ import photo.PhotoPickerFragment
  */
 class ListInitialModelRoute(
     private val initialModel: FormResultInitialModel,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): PhotoPickerFragment = PhotoPickerFragment.newInstance(initialModel)
 }

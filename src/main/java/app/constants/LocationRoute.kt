@@ -2,7 +2,7 @@ package app.constants
 
 import app.callbacks.EditLocationFragment
 import app.callbacks.LocationData
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to EditLocationFragment; isFromCompany is false unless the caller sets it.
@@ -11,7 +11,7 @@ class LocationRoute(
     private val locationId: Long,
     private val locationData: LocationData,
     private val isFromCompany: Boolean = false,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): EditLocationFragment = EditLocationFragment.newInstance(locationId, locationData, isFromCompany)
 }

@@ -2,12 +2,12 @@ package app.constants
 
 import androidx.fragment.app.Fragment
 import app.login.di.LoginFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new LoginFragment.
  */
-object LoginRoute : FragmentRoute() {
+object LoginRoute : Screen() {
 
     override fun createFragment(): Fragment = LoginFragment()
 }

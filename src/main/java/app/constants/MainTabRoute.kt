@@ -2,14 +2,14 @@ package app.constants
 
 import androidx.fragment.app.Fragment
 import app.main2.MainFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to the app.main2 MainFragment, not the crm3 one used by CrmMainRoute.
  */
 class MainTabRoute(
     private val tabName: String,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): Fragment = MainFragment.newInstance(tabName)
 }

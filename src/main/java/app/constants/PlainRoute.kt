@@ -1,12 +1,12 @@
 package app.constants
 
 import app.view.container.ContainerFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new ContainerFragment.
  */
-object PlainRoute : FragmentRoute() {
+object PlainRoute : Screen() {
 
     override fun createFragment(): ContainerFragment = ContainerFragment()
 }

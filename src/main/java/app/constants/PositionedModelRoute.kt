@@ -2,7 +2,7 @@ package app.constants
 
 import app.form.model.FormResultInitialModel
 import app.photo.PhotoFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to PhotoFragment; position defaults to null and is passed through as is.
@@ -10,7 +10,7 @@ import navigation.FragmentRoute
 class PositionedModelRoute(
     private val initialModel: FormResultInitialModel,
     private val position: Int? = null,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): PhotoFragment = PhotoFragment.newInstance(initialModel, position)
 }

@@ -1,12 +1,12 @@
 package app.constants
 
 import app.presenters.ProfileFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new ProfileFragment.
  */
-object ProfileRoute : FragmentRoute() {
+object ProfileRoute : Screen() {
 
     override fun createFragment(): ProfileFragment = ProfileFragment()
 }

@@ -1,12 +1,12 @@
 package app.constants
 
 import app.filter.ReportsFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new ReportsFragment.
  */
-object ReportsRoute : FragmentRoute() {
+object ReportsRoute : Screen() {
 
     override fun createFragment(): ReportsFragment = ReportsFragment()
 }

@@ -1,12 +1,12 @@
 package app.constants
 
 import app.searchscreen.SearchFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route to the searchscreen SearchFragment; a new instance per call.
  */
-object SearchScreenRoute : FragmentRoute() {
+object SearchScreenRoute : Screen() {
 
     override fun createFragment(): SearchFragment = SearchFragment()
 }

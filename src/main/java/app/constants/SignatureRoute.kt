@@ -1,7 +1,7 @@
 package app.constants
 
 import app.form.model.FormResultInitialModel
-import navigation.FragmentRoute
+import navigation.Screen
 import signature.ui.SignatureFragment
 
 /**
@@ -9,7 +9,7 @@ import signature.ui.SignatureFragment
  */
 class SignatureRoute(
     private val formResultInitialModel: FormResultInitialModel,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): SignatureFragment = SignatureFragment.newInstance(formResultInitialModel)
 }

@@ -1,7 +1,7 @@
 package app.constants
 
 import app.form.model.FormResultInitialModel
-import navigation.FragmentRoute
+import navigation.Screen
 import ui.barcodes.BarcodeListFragment
 
 /**
@@ -9,7 +9,7 @@ import ui.barcodes.BarcodeListFragment
  */
 class StateInitialModelRoute(
     private val initialModel: FormResultInitialModel,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): BarcodeListFragment = BarcodeListFragment.newInstance(initialModel)
 }

@@ -2,14 +2,14 @@ package app.constants
 
 import androidx.fragment.app.Fragment
 import app.presenters.TaskFlowFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to TaskFlowFragment; return type is widened to Fragment.
  */
 class TabNameRoute(
     private val tabName: String,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): Fragment = TaskFlowFragment.newInstance(tabName)
 }

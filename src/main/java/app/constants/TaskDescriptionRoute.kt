@@ -1,12 +1,12 @@
 package app.constants
 
 import app.task.description.TaskDescriptionFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Singleton route; each call builds a new TaskDescriptionFragment.
  */
-object TaskDescriptionRoute : FragmentRoute() {
+object TaskDescriptionRoute : Screen() {
 
     override fun createFragment(): TaskDescriptionFragment = TaskDescriptionFragment()
 }

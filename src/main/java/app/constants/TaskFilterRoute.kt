@@ -2,7 +2,7 @@ package app.constants
 
 import androidx.fragment.app.Fragment
 import app.taskstate.FiltersFragment
-import navigation.FragmentRoute
+import navigation.Screen
 import taskfilter.TaskFilter
 
 /**
@@ -10,7 +10,7 @@ import taskfilter.TaskFilter
  */
 class TaskFilterRoute(
     private val taskFilter: TaskFilter,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): Fragment = FiltersFragment.newInstance(taskFilter)
 }

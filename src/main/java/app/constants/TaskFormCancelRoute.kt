@@ -3,7 +3,7 @@ package app.constants
 import app.canceltask.CancelTaskFragment
 import app.form.model.FormResultInitialModel
 import app.form.model.TaskStatus
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to CancelTaskFragment; same leading arguments as TaskFormRoute but with no title or
@@ -16,7 +16,7 @@ class TaskFormCancelRoute(
     private val isInnerForm: Boolean,
     private val taskStatus: TaskStatus,
     private val formResultInitialModel: FormResultInitialModel?,
-) : FragmentRoute() {
+) : Screen() {
 
     /**
      * Arguments are forwarded in constructor order; the form result model may be null.

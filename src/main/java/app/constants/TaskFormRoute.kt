@@ -3,7 +3,7 @@ package app.constants
 import app.form.model.FormResultInitialModel
 import app.form.model.TaskStatus
 import app.taskdetail.WatchTaskItemsListFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to WatchTaskItemsListFragment; only isRemark has a default, so title must always be given.
@@ -17,7 +17,7 @@ class TaskFormRoute(
     private val formResultInitialModel: FormResultInitialModel?,
     private val title: String,
     private val isRemark: Boolean = false,
-) : FragmentRoute() {
+) : Screen() {
 
     /**
      * Arguments are forwarded in constructor order; keep both lists aligned when adding

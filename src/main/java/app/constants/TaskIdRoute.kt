@@ -1,14 +1,14 @@
 package app.constants
 
 import app.task.ui.CreateTaskFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route that opens CreateTaskFragment for an existing task id.
  */
 class TaskIdRoute(
     private val taskId: Long,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): CreateTaskFragment = CreateTaskFragment.newInstance(taskId)
 }

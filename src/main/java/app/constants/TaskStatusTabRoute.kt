@@ -3,7 +3,7 @@ package app.constants
 import app.form.model.TaskModel
 import app.form.model.TaskStatus
 import app.taskdetail.TaskDetailFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to TaskDetailFragment for a task in a given status; tab defaults to 0.
@@ -12,7 +12,7 @@ class TaskStatusTabRoute(
     private val task: TaskModel,
     private val taskStatus: TaskStatus,
     private val tab: Int = 0,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): TaskDetailFragment = TaskDetailFragment.newInstance(task, taskStatus, tab)
 }

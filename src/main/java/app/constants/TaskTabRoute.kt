@@ -1,7 +1,7 @@
 package app.constants
 
 import app.backlog2.BacklogDetailFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to BacklogDetailFragment; a null tabPosition is passed through unchanged.
@@ -10,7 +10,7 @@ class TaskTabRoute(
     private val taskId: Long,
     private val tabPosition: Int? = null,
     private val isFullScreen: Boolean = false,
-) : FragmentRoute() {
+) : Screen() {
 
     /**
      * Built through the FACTORY object rather than a companion newInstance.

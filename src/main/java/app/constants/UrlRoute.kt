@@ -1,7 +1,7 @@
 package app.constants
 
 import app.ui.image.ImageFragment
-import navigation.FragmentRoute
+import navigation.Screen
 
 /**
  * Route to ImageFragment for an image url; isDark is forwarded unchanged.
@@ -9,7 +9,7 @@ import navigation.FragmentRoute
 class UrlRoute(
     private val url: String,
     private val isDark: Boolean,
-) : FragmentRoute() {
+) : Screen() {
 
     override fun createFragment(): ImageFragment = ImageFragment.newInstance(url, isDark)
 }

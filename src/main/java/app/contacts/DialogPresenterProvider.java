@@ -4,24 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.main.TaskListPresenter;
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 // Binds the "presenter" field of the task list screen to its presenter instance.
-public class DialogPresenterProvider extends k_2<TaskListFragment> {
+public class DialogPresenterProvider extends PresenterBinder<TaskListFragment> {
 
     /**
      * Returns a one-element list because the task list fragment has exactly one bound field,
      * "presenter".
      */
     @Override
-    public List<p1.a_2<TaskListFragment>> a() {
-        List<p1.a_2<TaskListFragment>> list = new ArrayList<>(1);
+    public List<PresenterField<? super TaskListFragment>> getPresenterFields() {
+        List<PresenterField<? super TaskListFragment>> list = new ArrayList<>(1);
         list.add(new DialogPresenterBinder());
         return list;
     }
 
-    public class DialogPresenterBinder extends p1.a_2<TaskListFragment> {
+    public class DialogPresenterBinder extends PresenterField<TaskListFragment> {
         public DialogPresenterBinder() {
             // The tag "presenter" and the TaskListPresenter type must agree with the assignment
             // and cast below.
@@ -29,13 +30,13 @@ public class DialogPresenterProvider extends k_2<TaskListFragment> {
         }
 
         @Override
-        public void a(TaskListFragment delegate, g_2 presenter) {
+        public void bind(TaskListFragment delegate, MvpPresenter presenter) {
             // The cast fails if the supplied presenter is not a TaskListPresenter.
             delegate.presenter = (TaskListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(TaskListFragment delegate) {
+        public MvpPresenter<?> providePresenter(TaskListFragment delegate) {
             // Hands the fragment's presenter, as returned by getPresenterAccess(), back to the
             // caller.
             return delegate.getPresenterAccess();

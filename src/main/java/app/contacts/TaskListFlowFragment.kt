@@ -39,15 +39,15 @@ class TaskListFlowFragment : ContainerFragment(), DefaultTabOpener, TaskListNavi
 
     // Hands the request on to the parent fragment when it is able to handle it
     private fun delegateNavigateToTaskList(selectedTabId: Int, fromSearch: Boolean) {
-        LogUtils.logVerbose(TaskListFlowFragment::class.java.simpleName, "navigateToTaskList ${o7()?.javaClass?.simpleName}")
+        LogUtils.logVerbose(TaskListFlowFragment::class.java.simpleName, "navigateToTaskList ${parentFragment?.javaClass?.simpleName}")
         // The parent may not implement TaskListNavigator; the request is then dropped silently.
-        if (o7() == null || o7() !is TaskListNavigator) return
-        (o7() as TaskListNavigator).navigateToTaskList(selectedTabId, fromSearch)
+        if (parentFragment == null || parentFragment !is TaskListNavigator) return
+        (parentFragment as TaskListNavigator).navigateToTaskList(selectedTabId, fromSearch)
     }
 
     override fun openDefaultTab() {
-        if (o7() == null || o7() !is DefaultTabOpener) return
-        (o7() as DefaultTabOpener).openDefaultTab()
+        if (parentFragment == null || parentFragment !is DefaultTabOpener) return
+        (parentFragment as DefaultTabOpener).openDefaultTab()
     }
 
     override fun onSelected(taskId: String) {
@@ -57,11 +57,11 @@ class TaskListFlowFragment : ContainerFragment(), DefaultTabOpener, TaskListNavi
     }
 
     fun showEmptyState() {
-        cicerone?.d()?.i(EmptyStateScreen)
+        cicerone?.host?.sendSetter(EmptyStateScreen)
     }
 
     fun showHomeState() {
-        cicerone?.d()?.i(NavigationTarget)
+        cicerone?.host?.sendSetter(NavigationTarget)
     }
 
     /**
@@ -74,21 +74,21 @@ class TaskListFlowFragment : ContainerFragment(), DefaultTabOpener, TaskListNavi
         // attached.
         if (openTask(id, toCommunication)) return
 
-        getRouter().c(NavigationTarget)
-        childFragmentManager.h0()
+        getRouter().sendGetter(NavigationTarget)
+        childFragmentManager.executePendingTransactions()
         // The retry runs once; if the child still is not a TaskNavigator, the request is lost.
         Handler().post {
             openTask(id,toCommunication)
         }
     }
 
-    override fun T7(savedInstanceState: Bundle?) {
-        super.T7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Skips the initial screen after a restore or when a child already exists, so the restored
         // back stack is not replaced by a duplicate.
         if (savedInstanceState != null || childFragmentManager.findFragmentById(R.id.main_container) != null) return
-        childFlow = NavigationTarget.c()
-        cicerone?.d()?.i(NavigationTarget)
+        childFlow = NavigationTarget.createFragment()
+        cicerone?.host?.sendSetter(NavigationTarget)
     }
 
     override fun navigateToBacklogDetail(contactId: Long, toCommunication: Int,
@@ -106,16 +106,16 @@ class TaskListFlowFragment : ContainerFragment(), DefaultTabOpener, TaskListNavi
      */
     fun showTab(selectedTabId: Int, withFilter: Boolean) {
         if (loadTab(selectedTabId, withFilter)) return
-        getRouter().c(NavigationTarget)
-        childFragmentManager.h0()
+        getRouter().sendGetter(NavigationTarget)
+        childFragmentManager.executePendingTransactions()
         Handler().post {
             loadTab(selectedTabId, withFilter)
         }
     }
 
     override fun selectCrmTab() {
-    	if (o7() !is CrmTabSelector) return
-        (o7() as CrmTabSelector).selectCrmTab()
+    	if (parentFragment !is CrmTabSelector) return
+        (parentFragment as CrmTabSelector).selectCrmTab()
     }
 
     private fun openTask(id: Long, toTaskPage: Int): Boolean {

@@ -34,10 +34,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.android.synthetic.main.fragment_task_list.*
 import tasklist.ui.IndividualTaskListFragment
 import views.ViewUtils
-import app.command.f_2
+import app.command.CommandSender
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.MainActivity
+import androidx.core.content.ContextCompat
 
 class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
     MainView, ItemActionListener, RouterProvider, CheckedChangeListener, TaskNavigator,
@@ -98,8 +99,8 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
         ViewUtils.hide(bCreateTask)
     }
 
-    override fun u8() {
-        super.u8()
+    override fun onResume() {
+        super.onResume()
         delegateBottomBar.onStop()
     }
 
@@ -118,7 +119,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
 
     override fun showPauseDialogInfo(deadline: Long, taskName: String, stringRes: Int) {
         PauseDialog.FACTORY.newInstance(deadline, taskName, getString(stringRes))
-            .R9(childFragmentManager, TaskListFragment::class.simpleName)
+            .show(childFragmentManager, TaskListFragment::class.simpleName)
     }
 
     override fun showLoader() {
@@ -145,17 +146,17 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
             ConfirmDialog.FACTORY.newInstance(
                     getString(R.string.task_not_found_title),
                     getString(R.string.task_not_found_message)
-            ).R9(childFragmentManager, ConfirmDialog::class.java.name)
+            ).show(childFragmentManager, ConfirmDialog::class.java.name)
         }
     }
 
-    override fun e8() {
+    override fun onDestroy() {
         view?.let {
             keyboardHelper.get().hideKeyboard(it)
         }
         // Releases the App-level component before the superclass teardown.
         App.instance.release()
-        super.e8()
+        super.onDestroy()
     }
 
     val presenterAccess get() = presenter
@@ -164,11 +165,11 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
         ViewUtils.hide(workView)
     }
 
-    override fun Z7(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.Z7, because the presenter is used from the start of the
         // lifecycle; it also requires the parent to be a RouterProvider or the cast throws.
-        App.instance.getTaskListComponent((o7() as RouterProvider).getRouter()).inject(this)
-        super.Z7(savedInstanceState)
+        App.instance.getTaskListComponent((parentFragment as RouterProvider).getRouter()).inject(this)
+        super.onCreate(savedInstanceState)
         AnalyticsManager.instance.track(AnalyticsEvent("tasks screen opened", listOf(EventProperty("tab", ValueLabels.tabName(0)))))
     }
 
@@ -184,8 +185,8 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
     }
 
     override fun openDefaultTab() {
-        if (o7() == null || o7() !is DefaultTabOpener) return
-        (o7() as DefaultTabOpener).openDefaultTab()
+        if (parentFragment == null || parentFragment !is DefaultTabOpener) return
+        (parentFragment as DefaultTabOpener).openDefaultTab()
     }
 
     override fun onClick(v: View?) {
@@ -204,7 +205,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
         // listener resets it.
         if (!pendingReload)
             pendingReload = withFilter
-        tabLayout.getTabAt(selectedTabId)?.l()
+        tabLayout.getTabAt(selectedTabId)?.select()
     }
 
     private val layoutId = R.layout.fragment_task_list
@@ -214,8 +215,8 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
 
     override fun onRetry() {
         bCreateTask.apply {
-            setTextColor(androidx.core.content.a_2.c(context, R.color.colorWhite))
-            background = androidx.core.content.a_2.e(context, R.drawable.btn_enabled_rounded_corners)
+            setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
+            background = ContextCompat.getDrawable(context, R.drawable.btn_enabled_rounded_corners)
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add,  0, 0, 0)
             compoundDrawablePadding = 8
             text = getString(R.string.create_text)
@@ -228,7 +229,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
 
     override fun onDismiss() {
         bCreateTask.apply {
-            background = androidx.core.content.a_2.e(context, R.drawable.ic_fab_add)
+            background = ContextCompat.getDrawable(context, R.drawable.ic_fab_add)
             setCompoundDrawablesWithIntrinsicBounds(0,  0, 0, 0)
             val width = context.resources.getDimensionPixelSize(R.dimen.dp_48_fab_btn)
             layoutParams.width = width
@@ -248,8 +249,8 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
 
     private var isTasksLoaded = AtomicBoolean(false)
 
-    override fun T7(savedInstanceState: Bundle?) {
-        super.T7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         imageViewAction.setOnClickListener {
             presenter.hideLoading()
         }
@@ -271,10 +272,10 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
         textViewNetworkSettings.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
-        FirebaseMessaging.l().o().d { task ->
-            if (!task.q()) {
-                Log.w("FCM", "Fetching FCM registration token failed", task.l())
-                return@d
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!task.isSuccessful) {
+                Log.w("FCM", "Fetching FCM registration token failed", task.exception)
+                return@addOnCompleteListener
             }
 
             // Get new FCM registration token
@@ -287,7 +288,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // navigationDelegate is registered before super.onViewCreated so it is in place before the
         // base class runs.
-        if(R7()) {
+        if(isVisible) {
             navigationDelegate.register(this)
         }
         super.onViewCreated(view, savedInstanceState)
@@ -310,9 +311,9 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
                 presenter.onDayTimeChanged(startHour, endHour)
             }
         })
-        viewPager.c(object : ViewPager.n_2() {
-            override fun x4(position: Int) {
-                super.x4(position)
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
 
                 AnalyticsManager.instance.track(
                     AnalyticsEvent("tasks screen opened", listOf(EventProperty("tab", ValueLabels.tabName(position))))
@@ -395,7 +396,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
         workView.setCurrentState(status)
     }
 
-    override fun getRouter(): f_2 {
-        return (o7() as RouterProvider).getRouter()
+    override fun getRouter(): CommandSender {
+        return (parentFragment as RouterProvider).getRouter()
     }
 }

@@ -2,7 +2,7 @@ package app.contacts
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.tasklist.BacklogListFragment
 import epiclist.EpicListFragment
 import tasklist.ui.IndividualTaskListFragment
@@ -13,7 +13,7 @@ import tasklist.ui.IndividualTaskListFragment
 class TaskListPagerAdapter(
     fm: FragmentManager,
     private val pageTitleList: List<String>
-) : g0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     override fun getPageTitle(position: Int): CharSequence = pageTitleList[position]
 

@@ -9,9 +9,13 @@ import mapper.CreateTaskListRequestMapper
 import java.io.File
 import java.util.Calendar
 import java.util.Date
-import vc.d0_2
-import vc.z_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import aldalia.com.aldalia.data.model.entities.remote.CreateRemarkRequest
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CreateTaskRepository(
     private val createTaskRemoteDataSource: TaskListApi,
@@ -21,14 +25,14 @@ class CreateTaskRepository(
 ) {
 
     // Wraps each file as a multipart form part named "task_images"
-    private fun toImageParts(files: List<File>): List<z_2.c_2> {
+    private fun toImageParts(files: List<File>): List<MultipartBody.Part> {
         // An empty file list yields no parts, so the remark is sent without images.
         return files.map { file ->
             // Request body for the file with no explicit media type
-            val requestFile: d0_2 = d0_2.a_2.i(d0_2.a, file, null, 1, null)
+            val requestFile: RequestBody = file.asRequestBody()
             // Every part shares the field name "task_images"; the original file name is kept as
             // the part's filename.
-            z_2.c_2.c.c("task_images", file.name, requestFile)
+            MultipartBody.Part.createFormData("task_images", file.name, requestFile)
         }
     }
 
@@ -45,11 +49,11 @@ class CreateTaskRepository(
     /**
      * The request and image parts are built eagerly when this is called, before any subscription.
      */
-    fun createRemark(remark: Remark, images: List<File>): m8.b_2 =
+    fun createRemark(remark: Remark, images: List<File>): Completable =
         createTaskRemoteDataSource
             .createRemark(toRemarkRequest(remark), toImageParts(images))
-            .z(k9.a_2.c())
-            .s(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Deletes cached images held by the file manager, not only those attached to this remark.

@@ -17,6 +17,8 @@ import java.util.concurrent.TimeUnit
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.ResultsLocation
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class LocationPresenter(
     private val router: CommandSender,
@@ -44,9 +46,9 @@ class LocationPresenter(
 
     private fun subscribeToLocationChanges() {
         val subscription = locationInteractor.subscribeLocationChanges()
-            .d0(1L, TimeUnit.SECONDS)
-            .W(o8.a_2.a())
-            .g0 { id ->
+            .sample(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { id ->
                 if (id == null || id != -1) {
                     reloadFirstPage()
                 }
@@ -77,7 +79,7 @@ class LocationPresenter(
     fun openLocation(location: ResultsLocation) {
 
         if (locationInteractor.isOnline()) {
-            router.navigateTo(
+            router.sendProperty(
                 CrmDetailRoute(
                     DetailSection.LOCATION, CrmItem(
                         location.pk.toString(), location.raw_address
@@ -99,14 +101,14 @@ class LocationPresenter(
                 filterLocationData.getNumericIdItems().map { it.id.toInt() },
                 filterLocationData.getStringIdItems().map { it.id }
             )
-                .g { onLoadStart(silent, this, it) }
-                .e { onLoadEnd(silent, this) }
-                .t({
+                .doOnSubscribe { onLoadStart(silent, this, it) }
+                .doFinally { onLoadEnd(silent, this) }
+                .subscribe({
                     callback(it)
                 }, { onLoadError(this, it) }))
     }
 
-    private fun onLoadStart(silent: Boolean, presenter: LocationPresenter, disposable: p8.c_2) {
+    private fun onLoadStart(silent: Boolean, presenter: LocationPresenter, disposable: Disposable) {
         // Silent loads, as from pull-to-refresh, skip the adapter loading row because the swipe
         // spinner already shows progress.
         if (!silent) {
@@ -182,19 +184,19 @@ class LocationPresenter(
     }
 
     fun goBack() {
-        router.exit()
+        router.sendReset()
     }
 
     fun openFilterScreen() {
-        router.navigateTo(LocationRoute(id = 0, data = LocationData()))
+        router.sendProperty(LocationRoute(id = 0, data = LocationData()))
     }
 
     fun openCreateLocation() {
-        router.navigateTo(CrmTabRoute(EntityType.LOCATION))
+        router.sendProperty(CrmTabRoute(EntityType.LOCATION))
     }
 
     fun openLocationPicker() {
-        router.navigateTo(CrmTabPlRoute(EntityType.LOCATION))
+        router.sendProperty(CrmTabPlRoute(EntityType.LOCATION))
     }
 
     fun setSearchMode(searchMode: Boolean) {

@@ -3,13 +3,12 @@ package app.crm;
 import app.access.ErrorHandler;
 import app.access.PermissionChecker;
 import crm2.LocationsListUseCase;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds the presenter through the given factory and rejects a null result.
  */
-public final class LocationPresenterFactory implements Factory<LocationPresenter> {
+public final class LocationPresenterFactory {
 
   public static LocationPresenter provide(PresenterFactory instance,
       LocationsListUseCase useCase, ErrorHandler errorHandler,

@@ -12,8 +12,8 @@ import moxy.presenter.PresenterField;
  */
 public class LocationPresenterProvider extends PresenterBinder<CrmLocationFragment> {
     @Override
-    public List<PresenterField<CrmLocationFragment>> getPresenterFields() {
-        List<PresenterField<CrmLocationFragment>> result = new ArrayList<PresenterField<CrmLocationFragment>>(1);
+    public List<PresenterField<? super CrmLocationFragment>> getPresenterFields() {
+        List<PresenterField<? super CrmLocationFragment>> result = new ArrayList<PresenterField<? super CrmLocationFragment>>(1);
         result.add(new LocationPresenterBinding());
         return result;
     }

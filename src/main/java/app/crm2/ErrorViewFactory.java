@@ -1,13 +1,14 @@
 package app.crm2;
 
 import app.crm.CrmItemBuffer;
-import k8.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provider for CrmItemBuffer, resolving it from the module on each get().
  */
 @SuppressWarnings("unchecked")
-public final class ErrorViewFactory implements m9.a_2 {
+public final class ErrorViewFactory implements Factory {
   private final CrmModule module;
 
   public ErrorViewFactory(CrmModule module) {
@@ -22,7 +23,7 @@ public final class ErrorViewFactory implements m9.a_2 {
    * Backed by provideLocationModule, whatever this factory's name suggests.
    */
   public static CrmItemBuffer provideErrorView(CrmModule instance) {
-    return b_2.c(instance.provideLocationModule());
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationModule());
   }
 
   @Override

@@ -1,13 +1,14 @@
 package app.crm2;
 
 import app.contacts.list.CrmItemStore;
-import k8.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provider for CrmItemStore, resolving it from the module on each get().
  */
 @SuppressWarnings("unchecked")
-public final class FabFactory implements m9.a_2 {
+public final class FabFactory implements Factory {
   private final CrmModule module;
 
   public FabFactory(CrmModule module) {
@@ -22,7 +23,7 @@ public final class FabFactory implements m9.a_2 {
    * Backed by provideContactModule, whatever this factory's name suggests.
    */
   public static CrmItemStore provideFab(CrmModule instance) {
-    return b_2.c(instance.provideContactModule());
+    return Preconditions.checkNotNullFromProvides(instance.provideContactModule());
   }
 
   @Override

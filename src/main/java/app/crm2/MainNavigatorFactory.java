@@ -2,8 +2,9 @@ package app.crm2;
 
 import app.access.PermissionChecker;
 import crm2.NetworkStatusInteractor;
+import dagger.internal.Preconditions;
 
-public final class MainNavigatorFactory implements m9.a_2 {
+public final class MainNavigatorFactory {
   /**
    * Builds the CrmPresenter through CrmModule, using the network status and permission checks it
    * needs.
@@ -11,6 +12,6 @@ public final class MainNavigatorFactory implements m9.a_2 {
   public static CrmPresenter provideNavigator(CrmModule instance,
       NetworkStatusInteractor networkStatus, PermissionChecker permissionChecker) {
     // The module's result is passed through k8.b_2.c before it is returned.
-    return k8.b_2.c(instance.providePresenter(networkStatus, permissionChecker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(networkStatus, permissionChecker));
   }
 }

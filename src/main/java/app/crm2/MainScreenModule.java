@@ -13,8 +13,8 @@ import moxy.presenter.PresenterField;
  */
 public class MainScreenModule extends PresenterBinder<CrmFragment> {
     @Override
-    public List<PresenterField<CrmFragment>> getPresenterFields() {
-        List<PresenterField<CrmFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super CrmFragment>> getPresenterFields() {
+        List<PresenterField<? super CrmFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }

@@ -2,6 +2,7 @@ package app.crm2;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records every TaskListView call as a command so a view attached later can get it replayed.
@@ -156,7 +157,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
   public class ShowErrorNetworkConnectionCommand extends ViewCommand<TaskListView> {
 
     ShowErrorNetworkConnectionCommand() {
-      super("showErrorNetworkConnection", r1.b_2.class);
+      super("showErrorNetworkConnection", AddToEndSingleStrategy.class);
     }
 
     @Override public void apply(TaskListView v) {
@@ -170,7 +171,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
    */
   public class HideErrorNetworkConnectionCommand extends ViewCommand<TaskListView> {
     HideErrorNetworkConnectionCommand() {
-      super("hideErrorNetworkConnection", r1.b_2.class);
+      super("hideErrorNetworkConnection", AddToEndSingleStrategy.class);
     }
 
     @Override public void apply(TaskListView v) {
@@ -186,7 +187,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
     public final int tabIndex;
 
     HideTabCommand(int tabIndex) {
-      super("hideTab", r1.b_2.class);
+      super("hideTab", AddToEndSingleStrategy.class);
       this.tabIndex = tabIndex;
     }
 
@@ -203,7 +204,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
     public final int tabIndex;
 
     SelectTabCommand(int tabIndex) {
-      super("selectTab", r1.b_2.class);
+      super("selectTab", AddToEndSingleStrategy.class);
       this.tabIndex = tabIndex;
     }
 
@@ -216,7 +217,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
       extends ViewCommand<TaskListView> {
 
     DisableFabCommand() {
-      super("disableFab", r1.b_2.class);
+      super("disableFab", AddToEndSingleStrategy.class);
     }
 
     @Override public void apply(TaskListView v) {
@@ -228,7 +229,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
       extends ViewCommand<TaskListView> {
 
     EnableFabCommand() {
-      super("enableFab", r1.b_2.class);
+      super("enableFab", AddToEndSingleStrategy.class);
     }
 
     @Override public void apply(TaskListView v) {
@@ -241,7 +242,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
     public final String error;
 
     ShowErrorMessageCommand(String error) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.error = error;
     }
 
@@ -259,7 +260,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
 
     ShowProgressCommand(
         boolean inProgress) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.inProgress = inProgress;
     }
 
@@ -277,7 +278,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
     public final int errorCode;
 
     ShowErrorCodeCommand(int errorCode) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.errorCode = errorCode;
     }
 

@@ -1,13 +1,14 @@
 package app.crm2;
 
 import app.crm3.CrmSelectionStore;
-import k8.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provider for CrmSelectionStore, resolving it from the module on each get().
  */
 @SuppressWarnings("unchecked")
-public final class TabsFactory implements m9.a_2 {
+public final class TabsFactory implements Factory {
   private final CrmModule module;
 
   public TabsFactory(CrmModule module) {
@@ -22,7 +23,7 @@ public final class TabsFactory implements m9.a_2 {
    * Backed by provideCompanyModule, not by anything tab-specific.
    */
   public static CrmSelectionStore provideTabs(CrmModule instance) {
-    return b_2.c(instance.provideCompanyModule());
+    return Preconditions.checkNotNullFromProvides(instance.provideCompanyModule());
   }
 
   @Override

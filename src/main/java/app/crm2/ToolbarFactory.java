@@ -1,13 +1,14 @@
 package app.crm2;
 
 import app.welberen.AssetFilterData;
-import k8.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provider for AssetFilterData that holds the module and resolves on each get().
  */
 @SuppressWarnings("unchecked")
-public final class ToolbarFactory implements m9.a_2 {
+public final class ToolbarFactory implements Factory {
   private final CrmModule module;
 
   public ToolbarFactory(CrmModule module) {
@@ -22,7 +23,7 @@ public final class ToolbarFactory implements m9.a_2 {
    * Despite the name, this returns the module's asset module result typed as AssetFilterData.
    */
   public static AssetFilterData provideToolbar(CrmModule instance) {
-    return b_2.c(instance.provideAssetModule());
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetModule());
   }
 
   @Override

@@ -5,7 +5,7 @@ import java.util.List;
 
 import moxy.MvpPresenter;
 import moxy.PresenterBinder;
-import app.crm3.PresenterField;
+import moxy.presenter.PresenterField;
 
 /**
  * Binds the CrmPresenter to the presenter field of CrmFragment.
@@ -13,9 +13,9 @@ import app.crm3.PresenterField;
 public class CrmPresenterSetup extends PresenterBinder<CrmFragment> {
 
     @Override
-    public List<PresenterField<CrmFragment>> getPresenterFields() {
+    public List<PresenterField<? super CrmFragment>> getPresenterFields() {
         // Capacity 1 matches the single presenter field this fragment has.
-        List<PresenterField<CrmFragment>> presenterBinders = new ArrayList<>(1);
+        List<PresenterField<? super CrmFragment>> presenterBinders = new ArrayList<>(1);
         presenterBinders.add(new CrmPresenterField());
         return presenterBinders;
     }

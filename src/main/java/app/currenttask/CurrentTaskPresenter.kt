@@ -13,6 +13,8 @@ import app.schedule.SchedulerProvider
 import app.tasks.ui.TaskViewModel
 import app.util3.ValueHolder
 import aldalia.com.aldalia.R
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Drives CurrentTaskView from the task with the interactor's current id.
@@ -24,7 +26,7 @@ class CurrentTaskPresenter(
     private val errorHandler: ErrorHandler
 ) : BasePresenter<CurrentTaskView>() {
 
-    private val disposables2 = p8.b_2()
+    private val disposables2 = CompositeDisposable()
 
     private fun resetTaskList() {
         view.clearTaskList()
@@ -76,12 +78,12 @@ class CurrentTaskPresenter(
             return
         }
         // Errors from the stream are swallowed, leaving the last shown state on screen.
-        j9.a_2.a(
+        (
             interactor.observeTaskById(taskId)
-                .M(
+                .subscribe(
                     { handleTaskResult(it) },
                     { ignoreError(it) }
-                ),
+                )).addTo(
             disposables2
         )
     }
@@ -98,7 +100,7 @@ class CurrentTaskPresenter(
     }
 
     fun clearSubscriptions() {
-        disposables2.d()
+        disposables2.clear()
     }
 
 }

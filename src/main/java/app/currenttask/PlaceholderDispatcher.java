@@ -1,10 +1,13 @@
 package app.currenttask;
 
 import app.form.model.TaskModel;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Records each view command and forwards it to the attached views.
 public class PlaceholderDispatcher
-        extends q1.a_2<CurrentTaskView>
+        extends MvpViewState<CurrentTaskView>
         implements CurrentTaskView {
     @Override
     public void hidePlaceholder() {
@@ -12,25 +15,25 @@ public class PlaceholderDispatcher
                 new PlaceholderDispatcher.HidePlaceholderAction();
         // The action reaches this.a before the n0() check, so it is kept even when views are
         // skipped.
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(CurrentTaskView view : this.b)
+        for(CurrentTaskView view : this.views)
             view.hidePlaceholder();
         // Skipped when n0() returns early; otherwise runs after all views were called.
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     public class HidePlaceholderAction
             extends
-            q1.b_2<CurrentTaskView> {
+            ViewCommand<CurrentTaskView> {
         HidePlaceholderAction() {
             super("hidePlaceholder",
-                    r1.b_2.class);
+                    AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 CurrentTaskView view) {
             view.hidePlaceholder();
         }
@@ -40,24 +43,24 @@ public class PlaceholderDispatcher
     @Override
     public void setLoading(boolean progressShown) {
         PlaceholderDispatcher.ShowProgressAction action = new PlaceholderDispatcher.ShowProgressAction(progressShown);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(CurrentTaskView view : this.b)
+        for(CurrentTaskView view : this.views)
             view.setLoading(progressShown);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     public class ShowProgressAction extends
-            q1.b_2<CurrentTaskView> {
+            ViewCommand<CurrentTaskView> {
         public final boolean progressShown;
         ShowProgressAction(boolean progressShown) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.progressShown = progressShown;
         }
 
         @Override
-        public void a(CurrentTaskView view) {
+        public void apply(CurrentTaskView view) {
             view.setLoading(this.progressShown);
         }
     }
@@ -65,24 +68,24 @@ public class PlaceholderDispatcher
     @Override
     public void showError(String errorMessage) {
         PlaceholderDispatcher.ShowErrorMessageAction action = new PlaceholderDispatcher.ShowErrorMessageAction(errorMessage);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(CurrentTaskView view : this.b)
+        for(CurrentTaskView view : this.views)
             view.showError(errorMessage);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     public class ShowErrorMessageAction extends
-            q1.b_2<CurrentTaskView> {
+            ViewCommand<CurrentTaskView> {
         public final String errorMessage;
         ShowErrorMessageAction(String errorMessage) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(CurrentTaskView view) {
+        public void apply(CurrentTaskView view) {
             view.showError(this.errorMessage);
         }
     }
@@ -91,23 +94,23 @@ public class PlaceholderDispatcher
     @Override
     public void showPlaceholder() {
         PlaceholderDispatcher.ShowPlaceholderAction action = new PlaceholderDispatcher.ShowPlaceholderAction();
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(CurrentTaskView view : this.b)
+        for(CurrentTaskView view : this.views)
             view.showPlaceholder();
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     public class ShowPlaceholderAction extends
-            q1.b_2<CurrentTaskView> {
+            ViewCommand<CurrentTaskView> {
         ShowPlaceholderAction() {
             super("showPlaceholder",
-                    r1.b_2.class);
+                    AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(
+        public void apply(
                 CurrentTaskView view) {
             view.showPlaceholder();
         }
@@ -120,28 +123,28 @@ public class PlaceholderDispatcher
     @Override
     public void addTask(TaskModel data) {
         PlaceholderDispatcher.SetDataAction action = new PlaceholderDispatcher.SetDataAction(data);
-        this.a.b(action);
-        if(this.n0()) {
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView()) {
             return;
         }
-        for(CurrentTaskView view : this.b)
+        for(CurrentTaskView view : this.views)
             view.addTask(data);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     /**
      * Tag "setData" replays addTask.
      */
     public class SetDataAction extends
-            q1.b_2<CurrentTaskView> {
+            ViewCommand<CurrentTaskView> {
         public final TaskModel data;
         SetDataAction(TaskModel data) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(CurrentTaskView view) {
+        public void apply(CurrentTaskView view) {
             view.addTask(this.data);
         }
     }
@@ -150,24 +153,24 @@ public class PlaceholderDispatcher
     @Override
     public void clearTaskList() {
         PlaceholderDispatcher.ClearDataAction action = new PlaceholderDispatcher.ClearDataAction();
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(CurrentTaskView view : this.b)
+        for(CurrentTaskView view : this.views)
             view.clearTaskList();
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
     /**
      * Tag "clearData" replays clearTaskList.
      */
     public class ClearDataAction extends
-            q1.b_2<CurrentTaskView> {
+            ViewCommand<CurrentTaskView> {
         ClearDataAction() {
-            super("clearData", r1.b_2.class);
+            super("clearData", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CurrentTaskView view) {
+        public void apply(CurrentTaskView view) {
             view.clearTaskList();
         }
     }
@@ -176,13 +179,13 @@ public class PlaceholderDispatcher
     public void showErrorResource(int errorCode) {
         PlaceholderDispatcher.ShowErrorCodeAction action =
                 new PlaceholderDispatcher.ShowErrorCodeAction(errorCode);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(CurrentTaskView view : this.b)
+        for(CurrentTaskView view : this.views)
             view.showErrorResource(
                     errorCode);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     /**
@@ -190,15 +193,15 @@ public class PlaceholderDispatcher
      * showErrorResource.
      */
     public class ShowErrorCodeAction extends
-            q1.b_2<CurrentTaskView> {
+            ViewCommand<CurrentTaskView> {
         public final int errorCode;
         ShowErrorCodeAction(int errorCode) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(CurrentTaskView view) {
+        public void apply(CurrentTaskView view) {
             view.showErrorResource(this.errorCode);
         }
     }

@@ -1,14 +1,16 @@
 package app.currenttask;
 
-import o1.n_2;
+import moxy.ViewStateProvider;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the dispatcher that stands in for CurrentTaskView.
  */
-public class PlaceholderScreenModule extends n_2 {
+public class PlaceholderScreenModule extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new PlaceholderDispatcher();
     }
 

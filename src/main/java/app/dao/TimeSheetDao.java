@@ -10,14 +10,14 @@ import androidx.room.RxRoom;
 import app.localdata.TimeSheetTask;
 import app.localdata.TimeSheetTaskDraft;
 
-import m8.Flowable;
-import m8.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
-import r0.RoomCursorUtil;
-import r0.RoomDbUtil;
-import r0.RoomSqlUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import t0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,29 +120,29 @@ public final class TimeSheetDao extends LocationLogStore {
   }
 
   @Override
-  public Single<List<TimeSheetTaskDraft>> observeLocationLogs() {
+  public Maybe<List<TimeSheetTaskDraft>> observeLocationLogs() {
     // This returns every draft row whether or not it is flagged. observeUnsyncedLocationLogs
     // returns only the rows with isSync = 0.
     final String _sql = "SELECT * FROM time_sheet_day";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs on each subscription, not when this method is called, so every subscriber
     // sees the table as it is at that moment.
-    return Single.fromCallable(new Callable<List<TimeSheetTaskDraft>>() {
+    return Maybe.fromCallable(new Callable<List<TimeSheetTaskDraft>>() {
       @Override
       public List<TimeSheetTaskDraft> call() throws Exception {
-        final Cursor _cursor = RoomDbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once per run. A missing column throws here before
           // any row is read.
-          final int _cursorIndexOfId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfIdTask = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
-          final int _cursorIndexOfDateTime = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
-          final int _cursorIndexOfDeviceId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
-          final int _cursorIndexOfStatusFrom = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
-          final int _cursorIndexOfStatusTo = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
-          final int _cursorIndexOfLatitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfIsSync = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdTask = CursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
+          final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfStatusFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
+          final int _cursorIndexOfStatusTo = CursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
           // The list is sized from the row count up front. With zero rows the result is an empty
           // list, never null.
           final List<TimeSheetTaskDraft> _result = new ArrayList<TimeSheetTaskDraft>(_cursor.getCount());
@@ -215,17 +215,17 @@ public final class TimeSheetDao extends LocationLogStore {
     return RxRoom.createFlowable(__db, false, new String[] {"time_sheet_day"}, new Callable<List<TimeSheetTaskDraft>>() {
       @Override
       public List<TimeSheetTaskDraft> call() throws Exception {
-        final Cursor _cursor = RoomDbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfIdTask = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
-          final int _cursorIndexOfDateTime = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
-          final int _cursorIndexOfDeviceId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
-          final int _cursorIndexOfStatusFrom = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
-          final int _cursorIndexOfStatusTo = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
-          final int _cursorIndexOfLatitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfIsSync = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdTask = CursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
+          final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfStatusFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
+          final int _cursorIndexOfStatusTo = CursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
           final List<TimeSheetTaskDraft> _result = new ArrayList<TimeSheetTaskDraft>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TimeSheetTaskDraft _item;
@@ -298,25 +298,25 @@ public final class TimeSheetDao extends LocationLogStore {
   }
 
   @Override
-  public Single<List<TimeSheetTaskDraft>> observeUnsyncedLocationLogs() {
+  public Maybe<List<TimeSheetTaskDraft>> observeUnsyncedLocationLogs() {
     // This uses the same filter as observeLocationLogsStream, but it reads once and does not
     // follow later changes.
     final String _sql = "SELECT * FROM time_sheet_day WHERE isSync = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Single.fromCallable(new Callable<List<TimeSheetTaskDraft>>() {
+    return Maybe.fromCallable(new Callable<List<TimeSheetTaskDraft>>() {
       @Override
       public List<TimeSheetTaskDraft> call() throws Exception {
-        final Cursor _cursor = RoomDbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfIdTask = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
-          final int _cursorIndexOfDateTime = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
-          final int _cursorIndexOfDeviceId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
-          final int _cursorIndexOfStatusFrom = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
-          final int _cursorIndexOfStatusTo = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
-          final int _cursorIndexOfLatitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfIsSync = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdTask = CursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
+          final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfStatusFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
+          final int _cursorIndexOfStatusTo = CursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
           final List<TimeSheetTaskDraft> _result = new ArrayList<TimeSheetTaskDraft>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TimeSheetTaskDraft _item;
@@ -373,24 +373,24 @@ public final class TimeSheetDao extends LocationLogStore {
   }
 
   @Override
-  public Single<List<TimeSheetTask>> observeStatusLogs() {
+  public Maybe<List<TimeSheetTask>> observeStatusLogs() {
     // Only time_sheet_task rows with isSync = 0 are returned, as a one-shot read.
     final String _sql = "SELECT * FROM time_sheet_task WHERE isSync = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Single.fromCallable(new Callable<List<TimeSheetTask>>() {
+    return Maybe.fromCallable(new Callable<List<TimeSheetTask>>() {
       @Override
       public List<TimeSheetTask> call() throws Exception {
-        final Cursor _cursor = RoomDbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfIdTask = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
-          final int _cursorIndexOfDateTime = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
-          final int _cursorIndexOfDeviceId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
-          final int _cursorIndexOfStatusFrom = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
-          final int _cursorIndexOfStatusTo = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
-          final int _cursorIndexOfLatitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfIsSync = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdTask = CursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
+          final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfStatusFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
+          final int _cursorIndexOfStatusTo = CursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
           final List<TimeSheetTask> _result = new ArrayList<TimeSheetTask>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TimeSheetTask _item;
@@ -453,17 +453,17 @@ public final class TimeSheetDao extends LocationLogStore {
     return RxRoom.createFlowable(__db, false, new String[] {"time_sheet_task"}, new Callable<List<TimeSheetTask>>() {
       @Override
       public List<TimeSheetTask> call() throws Exception {
-        final Cursor _cursor = RoomDbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfIdTask = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
-          final int _cursorIndexOfDateTime = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
-          final int _cursorIndexOfDeviceId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
-          final int _cursorIndexOfStatusFrom = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
-          final int _cursorIndexOfStatusTo = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
-          final int _cursorIndexOfLatitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfIsSync = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdTask = CursorUtil.getColumnIndexOrThrow(_cursor, "idTask");
+          final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfStatusFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "statusFrom");
+          final int _cursorIndexOfStatusTo = CursorUtil.getColumnIndexOrThrow(_cursor, "statusTo");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
           final List<TimeSheetTask> _result = new ArrayList<TimeSheetTask>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TimeSheetTask _item;
@@ -518,7 +518,7 @@ public final class TimeSheetDao extends LocationLogStore {
   @Override
   public void deleteLocationLogs(final List<Long> ids) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = RoomSqlUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Nothing is deleted here. Matching rows in time_sheet_day are flagged isSync = 1, which hides
     // them from every isSync = 0 query, but observeLocationLogs still returns them.
     _stringBuilder.append("UPDATE time_sheet_day SET isSync = 1 WHERE id IN (");
@@ -526,7 +526,7 @@ public final class TimeSheetDao extends LocationLogStore {
     // This adds one placeholder per entry, so a list of 3 ids yields "IN (?,?,?)". An empty list
     // yields "IN ()", which SQLite accepts and which updates no row. A very long list can exceed
     // SQLite's limit on bound parameters and fail when compiled.
-    RoomSqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -556,12 +556,12 @@ public final class TimeSheetDao extends LocationLogStore {
   @Override
   public void deleteStatusLogs(final List<Long> ids) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = RoomSqlUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // This works like deleteLocationLogs, but on time_sheet_task. Rows are flagged isSync = 1, not
     // removed, and an empty list updates nothing.
     _stringBuilder.append("UPDATE time_sheet_task SET isSync = 1 WHERE id IN (");
     final int _inputSize = ids.size();
-    RoomSqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);

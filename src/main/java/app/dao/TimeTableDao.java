@@ -9,12 +9,12 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.localdata.TimeTable;
 
-import m8.Single;
+import io.reactivex.Maybe;
 
-import r0.RoomCursorUtil;
-import r0.RoomDbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,21 +114,21 @@ public final class TimeTableDao extends TimeTableStore {
   }
 
   @Override
-  public Single<List<TimeTable>> observeTimeTable() {
+  public Maybe<List<TimeTable>> observeTimeTable() {
     final String _sql = "SELECT * FROM time_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Single.fromCallable(new Callable<List<TimeTable>>() {
+    return Maybe.fromCallable(new Callable<List<TimeTable>>() {
       @Override
       public List<TimeTable> call() throws Exception {
-        final Cursor _cursor = RoomDbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfPk = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "pk");
-          final int _cursorIndexOfParent = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+          final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
           // Start and end times are kept as strings, and a NULL in either column reads back as
           // null.
-          final int _cursorIndexOfDateTimeStart = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "start_datetime");
-          final int _cursorIndexOfDateTimeEnd = RoomCursorUtil.getColumnIndexOrThrow(_cursor, "end_datetime");
+          final int _cursorIndexOfDateTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start_datetime");
+          final int _cursorIndexOfDateTimeEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end_datetime");
           final List<TimeTable> _result = new ArrayList<TimeTable>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TimeTable _item;

@@ -1,53 +1,56 @@
 package app.database;
 
-import androidx.room.r0_2;
-import androidx.room.y0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.Data;
 
 @SuppressWarnings("unchecked")
 public final class WorkProgressDaoImpl implements WorkProgressDao {
-    private final r0_2 db;
+    private final RoomDatabase db;
 
-    private final androidx.room.q_2<WorkProgress> insertionAdapter;
+    private final EntityInsertionAdapter<WorkProgress> insertionAdapter;
 
-    private final y0_2 deleteByIdStatement;
+    private final SharedSQLiteStatement deleteByIdStatement;
 
-    private final y0_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public WorkProgressDaoImpl(r0_2 database) {
+    public WorkProgressDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new androidx.room.q_2<WorkProgress>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<WorkProgress>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `WorkProgress` (`work_spec_id`,`progress`) VALUES (?,?)";
             }
 
             @Override
-            public void g(t0.k_2 statement, WorkProgress value) {
+            public void bind(SupportSQLiteStatement statement, WorkProgress value) {
                 if (value.workSpecId == null) {
-                    statement.T(1);
+                    statement.bindNull(1);
                  } else {
-                    statement.n(1, value.workSpecId);
+                    statement.bindString(1, value.workSpecId);
                  }
                 final byte[] _tmp;
-                // progress goes through androidx.work.b_2.k first; a null result takes the
+                // progress goes through Data.toByteArrayInternalV0 first; a null result takes the
                 // separate branch for column 2.
-                _tmp = androidx.work.b_2.k(value.progress);
+                _tmp = Data.toByteArrayInternalV0(value.progress);
                 if (_tmp == null) {
-                    statement.T(2);
+                    statement.bindNull(2);
                  } else {
-                    statement.H(2, _tmp);
+                    statement.bindBlob(2, _tmp);
                 }
             }
         };
-        this.deleteByIdStatement = new y0_2(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE from WorkProgress where work_spec_id=?";
             }
         };
-        this.deleteAllStatement = new y0_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM WorkProgress";
             }
         };
@@ -55,39 +58,39 @@ public final class WorkProgressDaoImpl implements WorkProgressDao {
 
     @Override
     public void deleteByWorkSpecId(String workSpecId) {
-        db.d();
-        // The statement is taken before db.e() and given back through f(_stmt) in finally, after
-        // db.j(), so it is returned even when p() throws.
-        final t0.k_2 _stmt = deleteByIdStatement.a();
+        db.assertNotSuspendingTransaction();
+        // The statement is taken before db.beginTransaction() and given back through release(_stmt) in finally, after
+        // db.endTransaction(), so it is returned even when executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
         // A null workSpecId matches no row in the WHERE clause, so nothing is deleted.
         if (workSpecId == null) {
-            _stmt.T(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.n(1, workSpecId);
+            _stmt.bindString(1, workSpecId);
         }
-        db.e();
+        db.beginTransaction();
         try {
-            _stmt.p();
-            db.D();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
-            deleteByIdStatement.f(_stmt);
+            db.endTransaction();
+            deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
-        db.d();
+        db.assertNotSuspendingTransaction();
         // No WHERE clause: every WorkProgress row is removed, with the same acquire and finally
         // order as deleteByWorkSpecId.
-        final t0.k_2 _stmt = deleteAllStatement.a();
-        db.e();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        db.beginTransaction();
         try {
-            _stmt.p();
-            db.D();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
-            deleteAllStatement.f(_stmt);
+            db.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 }

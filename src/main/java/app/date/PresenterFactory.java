@@ -1,12 +1,15 @@
 package app.date;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provider that wraps a DateFormatter in a new EpicDateLocalizer on each call.
  */
-public final class PresenterFactory implements m9.a_2 {
-  private final m9.a_2<DateFormatter> dateFormatterProvider;
+public final class PresenterFactory implements Factory {
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  public PresenterFactory(m9.a_2<DateFormatter> dateFormatterProvider) {
+  public PresenterFactory(Provider<DateFormatter> dateFormatterProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
@@ -15,7 +18,7 @@ public final class PresenterFactory implements m9.a_2 {
     return createEpicDateLocalizer(dateFormatterProvider.get());
   }
 
-  public static PresenterFactory create(m9.a_2<DateFormatter> dateFormatterProvider) {
+  public static PresenterFactory create(Provider<DateFormatter> dateFormatterProvider) {
     return new PresenterFactory(dateFormatterProvider);
   }
 

@@ -1,12 +1,15 @@
 package app.date;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provider that wraps a DateFormatter in a new TaskDateLocalizer on each call.
  */
-public final class ViewModelFactory implements m9.a_2 {
-  private final m9.a_2<DateFormatter> dateFormatterProvider;
+public final class ViewModelFactory implements Factory {
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  public ViewModelFactory(m9.a_2<DateFormatter> dateFormatterProvider) {
+  public ViewModelFactory(Provider<DateFormatter> dateFormatterProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
@@ -15,7 +18,7 @@ public final class ViewModelFactory implements m9.a_2 {
     return createTaskDateLocalizer(dateFormatterProvider.get());
   }
 
-  public static ViewModelFactory create(m9.a_2<DateFormatter> dateFormatterProvider) {
+  public static ViewModelFactory create(Provider<DateFormatter> dateFormatterProvider) {
     return new ViewModelFactory(dateFormatterProvider);
   }
 

@@ -1,15 +1,15 @@
 package app.datefilter;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call builds a new DateFilterViewProxy, so proxies are not shared between calls.
  */
-public class DateFilterComponent extends n_2 {
+public class DateFilterComponent extends ViewStateProvider {
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new DateFilterViewProxy();
     }
 }

@@ -3,10 +3,9 @@ package app.datefilter;
 import app.access.ErrorHandler;
 import app.progressscreen.InvoiceDateRange;
 import invoice.usecase.DateFormatHelper;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
-public final class DateFilterPresenterModule implements a_2 {
+public final class DateFilterPresenterModule {
   /**
    * The module's result is passed through b_2.c before being returned; callers get that value, not
    * the raw module output.
@@ -15,6 +14,6 @@ public final class DateFilterPresenterModule implements a_2 {
       ErrorHandler errorHandler, InvoiceDateRange invoiceDateRange,
       DateFormatHelper dateFormatHelper) {
     // All three arguments are forwarded in this order to the module method.
-    return b_2.c(module.providePresenter(errorHandler, invoiceDateRange, dateFormatHelper));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(errorHandler, invoiceDateRange, dateFormatHelper));
   }
 }

@@ -3,24 +3,24 @@ package app.datefilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Binds one presenter field on InvoiceFilterFragment; the list built below holds exactly that one
  * binding.
  */
-public class DateFilterPresenterProvider extends k_2<InvoiceFilterFragment> {
+public class DateFilterPresenterProvider extends PresenterBinder<InvoiceFilterFragment> {
     @Override
-    public List<a_2<InvoiceFilterFragment>> a() {
+    public List<PresenterField<? super InvoiceFilterFragment>> getPresenterFields() {
         // Capacity 1 matches the single binding added next.
-        List<a_2<InvoiceFilterFragment>> presenterBindings = new ArrayList<>(1);
+        List<PresenterField<? super InvoiceFilterFragment>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new DateFilterPresenterBinding());
         return presenterBindings;
     }
 
-    public class DateFilterPresenterBinding extends a_2<InvoiceFilterFragment> {
+    public class DateFilterPresenterBinding extends PresenterField<InvoiceFilterFragment> {
 
         public DateFilterPresenterBinding() {
             // The string must match the field name written in the binding's setter; this binding
@@ -29,14 +29,14 @@ public class DateFilterPresenterProvider extends k_2<InvoiceFilterFragment> {
         }
 
         @Override
-        public void a(InvoiceFilterFragment target, g_2 presenter) {
+        public void bind(InvoiceFilterFragment target, MvpPresenter presenter) {
             // The cast holds only while the declared class passed to super stays
             // InvoiceFilterPresenter.
             target.presenter = (InvoiceFilterPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(InvoiceFilterFragment target) {
+        public MvpPresenter<?> providePresenter(InvoiceFilterFragment target) {
             // Returns whatever the fragment currently holds, which may differ from the field set
             // above.
             return target.getCurrentPresenter();

@@ -2,61 +2,62 @@ package app.datefilter;
 
 import java.util.Calendar;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Every view method follows one shape: build a command with the arguments, pass it to a.b, stop if
  * n0() is true, otherwise call every view in b and then pass the same command to a.a.
  */
-public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements InvoiceFilterView {
+public class DateFilterViewProxy extends MvpViewState<InvoiceFilterView> implements InvoiceFilterView {
 
     @Override
     public void showErrorMessage(String errorMessage) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(errorMessage);
         // a.b receives the command before the n0() check, so it is reached even when no view in b
         // is called.
-        a.b(showErrorMessageCommand);
+        viewCommands.beforeApply(showErrorMessageCommand);
         // When n0() is true, no view is called and a.a is skipped for this command.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (InvoiceFilterView invoiceFilterView : b) {
+        for (InvoiceFilterView invoiceFilterView : views) {
             invoiceFilterView.showErrorMessage(errorMessage);
         }
         // a.a runs only after every view in b has been called with the same message.
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
     public void showErrorMessage(int errorMessage) {
         ShowErrorResIdCommand showErrorResIdCommand = new ShowErrorResIdCommand(errorMessage);
-        a.b(showErrorResIdCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showErrorResIdCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (InvoiceFilterView invoiceFilterView : b) {
+        for (InvoiceFilterView invoiceFilterView : views) {
             invoiceFilterView.showErrorMessage(errorMessage);
         }
-        a.a(showErrorResIdCommand);
+        viewCommands.afterApply(showErrorResIdCommand);
     }
 
     /**
      * Holds the text so the same call can be repeated later on any InvoiceFilterView through a().
      */
-    public class ShowErrorMessageCommand extends b_2<InvoiceFilterView> {
+    public class ShowErrorMessageCommand extends ViewCommand<InvoiceFilterView> {
         public final String text;
 
         ShowErrorMessageCommand(String text) {
             // Passes the name of the view method it replays together with the class r1.b_2.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(InvoiceFilterView invoiceFilterView) {
+        public void apply(InvoiceFilterView invoiceFilterView) {
             invoiceFilterView.showErrorMessage(text);
         }
     }
@@ -64,16 +65,16 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
     /**
      * Holds the int id rather than text, so replay calls the int overload.
      */
-    public class ShowErrorResIdCommand extends b_2<InvoiceFilterView> {
+    public class ShowErrorResIdCommand extends ViewCommand<InvoiceFilterView> {
         public final int resId;
 
         ShowErrorResIdCommand(int resId) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(InvoiceFilterView invoiceFilterView) {
+        public void apply(InvoiceFilterView invoiceFilterView) {
             invoiceFilterView.showErrorMessage(resId);
         }
     }
@@ -82,27 +83,27 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
     public void showProgress(boolean progress) {
         // Calls with true and with false each become their own command.
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(progress);
-        a.b(showProgressCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (InvoiceFilterView invoiceFilterView : b) {
+        for (InvoiceFilterView invoiceFilterView : views) {
             invoiceFilterView.showProgress(progress);
         }
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
-    public class ShowProgressCommand extends b_2<InvoiceFilterView> {
+    public class ShowProgressCommand extends ViewCommand<InvoiceFilterView> {
         public final boolean progress;
 
         ShowProgressCommand(boolean progress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.progress = progress;
         }
 
         @Override
-        public void a(InvoiceFilterView invoiceFilterView) {
+        public void apply(InvoiceFilterView invoiceFilterView) {
             invoiceFilterView.showProgress(progress);
         }
     }
@@ -110,27 +111,27 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
     @Override
     public void setDateFrom(String text) {
         SetDateFromCommand setDateFromCommand = new SetDateFromCommand(text);
-        a.b(setDateFromCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setDateFromCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (InvoiceFilterView invoiceFilterView : b) {
+        for (InvoiceFilterView invoiceFilterView : views) {
             invoiceFilterView.setDateFrom(text);
         }
-        a.a(setDateFromCommand);
+        viewCommands.afterApply(setDateFromCommand);
     }
 
-    public class SetDateFromCommand extends b_2<InvoiceFilterView> {
+    public class SetDateFromCommand extends ViewCommand<InvoiceFilterView> {
         public final String text;
 
         SetDateFromCommand(String text) {
-            super("setDateFrom", r1.b_2.class);
+            super("setDateFrom", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(InvoiceFilterView invoiceFilterView) {
+        public void apply(InvoiceFilterView invoiceFilterView) {
             invoiceFilterView.setDateFrom(text);
         }
     }
@@ -138,28 +139,28 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
     @Override
     public void setDateTo(String text) {
         SetDateToCommand setDateToCommand = new SetDateToCommand(text);
-        a.b(setDateToCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setDateToCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (InvoiceFilterView invoiceFilterView : b) {
+        for (InvoiceFilterView invoiceFilterView : views) {
             invoiceFilterView.setDateTo(text);
         }
-        a.a(setDateToCommand);
+        viewCommands.afterApply(setDateToCommand);
     }
 
 
-    public class SetDateToCommand extends b_2<InvoiceFilterView> {
+    public class SetDateToCommand extends ViewCommand<InvoiceFilterView> {
         public final String text;
 
         SetDateToCommand(String text) {
-            super("setDateTo", r1.b_2.class);
+            super("setDateTo", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(InvoiceFilterView invoiceFilterView) {
+        public void apply(InvoiceFilterView invoiceFilterView) {
             invoiceFilterView.setDateTo(text);
         }
     }
@@ -167,18 +168,18 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
     @Override
     public void showDataFromPicker(int year, int monthOfYear, int dayOfMonth) {
         ShowDataFromPickerCommand showDataFromPickerCommand = new ShowDataFromPickerCommand(year, monthOfYear, dayOfMonth);
-        a.b(showDataFromPickerCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showDataFromPickerCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (InvoiceFilterView invoiceFilterView : b) {
+        for (InvoiceFilterView invoiceFilterView : views) {
             invoiceFilterView.showDataFromPicker(year, monthOfYear, dayOfMonth);
         }
-        a.a(showDataFromPickerCommand);
+        viewCommands.afterApply(showDataFromPickerCommand);
     }
 
-    public class ShowDataFromPickerCommand extends b_2<InvoiceFilterView> {
+    public class ShowDataFromPickerCommand extends ViewCommand<InvoiceFilterView> {
         public final int year;
         public final int monthOfYear;
         public final int dayOfMonth;
@@ -188,14 +189,14 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
          * call.
          */
         ShowDataFromPickerCommand(int year, int monthOfYear, int dayOfMonth) {
-            super("showDataFromPicker", r1.b_2.class);
+            super("showDataFromPicker", AddToEndSingleStrategy.class);
             this.year = year;
             this.monthOfYear = monthOfYear;
             this.dayOfMonth = dayOfMonth;
         }
 
         @Override
-        public void a(InvoiceFilterView invoiceFilterView) {
+        public void apply(InvoiceFilterView invoiceFilterView) {
             invoiceFilterView.showDataFromPicker(year, monthOfYear, dayOfMonth);
         }
     }
@@ -203,18 +204,18 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
     @Override
     public void showDataToPicker(int year, int monthOfYear, int dayOfMonth, Calendar maxDate) {
         ShowDataToPickerCommand showDataToPickerCommand = new ShowDataToPickerCommand(year, monthOfYear, dayOfMonth, maxDate);
-        a.b(showDataToPickerCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showDataToPickerCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (InvoiceFilterView invoiceFilterView : b) {
+        for (InvoiceFilterView invoiceFilterView : views) {
             invoiceFilterView.showDataToPicker(year, monthOfYear, dayOfMonth, maxDate);
         }
-        a.a(showDataToPickerCommand);
+        viewCommands.afterApply(showDataToPickerCommand);
     }
 
-    public class ShowDataToPickerCommand extends b_2<InvoiceFilterView> {
+    public class ShowDataToPickerCommand extends ViewCommand<InvoiceFilterView> {
         public final int year;
         public final int monthOfYear;
         public final int dayOfMonth;
@@ -224,7 +225,7 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
         public final Calendar maxDate;
 
         ShowDataToPickerCommand(int year, int monthOfYear, int dayOfMonth, Calendar maxDate) {
-            super("showDataToPicker", r1.b_2.class);
+            super("showDataToPicker", AddToEndSingleStrategy.class);
             this.year = year;
             this.monthOfYear = monthOfYear;
             this.dayOfMonth = dayOfMonth;
@@ -232,7 +233,7 @@ public class DateFilterViewProxy extends a_2<InvoiceFilterView> implements Invoi
         }
 
         @Override
-        public void a(InvoiceFilterView invoiceFilterView) {
+        public void apply(InvoiceFilterView invoiceFilterView) {
             invoiceFilterView.showDataToPicker(year, monthOfYear, dayOfMonth, maxDate);
         }
     }

@@ -1,10 +1,10 @@
 package app.defaults;
 
-import app.mvp.ViewModelContract;
-import app.mvp.ViewMvpPresenter;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Empty presenter that is also its own view contract; it has no behaviour of its own.
  */
-public class DefaultItem extends ViewMvpPresenter<Object> implements ViewModelContract {
+public class DefaultItem extends MvpViewState<MvpView> implements MvpView {
 }

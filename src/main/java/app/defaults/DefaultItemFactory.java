@@ -1,18 +1,18 @@
 package app.defaults;
 
-import app.mvp.ViewModelContract;
-import app.mvp.ViewMvpPresenter;
-import app.mvp.ViewPresenterFactory;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Presenter factory used when a screen needs no real presenter.
  */
-public class DefaultItemFactory extends ViewPresenterFactory {
+public class DefaultItemFactory extends ViewStateProvider {
 
     @Override
-    public ViewMvpPresenter<? extends ViewModelContract> createPresenter() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // The raw cast is needed because DefaultItem's Object view type does not match the
         // wildcard bound.
-        return (ViewMvpPresenter<? extends ViewModelContract>) (ViewMvpPresenter) new DefaultItem();
+        return (MvpViewState<? extends MvpView>) (MvpViewState) new DefaultItem();
     }
 }

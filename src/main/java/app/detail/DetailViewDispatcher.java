@@ -5,6 +5,9 @@ import java.util.List;
 import app.form.model.TaskModel;
 import app.localdata.AssetItemEntity;
 import app.localdata.ContactItemEntity;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Implements TaskDetailView by wrapping every view call in a command object. Each public method
@@ -12,42 +15,42 @@ import app.localdata.ContactItemEntity;
  * every view in b, then hand the same command to a.a. The command goes to a.b before the n0()
  * check, so it reaches a.b even when no view is called. Keep that order when adding methods.
  */
-public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements TaskDetailView {
+public class DetailViewDispatcher extends MvpViewState<TaskDetailView> implements TaskDetailView {
 
     // COMMANDS
-    public class CollapseDescriptionEvent extends q1.b_2<TaskDetailView> {
+    public class CollapseDescriptionEvent extends ViewCommand<TaskDetailView> {
 
         /**
-         * Every command passes r1.b_2.class with its tag. Changing the class for one command
+         * Every command passes AddToEndSingleStrategy.class with its tag. Changing the class for one command
          * changes only that command.
          */
         CollapseDescriptionEvent() {
-            super("collapseEventDescription", r1.b_2.class);
+            super("collapseEventDescription", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // The tag says collapse, but this calls showExpandedTabs, matching the dispatcher
             // method that creates it.
             view.showExpandedTabs();
         }
     }
 
-    public class ExpandDescriptionEvent extends q1.b_2<TaskDetailView> {
+    public class ExpandDescriptionEvent extends ViewCommand<TaskDetailView> {
 
         ExpandDescriptionEvent() {
-            super("expandEventDescription", r1.b_2.class);
+            super("expandEventDescription", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // The tag says expand, but this calls showCollapsedTabs, matching the dispatcher
             // method that creates it.
             view.showCollapsedTabs();
         }
     }
 
-    public class ShowCompanyNameEvent extends q1.b_2<TaskDetailView> {
+    public class ShowCompanyNameEvent extends ViewCommand<TaskDetailView> {
 
         /**
          * Stored as given, with no null check. The same value is passed to setTaskCode.
@@ -55,84 +58,84 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         public final String companyName;
 
         ShowCompanyNameEvent(String companyName) {
-            super("showCompanyName", r1.b_2.class);
+            super("showCompanyName", AddToEndSingleStrategy.class);
             this.companyName = companyName;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // Calls setTaskCode despite the class name, matching the dispatcher method
             // setTaskCode.
             view.setTaskCode(companyName);
         }
     }
 
-    public class ShowTaskNameEvent extends q1.b_2<TaskDetailView> {
+    public class ShowTaskNameEvent extends ViewCommand<TaskDetailView> {
 
         public final String taskName;
 
         ShowTaskNameEvent(String taskName) {
-            super("showTaskNameText", r1.b_2.class);
+            super("showTaskNameText", AddToEndSingleStrategy.class);
             this.taskName = taskName;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.setTaskName(taskName);
         }
     }
 
-    public class ShowLocationEvent extends q1.b_2<TaskDetailView> {
+    public class ShowLocationEvent extends ViewCommand<TaskDetailView> {
 
         public final String location;
 
         ShowLocationEvent(String location) {
-            super("showLocationText", r1.b_2.class);
+            super("showLocationText", AddToEndSingleStrategy.class);
             this.location = location;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // Calls setTaskDescription, matching the dispatcher method that creates
             // ShowLocationEvent.
             view.setTaskDescription(location);
         }
     }
 
-    public class ShowTimeEvent extends q1.b_2<TaskDetailView> {
+    public class ShowTimeEvent extends ViewCommand<TaskDetailView> {
 
         public final String time;
 
         ShowTimeEvent(String time) {
-            super("showTimeText", r1.b_2.class);
+            super("showTimeText", AddToEndSingleStrategy.class);
             this.time = time;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // Calls setTaskLocation, matching the dispatcher method that creates ShowTimeEvent.
             view.setTaskLocation(time);
         }
     }
 
-    public class ShowDescriptionEvent extends q1.b_2<TaskDetailView> {
+    public class ShowDescriptionEvent extends ViewCommand<TaskDetailView> {
 
         public final String description;
 
         ShowDescriptionEvent(String description) {
-            super("showDescriptionText", r1.b_2.class);
+            super("showDescriptionText", AddToEndSingleStrategy.class);
             this.description = description;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // Calls setCompanyName, matching the dispatcher method that creates
             // ShowDescriptionEvent.
             view.setCompanyName(description);
         }
     }
 
-    public class ShowAssetsAndContactsEvent extends q1.b_2<TaskDetailView> {
+    public class ShowAssetsAndContactsEvent extends ViewCommand<TaskDetailView> {
 
         public final List<ContactItemEntity> contacts;
 
@@ -143,7 +146,7 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
          * first. Callers must pass assets first.
          */
         ShowAssetsAndContactsEvent(List<AssetItemEntity> assets, List<ContactItemEntity> contacts) {
-            super("showAssetsAndContacts", r1.b_2.class);
+            super("showAssetsAndContacts", AddToEndSingleStrategy.class);
             // The list references are kept, not copied. Later changes by the caller are seen when
             // the command runs.
             this.assets = assets;
@@ -151,123 +154,123 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // Arguments are passed back in the view's own order, assets then contacts.
             view.showLinkedItems(assets, contacts);
         }
     }
 
-    public class HideAssetEvent extends q1.b_2<TaskDetailView> {
+    public class HideAssetEvent extends ViewCommand<TaskDetailView> {
 
         HideAssetEvent() {
-            super("hideAsset", r1.b_2.class);
+            super("hideAsset", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.hideAssets();
         }
     }
 
-    public class ShowAssetEvent extends q1.b_2<TaskDetailView> {
+    public class ShowAssetEvent extends ViewCommand<TaskDetailView> {
 
         ShowAssetEvent() {
-            super("showAsset", r1.b_2.class);
+            super("showAsset", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.showAsset();
         }
     }
 
-    public class HideContactEvent extends q1.b_2<TaskDetailView> {
+    public class HideContactEvent extends ViewCommand<TaskDetailView> {
 
         HideContactEvent() {
-            super("hideContact", r1.b_2.class);
+            super("hideContact", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.hideContacts();
         }
     }
 
-    public class ShowContactEvent extends q1.b_2<TaskDetailView> {
+    public class ShowContactEvent extends ViewCommand<TaskDetailView> {
 
         ShowContactEvent() {
-            super("showContact", r1.b_2.class);
+            super("showContact", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.showContacts();
         }
     }
 
-    public class SetClientClickableEvent extends q1.b_2<TaskDetailView> {
+    public class SetClientClickableEvent extends ViewCommand<TaskDetailView> {
 
         public final boolean clickable;
 
         SetClientClickableEvent(boolean clickable) {
-            super("setClientClickable", r1.b_2.class);
+            super("setClientClickable", AddToEndSingleStrategy.class);
             this.clickable = clickable;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.setCompanyEnabled(clickable);
         }
     }
 
-    public class SetContactClickableEvent extends q1.b_2<TaskDetailView> {
+    public class SetContactClickableEvent extends ViewCommand<TaskDetailView> {
 
         public final boolean clickable;
 
         SetContactClickableEvent(boolean clickable) {
-            super("setContactClickable", r1.b_2.class);
+            super("setContactClickable", AddToEndSingleStrategy.class);
             this.clickable = clickable;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // The tag names contact clickability, but this calls setAllowEditing, matching the
             // dispatcher method that creates it.
             view.setAllowEditing(clickable);
         }
     }
 
-    public class SetAssetClickableEvent extends q1.b_2<TaskDetailView> {
+    public class SetAssetClickableEvent extends ViewCommand<TaskDetailView> {
 
         public final boolean clickable;
 
         SetAssetClickableEvent(boolean clickable) {
-            super("setAssetClickable", r1.b_2.class);
+            super("setAssetClickable", AddToEndSingleStrategy.class);
             this.clickable = clickable;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.setAssetsEnabled(clickable);
         }
     }
 
-    public class SetLocationClickableEvent extends q1.b_2<TaskDetailView> {
+    public class SetLocationClickableEvent extends ViewCommand<TaskDetailView> {
 
         public final boolean clickable;
 
         SetLocationClickableEvent(boolean clickable) {
-            super("setLocationClickable", r1.b_2.class);
+            super("setLocationClickable", AddToEndSingleStrategy.class);
             this.clickable = clickable;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.setLocationEnabled(clickable);
         }
     }
 
-    public class ShowRemarksEvent extends q1.b_2<TaskDetailView> {
+    public class ShowRemarksEvent extends ViewCommand<TaskDetailView> {
 
         /**
          * The list reference is kept as passed, with no copy.
@@ -275,31 +278,31 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         public final List<TaskModel> remarks;
 
         ShowRemarksEvent(List<TaskModel> remarks) {
-            super("showRemarks", r1.b_2.class);
+            super("showRemarks", AddToEndSingleStrategy.class);
             this.remarks = remarks;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.showTaskList(remarks);
         }
     }
 
-    public class SetRemarkModeEvent extends q1.b_2<TaskDetailView> {
+    public class SetRemarkModeEvent extends ViewCommand<TaskDetailView> {
 
         SetRemarkModeEvent() {
-            super("setRemarkMode", r1.b_2.class);
+            super("setRemarkMode", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // The tag names remark mode, but this calls showLockedState, matching the dispatcher
             // method that creates it.
             view.showLockedState();
         }
     }
 
-    public class ShowPhotosEvent extends q1.b_2<TaskDetailView> {
+    public class ShowPhotosEvent extends ViewCommand<TaskDetailView> {
 
         /**
          * The list reference is kept as passed, with no copy.
@@ -307,74 +310,74 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         public final List<String> photos;
 
         ShowPhotosEvent(List<String> photos) {
-            super("showPhotos", r1.b_2.class);
+            super("showPhotos", AddToEndSingleStrategy.class);
             this.photos = photos;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.showImages(photos);
         }
     }
 
-    public class OpenTaskEvent extends q1.b_2<TaskDetailView> {
+    public class OpenTaskEvent extends ViewCommand<TaskDetailView> {
 
         public final TaskModel task;
 
         OpenTaskEvent(TaskModel task) {
-            super("openTask", r1.b_2.class);
+            super("openTask", AddToEndSingleStrategy.class);
             this.task = task;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.showTaskDetails(task);
         }
     }
 
-    public class ShowErrorMessageEvent extends q1.b_2<TaskDetailView> {
+    public class ShowErrorMessageEvent extends ViewCommand<TaskDetailView> {
 
         public final String message;
 
         ShowErrorMessageEvent(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.showError(message);
         }
     }
 
-    public class ShowProgressEvent extends q1.b_2<TaskDetailView> {
+    public class ShowProgressEvent extends ViewCommand<TaskDetailView> {
 
         public final boolean inProgress;
 
         ShowProgressEvent(boolean inProgress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             view.setLoading(inProgress);
         }
     }
 
-    public class ShowErrorCodeEvent extends q1.b_2<TaskDetailView> {
+    public class ShowErrorCodeEvent extends ViewCommand<TaskDetailView> {
 
         public final int code;
 
         ShowErrorCodeEvent(int code) {
             // This uses the same tag string as ShowErrorMessageEvent, although it carries an int
             // code and calls showErrorResource.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(TaskDetailView view) {
+        public void apply(TaskDetailView view) {
             // The int is passed to the view unchanged, with no range check.
             view.showErrorResource(code);
         }
@@ -384,67 +387,67 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
     public void showError(String message) {
         // The command is built first so the same instance goes to both a.b and a.a.
         ShowErrorMessageEvent command = new ShowErrorMessageEvent(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
         // When n0() is true, no view is called and a.a is skipped, but a.b has already received
         // the command.
-        if (n0())
+        if (hasNotView())
             return;
 
         // Each view in b gets the call directly. An empty b means no view calls but still reaches
         // a.a.
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showError(message);
         }
 
         // a.a receives the command only after every view has been called. An exception from a view
         // skips this step.
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorResource(int code) {
         ShowErrorCodeEvent command = new ShowErrorCodeEvent(code);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showErrorResource(code);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setTaskCode(String companyName) {
         ShowCompanyNameEvent command = new ShowCompanyNameEvent(companyName);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setTaskCode(companyName);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setTaskName(String taskName) {
         ShowTaskNameEvent command = new ShowTaskNameEvent(taskName);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setTaskName(taskName);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -452,16 +455,16 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         // The parameter is named description but is wrapped in ShowLocationEvent. Both paths call
         // setTaskDescription.
         ShowLocationEvent command = new ShowLocationEvent(description);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setTaskDescription(description);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -469,16 +472,16 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         // The parameter is named time and is forwarded to setTaskLocation, both here and in
         // ShowTimeEvent.
         ShowTimeEvent command = new ShowTimeEvent(time);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setTaskLocation(time);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -486,107 +489,107 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         // The parameter is named description and is forwarded to setCompanyName, both here and in
         // ShowDescriptionEvent.
         ShowDescriptionEvent command = new ShowDescriptionEvent(description);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setCompanyName(description);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLinkedItems(List<AssetItemEntity> assets, List<ContactItemEntity> contacts) {
         // Argument order matches the event constructor, assets then contacts.
         ShowAssetsAndContactsEvent command = new ShowAssetsAndContactsEvent(assets, contacts);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showLinkedItems(assets, contacts);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideAssets() {
         HideAssetEvent command = new HideAssetEvent();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.hideAssets();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showAsset() {
         ShowAssetEvent command = new ShowAssetEvent();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showAsset();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideContacts() {
         HideContactEvent command = new HideContactEvent();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.hideContacts();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showContacts() {
         ShowContactEvent command = new ShowContactEvent();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showContacts();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setCompanyEnabled(boolean clickable) {
         SetClientClickableEvent command = new SetClientClickableEvent(clickable);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setCompanyEnabled(clickable);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -594,107 +597,107 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         // The enabling flag is wrapped in SetContactClickableEvent but reaches the view as
         // setAllowEditing.
         SetContactClickableEvent command = new SetContactClickableEvent(clickable);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setAllowEditing(clickable);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setAssetsEnabled(boolean clickable) {
         SetAssetClickableEvent command = new SetAssetClickableEvent(clickable);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setAssetsEnabled(clickable);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setLocationEnabled(boolean clickable) {
         SetLocationClickableEvent command = new SetLocationClickableEvent(clickable);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setLocationEnabled(clickable);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showTaskList(List<TaskModel> list) {
         // The same list instance goes to the command and to each view.
         ShowRemarksEvent command = new ShowRemarksEvent(list);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showTaskList(list);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLockedState() {
         SetRemarkModeEvent command = new SetRemarkModeEvent();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showLockedState();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showImages(List<String> images) {
         ShowPhotosEvent command = new ShowPhotosEvent(images);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showImages(images);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showTaskDetails(TaskModel item) {
         OpenTaskEvent command = new OpenTaskEvent(item);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showTaskDetails(item);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -702,16 +705,16 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         // showExpandedTabs is recorded as CollapseDescriptionEvent. Keep this pairing, because
         // that command's a(view) calls showExpandedTabs.
         CollapseDescriptionEvent command = new CollapseDescriptionEvent();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showExpandedTabs();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -719,16 +722,16 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         // showCollapsedTabs is recorded as ExpandDescriptionEvent, whose a(view) calls
         // showCollapsedTabs.
         ExpandDescriptionEvent command = new ExpandDescriptionEvent();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.showCollapsedTabs();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -736,16 +739,16 @@ public class DetailViewDispatcher extends q1.a_2<TaskDetailView> implements Task
         // Both true and false go through the same path. There is no special handling to cancel an
         // earlier true.
         ShowProgressEvent command = new ShowProgressEvent(inProgress);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (TaskDetailView view: b) {
+        for (TaskDetailView view: views) {
             view.setLoading(inProgress);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
 }

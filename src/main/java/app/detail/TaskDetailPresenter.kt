@@ -141,7 +141,7 @@ class TaskDetailPresenter(
         // The list is nullable, but first() throws NoSuchElementException when the list is present
         // and empty.
         currentTask.assets?.first()?.let {
-            router.navigateTo(AssetIdRoute(it))
+            router.sendProperty(AssetIdRoute(it))
         }
     }
 
@@ -150,7 +150,7 @@ class TaskDetailPresenter(
             return
         }
         currentTask.clientId?.let {
-            router.navigateTo(ClientIdRoute(it))
+            router.sendProperty(ClientIdRoute(it))
         }
     }
 
@@ -159,7 +159,7 @@ class TaskDetailPresenter(
             return
         }
         currentTask.contacts?.first()?.let {
-            router.navigateTo(ContactIdRoute(it))
+            router.sendProperty(ContactIdRoute(it))
         }
     }
 
@@ -177,7 +177,7 @@ class TaskDetailPresenter(
             return
         }
         currentTask.locationId?.let {
-            router.navigateTo(ContactTaskView(it))
+            router.sendProperty(ContactTaskView(it))
         }
     }
 

@@ -14,8 +14,8 @@ import moxy.presenter.PresenterField;
  */
 public class DetailsPresenterFactory extends PresenterBinder<MainFlowFragment> {
     @Override
-    public List<PresenterField<MainFlowFragment>> getPresenterFields() {
-        final List<PresenterField<MainFlowFragment>> presenterBinders = new ArrayList<>(1);
+    public List<PresenterField<? super MainFlowFragment>> getPresenterFields() {
+        final List<PresenterField<? super MainFlowFragment>> presenterBinders = new ArrayList<>(1);
         presenterBinders.add(new PresenterBinding());
         return presenterBinders;
     }

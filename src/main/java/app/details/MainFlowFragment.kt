@@ -18,7 +18,7 @@ import app.navigation.screens.TaskView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import extensions.showFragment
 import javax.inject.Inject
-import zd.c_2
+import navigation.Screen
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.start.StartActivity
@@ -161,7 +161,7 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
      * must be between 0 and the number of menu items minus 1.
      */
     override fun showError(i1: Int, tag: String){
-        lateinit var tab : c_2
+        lateinit var tab : Screen
         when(i1){
              1 -> tab = crmFragment
              2 -> tab = invoiceFragment
@@ -171,13 +171,13 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
         }
 
         // Both !! checks fail if the route yields no fragment.
-        navigationDelegate.attachFragment(tab.c()!!)
+        navigationDelegate.attachFragment(tab.createFragment()!!)
         requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.getItem(i1).setChecked(true)
         childFragmentManager.beginTransaction().showFragment(
                 childFragmentManager,
                 R.id.mainFlowContainerBody,
-                tab.c()!!,tag
-        ).k()
+                tab.createFragment()!!,tag
+        ).commitNow()
     }
 
     override fun hideLoading() {
@@ -209,8 +209,8 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
             val badge = notificationBadge.getOrCreateBadge(itemId)
             // The badge offsets are given in dp (6 and 5) and converted to pixels with the display
             // density.
-            badge.C((6 * notificationBadge.resources.displayMetrics.density).toInt())
-            badge.x((5 * notificationBadge.resources.displayMetrics.density).toInt())
+            badge.setVerticalOffset((6 * notificationBadge.resources.displayMetrics.density).toInt())
+            badge.setHorizontalOffset((5 * notificationBadge.resources.displayMetrics.density).toInt())
         }
 
 
@@ -224,10 +224,10 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
     }
 
     override fun showEmptyState() {
-        childFragmentManager.beginTransaction().r(
+        childFragmentManager.beginTransaction().replace(
                 R.id.mainFlowContainerBody,
                 AccountUpdateFragment()
-        ).i()
+        ).commit()
     }
 
     override fun showContent() {
@@ -248,7 +248,7 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
     }
 
     override fun onSyncStarted() {
-        view?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.g(R.id.navigation_notification)
+        view?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.removeBadge(R.id.navigation_notification)
     }
 
     override fun onSyncFinished() {

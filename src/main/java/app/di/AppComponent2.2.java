@@ -3,9 +3,9 @@ package app.di;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.provider.ProviderModule;
-import app.util.Checks;
-import app.util.Memo;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase;
 import aldalia.com.aldalia.data.workers.AutoFinishWorkWorker;
 import aldalia.com.aldalia.presentation.ui.MainActivity;
@@ -17,86 +17,86 @@ public final class AppComponent2 implements AppComponent {
    * Provider fields are package-private state of the graph. Each is assigned once while the graph
    * is built, and screen components read them back through the static getters at the bottom.
    */
-  private ProviderModule<app.accounts.AccountRepository> accountRepositoryProvider;
-  private ProviderModule<app.api.ApiClient> apiClientProvider;
-  private ProviderModule<app.session.SessionManager> sessionManagerProvider;
-  private ProviderModule<app.notifications.NotificationScheduler> notificationSchedulerProvider;
-  private ProviderModule<app.location.LocationTracker> locationTrackerProvider;
-  private ProviderModule<app.repositories.SessionRepository> sessionRepositoryProvider;
-  private ProviderModule<app.prefs.SessionPreferences> sessionPreferencesProvider;
-  private ProviderModule<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
-  private ProviderModule<app.resources.StringResources> stringResourcesProvider;
-  private ProviderModule<app.dao.TaskDao> taskDaoProvider;
-  private ProviderModule<app.worktime.WorkTimeTracker> workTimeTrackerProvider;
-  private ProviderModule<app.dao.JobDao> jobDaoProvider;
-  private ProviderModule<app.mapping.EntityMapper> entityMapperProvider;
-  private ProviderModule<app.scheduling.AlarmScheduler> alarmSchedulerProvider;
-  private ProviderModule<app.api.ApiInterceptor> apiInterceptorProvider;
-  private ProviderModule<app.usecases.SyncUseCase> syncUseCaseProvider;
-  private ProviderModule<app.images.ImageLoader> imageLoaderProvider;
-  private ProviderModule<app.dao.ClientDao> clientDaoProvider;
-  private ProviderModule<app.notifications.NotificationChannels> notificationChannelsProvider;
-  private ProviderModule<app.invoices.InvoiceDataSource> invoiceDataSourceProvider;
-  private ProviderModule<app.events.EventBus> eventBusProvider;
-  private ProviderModule<app.repository.TaskRepository> taskRepositoryProvider;
-  private ProviderModule<app.quotedata.QuoteDataSource> quoteDataSourceProvider;
-  private ProviderModule<app.api.ApiService> apiServiceProvider;
-  private ProviderModule<app.resources.ResourceLoader> resourceLoaderProvider;
-  private ProviderModule<app.assetdata.AssetDataSource> assetDataSourceProvider;
-  private ProviderModule<app.repositories.JobRepository> jobRepositoryProvider;
-  private ProviderModule<app.contactdata.ContactDataSource> contactDataSourceProvider;
-  private ProviderModule<app.auth.TokenStore> tokenStoreProvider;
-  private ProviderModule<app.auth.AuthInterceptor> authInterceptorProvider;
-  private ProviderModule<app.repositories.ClientRepository> clientRepositoryProvider;
-  private ProviderModule<app.repositories.ProfileRepository> profileRepositoryProvider;
-  private ProviderModule<app.files.FileStorage> fileStorageProvider;
-  private ProviderModule<app.navigation.screens.NetworkMonitor> networkMonitorProvider;
-  private ProviderModule<app.mappers.TaskMapper> taskMapperProvider;
-  private ProviderModule<app.interactors.TaskInteractor> taskInteractorProvider;
-  private ProviderModule<app.media.MediaCompressor> mediaCompressorProvider;
-  private ProviderModule<app.media.MediaFileStore> mediaFileStoreProvider;
-  private ProviderModule<app.media.MediaResources> mediaResourcesProvider;
-  private ProviderModule<app.media.MediaUploader> mediaUploaderProvider;
-  private ProviderModule<app.tasksync.TaskSynchronizer> taskSynchronizerProvider;
-  private ProviderModule<IntentFilter> workTimeIntentFilterProvider;
-  private ProviderModule<app.scheduling.JobScheduler> jobSchedulerProvider;
-  private ProviderModule<app.scheduling.ScheduleStore> scheduleStoreProvider;
-  private ProviderModule<app.date.DateFormatter> dateFormatterProvider;
-  private ProviderModule<app.worktime.WorkTimeClock> workTimeClockProvider;
-  private ProviderModule<app.dates.TimeFormatter> timeFormatterProvider;
-  private ProviderModule<app.dao.WorkTimeDao> workTimeDaoProvider;
-  private ProviderModule<app.dates.DurationFormatter> durationFormatterProvider;
-  private ProviderModule<app.repositories.WorkStateRepository> workStateRepositoryProvider;
-  private ProviderModule<app.storage.Storage> storageProvider;
-  private ProviderModule<app.workstate.WorkStateController> workStateControllerProvider;
-  private ProviderModule<app.command.CommandSender> commandSenderProvider;
-  private ProviderModule<app.workstate.WorkStateResources> workStateResourcesProvider;
-  private ProviderModule<Context> contextProvider;
-  private ProviderModule<app.checklists.ChecklistDataSource> checklistDataSourceProvider;
-  private ProviderModule<app.prefs.AppPreferences> appPreferencesProvider;
-  private ProviderModule<app.taskdetails.TaskDetailsLoader> taskDetailsLoaderProvider;
-  private ProviderModule<com.google.gson.f_2> gsonProvider;
-  private ProviderModule<app.taskflow.TaskFlowManager> taskFlowManagerProvider;
-  private ProviderModule<app.audio.AudioRecorder> audioRecorderProvider;
-  private ProviderModule<app.repositories.TaskStatusRepository> taskStatusRepositoryProvider;
-  private ProviderModule<app.audio.AudioPlayer> audioPlayerProvider;
-  private ProviderModule<app.signature.SignatureStore> signatureStoreProvider;
-  private ProviderModule<app.repositories.TaskItemRepository> taskItemRepositoryProvider;
-  private ProviderModule<app.http.HttpClient> httpClientProvider;
-  private ProviderModule<id.DeviceIdSource> deviceIdSourceProvider;
-  private ProviderModule<app.json.JsonConverter> jsonConverterProvider;
-  private ProviderModule<app.network.ResponseHandler> responseHandlerProvider;
-  private ProviderModule<app.recording.RecordingService> recordingServiceProvider;
-  private ProviderModule<app.remote.RemoteApi> remoteApiProvider;
-  private ProviderModule<app.database.TransactionRunner> transactionRunnerProvider;
-  private ProviderModule<app.backend.BackendApi> backendApiProvider;
-  private ProviderModule<AppRoomDataBase> databaseProvider;
-  private ProviderModule<app.repositories.AttachmentRepository> attachmentRepositoryProvider;
-  private ProviderModule<app.repositories.SyncRepository> syncRepositoryProvider;
-  private ProviderModule<app.tokens.TokenSource> tokenSourceProvider;
-  private ProviderModule<app.worktime.WorkTimeNotifier> workTimeNotifierProvider;
-  private ProviderModule<app.accounts.AccountCache> accountCacheProvider;
-  private ProviderModule<app.session.SessionStore> sessionStoreProvider;
+  private Provider<app.accounts.AccountRepository> accountRepositoryProvider;
+  private Provider<app.api.ApiClient> apiClientProvider;
+  private Provider<app.session.SessionManager> sessionManagerProvider;
+  private Provider<app.notifications.NotificationScheduler> notificationSchedulerProvider;
+  private Provider<app.location.LocationTracker> locationTrackerProvider;
+  private Provider<app.repositories.SessionRepository> sessionRepositoryProvider;
+  private Provider<app.prefs.SessionPreferences> sessionPreferencesProvider;
+  private Provider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<app.resources.StringResources> stringResourcesProvider;
+  private Provider<app.dao.TaskDao> taskDaoProvider;
+  private Provider<app.worktime.WorkTimeTracker> workTimeTrackerProvider;
+  private Provider<app.dao.JobDao> jobDaoProvider;
+  private Provider<app.mapping.EntityMapper> entityMapperProvider;
+  private Provider<app.scheduling.AlarmScheduler> alarmSchedulerProvider;
+  private Provider<app.api.ApiInterceptor> apiInterceptorProvider;
+  private Provider<app.usecases.SyncUseCase> syncUseCaseProvider;
+  private Provider<app.images.ImageLoader> imageLoaderProvider;
+  private Provider<app.dao.ClientDao> clientDaoProvider;
+  private Provider<app.notifications.NotificationChannels> notificationChannelsProvider;
+  private Provider<app.invoices.InvoiceDataSource> invoiceDataSourceProvider;
+  private Provider<app.events.EventBus> eventBusProvider;
+  private Provider<app.repository.TaskRepository> taskRepositoryProvider;
+  private Provider<app.quotedata.QuoteDataSource> quoteDataSourceProvider;
+  private Provider<app.api.ApiService> apiServiceProvider;
+  private Provider<app.resources.ResourceLoader> resourceLoaderProvider;
+  private Provider<app.assetdata.AssetDataSource> assetDataSourceProvider;
+  private Provider<app.repositories.JobRepository> jobRepositoryProvider;
+  private Provider<app.contactdata.ContactDataSource> contactDataSourceProvider;
+  private Provider<app.auth.TokenStore> tokenStoreProvider;
+  private Provider<app.auth.AuthInterceptor> authInterceptorProvider;
+  private Provider<app.repositories.ClientRepository> clientRepositoryProvider;
+  private Provider<app.repositories.ProfileRepository> profileRepositoryProvider;
+  private Provider<app.files.FileStorage> fileStorageProvider;
+  private Provider<app.navigation.screens.NetworkMonitor> networkMonitorProvider;
+  private Provider<app.mappers.TaskMapper> taskMapperProvider;
+  private Provider<app.interactors.TaskInteractor> taskInteractorProvider;
+  private Provider<app.media.MediaCompressor> mediaCompressorProvider;
+  private Provider<app.media.MediaFileStore> mediaFileStoreProvider;
+  private Provider<app.media.MediaResources> mediaResourcesProvider;
+  private Provider<app.media.MediaUploader> mediaUploaderProvider;
+  private Provider<app.tasksync.TaskSynchronizer> taskSynchronizerProvider;
+  private Provider<IntentFilter> workTimeIntentFilterProvider;
+  private Provider<app.scheduling.JobScheduler> jobSchedulerProvider;
+  private Provider<app.scheduling.ScheduleStore> scheduleStoreProvider;
+  private Provider<app.date.DateFormatter> dateFormatterProvider;
+  private Provider<app.worktime.WorkTimeClock> workTimeClockProvider;
+  private Provider<app.dates.TimeFormatter> timeFormatterProvider;
+  private Provider<app.dao.WorkTimeDao> workTimeDaoProvider;
+  private Provider<app.dates.DurationFormatter> durationFormatterProvider;
+  private Provider<app.repositories.WorkStateRepository> workStateRepositoryProvider;
+  private Provider<app.storage.Storage> storageProvider;
+  private Provider<app.workstate.WorkStateController> workStateControllerProvider;
+  private Provider<app.command.CommandSender> commandSenderProvider;
+  private Provider<app.workstate.WorkStateResources> workStateResourcesProvider;
+  private Provider<Context> contextProvider;
+  private Provider<app.checklists.ChecklistDataSource> checklistDataSourceProvider;
+  private Provider<app.prefs.AppPreferences> appPreferencesProvider;
+  private Provider<app.taskdetails.TaskDetailsLoader> taskDetailsLoaderProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<app.taskflow.TaskFlowManager> taskFlowManagerProvider;
+  private Provider<app.audio.AudioRecorder> audioRecorderProvider;
+  private Provider<app.repositories.TaskStatusRepository> taskStatusRepositoryProvider;
+  private Provider<app.audio.AudioPlayer> audioPlayerProvider;
+  private Provider<app.signature.SignatureStore> signatureStoreProvider;
+  private Provider<app.repositories.TaskItemRepository> taskItemRepositoryProvider;
+  private Provider<app.http.HttpClient> httpClientProvider;
+  private Provider<id.DeviceIdSource> deviceIdSourceProvider;
+  private Provider<app.json.JsonConverter> jsonConverterProvider;
+  private Provider<app.network.ResponseHandler> responseHandlerProvider;
+  private Provider<app.recording.RecordingService> recordingServiceProvider;
+  private Provider<app.remote.RemoteApi> remoteApiProvider;
+  private Provider<app.database.TransactionRunner> transactionRunnerProvider;
+  private Provider<app.backend.BackendApi> backendApiProvider;
+  private Provider<AppRoomDataBase> databaseProvider;
+  private Provider<app.repositories.AttachmentRepository> attachmentRepositoryProvider;
+  private Provider<app.repositories.SyncRepository> syncRepositoryProvider;
+  private Provider<app.tokens.TokenSource> tokenSourceProvider;
+  private Provider<app.worktime.WorkTimeNotifier> workTimeNotifierProvider;
+  private Provider<app.accounts.AccountCache> accountCacheProvider;
+  private Provider<app.session.SessionStore> sessionStoreProvider;
   /**
    * Passed to every subcomponent instead of `this`, so all of them share this one graph and its
    * memoized providers.
@@ -172,47 +172,47 @@ public final class AppComponent2 implements AppComponent {
       app.modules.SchedulingModule schedulingModule, FormFactory formFactory) {
     // contextProvider, databaseProvider and fileStorageProvider are not set in this method, so
     // they must already be assigned before it runs.
-    mediaFileStoreProvider = Memo.provider(app.modules.MediaFileStoreFactory.create(appModule, contextProvider, databaseProvider, fileStorageProvider));
+    mediaFileStoreProvider = DoubleCheck.provider(app.modules.MediaFileStoreFactory.create(appModule, contextProvider, databaseProvider, fileStorageProvider));
     // Assigned to both the field and a local. The local is passed on the next line and refers to
     // the same memoized instance, so the uploader and other users share one MediaResources.
-    ProviderModule mediaResources = mediaResourcesProvider = Memo.provider(app.modules.MediaResourcesFactory.create(appModule, contextProvider, resourceLoaderProvider));
+    Provider mediaResources = mediaResourcesProvider = DoubleCheck.provider(app.modules.MediaResourcesFactory.create(appModule, contextProvider, resourceLoaderProvider));
     // Depends on the two providers set just above, so it must stay after them.
-    mediaUploaderProvider = Memo.provider(app.modules.MediaUploaderFactory.create(appModule, mediaCompressorProvider, mediaFileStoreProvider, mediaResources, appPreferencesProvider));
+    mediaUploaderProvider = DoubleCheck.provider(app.modules.MediaUploaderFactory.create(appModule, mediaCompressorProvider, mediaFileStoreProvider, mediaResources, appPreferencesProvider));
     // Not wrapped in Memo.provider, unlike most neighbours, so any caching Memo adds does not
     // apply to the synchronizer. It is built from the task, task-item, account and resource
     // providers set elsewhere.
     taskSynchronizerProvider = app.tasksync.TaskSynchronizerFactory.create(taskRepositoryProvider, taskItemRepositoryProvider, accountRepositoryProvider, resourceLoaderProvider);
-    workTimeIntentFilterProvider = Memo.provider(app.modules.WorkTimeIntentFilterFactory.create(workTimeModule));
-    scheduleStoreProvider = Memo.provider(app.modules.ScheduleStoreFactory.create(workTimeModule));
+    workTimeIntentFilterProvider = DoubleCheck.provider(app.modules.WorkTimeIntentFilterFactory.create(workTimeModule));
+    scheduleStoreProvider = DoubleCheck.provider(app.modules.ScheduleStoreFactory.create(workTimeModule));
     // The clock is created before the DAO and the work-state repository, because both take it as
     // an input.
-    ProviderModule workTimeClock = workTimeClockProvider = Memo.provider(app.modules.WorkTimeClockFactory.create(workTimeModule));
+    Provider workTimeClock = workTimeClockProvider = DoubleCheck.provider(app.modules.WorkTimeClockFactory.create(workTimeModule));
     // Needs scheduleStoreProvider and the clock from the two lines above. Moving it above them
     // would capture null.
-    ProviderModule workTimeDao = workTimeDaoProvider = Memo.provider(app.modules.WorkTimeDaoFactory.create(workTimeModule, scheduleStoreProvider, workTimeClock));
+    Provider workTimeDao = workTimeDaoProvider = DoubleCheck.provider(app.modules.WorkTimeDaoFactory.create(workTimeModule, scheduleStoreProvider, workTimeClock));
     // The last step of the work-time chain: the intent filter, schedule store, DAO and clock must
     // all be assigned first.
-    ProviderModule workStateRepository = workStateRepositoryProvider = Memo.provider(app.modules.WorkStateRepositoryFactory.create(workTimeModule, workTimeIntentFilterProvider, scheduleStoreProvider, workTimeDao, workTimeClockProvider));
+    Provider workStateRepository = workStateRepositoryProvider = DoubleCheck.provider(app.modules.WorkStateRepositoryFactory.create(workTimeModule, workTimeIntentFilterProvider, scheduleStoreProvider, workTimeDao, workTimeClockProvider));
     // Needs the work-state repository from the line above. The controller it produces is later
     // passed to the task flow manager.
-    workStateControllerProvider = Memo.provider(app.modules.WorkStateControllerFactory.create(appModule, clientRepositoryProvider, workStateRepository, transactionRunnerProvider));
+    workStateControllerProvider = DoubleCheck.provider(app.modules.WorkStateControllerFactory.create(appModule, clientRepositoryProvider, workStateRepository, transactionRunnerProvider));
     // Not memoized. It is created before the task flow manager, which takes it as an argument.
     workStateResourcesProvider = app.workstate.WorkStateResourcesFactory.create(resourceLoaderProvider);
-    checklistDataSourceProvider = Memo.provider(app.modules.ChecklistDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider));
+    checklistDataSourceProvider = DoubleCheck.provider(app.modules.ChecklistDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider));
     // The provider is stored in the field and also kept as its concrete factory type, because
     // TaskFlowManagerFactory.create takes the factory class rather than a plain ProviderModule.
     // The cast cannot fail, since the value was just produced by that factory's create.
     app.modules.TaskDetailsLoaderFactory taskDetailsLoaderFactory = (app.modules.TaskDetailsLoaderFactory) (taskDetailsLoaderProvider = app.modules.TaskDetailsLoaderFactory.create(appModule, taskInteractorProvider, taskSynchronizerProvider, taskStatusRepositoryProvider, attachmentRepositoryProvider));
     // Must come after the synchronizer, the work-state controller, the work-state resources, the
     // checklist source and the task-details factory, which are all assigned above in that order.
-    taskFlowManagerProvider = Memo.provider(app.modules.TaskFlowManagerFactory.create(appModule, taskSynchronizerProvider, workStateControllerProvider, transactionRunnerProvider, taskMapperProvider, syncUseCaseProvider, workStateResourcesProvider, checklistDataSourceProvider, taskDetailsLoaderFactory));
+    taskFlowManagerProvider = DoubleCheck.provider(app.modules.TaskFlowManagerFactory.create(appModule, taskSynchronizerProvider, workStateControllerProvider, transactionRunnerProvider, taskMapperProvider, syncUseCaseProvider, workStateResourcesProvider, checklistDataSourceProvider, taskDetailsLoaderFactory));
     // The inline assignment builds and stores the recorder first, then hands it to the player. The
     // recorder field is therefore set as a side effect of this line.
-    audioPlayerProvider = Memo.provider(app.modules.AudioPlayerFactory.create(appModule, audioRecorderProvider = Memo.provider(app.modules.AudioRecorderFactory.create(appModule, contextProvider)), recordingServiceProvider));
-    signatureStoreProvider = Memo.provider(app.modules.SignatureStoreFactory.create(appModule, networkMonitorProvider, taskMapperProvider));
+    audioPlayerProvider = DoubleCheck.provider(app.modules.AudioPlayerFactory.create(appModule, audioRecorderProvider = DoubleCheck.provider(app.modules.AudioRecorderFactory.create(appModule, contextProvider)), recordingServiceProvider));
+    signatureStoreProvider = DoubleCheck.provider(app.modules.SignatureStoreFactory.create(appModule, networkMonitorProvider, taskMapperProvider));
     // The HTTP client needs the device-id source and the context, which are set outside this
     // method.
-    httpClientProvider = Memo.provider(app.modules.HttpClientFactory.create(apiModule, deviceIdSourceProvider, contextProvider));
+    httpClientProvider = DoubleCheck.provider(app.modules.HttpClientFactory.create(apiModule, deviceIdSourceProvider, contextProvider));
     // The JSON converter is not memoized. It wraps the Gson provider set elsewhere.
     jsonConverterProvider = app.modules.JsonConverterFactory.create(apiModule, gsonProvider);
     // Kept as its concrete factory type because RemoteApiFactory.create takes the factory, not a
@@ -221,26 +221,26 @@ public final class AppComponent2 implements AppComponent {
     // The remote API is built inline from the client, the converter and the response handler
     // above, and stored before the backend API wraps it. The local backendApi is passed to the
     // sync repository on the next line.
-    ProviderModule backendApi = backendApiProvider = Memo.provider(app.modules.BackendApiFactory.create(apiModule, remoteApiProvider = Memo.provider(app.modules.RemoteApiFactory.create(apiModule, httpClientProvider, jsonConverterProvider, responseHandlerFactory))));
-    syncRepositoryProvider = Memo.provider(app.modules.SyncRepositoryFactory.create(repositoryModule, appPreferencesProvider, backendApi, clientDaoProvider));
-    workTimeNotifierProvider = Memo.provider(app.modules.WorkTimeNotifierFactory.create(workTimeModule, workStateRepositoryProvider, transactionRunnerProvider));
+    Provider backendApi = backendApiProvider = DoubleCheck.provider(app.modules.BackendApiFactory.create(apiModule, remoteApiProvider = DoubleCheck.provider(app.modules.RemoteApiFactory.create(apiModule, httpClientProvider, jsonConverterProvider, responseHandlerFactory))));
+    syncRepositoryProvider = DoubleCheck.provider(app.modules.SyncRepositoryFactory.create(repositoryModule, appPreferencesProvider, backendApi, clientDaoProvider));
+    workTimeNotifierProvider = DoubleCheck.provider(app.modules.WorkTimeNotifierFactory.create(workTimeModule, workStateRepositoryProvider, transactionRunnerProvider));
     // Nested assignments run innermost first: the session store, then the session manager, then
     // the session repository. Each field is set before the next factory captures it.
-    sessionRepositoryProvider = Memo.provider(app.modules.SessionRepositoryFactory.create(repositoryModule, sessionManagerProvider = Memo.provider(app.sessionmodules.SessionManagerFactory.create(sessionModule, sessionStoreProvider = Memo.provider(app.sessionmodules.SessionStoreFactory.create(sessionModule)))), accountRepositoryProvider, tokenSourceProvider, accountCacheProvider));
-    stringResourcesProvider = Memo.provider(app.modules.StringResourcesFactory.create(appModule));
-    workTimeTrackerProvider = Memo.provider(app.modules.WorkTimeTrackerFactory.create(workTimeModule, workStateRepositoryProvider));
-    alarmSchedulerProvider = Memo.provider(app.modules.AlarmSchedulerFactory.create(schedulingModule));
-    imageLoaderProvider = Memo.provider(app.modules.ImageLoaderFactory.create(appModule));
-    invoiceDataSourceProvider = Memo.provider(app.modules.InvoiceDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider));
-    quoteDataSourceProvider = Memo.provider(app.modules.QuoteDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider));
-    assetDataSourceProvider = Memo.provider(app.modules.AssetDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider, databaseProvider));
-    contactDataSourceProvider = Memo.provider(app.modules.ContactDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider));
-    tokenStoreProvider = Memo.provider(app.authmodules.TokenStoreFactory.create(authModule));
+    sessionRepositoryProvider = DoubleCheck.provider(app.modules.SessionRepositoryFactory.create(repositoryModule, sessionManagerProvider = DoubleCheck.provider(app.sessionmodules.SessionManagerFactory.create(sessionModule, sessionStoreProvider = DoubleCheck.provider(app.sessionmodules.SessionStoreFactory.create(sessionModule)))), accountRepositoryProvider, tokenSourceProvider, accountCacheProvider));
+    stringResourcesProvider = DoubleCheck.provider(app.modules.StringResourcesFactory.create(appModule));
+    workTimeTrackerProvider = DoubleCheck.provider(app.modules.WorkTimeTrackerFactory.create(workTimeModule, workStateRepositoryProvider));
+    alarmSchedulerProvider = DoubleCheck.provider(app.modules.AlarmSchedulerFactory.create(schedulingModule));
+    imageLoaderProvider = DoubleCheck.provider(app.modules.ImageLoaderFactory.create(appModule));
+    invoiceDataSourceProvider = DoubleCheck.provider(app.modules.InvoiceDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider));
+    quoteDataSourceProvider = DoubleCheck.provider(app.modules.QuoteDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider));
+    assetDataSourceProvider = DoubleCheck.provider(app.modules.AssetDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider, databaseProvider));
+    contactDataSourceProvider = DoubleCheck.provider(app.modules.ContactDataSourceFactory.create(repositoryModule, appPreferencesProvider, apiServiceProvider));
+    tokenStoreProvider = DoubleCheck.provider(app.authmodules.TokenStoreFactory.create(authModule));
     // The local is the same memoized interceptor stored in the field. It is passed to the profile
     // repository below.
-    ProviderModule authInterceptor = authInterceptorProvider = Memo.provider(app.authmodules.AuthInterceptorFactory.create(authModule, tokenSourceProvider));
+    Provider authInterceptor = authInterceptorProvider = DoubleCheck.provider(app.authmodules.AuthInterceptorFactory.create(authModule, tokenSourceProvider));
     // Needs the token store and the auth interceptor from the two lines above.
-    profileRepositoryProvider = Memo.provider(app.modules.ProfileRepositoryFactory.create(repositoryModule, tokenStoreProvider, authInterceptor, accountCacheProvider, tokenSourceProvider));
+    profileRepositoryProvider = DoubleCheck.provider(app.modules.ProfileRepositoryFactory.create(repositoryModule, tokenStoreProvider, authInterceptor, accountCacheProvider, tokenSourceProvider));
   }
 
   /**
@@ -260,14 +260,14 @@ public final class AppComponent2 implements AppComponent {
    * shows up later, inside the worker.
    */
   private app.background.SyncWorker injectSyncWorker(app.background.SyncWorker worker) {
-    app.background.SyncWorkerInjector.injectJobScheduler(worker, Memo.lazy(jobSchedulerProvider));
+    app.background.SyncWorkerInjector.injectJobScheduler(worker, DoubleCheck.lazy(jobSchedulerProvider));
     app.background.SyncWorkerInjector.injectDateFormatter(worker, dateFormatterProvider.get());
     app.background.SyncWorkerInjector.injectTimeFormatter(worker, timeFormatterProvider.get());
     app.background.SyncWorkerInjector.injectDurationFormatter(worker, durationFormatterProvider.get());
     // A new form binding is built from the module on every injection.
     app.background.SyncWorkerInjector.injectFormBinding(worker, app.forms.FormBindingFactory.provide(module));
     app.background.SyncWorkerInjector.injectStorage(worker, storageProvider.get());
-    app.background.SyncWorkerInjector.injectCommandSender(worker, Memo.lazy(commandSenderProvider));
+    app.background.SyncWorkerInjector.injectCommandSender(worker, DoubleCheck.lazy(commandSenderProvider));
     return worker;
   }
 
@@ -276,9 +276,9 @@ public final class AppComponent2 implements AppComponent {
    * resolved immediately.
    */
   private app.background.ReminderWorker injectReminderWorker(app.background.ReminderWorker worker) {
-    app.background.ReminderWorkerInjector.injectJobScheduler(worker, Memo.lazy(jobSchedulerProvider));
+    app.background.ReminderWorkerInjector.injectJobScheduler(worker, DoubleCheck.lazy(jobSchedulerProvider));
     app.background.ReminderWorkerInjector.injectStorage(worker, storageProvider.get());
-    app.background.ReminderWorkerInjector.injectCommandSender(worker, Memo.lazy(commandSenderProvider));
+    app.background.ReminderWorkerInjector.injectCommandSender(worker, DoubleCheck.lazy(commandSenderProvider));
     return worker;
   }
 
@@ -289,43 +289,43 @@ public final class AppComponent2 implements AppComponent {
    */
   @Override
   public app.tasks.TaskListComponent taskListComponent(app.tasks.TaskListModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TaskListComponentImpl(self, module);
   }
 
   @Override
   public app.clients.ClientsComponent clientsComponent(app.clients.ClientsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ClientsComponentImpl(self, module);
   }
 
   @Override
   public app.main.MainActivityComponent mainActivityComponent(app.main.MainActivityModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new MainActivityComponentImpl(self, module);
   }
 
   @Override
   public app.invoicing.InvoicingComponent invoicingComponent(app.invoicing.InvoicingModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new InvoicingComponentImpl(self, module);
   }
 
   @Override
   public app.tasks.TaskDetailsComponent taskDetailsComponent(app.tasks.TaskDetailsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TaskDetailsComponentImpl(self, module);
   }
 
   @Override
   public app.quotes.QuotesComponent quotesComponent(app.quotes.QuotesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new QuotesComponentImpl(self, module);
   }
 
   @Override
   public app.equipment.EquipmentComponent equipmentComponent(app.equipment.EquipmentModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new EquipmentComponentImpl(self, module);
   }
 
@@ -334,108 +334,108 @@ public final class AppComponent2 implements AppComponent {
    */
   @Override
   public app.inspections.InspectionsComponent inspectionsComponent(app.inspections.InspectionsModule module, app.attachments.AttachmentsModule attachmentsModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(attachmentsModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(attachmentsModule);
     return new InspectionsComponentImpl(self, module, attachmentsModule);
   }
 
   @Override
   public app.timesheets.TimesheetsComponent timesheetsComponent(app.timesheets.TimesheetsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TimesheetsComponentImpl(self, module);
   }
 
   @Override
   public app.expenses.ExpensesComponent expensesComponent(app.expenses.ExpensesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ExpensesComponentImpl(self, module);
   }
 
   @Override
   public app.login.LoginComponent loginComponent(app.login.LoginModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new LoginComponentImpl(self, module);
   }
 
   @Override
   public app.calendar.CalendarComponent calendarComponent(app.calendar.CalendarModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new CalendarComponentImpl(self, module);
   }
 
   @Override
   public app.map.MapComponent mapComponent(app.map.MapModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new MapComponentImpl(self, module);
   }
 
   @Override
   public app.jobdetails.JobDetailsComponent jobDetailsComponent(app.jobdetails.JobDetailsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new JobDetailsComponentImpl(self, module);
   }
 
   @Override
   public app.contacts.ContactsComponent contactsComponent(app.contacts.ContactsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ContactsComponentImpl(self, module);
   }
 
   @Override
   public app.di.SettingsComponent settingsComponent(app.settings.SettingsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new SettingsComponentImpl(self, module);
   }
 
   @Override
   public app.splash.SplashComponent splashComponent(app.splash.SplashModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new SplashComponentImpl(self, module);
   }
 
   @Override
   public app.forms.FormEditorComponent formEditorComponent(app.forms.FormEditorModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new FormEditorComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.profile.ProfileComponent profileComponent(app.profile.ProfileModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ProfileComponentImpl(self, module);
   }
 
   @Override
   public app.textfields.TextFieldsComponent textFieldsComponent(app.textfields.TextFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new TextFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.photofields.PhotoFieldsComponent photoFieldsComponent(app.photofields.PhotoFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new PhotoFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.onboarding.OnboardingComponent onboardingComponent(app.onboarding.OnboardingModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new OnboardingComponentImpl(self, module);
   }
 
   @Override
   public app.assets.AssetsComponent assetsComponent(app.assets.AssetsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new AssetsComponentImpl(self, module);
   }
 
   @Override
   public app.datefields.DateFieldsComponent dateFieldsComponent(app.datefields.DateFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new DateFieldsComponentImpl(self, module, fieldModule);
   }
 
@@ -446,333 +446,333 @@ public final class AppComponent2 implements AppComponent {
   @Override
   public app.filter.ReportsComponent reportsComponent(app.reports.ReportsModule module, app.attachments.AttachmentsModule attachmentsModule,
       app.gallery.GalleryModule galleryModule, app.gallery.GalleryPickerModule galleryPickerModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(attachmentsModule);
-    Checks.checkNotNull(galleryModule);
-    Checks.checkNotNull(galleryPickerModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(attachmentsModule);
+    Preconditions.checkNotNull(galleryModule);
+    Preconditions.checkNotNull(galleryPickerModule);
     return new ReportsComponentImpl(self, module, attachmentsModule, galleryModule, galleryPickerModule);
   }
 
   @Override
   public app.notes.NotesComponent notesComponent(app.notes.NotesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new NotesComponentImpl(self, module);
   }
 
   @Override
   public app.schedule.ScheduleComponent scheduleComponent(app.schedule.ScheduleModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ScheduleComponentImpl(self, module);
   }
 
   @Override
   public app.attachments.AttachmentsComponent attachmentsComponent(app.attachments.AttachmentsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new AttachmentsComponentImpl(self, module);
   }
 
   @Override
   public app.routes.RoutesComponent routesComponent(app.routes.RoutesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new RoutesComponentImpl(self, module);
   }
 
   @Override
   public app.products.ProductsComponent productsComponent(app.products.ProductsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ProductsComponentImpl(self, module);
   }
 
   @Override
   public app.payments.PaymentsComponent paymentsComponent(app.payments.PaymentsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new PaymentsComponentImpl(self, module);
   }
 
   @Override
   public app.choicefields.ChoiceFieldsComponent choiceFieldsComponent(app.choicefields.ChoiceFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new ChoiceFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.signing.SigningComponent signingComponent(app.signing.SigningModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new SigningComponentImpl(self, module);
   }
 
   @Override
   public app.numberfields.NumberFieldsComponent numberFieldsComponent(app.numberfields.NumberFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new NumberFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.tasks.TaskFilterComponent taskFilterComponent(app.tasks.TaskFilterModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TaskFilterComponentImpl(self, module);
   }
 
   @Override
   public app.tasks.TaskMapComponent taskMapComponent(app.tasks.TaskMapModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TaskMapComponentImpl(self, module);
   }
 
   @Override
   public io.ScanComponent scanComponent(io.ScanModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ScanComponentImpl(self, module);
   }
 
   @Override
   public app.tasks.TaskCalendarComponent taskCalendarComponent(app.tasks.TaskCalendarModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TaskCalendarComponentImpl(self, module);
   }
 
   @Override
   public app.chat.ChatComponent chatComponent(app.chat.ChatModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ChatComponentImpl(self, module);
   }
 
   @Override
   public app.search.SearchComponent searchComponent(app.search.SearchModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new SearchComponentImpl(self, module);
   }
 
   @Override
   public app.team.TeamComponent teamComponent(app.team.TeamModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TeamComponentImpl(self, module);
   }
 
   @Override
   public app.di.TrackingComponent trackingComponent(app.tracking.TrackingModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TrackingComponentImpl(self, module);
   }
 
   @Override
   public app.forms.FormViewerComponent formViewerComponent(app.forms.FormViewerModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new FormViewerComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.signaturefields.SignatureFieldsComponent signatureFieldsComponent(app.signaturefields.SignatureFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new SignatureFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.history.HistoryComponent historyComponent(app.history.HistoryModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new HistoryComponentImpl(self, module);
   }
 
   @Override
   public app.barcodefields.BarcodeFieldsComponent barcodeFieldsComponent(app.barcodefields.BarcodeFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new BarcodeFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.signature.SignatureComponent signatureComponent(app.signature.SignatureModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new SignatureComponentImpl(self, module);
   }
 
   @Override
   public app.documents.DocumentsComponent documentsComponent(app.documents.DocumentsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new DocumentsComponentImpl(self, module);
   }
 
   @Override
   public app.workorders.WorkOrdersComponent workOrdersComponent(app.workorders.WorkOrdersModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new WorkOrdersComponentImpl(self, module);
   }
 
   @Override
   public app.stock.StockComponent stockComponent(app.stock.StockModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new StockComponentImpl(self, module);
   }
 
   @Override
   public app.locationfields.LocationFieldsComponent locationFieldsComponent(app.locationfields.LocationFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new LocationFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.comments.CommentsComponent commentsComponent(app.comments.CommentsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new CommentsComponentImpl(self, module);
   }
 
   @Override
   public app.sites.SitesComponent sitesComponent(app.sites.SitesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new SitesComponentImpl(self, module);
   }
 
   @Override
   public app.vehicles.VehiclesComponent vehiclesComponent(app.vehicles.VehiclesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new VehiclesComponentImpl(self, module);
   }
 
   @Override
   public app.feedback.FeedbackComponent feedbackComponent(app.feedback.FeedbackModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new FeedbackComponentImpl(self, module);
   }
 
   @Override
   public app.tasks.TaskSearchComponent taskSearchComponent(app.tasks.TaskSearchModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TaskSearchComponentImpl(self, module);
   }
 
   @Override
   public app.dashboard.DashboardComponent dashboardComponent(app.dashboard.DashboardModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new DashboardComponentImpl(self, module);
   }
 
   @Override
   public app.filefields.FileFieldsComponent fileFieldsComponent(app.filefields.FileFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new FileFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.orders.OrdersComponent ordersComponent(app.orders.OrdersModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new OrdersComponentImpl(self, module);
   }
 
   @Override
   public app.photos.PhotosComponent photosComponent(app.photos.PhotosModule module, app.attachments.AttachmentsModule attachmentsModule,
       app.gallery.GalleryModule galleryModule, app.gallery.GalleryPickerModule galleryPickerModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(attachmentsModule);
-    Checks.checkNotNull(galleryModule);
-    Checks.checkNotNull(galleryPickerModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(attachmentsModule);
+    Preconditions.checkNotNull(galleryModule);
+    Preconditions.checkNotNull(galleryPickerModule);
     return new PhotosComponentImpl(self, module, attachmentsModule, galleryModule, galleryPickerModule);
   }
 
   @Override
   public app.messages.MessagesComponent messagesComponent(app.messages.MessagesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new MessagesComponentImpl(self, module);
   }
 
   @Override
   public app.services.ServicesComponent servicesComponent(app.services.ServicesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ServicesComponentImpl(self, module);
   }
 
   @Override
   public app.approvals.ApprovalsComponent approvalsComponent(app.approvals.ApprovalsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ApprovalsComponentImpl(self, module);
   }
 
   @Override
   public app.contracts.ContractsComponent contractsComponent(app.contracts.ContractsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new ContractsComponentImpl(self, module);
   }
 
   @Override
   public app.tasks.TaskHistoryComponent taskHistoryComponent(app.tasks.TaskHistoryModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TaskHistoryComponentImpl(self, module);
   }
 
   @Override
   public app.sharing.SharingComponent sharingComponent(app.sharing.SharingModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new SharingComponentImpl(self, module);
   }
 
   @Override
   public app.timefields.TimeFieldsComponent timeFieldsComponent(app.timefields.TimeFieldsModule module, app.formfields.FormFieldModule fieldModule) {
-    Checks.checkNotNull(module);
-    Checks.checkNotNull(fieldModule);
+    Preconditions.checkNotNull(module);
+    Preconditions.checkNotNull(fieldModule);
     return new TimeFieldsComponentImpl(self, module, fieldModule);
   }
 
   @Override
   public app.tasks.TaskCreateComponent taskCreateComponent(app.tasks.TaskCreateModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new TaskCreateComponentImpl(self, module);
   }
 
   @Override
   public app.overtime.OvertimeComponent overtimeComponent(app.overtime.OvertimeModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new OvertimeComponentImpl(self, module);
   }
 
   @Override
   public app.absences.AbsencesComponent absencesComponent(app.absences.AbsencesModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new AbsencesComponentImpl(self, module);
   }
 
   @Override
   public app.jobs.JobsComponent jobsComponent(app.jobs.JobsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new JobsComponentImpl(self, module);
   }
 
   @Override
   public app.parts.PartsComponent partsComponent(app.parts.PartsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new PartsComponentImpl(self, module);
   }
 
   @Override
   public app.permissions.PermissionsComponent permissionsComponent(app.permissions.PermissionsModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new PermissionsComponentImpl(self, module);
   }
 
   @Override
   public app.about.AboutComponent aboutComponent(app.about.AboutModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new AboutComponentImpl(self, module);
   }
 
   @Override
   public app.help.HelpComponent helpComponent(app.help.HelpModule module) {
-    Checks.checkNotNull(module);
+    Preconditions.checkNotNull(module);
     return new HelpComponentImpl(self, module);
   }
 
   /**
    * Static accessor that lets nested components read the parent's storage provider field.
    */
-  static ProviderModule getStorageProvider(AppComponent2 component) {
+  static Provider getStorageProvider(AppComponent2 component) {
     return component.storageProvider;
   }
 
-  static ProviderModule getSessionProvider(AppComponent2 component) {
+  static Provider getSessionProvider(AppComponent2 component) {
     return component.mediaCodec;
   }
 }

@@ -80,9 +80,9 @@ import app.forgotpassword.PasswordResetUseCaseFactory;
 import app.di.presenter.FormFactory;
 import app.forms.FormProviderFactory;
 import app.holder.ProviderHolder;
-import app.inject.Memoized;
-import app.inject.NullChecks;
-import app.inject.SingleInstance;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 import app.task2.CancelTaskInteractor;
 import invoice.repository.InvoicesRepository;
 import app.main.TaskListPresenter;
@@ -139,7 +139,7 @@ import app.profile.ProfileFlowComponent;
 import app.profile.ProfileFlowModule;
 import app.profile.ProfileScreenComponent;
 import app.profile.ProfileScreenModule;
-import app.provide.ProviderModule;
+import javax.inject.Provider;
 import reporting.ReportApi;
 import app.forgotpassword.ForgotPasswordPresenter;
 import app.forgotpassword2.ForgotPasswordFragment;
@@ -212,51 +212,51 @@ import com.google.gson.Gson;
  * accessors. Child components therefore share whatever instances these providers hand out.
  */
 public final class AppComponent2 implements AppComponent {
-    private ProviderModule<BitmapLoader> bitmapLoaderProvider;
-    private ProviderModule<UsersApi> usersApiProvider;
-    private ProviderModule<ContactRemoteSource> contactRemoteSourceProvider;
-    private ProviderModule<TaskAttributesSelection> taskAttributesSelectionProvider;
-    private ProviderModule<PaymentRepository> paymentRepositoryProvider;
-    private ProviderModule<InvoicesRepository> invoicesRepositoryProvider;
-    private ProviderModule<CrmDataSource> crmDataSourceProvider;
-    private ProviderModule<ReportApi> reportApiProvider;
-    private ProviderModule<LocationRepository> locationRepositoryProvider;
-    private ProviderModule<EmailApi> emailApiProvider;
-    private ProviderModule<TaskSyncRepository> taskSyncRepositoryProvider;
-    private ProviderModule<WorkTimeStore> workTimeStoreProvider;
-    private ProviderModule<TaskStateRepository> taskStateRepositoryProvider;
-    private ProviderModule<AuthRepository> authRepositoryProvider;
-    private ProviderModule<ProductCatalog> productCatalogProvider;
-    private ProviderModule<FragmentTracker> fragmentTrackerProvider;
-    private ProviderModule<IntentFilter> broadcastFilter;
-    private ProviderModule<KeyboardController> keyboardControllerProvider;
-    private ProviderModule<ConnectionWatcher> connectionWatcherProvider;
-    private ProviderModule<SessionStore> sessionStoreProvider;
-    private ProviderModule<ContactLocalSource> contactLocalSourceProvider;
-    private ProviderModule<CacheStore> cacheStoreProvider;
-    private ProviderModule<NetworkMonitor> networkMonitorProvider;
-    private ProviderModule<SettingsStore> settingsStoreProvider;
-    private ProviderModule<ScreenTracker> screenTrackerProvider;
-    private ProviderModule<UserRepository> userRepositoryProvider;
-    private ProviderModule<ResourceManager> resourceManagerProvider;
-    private ProviderModule<UserSession> userSessionProvider;
-    private ProviderModule<Context> contextProvider;
-    private ProviderModule<SettingsRepository> settingsRepositoryProvider;
-    private ProviderModule<PermissionStore> permissionStoreProvider;
-    private ProviderModule<NotificationHelper> notificationHelperProvider;
-    private ProviderModule<Gson> gson;
-    private ProviderModule<NetworkStatus> networkStatusProvider;
-    private ProviderModule<AppConfig> appConfigProvider;
-    private ProviderModule<ResourceProvider> resourceProvider;
-    private ProviderModule<ValueProvider> valueProvider;
-    private ProviderModule<ErrorHandler> errorHandlerProvider;
-    private ProviderModule<ProviderHolder> providerHolderProvider;
-    private ProviderModule<FinishWorkManager> finishWorkManagerProvider;
-    private ProviderModule<ProviderHolder> consentProvider;
-    private ProviderModule<ErrorProvider> errorProvider;
-    private ProviderModule<FilesApi> filesApiProvider;
-    private ProviderModule<ContactRepository> contactRepositoryProvider;
-    private ProviderModule<StreamUtils> streamUtilsProvider;
+    private Provider<BitmapLoader> bitmapLoaderProvider;
+    private Provider<UsersApi> usersApiProvider;
+    private Provider<ContactRemoteSource> contactRemoteSourceProvider;
+    private Provider<TaskAttributesSelection> taskAttributesSelectionProvider;
+    private Provider<PaymentRepository> paymentRepositoryProvider;
+    private Provider<InvoicesRepository> invoicesRepositoryProvider;
+    private Provider<CrmDataSource> crmDataSourceProvider;
+    private Provider<ReportApi> reportApiProvider;
+    private Provider<LocationRepository> locationRepositoryProvider;
+    private Provider<EmailApi> emailApiProvider;
+    private Provider<TaskSyncRepository> taskSyncRepositoryProvider;
+    private Provider<WorkTimeStore> workTimeStoreProvider;
+    private Provider<TaskStateRepository> taskStateRepositoryProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
+    private Provider<ProductCatalog> productCatalogProvider;
+    private Provider<FragmentTracker> fragmentTrackerProvider;
+    private Provider<IntentFilter> broadcastFilter;
+    private Provider<KeyboardController> keyboardControllerProvider;
+    private Provider<ConnectionWatcher> connectionWatcherProvider;
+    private Provider<SessionStore> sessionStoreProvider;
+    private Provider<ContactLocalSource> contactLocalSourceProvider;
+    private Provider<CacheStore> cacheStoreProvider;
+    private Provider<NetworkMonitor> networkMonitorProvider;
+    private Provider<SettingsStore> settingsStoreProvider;
+    private Provider<ScreenTracker> screenTrackerProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<ResourceManager> resourceManagerProvider;
+    private Provider<UserSession> userSessionProvider;
+    private Provider<Context> contextProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<PermissionStore> permissionStoreProvider;
+    private Provider<NotificationHelper> notificationHelperProvider;
+    private Provider<Gson> gson;
+    private Provider<NetworkStatus> networkStatusProvider;
+    private Provider<AppConfig> appConfigProvider;
+    private Provider<ResourceProvider> resourceProvider;
+    private Provider<ValueProvider> valueProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
+    private Provider<ProviderHolder> providerHolderProvider;
+    private Provider<FinishWorkManager> finishWorkManagerProvider;
+    private Provider<ProviderHolder> consentProvider;
+    private Provider<ErrorProvider> errorProvider;
+    private Provider<FilesApi> filesApiProvider;
+    private Provider<ContactRepository> contactRepositoryProvider;
+    private Provider<StreamUtils> streamUtilsProvider;
     private final AppComponent2 self = this;
     private final FormFactory module;
     private final AppModule appModule;
@@ -283,7 +283,7 @@ public final class AppComponent2 implements AppComponent {
         public ProfileScreenComponent profileScreenComponent(ProfileScreenModule screenModule) {
             // Reject a null module here so the failure points at the caller rather than surfacing
             // later inside ProfileScreenComponentImpl.
-            NullChecks.checkNotNull(screenModule);
+            Preconditions.checkNotNull(screenModule);
             return new ProfileScreenComponentImpl(component, self, screenModule);
         }
     }
@@ -309,7 +309,7 @@ public final class AppComponent2 implements AppComponent {
          * once.
          */
         private MainFlowFragment injectMainFlowFragment(MainFlowFragment fragment) {
-            BaseFragmentInjector.injectFragmentTracker(fragment, Memoized.lazy(AppComponent2.getFragmentTrackerProvider(component)));
+            BaseFragmentInjector.injectFragmentTracker(fragment, DoubleCheck.lazy(AppComponent2.getFragmentTrackerProvider(component)));
             BaseFragmentInjector.injectSessionStore(fragment, (SessionStore) AppComponent2.getSessionStoreProvider(component).get());
             BaseFragmentInjector.injectCacheStore(fragment, (CacheStore) AppComponent2.getCacheStoreProvider(component).get());
             BaseFragmentInjector.injectSettingsStore(fragment, (SettingsStore) AppComponent2.getSettingsStoreProvider(component).get());
@@ -317,7 +317,7 @@ public final class AppComponent2 implements AppComponent {
             // injection, not taken from a stored field.
             BaseFragmentInjector.injectFormProvider(fragment, FormProviderFactory.create(AppComponent2.getFormSourceProvider(component)));
             BaseFragmentInjector.injectScreenTracker(fragment, (ScreenTracker) AppComponent2.getScreenTrackerProvider(component).get());
-            BaseFragmentInjector.injectResourceManager(fragment, Memoized.lazy(AppComponent2.getResourceManagerProvider(component)));
+            BaseFragmentInjector.injectResourceManager(fragment, DoubleCheck.lazy(AppComponent2.getResourceManagerProvider(component)));
             MainFlowBaseInjector.injectResourceLoader(fragment, (ResourceLoader) AppComponent2.getResourceLoaderProvider(component).get());
             // The presenter is built during this call, so all of its dependencies must already be
             // resolvable when the fragment is injected.
@@ -375,13 +375,13 @@ public final class AppComponent2 implements AppComponent {
          * StartPresenter.
          */
         private StartFragment injectStartFragment(StartFragment fragment) {
-            BaseFragmentInjector.injectFragmentTracker(fragment, Memoized.lazy(AppComponent2.getFragmentTrackerProvider(component)));
+            BaseFragmentInjector.injectFragmentTracker(fragment, DoubleCheck.lazy(AppComponent2.getFragmentTrackerProvider(component)));
             BaseFragmentInjector.injectSessionStore(fragment, (SessionStore) AppComponent2.getSessionStoreProvider(component).get());
             BaseFragmentInjector.injectCacheStore(fragment, (CacheStore) AppComponent2.getCacheStoreProvider(component).get());
             BaseFragmentInjector.injectSettingsStore(fragment, (SettingsStore) AppComponent2.getSettingsStoreProvider(component).get());
             BaseFragmentInjector.injectFormProvider(fragment, FormProviderFactory.create(AppComponent2.getFormSourceProvider(component)));
             BaseFragmentInjector.injectScreenTracker(fragment, (ScreenTracker) AppComponent2.getScreenTrackerProvider(component).get());
-            BaseFragmentInjector.injectResourceManager(fragment, Memoized.lazy(AppComponent2.getResourceManagerProvider(component)));
+            BaseFragmentInjector.injectResourceManager(fragment, DoubleCheck.lazy(AppComponent2.getResourceManagerProvider(component)));
             StartFragmentInjector.injectPresenter(fragment, startPresenter());
             return fragment;
         }
@@ -419,13 +419,13 @@ public final class AppComponent2 implements AppComponent {
          * inject call.
          */
         private DomainNameFragment injectDomainNameFragment(DomainNameFragment fragment) {
-            BaseFragmentInjector.injectFragmentTracker(fragment, Memoized.lazy(AppComponent2.getFragmentTrackerProvider(component)));
+            BaseFragmentInjector.injectFragmentTracker(fragment, DoubleCheck.lazy(AppComponent2.getFragmentTrackerProvider(component)));
             BaseFragmentInjector.injectSessionStore(fragment, (SessionStore) AppComponent2.getSessionStoreProvider(component).get());
             BaseFragmentInjector.injectCacheStore(fragment, (CacheStore) AppComponent2.getCacheStoreProvider(component).get());
             BaseFragmentInjector.injectSettingsStore(fragment, (SettingsStore) AppComponent2.getSettingsStoreProvider(component).get());
             BaseFragmentInjector.injectFormProvider(fragment, FormProviderFactory.create(AppComponent2.getFormSourceProvider(component)));
             BaseFragmentInjector.injectScreenTracker(fragment, (ScreenTracker) AppComponent2.getScreenTrackerProvider(component).get());
-            BaseFragmentInjector.injectResourceManager(fragment, Memoized.lazy(AppComponent2.getResourceManagerProvider(component)));
+            BaseFragmentInjector.injectResourceManager(fragment, DoubleCheck.lazy(AppComponent2.getResourceManagerProvider(component)));
             DomainNameFragmentInjector.injectInputHelper(fragment, inputHelper());
             DomainNameFragmentInjector.injectPresenter(fragment, domainNamePresenter());
             return fragment;
@@ -484,13 +484,13 @@ public final class AppComponent2 implements AppComponent {
          * builds the use case.
          */
         private LoginFragment injectLoginFragment(LoginFragment fragment) {
-            BaseFragmentInjector.injectFragmentTracker(fragment, Memoized.lazy(AppComponent2.getFragmentTrackerProvider(component)));
+            BaseFragmentInjector.injectFragmentTracker(fragment, DoubleCheck.lazy(AppComponent2.getFragmentTrackerProvider(component)));
             BaseFragmentInjector.injectSessionStore(fragment, (SessionStore) AppComponent2.getSessionStoreProvider(component).get());
             BaseFragmentInjector.injectCacheStore(fragment, (CacheStore) AppComponent2.getCacheStoreProvider(component).get());
             BaseFragmentInjector.injectSettingsStore(fragment, (SettingsStore) AppComponent2.getSettingsStoreProvider(component).get());
             BaseFragmentInjector.injectFormProvider(fragment, FormProviderFactory.create(AppComponent2.getFormSourceProvider(component)));
             BaseFragmentInjector.injectScreenTracker(fragment, (ScreenTracker) AppComponent2.getScreenTrackerProvider(component).get());
-            BaseFragmentInjector.injectResourceManager(fragment, Memoized.lazy(AppComponent2.getResourceManagerProvider(component)));
+            BaseFragmentInjector.injectResourceManager(fragment, DoubleCheck.lazy(AppComponent2.getResourceManagerProvider(component)));
             LoginFragmentInjector.injectInputHelper(fragment, inputHelper());
             LoginFragmentInjector.injectPresenter(fragment, loginPresenter());
             return fragment;
@@ -506,7 +506,7 @@ public final class AppComponent2 implements AppComponent {
          * factory.
          */
         private LoginUseCase injectLoginUseCase(LoginUseCase useCase) {
-            LoginUseCaseInjector.injectAssetsApi(useCase, Memoized.lazy(AppComponent2.getAssetsApiProvider(component)));
+            LoginUseCaseInjector.injectAssetsApi(useCase, DoubleCheck.lazy(AppComponent2.getAssetsApiProvider(component)));
             return useCase;
         }
 
@@ -515,7 +515,7 @@ public final class AppComponent2 implements AppComponent {
          * out of LoginPresenterFactory.create's parameter list.
          */
         private LoginPresenter injectLoginPresenter(LoginPresenter presenter) {
-            LoginPresenterInjector.injectProductsManager(presenter, Memoized.lazy(AppComponent2.getProductsManagerProvider(component)));
+            LoginPresenterInjector.injectProductsManager(presenter, DoubleCheck.lazy(AppComponent2.getProductsManagerProvider(component)));
             return presenter;
         }
 
@@ -566,13 +566,13 @@ public final class AppComponent2 implements AppComponent {
          * domain-name screens. Both are created fresh per call.
          */
         private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment fragment) {
-            BaseFragmentInjector.injectFragmentTracker(fragment, Memoized.lazy(AppComponent2.getFragmentTrackerProvider(component)));
+            BaseFragmentInjector.injectFragmentTracker(fragment, DoubleCheck.lazy(AppComponent2.getFragmentTrackerProvider(component)));
             BaseFragmentInjector.injectSessionStore(fragment, (SessionStore) AppComponent2.getSessionStoreProvider(component).get());
             BaseFragmentInjector.injectCacheStore(fragment, (CacheStore) AppComponent2.getCacheStoreProvider(component).get());
             BaseFragmentInjector.injectSettingsStore(fragment, (SettingsStore) AppComponent2.getSettingsStoreProvider(component).get());
             BaseFragmentInjector.injectFormProvider(fragment, FormProviderFactory.create(AppComponent2.getFormSourceProvider(component)));
             BaseFragmentInjector.injectScreenTracker(fragment, (ScreenTracker) AppComponent2.getScreenTrackerProvider(component).get());
-            BaseFragmentInjector.injectResourceManager(fragment, Memoized.lazy(AppComponent2.getResourceManagerProvider(component)));
+            BaseFragmentInjector.injectResourceManager(fragment, DoubleCheck.lazy(AppComponent2.getResourceManagerProvider(component)));
             ForgotPasswordFragmentInjector.injectPresenter(fragment, forgotPasswordPresenter());
             ForgotPasswordFragmentInjector.injectInputHelper(fragment, inputHelper());
             return fragment;
@@ -616,14 +616,14 @@ public final class AppComponent2 implements AppComponent {
      * nested task-details, current-task, epic, filter, backlog and schedule components.
      */
     private static final class TaskListComponentImpl implements TaskListComponent {
-        private ProviderModule<DateFormatter> dateFormatterProvider;
-        private ProviderModule<TaskDateHelper> taskDateHelperProvider;
-        private ProviderModule<TaskSelectionState> selectionStateProvider;
-        private ProviderModule<TaskListInteractor> taskListInteractorProvider;
-        private ProviderModule<TaskScheduler> taskSchedulerProvider;
-        private ProviderModule<TaskDateListSeparator> dateListSeparatorProvider;
-        private ProviderModule<DateFormatCache> dateFormatCacheProvider;
-        private ProviderModule<TaskViewModel> taskViewModelProvider;
+        private Provider<DateFormatter> dateFormatterProvider;
+        private Provider<TaskDateHelper> taskDateHelperProvider;
+        private Provider<TaskSelectionState> selectionStateProvider;
+        private Provider<TaskListInteractor> taskListInteractorProvider;
+        private Provider<TaskScheduler> taskSchedulerProvider;
+        private Provider<TaskDateListSeparator> dateListSeparatorProvider;
+        private Provider<DateFormatCache> dateFormatCacheProvider;
+        private Provider<TaskViewModel> taskViewModelProvider;
         private final TaskListComponentImpl self = this;
         private final AppComponent2 component;
         private final TaskListModule module;
@@ -652,12 +652,12 @@ public final class AppComponent2 implements AppComponent {
             // The date formatter is wrapped with SingleInstance.provider, while selection state
             // and the view model use Memoized.provider. The other providers here are used
             // unwrapped.
-            dateFormatterProvider = SingleInstance.provider(DateFormatterFactory.create(AppComponent2.getTaskDateLocalizerProvider(component)));
+            dateFormatterProvider = SingleCheck.provider(DateFormatterFactory.create(AppComponent2.getTaskDateLocalizerProvider(component)));
             taskDateHelperProvider = TaskDateHelperFactory.create(taskListModule, AppComponent2.getTaskDateLocalizerProvider(component),
                     AppComponent2.getTaskCacheProvider(component));
             // The same selectionStateProvider is handed to both the interactor and the presenter,
             // so both are built from one provider.
-            selectionStateProvider = Memoized.provider(TaskSelectionStateFactory.create(taskListModule));
+            selectionStateProvider = DoubleCheck.provider(TaskSelectionStateFactory.create(taskListModule));
             taskListInteractorProvider = TaskListInteractorFactory.create(taskListModule, AppComponent2.getFormsApiProvider(component),
                     AppComponent2.getTaskDateLocalizerProvider(component), dateFormatterProvider, taskDateHelperProvider,
                     AppComponent2.getTaskFilterStoreProvider(component), AppComponent2.getSchedulerProvider(component),
@@ -669,7 +669,7 @@ public final class AppComponent2 implements AppComponent {
             dateFormatCacheProvider = DateFormatCacheFactory.create(taskListModule, AppComponent2.getTaskDateLocalizerProvider(component));
             // This view-model provider is read by taskListPresenter() and exposed to nested
             // components through getTaskViewModelProvider.
-            taskViewModelProvider = Memoized.provider(TaskViewModelFactory.create(taskListModule, AppComponent2.getSchedulerProvider(component),
+            taskViewModelProvider = DoubleCheck.provider(TaskViewModelFactory.create(taskListModule, AppComponent2.getSchedulerProvider(component),
                     AppComponent2.getFormsApiProvider(component), taskListInteractorProvider, taskSchedulerProvider,
                     dateListSeparatorProvider, AppComponent2.getTaskTemplatesProvider(component),
                     AppComponent2.getTaskStatusesProvider(component), AppComponent2.getTasksApiProvider(component),
@@ -678,13 +678,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private TaskListFragment injectTaskListFragment(TaskListFragment fragment) {
-            BaseFragmentInjector.injectFragmentTracker(fragment, Memoized.lazy(AppComponent2.getFragmentTrackerProvider(component)));
+            BaseFragmentInjector.injectFragmentTracker(fragment, DoubleCheck.lazy(AppComponent2.getFragmentTrackerProvider(component)));
             BaseFragmentInjector.injectSessionStore(fragment, (SessionStore) AppComponent2.getSessionStoreProvider(component).get());
             BaseFragmentInjector.injectCacheStore(fragment, (CacheStore) AppComponent2.getCacheStoreProvider(component).get());
             BaseFragmentInjector.injectSettingsStore(fragment, (SettingsStore) AppComponent2.getSettingsStoreProvider(component).get());
             BaseFragmentInjector.injectFormProvider(fragment, FormProviderFactory.create(AppComponent2.getFormSourceProvider(component)));
             BaseFragmentInjector.injectScreenTracker(fragment, (ScreenTracker) AppComponent2.getScreenTrackerProvider(component).get());
-            BaseFragmentInjector.injectResourceManager(fragment, Memoized.lazy(AppComponent2.getResourceManagerProvider(component)));
+            BaseFragmentInjector.injectResourceManager(fragment, DoubleCheck.lazy(AppComponent2.getResourceManagerProvider(component)));
             TaskListFragmentInjector.injectPresenter(fragment, taskListPresenter());
             return fragment;
         }
@@ -695,37 +695,37 @@ public final class AppComponent2 implements AppComponent {
          */
         @Override
         public TaskDetailsComponent taskDetailsComponent(TaskDetailsModule detailsModule) {
-            NullChecks.checkNotNull(detailsModule);
+            Preconditions.checkNotNull(detailsModule);
             return new TaskDetailsComponentImpl(component, self, detailsModule);
         }
 
         @Override
         public CurrentTaskComponent currentTaskComponent(CurrentTaskModule currentTaskModule) {
-            NullChecks.checkNotNull(currentTaskModule);
+            Preconditions.checkNotNull(currentTaskModule);
             return new CurrentTaskComponentImpl(component, self, currentTaskModule);
         }
 
         @Override
         public EpicListComponent epicListComponent(EpicListModule epicListModule) {
-            NullChecks.checkNotNull(epicListModule);
+            Preconditions.checkNotNull(epicListModule);
             return new EpicListComponentImpl(component, self, epicListModule);
         }
 
         @Override
         public TaskFilterComponent taskFilterComponent(TaskFilterModule taskFilterModule) {
-            NullChecks.checkNotNull(taskFilterModule);
+            Preconditions.checkNotNull(taskFilterModule);
             return new TaskFilterComponentImpl(component, self, taskFilterModule);
         }
 
         @Override
         public BacklogComponent backlogComponent(BacklogModule backlogModule) {
-            NullChecks.checkNotNull(backlogModule);
+            Preconditions.checkNotNull(backlogModule);
             return new BacklogComponentImpl(component, self, backlogModule);
         }
 
         @Override
         public TaskScheduleComponent taskScheduleComponent(TaskScheduleModule taskScheduleModule) {
-            NullChecks.checkNotNull(taskScheduleModule);
+            Preconditions.checkNotNull(taskScheduleModule);
             return new TaskScheduleComponentImpl(component, self, taskScheduleModule);
         }
 
@@ -741,15 +741,15 @@ public final class AppComponent2 implements AppComponent {
          * The returned ProviderModule is raw-typed, so callers cast the result of get()
          * themselves.
          */
-        static ProviderModule getDateFormatterProvider(TaskListComponentImpl taskListComponent) {
+        static Provider getDateFormatterProvider(TaskListComponentImpl taskListComponent) {
             return taskListComponent.dateFormatterProvider;
         }
 
-        static ProviderModule getSelectionStateProvider(TaskListComponentImpl taskListComponent) {
+        static Provider getSelectionStateProvider(TaskListComponentImpl taskListComponent) {
             return taskListComponent.selectionStateProvider;
         }
 
-        static ProviderModule getTaskViewModelProvider(TaskListComponentImpl taskListComponent) {
+        static Provider getTaskViewModelProvider(TaskListComponentImpl taskListComponent) {
             return taskListComponent.taskViewModelProvider;
         }
 
@@ -832,10 +832,10 @@ public final class AppComponent2 implements AppComponent {
      * injection.
      */
     private static final class CreateTaskContactsComponentImpl implements CreateTaskContactsComponent {
-        private ProviderModule<CreateTaskContactMapper> contactMapperProvider;
-        private ProviderModule<CreateTaskLocationMapper> locationMapperProvider;
-        private ProviderModule<CreateTaskCompanyMapper> companyMapperProvider;
-        private ProviderModule<ContactSearchResultMapper> searchResultMapperProvider;
+        private Provider<CreateTaskContactMapper> contactMapperProvider;
+        private Provider<CreateTaskLocationMapper> locationMapperProvider;
+        private Provider<CreateTaskCompanyMapper> companyMapperProvider;
+        private Provider<ContactSearchResultMapper> searchResultMapperProvider;
         private final CreateTaskContactsComponentImpl self = this;
         private final AppComponent2 component;
         private final CreateTaskContactsModule module;
@@ -851,20 +851,20 @@ public final class AppComponent2 implements AppComponent {
          * them.
          */
         private void initialize(CreateTaskContactsModule contactsModule) {
-            contactMapperProvider = SingleInstance.provider(CreateTaskContactMapperFactory.create());
-            locationMapperProvider = SingleInstance.provider(CreateTaskLocationMapperFactory.create());
-            companyMapperProvider = SingleInstance.provider(CreateTaskCompanyMapperFactory.create());
-            searchResultMapperProvider = SingleInstance.provider(ContactSearchResultMapperFactory.create());
+            contactMapperProvider = SingleCheck.provider(CreateTaskContactMapperFactory.create());
+            locationMapperProvider = SingleCheck.provider(CreateTaskLocationMapperFactory.create());
+            companyMapperProvider = SingleCheck.provider(CreateTaskCompanyMapperFactory.create());
+            searchResultMapperProvider = SingleCheck.provider(ContactSearchResultMapperFactory.create());
         }
 
         private CreateTaskContactFragment injectCreateTaskContactFragment(CreateTaskContactFragment fragment) {
-            BaseFragmentInjector.injectFragmentTracker(fragment, Memoized.lazy(AppComponent2.getFragmentTrackerProvider(component)));
+            BaseFragmentInjector.injectFragmentTracker(fragment, DoubleCheck.lazy(AppComponent2.getFragmentTrackerProvider(component)));
             BaseFragmentInjector.injectSessionStore(fragment, (SessionStore) AppComponent2.getSessionStoreProvider(component).get());
             BaseFragmentInjector.injectCacheStore(fragment, (CacheStore) AppComponent2.getCacheStoreProvider(component).get());
             BaseFragmentInjector.injectSettingsStore(fragment, (SettingsStore) AppComponent2.getSettingsStoreProvider(component).get());
             BaseFragmentInjector.injectFormProvider(fragment, FormProviderFactory.create(AppComponent2.getFormSourceProvider(component)));
             BaseFragmentInjector.injectScreenTracker(fragment, (ScreenTracker) AppComponent2.getScreenTrackerProvider(component).get());
-            BaseFragmentInjector.injectResourceManager(fragment, Memoized.lazy(AppComponent2.getResourceManagerProvider(component)));
+            BaseFragmentInjector.injectResourceManager(fragment, DoubleCheck.lazy(AppComponent2.getResourceManagerProvider(component)));
             CreateTaskContactFragmentInjector.injectPresenter(fragment, createTaskContactsPresenter());
             return fragment;
         }
@@ -939,8 +939,8 @@ public final class AppComponent2 implements AppComponent {
      * component. Everything else is rebuilt per injection.
      */
     private static final class CreateTaskComponentImpl implements CreateTaskComponent {
-        private ProviderModule<TaskFormResultRequestMapper> requestMapperProvider;
-        private ProviderModule<TaskFormResultUiMapper> uiMapperProvider;
+        private Provider<TaskFormResultRequestMapper> requestMapperProvider;
+        private Provider<TaskFormResultUiMapper> uiMapperProvider;
         private final CreateTaskComponentImpl self = this;
         private final AppComponent2 component;
         private final CreateTaskModule module;
@@ -952,18 +952,18 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private void initialize(CreateTaskModule createTaskModule) {
-            requestMapperProvider = SingleInstance.provider(TaskFormResultRequestMapperFactory.create());
-            uiMapperProvider = SingleInstance.provider(TaskFormResultUiMapperFactory.create());
+            requestMapperProvider = SingleCheck.provider(TaskFormResultRequestMapperFactory.create());
+            uiMapperProvider = SingleCheck.provider(TaskFormResultUiMapperFactory.create());
         }
 
         private CreateTaskFragment injectCreateTaskFragment(CreateTaskFragment fragment) {
-            BaseFragmentInjector.injectFragmentTracker(fragment, Memoized.lazy(AppComponent2.getFragmentTrackerProvider(component)));
+            BaseFragmentInjector.injectFragmentTracker(fragment, DoubleCheck.lazy(AppComponent2.getFragmentTrackerProvider(component)));
             BaseFragmentInjector.injectSessionStore(fragment, (SessionStore) AppComponent2.getSessionStoreProvider(component).get());
             BaseFragmentInjector.injectCacheStore(fragment, (CacheStore) AppComponent2.getCacheStoreProvider(component).get());
             BaseFragmentInjector.injectSettingsStore(fragment, (SettingsStore) AppComponent2.getSettingsStoreProvider(component).get());
             BaseFragmentInjector.injectFormProvider(fragment, FormProviderFactory.create(AppComponent2.getFormSourceProvider(component)));
             BaseFragmentInjector.injectScreenTracker(fragment, (ScreenTracker) AppComponent2.getScreenTrackerProvider(component).get());
-            BaseFragmentInjector.injectResourceManager(fragment, Memoized.lazy(AppComponent2.getResourceManagerProvider(component)));
+            BaseFragmentInjector.injectResourceManager(fragment, DoubleCheck.lazy(AppComponent2.getResourceManagerProvider(component)));
             CreateTaskFragmentInjector.injectPresenter(fragment, createTaskPresenter());
             return fragment;
         }

@@ -64,11 +64,11 @@ import app.crm.taskform.CreateTaskFragment;
 import app.crm.taskform.PresenterInjector;
 import app.date.EpicDateLocalizer;
 import app.device.KeyboardController;
-import app.di.core.ProviderModule;
+import dagger.internal.DoubleCheck;
 import app.di.presenter.FormFactory;
 import app.di.presenter.ServiceFactory;
-import app.di.util.ProviderFactory;
-import app.di.util.ProviderWrapper;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
 import app.di2.AppModule;
 import app.di2.AuthNetworkModule;
 import app.di2.DomainModule;
@@ -171,47 +171,47 @@ public final class AppComponent2 implements AppComponent {
    * The root's providers. The nested components read them only through the static getters on this
    * class, never by field access.
    */
-  private ProviderModule<BitmapLoader> accountStore;
+  private Provider<BitmapLoader> accountStore;
 
-  private ProviderModule<ContactRemoteSource> contactSourceProvider;
+  private Provider<ContactRemoteSource> contactSourceProvider;
 
-  private ProviderModule<InvoicesRepository> analyticsProvider;
+  private Provider<InvoicesRepository> analyticsProvider;
 
-  private ProviderModule<CrmDataSource> cacheProvider2;
+  private Provider<CrmDataSource> cacheProvider2;
 
-  private ProviderModule<MediaPlayerControls> badgeUpdater;
+  private Provider<MediaPlayerControls> badgeUpdater;
 
-  private ProviderModule<RecordingDataSource> clockProvider2;
+  private Provider<RecordingDataSource> clockProvider2;
 
-  private ProviderModule<EventInfoCollector> eventInfoCollectorProvider;
+  private Provider<EventInfoCollector> eventInfoCollectorProvider;
 
-  private ProviderModule<TaskUploadRepository> authProvider2;
+  private Provider<TaskUploadRepository> authProvider2;
 
-  private ProviderModule<CiceroneHolder> authProvider3;
+  private Provider<CiceroneHolder> authProvider3;
 
-  private ProviderModule<KeyboardController> connectionProvider;
+  private Provider<KeyboardController> connectionProvider;
 
-  private ProviderModule<SessionStore> accountProvider;
+  private Provider<SessionStore> accountProvider;
 
-  private ProviderModule<CacheStore> analyticsEventProvider;
+  private Provider<CacheStore> analyticsEventProvider;
 
-  private ProviderModule<SettingsStore> analyticsSessionProvider;
+  private Provider<SettingsStore> analyticsSessionProvider;
 
-  private ProviderModule<FragmentTracker> cartProvider;
+  private Provider<FragmentTracker> cartProvider;
 
-  private ProviderModule<UserRepository> appConfigProvider;
+  private Provider<UserRepository> appConfigProvider;
 
-  private ProviderModule<NetworkStateMerger> authProvider4;
+  private Provider<NetworkStateMerger> authProvider4;
 
-  private ProviderModule<NotificationsApi> billingProvider;
+  private Provider<NotificationsApi> billingProvider;
 
-  private ProviderModule<TaskUpdateSynchronizer> analyticsProvider2;
+  private Provider<TaskUpdateSynchronizer> analyticsProvider2;
 
-  private ProviderModule<ResourceProvider> cacheProvider4;
+  private Provider<ResourceProvider> cacheProvider4;
 
-  private ProviderModule<EmailApi> alarmManagerProvider;
+  private Provider<EmailApi> alarmManagerProvider;
 
-  private ProviderModule<TaskStatusInteractor> dispatcherStore;
+  private Provider<TaskStatusInteractor> dispatcherStore;
 
   /**
    * Graph for CreateTaskFragment. It builds a CreateTaskFormPresenter from a template interactor
@@ -245,13 +245,13 @@ public final class AppComponent2 implements AppComponent {
      * itself rather than a value from get(), so those values are not produced at injection time.
      */
     private CreateTaskFragment injectProfile(CreateTaskFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       PresenterInjector.inject(editor, createPresenter());
       return editor;
     }
@@ -288,10 +288,10 @@ public final class AppComponent2 implements AppComponent {
      * Set once in the constructor. The same provider then serves both createHelper and
      * createLoader for the life of this component.
      */
-    private ProviderModule<TaskTemplateListMapper> templateListMapperProvider;
+    private Provider<TaskTemplateListMapper> templateListMapperProvider;
 
     private void initProviders(CreateTaskFormModule module) {
-      templateListMapperProvider = ProviderFactory.create(TaskTemplateListMapperFactory.create());
+      templateListMapperProvider = SingleCheck.provider(TaskTemplateListMapperFactory.create());
     }
   }
 
@@ -321,13 +321,13 @@ public final class AppComponent2 implements AppComponent {
      * Same holder sequence as the other screens. The company presenter is bound last.
      */
     private CreateTaskCompanyFragment injectDetail(CreateTaskCompanyFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       CreateTaskCompanyInjector.inject(editor, createPresenter());
       return editor;
     }
@@ -385,23 +385,23 @@ public final class AppComponent2 implements AppComponent {
       return CompanyApiFactory.create(module, AppComponent2.getRouteRepo(component), AppComponent2.getAnalyticsProvider(component).get(), AppComponent2.getBadgeUpdater(component).get());
     }
 
-    private ProviderModule<CreateTaskCompanyMapper> companyMapperProvider;
+    private Provider<CreateTaskCompanyMapper> companyMapperProvider;
 
-    private ProviderModule<CreateTaskLocationMapper> locationMapperProvider;
+    private Provider<CreateTaskLocationMapper> locationMapperProvider;
 
-    private ProviderModule<AssetsListMapper> assetsListMapperProvider;
+    private Provider<AssetsListMapper> assetsListMapperProvider;
 
-    private ProviderModule<CreateTaskContactMapper> contactMapperProvider;
+    private Provider<CreateTaskContactMapper> contactMapperProvider;
 
     /**
      * The four mappers are fixed for the component's lifetime. Each creates its own provider per
      * component instance, so nothing here is shared between screens.
      */
     private void initProviders(CreateTaskCompanyModule module) {
-      companyMapperProvider = ProviderFactory.create(CreateTaskCompanyMapperFactory.create());
-      locationMapperProvider = ProviderFactory.create(CreateTaskLocationMapperFactory.create());
-      assetsListMapperProvider = ProviderFactory.create(AssetsListMapperFactory.create());
-      contactMapperProvider = ProviderFactory.create(CreateTaskContactMapperFactory.create());
+      companyMapperProvider = SingleCheck.provider(CreateTaskCompanyMapperFactory.create());
+      locationMapperProvider = SingleCheck.provider(CreateTaskLocationMapperFactory.create());
+      assetsListMapperProvider = SingleCheck.provider(AssetsListMapperFactory.create());
+      contactMapperProvider = SingleCheck.provider(CreateTaskContactMapperFactory.create());
     }
   }
 
@@ -431,13 +431,13 @@ public final class AppComponent2 implements AppComponent {
      * Holders go in first, then the location presenter from createBridge.
      */
     private LocationFragment injectLocation(LocationFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       LocationFragmentInjector.inject(editor, createBridge());
       return editor;
     }
@@ -493,22 +493,22 @@ public final class AppComponent2 implements AppComponent {
       return LocationApiFactory.create(module, AppComponent2.getRouteRepo(component), AppComponent2.getAnalyticsProvider(component).get(), AppComponent2.getBadgeUpdater(component).get());
     }
 
-    private ProviderModule<CreateTaskCompanyMapper> companyMapperProvider;
+    private Provider<CreateTaskCompanyMapper> companyMapperProvider;
 
-    private ProviderModule<CreateTaskLocationMapper> locationMapperProvider;
+    private Provider<CreateTaskLocationMapper> locationMapperProvider;
 
-    private ProviderModule<AssetsListMapper> assetsListMapperProvider;
+    private Provider<AssetsListMapper> assetsListMapperProvider;
 
-    private ProviderModule<CreateTaskContactMapper> contactMapperProvider;
+    private Provider<CreateTaskContactMapper> contactMapperProvider;
 
     /**
      * Same four mapper providers as the company screen, but built anew for this component.
      */
     private void initProviders(CreateTaskLocationsModule module) {
-      companyMapperProvider = ProviderFactory.create(CreateTaskCompanyMapperFactory.create());
-      locationMapperProvider = ProviderFactory.create(CreateTaskLocationMapperFactory.create());
-      assetsListMapperProvider = ProviderFactory.create(AssetsListMapperFactory.create());
-      contactMapperProvider = ProviderFactory.create(CreateTaskContactMapperFactory.create());
+      companyMapperProvider = SingleCheck.provider(CreateTaskCompanyMapperFactory.create());
+      locationMapperProvider = SingleCheck.provider(CreateTaskLocationMapperFactory.create());
+      assetsListMapperProvider = SingleCheck.provider(AssetsListMapperFactory.create());
+      contactMapperProvider = SingleCheck.provider(CreateTaskContactMapperFactory.create());
     }
   }
 
@@ -538,13 +538,13 @@ public final class AppComponent2 implements AppComponent {
      * Holders first, then the asset presenter.
      */
     private CreateWelbeRenFragment injectList(CreateWelbeRenFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       CreateWelbeRenInjector.inject(editor, createPresenter());
       return editor;
     }
@@ -595,19 +595,19 @@ public final class AppComponent2 implements AppComponent {
       return TaskApiFactory.create(module, AppComponent2.getRouteRepo(component), AppComponent2.getAnalyticsProvider(component).get(), AppComponent2.getBadgeUpdater(component).get());
     }
 
-    private ProviderModule<CreateTaskCompanyMapper> companyMapperProvider;
+    private Provider<CreateTaskCompanyMapper> companyMapperProvider;
 
-    private ProviderModule<CreateTaskLocationMapper> locationMapperProvider;
+    private Provider<CreateTaskLocationMapper> locationMapperProvider;
 
-    private ProviderModule<AssetsListMapper> assetsListMapperProvider;
+    private Provider<AssetsListMapper> assetsListMapperProvider;
 
-    private ProviderModule<CreateTaskContactMapper> contactMapperProvider;
+    private Provider<CreateTaskContactMapper> contactMapperProvider;
 
     private void initProviders(CreateTaskLocationModule module) {
-      companyMapperProvider = ProviderFactory.create(CreateTaskCompanyMapperFactory.create());
-      locationMapperProvider = ProviderFactory.create(CreateTaskLocationMapperFactory.create());
-      assetsListMapperProvider = ProviderFactory.create(AssetsListMapperFactory.create());
-      contactMapperProvider = ProviderFactory.create(CreateTaskContactMapperFactory.create());
+      companyMapperProvider = SingleCheck.provider(CreateTaskCompanyMapperFactory.create());
+      locationMapperProvider = SingleCheck.provider(CreateTaskLocationMapperFactory.create());
+      assetsListMapperProvider = SingleCheck.provider(AssetsListMapperFactory.create());
+      contactMapperProvider = SingleCheck.provider(CreateTaskContactMapperFactory.create());
     }
   }
 
@@ -636,13 +636,13 @@ public final class AppComponent2 implements AppComponent {
      * The comments presenter is bound only after the seven shared holders are set.
      */
     private CommentsFragment injectUpload(CommentsFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       CommentsPresenterBinder.bindPresenter(editor, createUploader());
       return editor;
     }
@@ -688,13 +688,13 @@ public final class AppComponent2 implements AppComponent {
      * Holders first, then the time sheet presenter through TaskPresenterBinder.
      */
     private TimeSheetFragment injectNotification(TimeSheetFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       TaskPresenterBinder.bindPresenter(editor, createScheduler());
       return editor;
     }
@@ -730,13 +730,13 @@ public final class AppComponent2 implements AppComponent {
      * shared holders.
      */
     private EpicDescriptionFragment injectShare(EpicDescriptionFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       EpicPresenterBinder.setPresenter(editor, EpicProvider.provide(module));
       return editor;
     }
@@ -772,13 +772,13 @@ public final class AppComponent2 implements AppComponent {
      * Holders first, then the epic detail presenter.
      */
     private VelroRaFragment injectReport(VelroRaFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       VelroRaPresenterBinder.setPresenter(editor, createSender());
       return editor;
     }
@@ -795,17 +795,17 @@ public final class AppComponent2 implements AppComponent {
       return VelroRaViewFactory.create(module, AppComponent2.getClockProvider(component).get(), AppComponent2.getSchedulerProvider(component).get(), epicUiMapperProvider.get(), epicDateLocalizerProvider.get());
     }
 
-    private ProviderModule<EpicUiMapper> epicUiMapperProvider;
+    private Provider<EpicUiMapper> epicUiMapperProvider;
 
-    private ProviderModule<EpicDateLocalizer> epicDateLocalizerProvider;
+    private Provider<EpicDateLocalizer> epicDateLocalizerProvider;
 
     /**
      * The localizer provider is built from the root's config provider itself, not from a value
      * taken from it. So the config is read only when the localizer is requested.
      */
     private void initProviders(EpicPresenterFactory module) {
-      epicUiMapperProvider = ProviderFactory.create(EpicUiMapperFactory.create());
-      epicDateLocalizerProvider = ProviderFactory.create(app.date.PresenterFactory.create(AppComponent2.getAppConfigProvider(component)));
+      epicUiMapperProvider = SingleCheck.provider(EpicUiMapperFactory.create());
+      epicDateLocalizerProvider = SingleCheck.provider(app.date.PresenterFactory.create(AppComponent2.getAppConfigProvider(component)));
     }
   }
 
@@ -835,13 +835,13 @@ public final class AppComponent2 implements AppComponent {
      * Holders first, then the assignee presenter.
      */
     private AssigneeListFragment injectPreview(AssigneeListFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       AssigneePresenterSetter.setPresenter(editor, createController());
       return editor;
     }
@@ -869,10 +869,10 @@ public final class AppComponent2 implements AppComponent {
       return AssigneeUseCaseFactory.provideUseCase(module, AppComponent2.getRouteRepo(component), AppComponent2.getAnalyticsProvider(component).get(), AppComponent2.getBadgeUpdater(component).get());
     }
 
-    private ProviderModule<AssigneeListMapper> assetsListMapperProvider;
+    private Provider<AssigneeListMapper> assetsListMapperProvider;
 
     private void initProviders(CreateTaskAssigneeFactory module) {
-      assetsListMapperProvider = ProviderFactory.create(AssigneeListMapperFactory.create());
+      assetsListMapperProvider = SingleCheck.provider(AssigneeListMapperFactory.create());
     }
   }
 
@@ -901,13 +901,13 @@ public final class AppComponent2 implements AppComponent {
      * Holders first, then the description presenter through MPresenterInjector.
      */
     private TaskDescriptionFragment injectSettings(TaskDescriptionFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       MPresenterInjector.bindMPresenter(editor, createPreferences());
       return editor;
     }
@@ -943,13 +943,13 @@ public final class AppComponent2 implements AppComponent {
      * Holders first, then the assignee list presenter.
      */
     private AssigneeFragment injectEditor(AssigneeFragment editor) {
-      PresenterFieldInjector.setFifthHolder(editor, ProviderWrapper.wrap(AppComponent2.getAlarmManagerProvider(component)));
+      PresenterFieldInjector.setFifthHolder(editor, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(component)));
       PresenterFieldInjector.setFirstHolder(editor, AppComponent2.getAuthProvider(component).get());
       PresenterFieldInjector.setThirdHolder(editor, AppComponent2.getAnalyticsProvider2(component).get());
       PresenterFieldInjector.setSecondHolder(editor, AppComponent2.getBillingProvider(component).get());
       PresenterFieldInjector.setFourthHolder(editor, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
       PresenterFieldInjector.setSixthHolder(editor, AppComponent2.getStorageProvider(component).get());
-      PresenterFieldInjector.setSeventhHolder(editor, ProviderWrapper.wrap(AppComponent2.getSeventhProvider(component)));
+      PresenterFieldInjector.setSeventhHolder(editor, DoubleCheck.lazy(AppComponent2.getSeventhProvider(component)));
       AssigneeFragmentInjector.inject(editor, createPresenter());
       return editor;
     }
@@ -981,10 +981,10 @@ public final class AppComponent2 implements AppComponent {
     /**
      * An AssigneeListMapper provider shared by the interactor and the search of this component.
      */
-    private ProviderModule<AssigneeListMapper> assetsListMapperProvider;
+    private Provider<AssigneeListMapper> assetsListMapperProvider;
 
     private void initProviders(CreateTaskAssigneeModule module) {
-      assetsListMapperProvider = ProviderFactory.create(AssigneeListMapperFactory.create());
+      assetsListMapperProvider = SingleCheck.provider(AssigneeListMapperFactory.create());
     }
   }
 }

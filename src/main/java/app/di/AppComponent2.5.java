@@ -170,33 +170,37 @@ import visits.VisitsFragment_MembersInjector;
 import visits.VisitsModule;
 import visits.VisitsModule_ProvidePresenterFactory;
 import visits.VisitsPresenter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
 
 // Application dependency graph; each nested class is the subcomponent of one screen.
 public final class AppComponent2 implements AppComponent {
-    private m9.a_2<MetricsCollector> metricsCollectorProvider;
-    private m9.a_2<DeviceInfo> deviceInfoProvider;
-    private m9.a_2<RemoteApi> remoteApiProvider;
-    private m9.a_2<RequestQueue> requestQueueProvider;
-    private m9.a_2<SettingsRepository> settingsRepositoryProvider;
-    private m9.a_2<DatabaseHelper> databaseHelperProvider;
-    private m9.a_2<StartupManager> startupManagerProvider;
-    private m9.a_2<ScreenRouter> screenRouterProvider;
-    private m9.a_2<ScreenState> screenStateProvider;
-    private m9.a_2<DeviceStateMonitor> deviceStateMonitorProvider;
-    private m9.a_2<SessionStore> sessionStoreProvider;
-    private m9.a_2<CacheStore> cacheStoreProvider;
-    private m9.a_2<SettingsStore> settingsStoreProvider;
-    private m9.a_2<FragmentTracker> fragmentTrackerProvider;
-    private m9.a_2<EventLogger> eventLoggerProvider;
-    private m9.a_2<PriceList> priceListProvider;
-    private m9.a_2<Context> contextProvider;
-    private m9.a_2<FileStorage> fileStorageProvider;
-    private m9.a_2<NetworkMonitor> networkMonitorProvider;
-    private m9.a_2<BadgeCounter> badgeCounterProvider;
-    private m9.a_2<ErrorHandlerImpl> errorHandlerImplProvider;
-    private m9.a_2<PreferencesStorage> preferencesStorageProvider;
-    private m9.a_2<MessageRepository> messageRepositoryProvider;
-    private m9.a_2<RecordFormatter> recordFormatterProvider;
+    private Provider<MetricsCollector> metricsCollectorProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
+    private Provider<RemoteApi> remoteApiProvider;
+    private Provider<RequestQueue> requestQueueProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<DatabaseHelper> databaseHelperProvider;
+    private Provider<StartupManager> startupManagerProvider;
+    private Provider<ScreenRouter> screenRouterProvider;
+    private Provider<ScreenState> screenStateProvider;
+    private Provider<DeviceStateMonitor> deviceStateMonitorProvider;
+    private Provider<SessionStore> sessionStoreProvider;
+    private Provider<CacheStore> cacheStoreProvider;
+    private Provider<SettingsStore> settingsStoreProvider;
+    private Provider<FragmentTracker> fragmentTrackerProvider;
+    private Provider<EventLogger> eventLoggerProvider;
+    private Provider<PriceList> priceListProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FileStorage> fileStorageProvider;
+    private Provider<NetworkMonitor> networkMonitorProvider;
+    private Provider<BadgeCounter> badgeCounterProvider;
+    private Provider<ErrorHandlerImpl> errorHandlerImplProvider;
+    private Provider<PreferencesStorage> preferencesStorageProvider;
+    private Provider<MessageRepository> messageRepositoryProvider;
+    private Provider<RecordFormatter> recordFormatterProvider;
     private final AppComponent2 self = this;
     private final FormFactory formFactory;
     private final AppModule appModule;
@@ -204,7 +208,7 @@ public final class AppComponent2 implements AppComponent {
     private final DomainModule domainModule;
 
     private static final class ProductsComponentImpl implements ProductsComponent {
-        private m9.a_2<PriceFormatter> priceFormatterProvider;
+        private Provider<PriceFormatter> priceFormatterProvider;
         private final ProductsComponentImpl self = this;
         private final AppComponent2 appComponent;
         private final ProductsModule module;
@@ -225,7 +229,7 @@ public final class AppComponent2 implements AppComponent {
          * setters run before the presenter is injected.
          */
         private ProductsFragment injectProductsFragment(ProductsFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             // The parent's static getters return untyped providers, so the casts are checked only
             // here. A provider bound to a different type throws ClassCastException when the
             // fragment is injected, not when the graph is built.
@@ -235,7 +239,7 @@ public final class AppComponent2 implements AppComponent {
             // ServiceFactory.provide is called on every injection, not once per component.
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             ProductsFragment_MembersInjector.injectPresenter(fragment, productsPresenter());
             return fragment;
         }
@@ -260,7 +264,7 @@ public final class AppComponent2 implements AppComponent {
         private void initialize(ProductsModule moduleParam) {
             // Each ProductsComponentImpl creates its own price formatter provider here, so this
             // code shares no formatter provider across screens or across component instances.
-            priceFormatterProvider = k8.c_2.a(PriceFormatter_Factory.create());
+            priceFormatterProvider = SingleCheck.provider(PriceFormatter_Factory.create());
         }
 
         @Override
@@ -270,7 +274,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private static final class ServicesComponentImpl implements ServicesComponent {
-        private m9.a_2<PriceFormatter> priceFormatterProvider;
+        private Provider<PriceFormatter> priceFormatterProvider;
         private final ServicesComponentImpl self = this;
         private final AppComponent2 appComponent;
         private final ServicesModule module;
@@ -290,13 +294,13 @@ public final class AppComponent2 implements AppComponent {
          * presenter. A new presenter is created on each call.
          */
         private ServicesFragment injectServicesFragment(ServicesFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             ServicesFragment_MembersInjector.injectPresenter(fragment, servicesPresenter());
             return fragment;
         }
@@ -313,7 +317,7 @@ public final class AppComponent2 implements AppComponent {
         private void initialize(ServicesModule moduleParam) {
             // This provider is separate from the one in ProductsComponentImpl and
             // BundlesComponentImpl, even though the same factory is used.
-            priceFormatterProvider = k8.c_2.a(PriceFormatter_Factory.create());
+            priceFormatterProvider = SingleCheck.provider(PriceFormatter_Factory.create());
         }
 
         private ServicesPresenter servicesPresenter() {
@@ -327,7 +331,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private static final class BundlesComponentImpl implements BundlesComponent {
-        private m9.a_2<PriceFormatter> priceFormatterProvider;
+        private Provider<PriceFormatter> priceFormatterProvider;
         private final BundlesComponentImpl self = this;
         private final AppComponent2 appComponent;
         private final BundlesModule module;
@@ -343,13 +347,13 @@ public final class AppComponent2 implements AppComponent {
          * presenter on each call.
          */
         private BundlesFragment injectBundlesFragment(BundlesFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             BundlesFragment_MembersInjector.injectPresenter(fragment, bundlesPresenter());
             return fragment;
         }
@@ -365,7 +369,7 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(BundlesModule moduleParam) {
             // This price formatter provider belongs to this BundlesComponentImpl instance.
-            priceFormatterProvider = k8.c_2.a(PriceFormatter_Factory.create());
+            priceFormatterProvider = SingleCheck.provider(PriceFormatter_Factory.create());
         }
 
         private BundlesPresenter bundlesPresenter() {
@@ -393,13 +397,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private HistoryFragment injectHistoryFragment(HistoryFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             HistoryFragment_MembersInjector.injectPresenter(fragment, historyPresenter());
             return fragment;
         }
@@ -435,13 +439,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private AttachmentsFragment injectAttachmentsFragment(AttachmentsFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             AttachmentsFragment_MembersInjector.injectPresenter(fragment, attachmentsPresenter());
             return fragment;
         }
@@ -462,7 +466,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private static final class ClientsComponentImpl implements ClientsComponent {
-        private m9.a_2<ClientsRouter> clientsRouterProvider;
+        private Provider<ClientsRouter> clientsRouterProvider;
         private final ClientsComponentImpl self = this;
         private final AppComponent2 appComponent;
         private final ClientsModule module;
@@ -478,28 +482,28 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private ClientsFragment injectClientsFragment(ClientsFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             ClientsFragment_MembersInjector.injectPresenter(fragment, clientsPresenter());
             return fragment;
         }
 
         @Override
         public ClientDetailsComponent clientDetailsComponent(ClientDetailsModule clientDetailsModule) {
-            // The module is passed to k8.b_2.b before the child is built. The child receives both
+            // The module is passed to Preconditions.checkNotNull before the child is built. The child receives both
             // the app component and this component, so it can reach providers on either.
-            k8.b_2.b(clientDetailsModule);
+            Preconditions.checkNotNull(clientDetailsModule);
             return new ClientDetailsComponentImpl(appComponent, self, clientDetailsModule);
         }
 
         @Override
         public ClientEditComponent clientEditComponent(ClientEditModule clientEditModule) {
-            k8.b_2.b(clientEditModule);
+            Preconditions.checkNotNull(clientEditModule);
             return new ClientEditComponentImpl(appComponent, self, clientEditModule);
         }
 
@@ -507,12 +511,12 @@ public final class AppComponent2 implements AppComponent {
          * The field is assigned in the constructor, so this returns the router provider from
          * initialize for any fully built component.
          */
-        static m9.a_2 getClientsRouterProvider(ClientsComponentImpl component) {
+        static Provider getClientsRouterProvider(ClientsComponentImpl component) {
             return component.clientsRouterProvider;
         }
 
         private void initialize(ClientsModule moduleParam) {
-            clientsRouterProvider = k8.a_2.b(ClientsModule_ProvideRouterFactory.create(moduleParam));
+            clientsRouterProvider = DoubleCheck.provider(ClientsModule_ProvideRouterFactory.create(moduleParam));
         }
 
         private GetClientsUseCase getClientsUseCase() {
@@ -532,8 +536,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private static final class ContactsComponentImpl implements ContactsComponent {
-        private m9.a_2<StockFormatter> stockFormatterProvider;
-        private m9.a_2<ContactsRouter> contactsRouterProvider;
+        private Provider<StockFormatter> stockFormatterProvider;
+        private Provider<ContactsRouter> contactsRouterProvider;
         private final ContactsComponentImpl self = this;
         private final AppComponent2 appComponent;
         private final ContactsModule module;
@@ -549,25 +553,25 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private void initialize(ContactsModule moduleParam) {
-            stockFormatterProvider = k8.c_2.a(StockFormatter_Factory.create());
-            contactsRouterProvider = k8.a_2.b(ContactsModule_ProvideRouterFactory.create(moduleParam));
+            stockFormatterProvider = SingleCheck.provider(StockFormatter_Factory.create());
+            contactsRouterProvider = DoubleCheck.provider(ContactsModule_ProvideRouterFactory.create(moduleParam));
         }
 
         private ContactsFragment injectContactsFragment(ContactsFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             ContactsFragment_MembersInjector.injectPresenter(fragment, contactsPresenter());
             return fragment;
         }
 
         @Override
         public ContactDetailsComponent contactDetailsComponent(ContactDetailsModule contactDetailsModule) {
-            k8.b_2.b(contactDetailsModule);
+            Preconditions.checkNotNull(contactDetailsModule);
             // Child components are built with this component as their parent, so they depend on
             // the router provider already being set.
             return new ContactDetailsComponentImpl(appComponent, self, contactDetailsModule);
@@ -575,11 +579,11 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public ContactEditComponent contactEditComponent(ContactEditModule contactEditModule) {
-            k8.b_2.b(contactEditModule);
+            Preconditions.checkNotNull(contactEditModule);
             return new ContactEditComponentImpl(appComponent, self, contactEditModule);
         }
 
-        static m9.a_2 getContactsRouterProvider(ContactsComponentImpl component) {
+        static Provider getContactsRouterProvider(ContactsComponentImpl component) {
             return component.contactsRouterProvider;
         }
 
@@ -615,13 +619,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private VisitsFragment injectVisitsFragment(VisitsFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             VisitsFragment_MembersInjector.injectPresenter(fragment, visitsPresenter());
             return fragment;
         }
@@ -654,13 +658,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private AboutFragment injectAboutFragment(AboutFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             AboutFragment_MembersInjector.injectPresenter(fragment, aboutPresenter());
             return fragment;
         }
@@ -686,13 +690,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private SupportFragment injectSupportFragment(SupportFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             SupportFragment_MembersInjector.injectPresenter(fragment, supportPresenter());
             return fragment;
         }
@@ -726,13 +730,13 @@ public final class AppComponent2 implements AppComponent {
          * injected.
          */
         private SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             SettingsFragment_MembersInjector.injectWorkScheduler(fragment, (WorkScheduler) AppComponent2.getWorkSchedulerProvider(appComponent).get());
             return fragment;
         }
@@ -744,10 +748,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private static final class OrdersComponentImpl implements OrdersComponent {
-        private m9.a_2<DeliveryFlow> deliveryFlowProvider;
-        private m9.a_2<FilesFlow> filesFlowProvider;
-        private m9.a_2<PaymentFlow> paymentFlowProvider;
-        private m9.a_2<CommentsFlow> commentsFlowProvider;
+        private Provider<DeliveryFlow> deliveryFlowProvider;
+        private Provider<FilesFlow> filesFlowProvider;
+        private Provider<PaymentFlow> paymentFlowProvider;
+        private Provider<CommentsFlow> commentsFlowProvider;
         private final OrdersComponentImpl self = this;
         private final AppComponent2 appComponent;
         private final OrdersModule module;
@@ -765,20 +769,20 @@ public final class AppComponent2 implements AppComponent {
         private void initialize(OrdersModule moduleParam) {
             // Each OrdersComponentImpl creates its own four flow providers. Flows are therefore
             // scoped to one orders component instance, not to the application.
-            deliveryFlowProvider = k8.a_2.b(OrdersModule_ProvideDeliveryFlowFactory.create(moduleParam));
-            filesFlowProvider = k8.a_2.b(OrdersModule_ProvideFilesFlowFactory.create(moduleParam));
-            paymentFlowProvider = k8.a_2.b(OrdersModule_ProvidePaymentFlowFactory.create(moduleParam));
-            commentsFlowProvider = k8.a_2.b(OrdersModule_ProvideCommentsFlowFactory.create(moduleParam));
+            deliveryFlowProvider = DoubleCheck.provider(OrdersModule_ProvideDeliveryFlowFactory.create(moduleParam));
+            filesFlowProvider = DoubleCheck.provider(OrdersModule_ProvideFilesFlowFactory.create(moduleParam));
+            paymentFlowProvider = DoubleCheck.provider(OrdersModule_ProvidePaymentFlowFactory.create(moduleParam));
+            commentsFlowProvider = DoubleCheck.provider(OrdersModule_ProvideCommentsFlowFactory.create(moduleParam));
         }
 
         private OrdersFragment injectOrdersFragment(OrdersFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             OrdersFragment_MembersInjector.injectPresenter(fragment, ordersPresenter());
             return fragment;
         }
@@ -787,47 +791,47 @@ public final class AppComponent2 implements AppComponent {
         public OrderItemsComponent orderItemsComponent(OrderItemsModule orderItemsModule) {
             // Every order child component receives this component so it can reach the flows
             // created in initialize.
-            k8.b_2.b(orderItemsModule);
+            Preconditions.checkNotNull(orderItemsModule);
             return new OrderItemsComponentImpl(appComponent, self, orderItemsModule);
         }
 
         @Override
         public OrderCommentsComponent orderCommentsComponent(OrderCommentsModule orderCommentsModule) {
-            k8.b_2.b(orderCommentsModule);
+            Preconditions.checkNotNull(orderCommentsModule);
             return new OrderCommentsComponentImpl(appComponent, self, orderCommentsModule);
         }
 
         @Override
         public OrderFilesComponent orderFilesComponent(OrderFilesModule orderFilesModule) {
-            k8.b_2.b(orderFilesModule);
+            Preconditions.checkNotNull(orderFilesModule);
             return new OrderFilesComponentImpl(appComponent, self, orderFilesModule);
         }
 
         @Override
         public OrderPaymentComponent orderPaymentComponent(OrderPaymentModule orderPaymentModule) {
-            k8.b_2.b(orderPaymentModule);
+            Preconditions.checkNotNull(orderPaymentModule);
             return new OrderPaymentComponentImpl(appComponent, self, orderPaymentModule);
         }
 
         @Override
         public OrderDeliveryComponent orderDeliveryComponent(OrderDeliveryModule orderDeliveryModule) {
-            k8.b_2.b(orderDeliveryModule);
+            Preconditions.checkNotNull(orderDeliveryModule);
             return new OrderDeliveryComponentImpl(appComponent, self, orderDeliveryModule);
         }
 
-        static m9.a_2 getPaymentFlowProvider(OrdersComponentImpl component) {
+        static Provider getPaymentFlowProvider(OrdersComponentImpl component) {
             return component.paymentFlowProvider;
         }
 
-        static m9.a_2 getDeliveryFlowProvider(OrdersComponentImpl component) {
+        static Provider getDeliveryFlowProvider(OrdersComponentImpl component) {
             return component.deliveryFlowProvider;
         }
 
-        static m9.a_2 getCommentsFlowProvider(OrdersComponentImpl component) {
+        static Provider getCommentsFlowProvider(OrdersComponentImpl component) {
             return component.commentsFlowProvider;
         }
 
-        static m9.a_2 getFilesFlowProvider(OrdersComponentImpl component) {
+        static Provider getFilesFlowProvider(OrdersComponentImpl component) {
             return component.filesFlowProvider;
         }
 
@@ -862,13 +866,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private ReportsFragment injectReportsFragment(ReportsFragment fragment) {
-            PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.getAlarmManagerProvider(appComponent)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.getAlarmManagerProvider(appComponent)));
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.getAuthProvider4(appComponent).get());
             PresenterFieldInjector.setThirdHolder(fragment, (CacheStore) AppComponent2.getBillingProvider(appComponent).get());
             PresenterFieldInjector.setSecondHolder(fragment, (SettingsStore) AppComponent2.getCacheProvider4(appComponent).get());
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(appComponent)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(appComponent).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getFormProvider(appComponent)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getFormProvider(appComponent)));
             ReportsFragment_MembersInjector.injectPresenter(fragment, reportsPresenter());
             return fragment;
         }

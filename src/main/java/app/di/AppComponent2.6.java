@@ -62,9 +62,9 @@ import app.ui.image.ImageFragment;
 import app.ui.image.ImageModule;
 import image.ImagePresenterBinder;
 import image.ImagePresenterFactory;
-import injection.Checks;
-import injection.ProviderFactory;
-import injection.ProviderHelper;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import invoice.repository.InvoicesRepository;
 import io.TaskResultFragment;
 import io.TaskResultListener;
@@ -106,7 +106,7 @@ import profile.ProfileComponent;
 import profilemodule.ProfileComponentFactory;
 import profilemodule.ProfileModule;
 import profilemodule.RouterHolder;
-import provider.ProviderModule;
+import javax.inject.Provider;
 import push.FcmServiceInjector;
 import app.provider.InteractorProvider;
 import recorder.RecorderInjector;
@@ -179,39 +179,39 @@ import aldalia.com.aldalia.domain.services.FCMService;
 // Dependency-injection component: each nested class fills one screen, dialog or service
 // with the providers and presenters built from this component.
 public final class AppComponent2 implements AppComponent {
-    private ProviderModule<BitmapLoader> bitmapLoaderProvider;
-    private ProviderModule<ContactRemoteSource> contactRemoteSourceProvider;
-    private ProviderModule<InvoicesRepository> invoicesRepositoryProvider;
-    private ProviderModule<ReportApi> reportApiProvider;
-    private ProviderModule<AudioRecorder> audioRecorderProvider;
-    private ProviderModule<AudioPlayer> audioPlayerProvider;
-    private ProviderModule<MediaPlayerControls> mediaPlayerControlsProvider;
-    private ProviderModule<RecordHistoryDataSource> recordHistoryDataSourceProvider;
-    private ProviderModule<WorkScheduler> workSchedulerProvider;
-    private ProviderModule<WorkTimeStore> workTimeStoreProvider;
-    private ProviderModule<RecordingDataSource> recordingDataSourceProvider;
-    private ProviderModule<EventInfoRepository> eventInfoRepositoryProvider;
-    private ProviderModule<CiceroneHolder> ciceroneHolderProvider;
-    private ProviderModule<KeyboardController> keyboardControllerProvider;
-    private ProviderModule<NetworkStatus> networkStatusProvider;
-    private ProviderModule<SessionStore> sessionStoreProvider;
-    private ProviderModule<TaskStatusStore> taskStatusStoreProvider;
-    private ProviderModule<SettingsStore> settingsStoreProvider;
-    private ProviderModule<ConnectivityReceiver> connectivityReceiverProvider;
-    private ProviderModule<CacheStore> cacheStoreProvider;
-    private ProviderModule<FragmentTracker> fragmentTrackerProvider;
-    private ProviderModule<UserRepository> userRepositoryProvider;
-    private ProviderModule<CommandSender> commandSenderProvider;
-    private ProviderModule<NetworkStateMerger> networkStateMergerProvider;
-    private ProviderModule<Context> appContextProvider;
-    private ProviderModule<NotificationsApi> notificationsApiProvider;
-    private ProviderModule<TaskUpdateSynchronizer> taskUpdateSynchronizerProvider;
-    private ProviderModule<ResourceProvider> resourceProvider;
-    private ProviderModule<ConsentSource> consentSourceProvider;
-    private ProviderModule<ErrorHandlerFactory> errorHandlerFactoryProvider;
-    private ProviderModule<EmailApi> emailApiProvider;
-    private ProviderModule<TaskStatusInteractor> taskStatusInteractorProvider;
-    private ProviderModule<StreamUtils> streamUtilsProvider;
+    private Provider<BitmapLoader> bitmapLoaderProvider;
+    private Provider<ContactRemoteSource> contactRemoteSourceProvider;
+    private Provider<InvoicesRepository> invoicesRepositoryProvider;
+    private Provider<ReportApi> reportApiProvider;
+    private Provider<AudioRecorder> audioRecorderProvider;
+    private Provider<AudioPlayer> audioPlayerProvider;
+    private Provider<MediaPlayerControls> mediaPlayerControlsProvider;
+    private Provider<RecordHistoryDataSource> recordHistoryDataSourceProvider;
+    private Provider<WorkScheduler> workSchedulerProvider;
+    private Provider<WorkTimeStore> workTimeStoreProvider;
+    private Provider<RecordingDataSource> recordingDataSourceProvider;
+    private Provider<EventInfoRepository> eventInfoRepositoryProvider;
+    private Provider<CiceroneHolder> ciceroneHolderProvider;
+    private Provider<KeyboardController> keyboardControllerProvider;
+    private Provider<NetworkStatus> networkStatusProvider;
+    private Provider<SessionStore> sessionStoreProvider;
+    private Provider<TaskStatusStore> taskStatusStoreProvider;
+    private Provider<SettingsStore> settingsStoreProvider;
+    private Provider<ConnectivityReceiver> connectivityReceiverProvider;
+    private Provider<CacheStore> cacheStoreProvider;
+    private Provider<FragmentTracker> fragmentTrackerProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<CommandSender> commandSenderProvider;
+    private Provider<NetworkStateMerger> networkStateMergerProvider;
+    private Provider<Context> appContextProvider;
+    private Provider<NotificationsApi> notificationsApiProvider;
+    private Provider<TaskUpdateSynchronizer> taskUpdateSynchronizerProvider;
+    private Provider<ResourceProvider> resourceProvider;
+    private Provider<ConsentSource> consentSourceProvider;
+    private Provider<ErrorHandlerFactory> errorHandlerFactoryProvider;
+    private Provider<EmailApi> emailApiProvider;
+    private Provider<TaskStatusInteractor> taskStatusInteractorProvider;
+    private Provider<StreamUtils> streamUtilsProvider;
     private final AppComponent2 self = this;
     private final FormFactory module;
     private final AppModule appModule;
@@ -235,7 +235,7 @@ public final class AppComponent2 implements AppComponent {
         private LocationPickerFragment injectMembers(LocationPickerFragment fragment) {
             // The fifth holder receives a wrapped provider rather than a value from get(), so the
             // fragment gets a handle it can read later instead of one instance fixed now.
-            PresenterFieldInjector.setFifthHolder(fragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             // The first three holders take values from get() at injection time, and each is cast
             // to the type the setter expects.
             PresenterFieldInjector.setFirstHolder(fragment, (SessionStore) AppComponent2.authProvider4(component).get());
@@ -245,7 +245,7 @@ public final class AppComponent2 implements AppComponent {
             // rather than read from a cached provider.
             PresenterFieldInjector.setFourthHolder(fragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(fragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(fragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             // Each call to createSession() builds a new presenter, so a fragment injected twice
             // ends up with two separate presenters.
             MapPresenterBinder.setPresenter(fragment, createSession());
@@ -296,13 +296,13 @@ public final class AppComponent2 implements AppComponent {
          * Same seven holder steps as the other fragment injectors, then the address presenter.
          */
         private AddressFragment injectWorker(AddressFragment addressFragment) {
-            PresenterFieldInjector.setFifthHolder(addressFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(addressFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(addressFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(addressFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(addressFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(addressFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(addressFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(addressFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(addressFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             PresenterBinder.setPresenter(addressFragment, createConnectionHelper());
             return addressFragment;
         }
@@ -342,13 +342,13 @@ public final class AppComponent2 implements AppComponent {
          * Seven shared holder steps, then the finish-work presenter.
          */
         private FinishWorkFragment injectMembers(FinishWorkFragment finishWorkFragment) {
-            PresenterFieldInjector.setFifthHolder(finishWorkFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(finishWorkFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(finishWorkFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(finishWorkFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(finishWorkFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(finishWorkFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(finishWorkFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(finishWorkFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(finishWorkFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             SettingsPresenterSetter.setPresenter(finishWorkFragment, createFragmentData());
             return finishWorkFragment;
         }
@@ -381,13 +381,13 @@ public final class AppComponent2 implements AppComponent {
          * Seven shared holder steps, then the reports presenter.
          */
         private ReportsFragment injectMembers(ReportsFragment reportsFragment) {
-            PresenterFieldInjector.setFifthHolder(reportsFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(reportsFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(reportsFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(reportsFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(reportsFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(reportsFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(reportsFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(reportsFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(reportsFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             FilterPresenterUtils.setPresenter(reportsFragment, createDialogHelper());
             return reportsFragment;
         }
@@ -428,13 +428,13 @@ public final class AppComponent2 implements AppComponent {
          * factory passed in, with nothing taken from the component.
          */
         private TaskStatusFragment injectMembers(TaskStatusFragment taskStatusFragment) {
-            PresenterFieldInjector.setFifthHolder(taskStatusFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(taskStatusFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(taskStatusFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(taskStatusFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(taskStatusFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(taskStatusFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(taskStatusFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(taskStatusFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(taskStatusFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             PresenterInjector.setPresenter(taskStatusFragment, PresenterFactory.create(presenterFactory));
             return taskStatusFragment;
         }
@@ -460,13 +460,13 @@ public final class AppComponent2 implements AppComponent {
          * in.
          */
         private TaskResultFragment injectMembers(TaskResultFragment taskResultFragment) {
-            PresenterFieldInjector.setFifthHolder(taskResultFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(taskResultFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(taskResultFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(taskResultFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(taskResultFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(taskResultFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(taskResultFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(taskResultFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(taskResultFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             TaskResultPresenterInjector.setPresenter(taskResultFragment, TaskResultPresenterProvider.create(presenterFactory));
             return taskResultFragment;
         }
@@ -492,13 +492,13 @@ public final class AppComponent2 implements AppComponent {
          * ImageModule.
          */
         private ImageFragment injectMembers(ImageFragment imageFragment) {
-            PresenterFieldInjector.setFifthHolder(imageFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(imageFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(imageFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(imageFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(imageFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(imageFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(imageFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(imageFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(imageFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             ImagePresenterBinder.setPresenter(imageFragment, ImagePresenterFactory.create(module));
             return imageFragment;
         }
@@ -514,7 +514,7 @@ public final class AppComponent2 implements AppComponent {
      * constructor and reused by every injection.
      */
     private static final class ViewModelFactory implements SelectionCallback {
-        private ProviderModule<CreateTaskListRequestMapper> mapperProvider;
+        private Provider<CreateTaskListRequestMapper> mapperProvider;
         private final ViewModelFactory self = this;
         private final AppComponent2 component;
         private final CreateRemarkModule module;
@@ -528,13 +528,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private CreateRemarkFragment injectMembers(CreateRemarkFragment createRemarkFragment) {
-            PresenterFieldInjector.setFifthHolder(createRemarkFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(createRemarkFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(createRemarkFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(createRemarkFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(createRemarkFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(createRemarkFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(createRemarkFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(createRemarkFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(createRemarkFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             CreateRemarkPresenterBinder.setPresenter(createRemarkFragment, createViewModelHelper());
             return createRemarkFragment;
         }
@@ -563,7 +563,7 @@ public final class AppComponent2 implements AppComponent {
          * The module parameter is not read; the mapper comes from MapperModule alone.
          */
         private void initializeProvider(CreateRemarkModule module) {
-            this.mapperProvider = ProviderFactory.of(MapperModule.provideMapper());
+            this.mapperProvider = InstanceFactory.create(MapperModule.provideMapper());
         }
 
         @Override
@@ -589,13 +589,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private SignatureFragment injectMembers(SignatureFragment signatureFragment) {
-            PresenterFieldInjector.setFifthHolder(signatureFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(signatureFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(signatureFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(signatureFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(signatureFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(signatureFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(signatureFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(signatureFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(signatureFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             SignaturePresenterBinder.setPresenter(signatureFragment, createPaymentProcessor());
             return signatureFragment;
         }
@@ -643,7 +643,7 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public ProfileComponent createComponent(ProfileModule module) {
-            Checks.requireNonNull(module);
+            Preconditions.checkNotNull(module);
             return new ActivityInjector(component, self, module);
         }
     }
@@ -667,9 +667,9 @@ public final class AppComponent2 implements AppComponent {
         private FilledFormDialog injectMembers(FilledFormDialog filledFormDialog) {
             // Here the first holder takes the wrapped provider that fragments receive as their
             // fifth, and the second and third line up with fragments' sixth and seventh.
-            PresenterFieldInjector2.setFirstHolder(filledFormDialog, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector2.setFirstHolder(filledFormDialog, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector2.setSecondHolder(filledFormDialog, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector2.setThirdHolder(filledFormDialog, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector2.setThirdHolder(filledFormDialog, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             FreeTextPresenterInjector.injectPresenter(filledFormDialog, createJobWorker());
             return filledFormDialog;
         }
@@ -785,13 +785,13 @@ public final class AppComponent2 implements AppComponent {
          * Seven shared holder steps, then the recorder presenter.
          */
         private AudioRecorderFragment injectMembers(AudioRecorderFragment audioRecorderFragment) {
-            PresenterFieldInjector.setFifthHolder(audioRecorderFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(audioRecorderFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(audioRecorderFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(audioRecorderFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(audioRecorderFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(audioRecorderFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(audioRecorderFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(audioRecorderFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(audioRecorderFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             AudioRecorderBinder.setPresenter(audioRecorderFragment, createRepositoryHelper());
             return audioRecorderFragment;
         }
@@ -841,13 +841,13 @@ public final class AppComponent2 implements AppComponent {
          * Seven shared holder steps, then the photo presenter.
          */
         private PhotoFragment injectMembers(PhotoFragment photoFragment) {
-            PresenterFieldInjector.setFifthHolder(photoFragment, ProviderHelper.wrap(AppComponent2.alarmManagerProvider(component)));
+            PresenterFieldInjector.setFifthHolder(photoFragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             PresenterFieldInjector.setFirstHolder(photoFragment, (SessionStore) AppComponent2.authProvider4(component).get());
             PresenterFieldInjector.setSecondHolder(photoFragment, (SettingsStore) AppComponent2.billingProvider(component).get());
             PresenterFieldInjector.setThirdHolder(photoFragment, (CacheStore) AppComponent2.analyticsProvider2(component).get());
             PresenterFieldInjector.setFourthHolder(photoFragment, ServiceFactory.provide(AppComponent2.getFormFactory(component)));
             PresenterFieldInjector.setSixthHolder(photoFragment, (FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            PresenterFieldInjector.setSeventhHolder(photoFragment, ProviderHelper.wrap(AppComponent2.getResultHolder(component)));
+            PresenterFieldInjector.setSeventhHolder(photoFragment, DoubleCheck.lazy(AppComponent2.getResultHolder(component)));
             PhotoPresenterBinder.setPresenter(photoFragment, createReceiverData());
             return photoFragment;
         }

@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
+
 // Dagger component: the nested injectors fill fragments with their shared base fields and presenters.
 public final class AppComponent2 implements AppComponent {
     private final AppComponent2 self = this;
@@ -7,17 +11,17 @@ public final class AppComponent2 implements AppComponent {
     private final app.di2.AppModule appModule;
     private final app.di2.DomainModule domainModule;
     private final app.di2.AuthNetworkModule dataModule;
-    private m9.a_2<image.BitmapLoader> bitmapLoaderProvider;
-    private m9.a_2<app.repository2.RecordingDataSource> recordingDataSourceProvider;
-    private m9.a_2<app.eventinfo.EventInfoManager> eventInfoManagerProvider;
-    private m9.a_2<app.injection3.CiceroneHolder> ciceroneHolderProvider;
-    private m9.a_2<app.device.KeyboardController> keyboardControllerProvider;
-    private m9.a_2<app.sync.UserRepository> userRepositoryProvider;
-    private m9.a_2<app.sync.NetworkStateMerger> networkStateMergerProvider;
-    private m9.a_2<app.notifications.NotificationsApi> notificationsApiProvider;
-    private m9.a_2<app.tasks4.TaskUpdateSynchronizer> taskUpdateSynchronizerProvider;
-    private m9.a_2<app.access.ResourceProvider> resourcesProvider;
-    private m9.a_2<app.tasks.EmailApi> emailApiProvider;
+    private Provider<image.BitmapLoader> bitmapLoaderProvider;
+    private Provider<app.repository2.RecordingDataSource> recordingDataSourceProvider;
+    private Provider<app.eventinfo.EventInfoManager> eventInfoManagerProvider;
+    private Provider<app.injection3.CiceroneHolder> ciceroneHolderProvider;
+    private Provider<app.device.KeyboardController> keyboardControllerProvider;
+    private Provider<app.sync.UserRepository> userRepositoryProvider;
+    private Provider<app.sync.NetworkStateMerger> networkStateMergerProvider;
+    private Provider<app.notifications.NotificationsApi> notificationsApiProvider;
+    private Provider<app.tasks4.TaskUpdateSynchronizer> taskUpdateSynchronizerProvider;
+    private Provider<app.access.ResourceProvider> resourcesProvider;
+    private Provider<app.tasks.EmailApi> emailApiProvider;
 
     /**
      * Built once per search screen. The two providers set up in the constructor are kept for the
@@ -26,8 +30,8 @@ public final class AppComponent2 implements AppComponent {
     private static final class SessionScopedFactory implements searchscreen.SearchComponent {
         private final AppComponent2 component;
         private final searchscreen.SearchModule module;
-        private m9.a_2<mapper.EpicUiMapper> epicUiMapperProvider;
-        private m9.a_2<app.date.EpicDateLocalizer> epicDateLocalizerProvider;
+        private Provider<mapper.EpicUiMapper> epicUiMapperProvider;
+        private Provider<app.date.EpicDateLocalizer> epicDateLocalizerProvider;
         private final SessionScopedFactory self = this;
 
         /**
@@ -49,13 +53,13 @@ public final class AppComponent2 implements AppComponent {
             // Each get() result below is cast to the type its setter expects. A binding of another
             // type fails with ClassCastException here, when the fragment is injected, not when the
             // component is built.
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             // The presenter is created inside this call, after the base fields are set, so nothing
             // the presenter builds is cached between fragments.
             app.searchscreen.SearchPresenterInjector.injectPresenter(fragment, createPresenter());
@@ -73,8 +77,8 @@ public final class AppComponent2 implements AppComponent {
          * this injector.
          */
         private void initProviders(searchscreen.SearchModule searchModule, searchargs.SearchArguments searchArguments, tasksearch.SearchFilter searchFilter, app.tasks3.TaskSearchRepository taskSearchRepository) {
-            epicUiMapperProvider = k8.c_2.a(mapper.MapperFactory.create());
-            epicDateLocalizerProvider = k8.c_2.a(dates.PresenterFactory.create(AppComponent2.appConfigProvider(component)));
+            epicUiMapperProvider = SingleCheck.provider(mapper.MapperFactory.create());
+            epicDateLocalizerProvider = SingleCheck.provider(dates.PresenterFactory.create(AppComponent2.appConfigProvider(component)));
         }
 
         private interactors.SearchInteractor createRepository() {
@@ -108,13 +112,13 @@ public final class AppComponent2 implements AppComponent {
          * presenter that depends only on the module and the error handler.
          */
         private crmsearch.SearchFragment injectMembers(crmsearch.SearchFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             app.crm.search.SearchEpicPresenterInjector.injectPresenter(fragment, createFactory());
             return fragment;
         }
@@ -154,13 +158,13 @@ public final class AppComponent2 implements AppComponent {
          * owns a freshly built interactor.
          */
         private backlogsearch.SearchFragment injectMembers(backlogsearch.SearchFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             app.backlog6.BacklogPresenterInjector.injectPresenter(fragment, createPresenter());
             return fragment;
         }
@@ -196,13 +200,13 @@ public final class AppComponent2 implements AppComponent {
          * source and the user data source.
          */
         private app.company.edit.CompanyEditFragment createParams(app.company.edit.CompanyEditFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             companyedit.PresenterInjector.injectPresenter(fragment, createHandler());
             return fragment;
         }
@@ -240,13 +244,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private backlog.BacklogFragment createHandler(backlog.BacklogFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             // The presenter is assigned last, after every base holder is in place.
             backlog.BacklogFragmentInjector.injectFields(fragment, createPresenter());
             return fragment;
@@ -285,13 +289,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private crmitems.CrmFragment createHandler(crmitems.CrmFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             crm.CrmItemsPresenterInjector.bindPresenter(fragment, createPresenter());
             return fragment;
         }
@@ -330,13 +334,13 @@ public final class AppComponent2 implements AppComponent {
          * The same base-field order as the other injectors; only the presenter binder differs.
          */
         private telnevel.CrmFragment createHandler(telnevel.CrmFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             app.crm.list.CrmPresenterBinder.setPresenter(fragment, createPresenter());
             return fragment;
         }
@@ -370,13 +374,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private crmviews.SearchFragment createHandler(crmviews.SearchFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             app.telnevel.TelneVelInjector.injectPresenter(fragment, createPresenter());
             return fragment;
         }
@@ -410,13 +414,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private app.crm.list2.CrmSearchFragment createHandler(app.crm.list2.CrmSearchFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             crmsearchlist.PresenterSetter.setPresenter(fragment, createPresenter());
             return fragment;
         }
@@ -453,13 +457,13 @@ public final class AppComponent2 implements AppComponent {
          * The base fields first, then the contact edit presenter.
          */
         private app.contact.edit.EditContactFragment createParams(app.contact.edit.EditContactFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             app.contact.edit.PresenterAssigner.assign(fragment, createHandler());
             return fragment;
         }
@@ -500,13 +504,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private backloglist.BacklogListFragment createHandler(backloglist.BacklogListFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             backloglist.PresenterInjector.setPresenter(fragment, createPresenter());
             return fragment;
         }
@@ -536,13 +540,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private app.asset.EditAssetFragment createParams(app.asset.EditAssetFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             asset.PresenterSetter.setPresenter(fragment, createHandler());
             return fragment;
         }
@@ -586,13 +590,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private backlogtasks.BacklogFragment createHandler(backlogtasks.BacklogFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             backlog.BacklogPresenterSetter.setPresenter(fragment, createPresenter());
             return fragment;
         }
@@ -622,13 +626,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private app.callbacks.EditLocationFragment createParams(app.callbacks.EditLocationFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             app.callbacks.FormPresenterSetter.setPresenter(fragment, createHandler());
             return fragment;
         }
@@ -661,13 +665,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private taskboard.TaskBoardFragment injectMembers(taskboard.TaskBoardFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             taskboard.TaskBoardFragmentInjector.injectPresenter(fragment, createPresenter());
             return fragment;
         }
@@ -701,13 +705,13 @@ public final class AppComponent2 implements AppComponent {
         }
 
         private app.performers.PossiblePerformersFragment injectMembers(app.performers.PossiblePerformersFragment fragment) {
-            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, k8.a_2.a(AppComponent2.alarmManagerProvider(component)));
+            app.injection3.PresenterFieldInjector.setFifthHolder(fragment, DoubleCheck.lazy(AppComponent2.alarmManagerProvider(component)));
             app.injection3.PresenterFieldInjector.setFirstHolder(fragment, (stores.SessionStore) AppComponent2.sessionStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setThirdHolder(fragment, (stores.CacheStore) AppComponent2.cacheStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setSecondHolder(fragment, (stores.SettingsStore) AppComponent2.settingsStoreProvider(component).get());
             app.injection3.PresenterFieldInjector.setFourthHolder(fragment, app.di.presenter.ServiceFactory.provide(AppComponent2.formFactory(component)));
             app.injection3.PresenterFieldInjector.setSixthHolder(fragment, (presentation.fragment.FragmentTracker) AppComponent2.getStorageProvider(component).get());
-            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, k8.a_2.a(AppComponent2.getHolderProvider(component)));
+            app.injection3.PresenterFieldInjector.setSeventhHolder(fragment, DoubleCheck.lazy(AppComponent2.getHolderProvider(component)));
             app.performers.PossiblePerformersPresenterInjector.setPresenter(fragment, createPresenter());
             return fragment;
         }

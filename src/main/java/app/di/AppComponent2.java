@@ -6,6 +6,10 @@ import android.content.IntentFilter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase;
 import aldalia.com.aldalia.data.workers.BootReceiver;
@@ -126,7 +130,7 @@ public final class AppComponent2 implements AppComponent {
     private Provider<app.prefs.AppPreferences> appPreferencesProvider;
     private Provider<mappers.InvoiceMapper> invoiceMapperProvider;
     private Provider<downloads.FileDownloader> fileDownloaderProvider;
-    private Provider<com.google.gson.f_2> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<mappers.TimeEntryMapper> timeEntryMapperProvider;
     private Provider<geofence.GeofenceManager> geofenceManagerProvider;
     private Provider<RequestInterceptor> requestInterceptorProvider;
@@ -136,24 +140,24 @@ public final class AppComponent2 implements AppComponent {
      * Two clients share this type, held in separate fields so the plain and authenticated stacks
      * stay distinct.
      */
-    private Provider<vc.a0_2> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
     private Provider<repository.EventRepository> eventRepositoryProvider;
     private Provider<taskfilter.TaskSortStorage> taskSortStorageProvider;
-    private Provider<wd.a_2> converterFactoryProvider;
+    private Provider<GsonConverterFactory> converterFactoryProvider;
     private Provider<datasource.TaskRemoteDataSource> taskRemoteDataSourceProvider;
     private Provider<search.SearchHistoryRepository> searchHistoryRepositoryProvider;
-    private Provider<vd.g_2> callAdapterFactoryProvider;
+    private Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider;
     private Provider<repository.WorkTimeRepository> workTimeRepositoryProvider;
-    private Provider<vc.a0_2> authHttpClientProvider;
-    private Provider<ud.t_2> retrofitProvider;
+    private Provider<OkHttpClient> authHttpClientProvider;
+    private Provider<Retrofit> retrofitProvider;
     private Provider<installation.InstallationIdProvider> installationIdProviderProvider;
-    private Provider<wd.a_2> authConverterFactoryProvider;
+    private Provider<GsonConverterFactory> authConverterFactoryProvider;
     private Provider<api.ApiService> apiServiceProvider;
     private Provider<modules.PushTokenProvider> pushTokenProviderProvider;
-    private Provider<vd.g_2> authCallAdapterFactoryProvider;
+    private Provider<RxJava2CallAdapterFactory> authCallAdapterFactoryProvider;
     private Provider<connectivity.NetworkChecker> networkCheckerProvider;
     private Provider<datasource.PushTokenDataSource> pushTokenDataSourceProvider;
-    private Provider<ud.t_2> authRetrofitProvider;
+    private Provider<Retrofit> authRetrofitProvider;
     private Provider<connectivity.ConnectionState> connectionStateProvider;
     private Provider<app.schedule.SchedulerProvider> schedulerProviderProvider;
     private Provider<api.AuthApiService> authApiServiceProvider;

@@ -5,21 +5,22 @@ import app.audio.AudioRecorder;
 import app.media.FileNameGenerator;
 import app.tasks.MediaPlayerControls;
 import storage.DirectoryProvider;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the MediaPlayerControls, built from the recorder, player, file name generator and
  * directory provider.
  */
-public final class ActionFactory implements ProviderModule<MediaPlayerControls> {
+public final class ActionFactory implements Factory<MediaPlayerControls> {
     private final RepositoryModule module;
-    private final ProviderModule<AudioRecorder> audioRecorderProvider;
-    private final ProviderModule<AudioPlayer> audioPlayerProvider;
-    private final ProviderModule<FileNameGenerator> fileNameGeneratorProvider;
-    private final ProviderModule<DirectoryProvider> directoryProvider;
+    private final Provider<AudioRecorder> audioRecorderProvider;
+    private final Provider<AudioPlayer> audioPlayerProvider;
+    private final Provider<FileNameGenerator> fileNameGeneratorProvider;
+    private final Provider<DirectoryProvider> directoryProvider;
 
-    public ActionFactory(RepositoryModule repositoryModule, ProviderModule<AudioRecorder> audioRecorderProvider, ProviderModule<AudioPlayer> audioPlayerProvider, ProviderModule<FileNameGenerator> fileNameGeneratorProvider, ProviderModule<DirectoryProvider> directoryProvider) {
+    public ActionFactory(RepositoryModule repositoryModule, Provider<AudioRecorder> audioRecorderProvider, Provider<AudioPlayer> audioPlayerProvider, Provider<FileNameGenerator> fileNameGeneratorProvider, Provider<DirectoryProvider> directoryProvider) {
         module = repositoryModule;
         this.audioRecorderProvider = audioRecorderProvider;
         this.audioPlayerProvider = audioPlayerProvider;
@@ -29,14 +30,14 @@ public final class ActionFactory implements ProviderModule<MediaPlayerControls> 
 
     }
 
-    public static ActionFactory create(RepositoryModule repositoryModule, ProviderModule<AudioRecorder> audioRecorderProvider, ProviderModule<AudioPlayer> audioPlayerProvider, ProviderModule<FileNameGenerator> fileNameGeneratorProvider, ProviderModule<DirectoryProvider> directoryProvider) {
+    public static ActionFactory create(RepositoryModule repositoryModule, Provider<AudioRecorder> audioRecorderProvider, Provider<AudioPlayer> audioPlayerProvider, Provider<FileNameGenerator> fileNameGeneratorProvider, Provider<DirectoryProvider> directoryProvider) {
         return new ActionFactory(repositoryModule, audioRecorderProvider, audioPlayerProvider, fileNameGeneratorProvider, directoryProvider);
     }
 
     public static MediaPlayerControls provideAction(RepositoryModule module, AudioRecorder audioRecorder, AudioPlayer audioSource, FileNameGenerator fileNameGenerator, DirectoryProvider storageEnv) {
         // provideTaskAudioRepository needs exactly this argument order.
         MediaPlayerControls instance = module.provideTaskAudioRepository(audioRecorder, audioSource, fileNameGenerator, storageEnv);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

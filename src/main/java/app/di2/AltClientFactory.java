@@ -1,13 +1,13 @@
 package app.di2;
 
-import checks.Lazies;
-import provider.ProviderModule;
-import adapter.CallAdapterFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Supplies the CallAdapterFactory from the DomainNameModule, separately from ClientFactory.
  */
-public final class AltClientFactory implements ProviderModule<CallAdapterFactory> {
+public final class AltClientFactory implements Factory<RxJava2CallAdapterFactory> {
     private final DomainNameModule module;
 
     public AltClientFactory(DomainNameModule domainNameModule) {
@@ -18,14 +18,14 @@ public final class AltClientFactory implements ProviderModule<CallAdapterFactory
         return new AltClientFactory(domainNameModule);
     }
 
-    public static CallAdapterFactory provideAltClient(DomainNameModule module) {
-        CallAdapterFactory instance = module.provideCallAdapterFactory();
+    public static RxJava2CallAdapterFactory provideAltClient(DomainNameModule module) {
+        RxJava2CallAdapterFactory instance = module.provideCallAdapterFactory();
         // A null result from the module is rejected here.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override
-    public CallAdapterFactory get() {
+    public RxJava2CallAdapterFactory get() {
         return provideAltClient(module);
     }
 }

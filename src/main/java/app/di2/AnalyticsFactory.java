@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.task.ui.TaskAttributesSelection;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the TaskAttributesSelection from the module's provideCounterStore.
  */
-public final class AnalyticsFactory implements ProviderModule<TaskAttributesSelection> {
+public final class AnalyticsFactory implements Factory<TaskAttributesSelection> {
     private final DomainModule module;
 
     public AnalyticsFactory(DomainModule domainModule) {
@@ -21,7 +21,7 @@ public final class AnalyticsFactory implements ProviderModule<TaskAttributesSele
     public static TaskAttributesSelection provideAnalytics(DomainModule module) {
         TaskAttributesSelection instance = module.provideCounterStore();
         // Fails at once if the module returns null.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

@@ -17,14 +17,14 @@ class ApiClientModule(private val retrofitTimeout: Long) {
     @Singleton
     fun provideGson(): Gson {
         return GsonBuilder()
-            .c()
-            .d()
+            .serializeNulls()
+            .setLenient()
             .create()
     }
 
     @Provides
     @Singleton
-    fun provideLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor().e(HttpLoggingInterceptor.Level.BODY)
+    fun provideLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
 
     @Provides
     @Singleton

@@ -1,31 +1,32 @@
 package app.di2;
 
-import logging.LoggingInterceptor;
-import checks.Lazies;
-import provider.ProviderModule;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the RetrofitProvider, which depends on the LoggingInterceptor provider.
  */
-public final class ApiServiceFactory implements ProviderModule<RetrofitProvider> {
+public final class ApiServiceFactory implements Factory<RetrofitProvider> {
     private final ApiClientModule module;
-    private final ProviderModule<LoggingInterceptor> clientProvider;
+    private final Provider<HttpLoggingInterceptor> clientProvider;
 
-    public ApiServiceFactory(ApiClientModule apiClientModule, ProviderModule<LoggingInterceptor> clientProvider) {
+    public ApiServiceFactory(ApiClientModule apiClientModule, Provider<HttpLoggingInterceptor> clientProvider) {
         this.module = apiClientModule;
         this.clientProvider = clientProvider;
 
 
     }
 
-    public static ApiServiceFactory create(ApiClientModule apiClientModule, ProviderModule<LoggingInterceptor> clientProvider) {
+    public static ApiServiceFactory create(ApiClientModule apiClientModule, Provider<HttpLoggingInterceptor> clientProvider) {
         return new ApiServiceFactory(apiClientModule, clientProvider);
     }
 
-    public static RetrofitProvider provideApiService(ApiClientModule module, LoggingInterceptor client) {
+    public static RetrofitProvider provideApiService(ApiClientModule module, HttpLoggingInterceptor client) {
         // The interceptor is handed to provideApiClient; null results fail here.
         RetrofitProvider instance = module.provideApiClient(client);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.Context;
 import dagger.internal.Preconditions;
-import httpclient.HttpClient;
-import id.ClientOptions;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import javax.inject.Provider;
 
 /**
@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class ApiServiceFactory2 implements Provider {
   private final DomainNameModule module;
 
-  private final Provider<ClientOptions> clientProvider;
+  private final Provider<HttpLoggingInterceptor> clientProvider;
 
   private final Provider<Context> contextProvider;
 
   public ApiServiceFactory2(DomainNameModule module,
-      Provider<ClientOptions> clientProvider,
+      Provider<HttpLoggingInterceptor> clientProvider,
       Provider<Context> contextProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -26,19 +26,19 @@ public final class ApiServiceFactory2 implements Provider {
   }
 
   public static ApiServiceFactory2 create(DomainNameModule module,
-      Provider<ClientOptions> clientProvider,
+      Provider<HttpLoggingInterceptor> clientProvider,
       Provider<Context> contextProvider) {
     return new ApiServiceFactory2(module, clientProvider, contextProvider);
   }
 
-  public static HttpClient provideApiService(DomainNameModule module, ClientOptions client,
+  public static OkHttpClient provideApiService(DomainNameModule module, HttpLoggingInterceptor client,
       Context context) {
     // Argument order is client options then context. A null from the module throws here.
     return Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(client, context));
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // Both providers are resolved per call, so a new client may be built each time unless this
     // binding is scoped.
     return provideApiService(module, clientProvider.get(), contextProvider.get());

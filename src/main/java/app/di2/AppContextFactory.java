@@ -1,13 +1,13 @@
 package app.di2;
 
 import android.content.Context;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Android Context held by the domain module.
  */
-public final class AppContextFactory implements ProviderModule<Context> {
+public final class AppContextFactory implements Factory<Context> {
     private final DomainModule module;
 
     public AppContextFactory(DomainModule domainModule) {
@@ -21,7 +21,7 @@ public final class AppContextFactory implements ProviderModule<Context> {
     public static Context provideAppContext(DomainModule instance) {
         Context instance1 = instance.provideContext();
         // Fails at once if the module has no context.
-        return Lazies.checkNotNull(instance1);
+        return Preconditions.checkNotNullFromProvides(instance1);
     }
 
     @Override

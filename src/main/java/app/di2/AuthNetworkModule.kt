@@ -30,16 +30,16 @@ class AuthNetworkModule() {
     @Singleton
     internal fun provideOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
-        logging.c(HttpLoggingInterceptor.Level.BASIC)
+        logging.level = HttpLoggingInterceptor.Level.BASIC
         // The interceptor rebuilds each request to add a fixed User-Agent header before passing it
         // down the chain.
-        return OkHttpClient.Builder().a(FunctionInterceptor {
-            val builder = it.e().h()
-            builder.a("User-Agent", "mobile_com.example.app_2.101.0_144")
-            return@FunctionInterceptor it.proceed(builder.b())
+        return OkHttpClient.Builder().addInterceptor(FunctionInterceptor {
+            val builder = it.request().newBuilder()
+            builder.addHeader("User-Agent", "mobile_com.example.app_2.101.0_144")
+            return@FunctionInterceptor it.proceed(builder.build())
         })
-            .a(logging)
-            .c()
+            .addInterceptor(logging)
+            .build()
     }
 
     /**
@@ -61,7 +61,7 @@ class AuthNetworkModule() {
         // singleton Retrofit.
         return Retrofit.Builder()
             .baseUrl(baseUrlHolder.getBaseUrl())
-            .h(okHttpClient)
+            .client(okHttpClient)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
             .callbackExecutor(Executors.newFixedThreadPool(3))

@@ -1,13 +1,13 @@
 package app.di2;
 
 import cache.BreadCrumbsInnerFormCache;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the BreadCrumbsInnerFormCache from the providers module's provideCounterStore method.
  */
-public final class CacheFactory implements ProviderModule<BreadCrumbsInnerFormCache> {
+public final class CacheFactory implements Factory<BreadCrumbsInnerFormCache> {
     private final ProvidersModule module;
 
     public CacheFactory(ProvidersModule providersModule) {
@@ -21,7 +21,7 @@ public final class CacheFactory implements ProviderModule<BreadCrumbsInnerFormCa
     public static BreadCrumbsInnerFormCache provideBreadCrumbsInnerFormCache(ProvidersModule instance) {
         BreadCrumbsInnerFormCache instance1 = instance.provideCounterStore();
         // Null is rejected here rather than at the point of use.
-        return Lazies.checkNotNull(instance1);
+        return Preconditions.checkNotNullFromProvides(instance1);
     }
 
     @Override

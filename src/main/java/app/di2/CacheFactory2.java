@@ -1,6 +1,6 @@
 package app.di2;
 
-import apiclient.ApiRetrofit;
+import retrofit2.Retrofit;
 import app.api.AccountApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,19 +12,19 @@ import javax.inject.Provider;
 public final class CacheFactory2 implements Provider {
   private final DomainNameModule module;
 
-  private final Provider<ApiRetrofit> tokenProvider;
+  private final Provider<Retrofit> tokenProvider;
 
-  public CacheFactory2(DomainNameModule module, Provider<ApiRetrofit> tokenProvider) {
+  public CacheFactory2(DomainNameModule module, Provider<Retrofit> tokenProvider) {
     this.module = module;
     this.tokenProvider = tokenProvider;
   }
 
   public static CacheFactory2 create(DomainNameModule module,
-      Provider<ApiRetrofit> tokenProvider) {
+      Provider<Retrofit> tokenProvider) {
     return new CacheFactory2(module, tokenProvider);
   }
 
-  public static AccountApi provideCache(DomainNameModule module, ApiRetrofit token) {
+  public static AccountApi provideCache(DomainNameModule module, Retrofit token) {
     // checkNotNullFromProvides throws if the module method returns null, so a null is caught here
     // and not handed to the class that injects it.
     return Preconditions.checkNotNullFromProvides(module.provideDomainNameApi(token));

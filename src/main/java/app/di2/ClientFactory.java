@@ -1,14 +1,14 @@
 package app.di2;
 
-import checks.Lazies;
-import provider.ProviderModule;
-import adapter.CallAdapterFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Supplies the CallAdapterFactory from the auth network module; AltClientFactory supplies the same
  * type from another module.
  */
-public final class ClientFactory implements ProviderModule<CallAdapterFactory> {
+public final class ClientFactory implements Factory<RxJava2CallAdapterFactory> {
     private final AuthNetworkModule module;
 
     public ClientFactory(AuthNetworkModule authNetworkModule) {
@@ -19,14 +19,14 @@ public final class ClientFactory implements ProviderModule<CallAdapterFactory> {
         return new ClientFactory(authNetworkModule);
     }
 
-    public static CallAdapterFactory provideClient(AuthNetworkModule module) {
-        CallAdapterFactory instance = module.provideCallAdapterFactory();
+    public static RxJava2CallAdapterFactory provideClient(AuthNetworkModule module) {
+        RxJava2CallAdapterFactory instance = module.provideCallAdapterFactory();
         // Null results are rejected here.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override
-    public CallAdapterFactory get() {
+    public RxJava2CallAdapterFactory get() {
         return provideClient(module);
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 /**
@@ -19,13 +19,13 @@ public final class ClockFactory implements Provider {
     return new ClockFactory(module);
   }
 
-  public static HttpClient provideClock(AuthNetworkModule module) {
+  public static OkHttpClient provideClock(AuthNetworkModule module) {
     // A null client from the module throws here instead of reaching Retrofit.
     return Preconditions.checkNotNullFromProvides(module.provideOkHttpClient());
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     return provideClock(module);
   }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import analytics.AnalyticsTracker;
 
 /**
  * Supplies the AnalyticsTracker built by the module.
  */
-public final class ConfigurationFactory implements ProviderModule<AnalyticsTracker> {
+public final class ConfigurationFactory implements Factory<AnalyticsTracker> {
     private final DomainModule module;
 
     public ConfigurationFactory(DomainModule domainModule) {
@@ -21,7 +21,7 @@ public final class ConfigurationFactory implements ProviderModule<AnalyticsTrack
     public static AnalyticsTracker provideConfiguration(DomainModule instance) {
         AnalyticsTracker instance1 = instance.provideAnalyticsTracker();
         // Fails straight away on a null result.
-        return Lazies.checkNotNull(instance1);
+        return Preconditions.checkNotNullFromProvides(instance1);
     }
 
     @Override

@@ -2,28 +2,31 @@ package app.di2;
 
 import app.navigation.screens.ProductStore;
 import product.ProductRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductStore from provideProductsUseCase over a ProductRepository.
  */
-public final class ControllerProvider implements m9.a_2<ProductStore> {
+public final class ControllerProvider implements Factory<ProductStore> {
   private final DomainModule module;
 
-  private final m9.a_2<ProductRepository> inputProvider;
+  private final Provider<ProductRepository> inputProvider;
 
   public ControllerProvider(DomainModule module,
-      m9.a_2<ProductRepository> inputProvider) {
+      Provider<ProductRepository> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
 
   public static ControllerProvider create(DomainModule module,
-      m9.a_2<ProductRepository> inputProvider) {
+      Provider<ProductRepository> inputProvider) {
     return new ControllerProvider(module, inputProvider);
   }
 
   public static ProductStore provide(DomainModule instance, ProductRepository input) {
-    return k8.b_2.c(instance.provideProductsUseCase(input));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductsUseCase(input));
   }
 
   @Override

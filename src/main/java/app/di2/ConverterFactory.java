@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.tasks.UploadingTasksTracker;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the UploadingTasksTracker from the module's provideWatcherUploadTaskModel method.
  */
-public final class ConverterFactory implements ProviderModule<UploadingTasksTracker> {
+public final class ConverterFactory implements Factory<UploadingTasksTracker> {
     private final RepositoryModule module;
 
     public ConverterFactory(RepositoryModule repositoryModule) {
@@ -21,7 +21,7 @@ public final class ConverterFactory implements ProviderModule<UploadingTasksTrac
     public static UploadingTasksTracker provideConverter(RepositoryModule instance) {
         UploadingTasksTracker instance1 = instance.provideWatcherUploadTaskModel();
         // Null results fail here instead of later, wherever the tracker is used.
-        return Lazies.checkNotNull(instance1);
+        return Preconditions.checkNotNullFromProvides(instance1);
     }
 
     @Override

@@ -3,18 +3,19 @@ package app.di2;
 import app.di.repository.ApiCallHandler;
 import app.prefs.AppPreferences;
 import events.remote.EventDataSource;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the EventDataSource from preferences and the API call handler.
  */
-public final class DataSourceFactory implements ProviderModule<EventDataSource> {
+public final class DataSourceFactory implements Factory<EventDataSource> {
     private final RepositoryModule module;
-    private final ProviderModule<AppPreferences> storageProvider;
-    private final ProviderModule<ApiCallHandler> apiCallHandlerProvider;
+    private final Provider<AppPreferences> storageProvider;
+    private final Provider<ApiCallHandler> apiCallHandlerProvider;
 
-    public DataSourceFactory(RepositoryModule repositoryModule, ProviderModule<AppPreferences> prefsProvider, ProviderModule<ApiCallHandler> apiManagerProvider) {
+    public DataSourceFactory(RepositoryModule repositoryModule, Provider<AppPreferences> prefsProvider, Provider<ApiCallHandler> apiManagerProvider) {
         this.module = repositoryModule;
         this.storageProvider = prefsProvider;
         this.apiCallHandlerProvider = apiManagerProvider;
@@ -22,7 +23,7 @@ public final class DataSourceFactory implements ProviderModule<EventDataSource> 
 
     }
 
-    public static DataSourceFactory create(RepositoryModule repositoryModule, ProviderModule<AppPreferences> prefsProvider, ProviderModule<ApiCallHandler> apiManagerProvider) {
+    public static DataSourceFactory create(RepositoryModule repositoryModule, Provider<AppPreferences> prefsProvider, Provider<ApiCallHandler> apiManagerProvider) {
         return new DataSourceFactory(repositoryModule, prefsProvider, apiManagerProvider);
     }
 
@@ -32,7 +33,7 @@ public final class DataSourceFactory implements ProviderModule<EventDataSource> 
      */
     public static EventDataSource provideDataSource(RepositoryModule module, AppPreferences appPreferences, ApiCallHandler dataSource) {
         EventDataSource instance = module.provideTimeTableRepository(appPreferences, dataSource);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

@@ -35,7 +35,7 @@ class DatabaseModule(private val dbName: String) {
         // The lock is per module instance; it serializes builds only within this module.
         synchronized(lock) {
             return Room.databaseBuilder(context, AppRoomDataBase::class.java, dbName)
-                .b(
+                .addMigrations(
                     MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5,
                     MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9,
                     MIGRATION_9_10, MIGRATION_10_11, MIGRATION_11_12, MIGRATION_12_13,

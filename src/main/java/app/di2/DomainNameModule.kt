@@ -2,6 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.api.DomainNameApi
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
@@ -21,12 +22,12 @@ class DomainNameModule(private val baseUrl: String) {
     @Provides
     internal fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor, ctx: Context): OkHttpClient {
         return OkHttpClient.Builder()
-            .a(loggingInterceptor)
-            .a(b3.a_2.a_3(ctx).a())
-            .d(30, TimeUnit.SECONDS)
-            .J(30, TimeUnit.SECONDS)
-            .K(30, TimeUnit.SECONDS)
-            .c()
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(ChuckerInterceptor.Builder(ctx).build())
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
     }
 
     @Provides
@@ -37,7 +38,7 @@ class DomainNameModule(private val baseUrl: String) {
     ): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .h(okHttpClient)
+            .client(okHttpClient)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
             .build()

@@ -4,19 +4,20 @@ import app.di.repository.ApiCallHandler;
 import app.network2.ErrorResponseMapper;
 import app.prefs.AppPreferences;
 import app.tasks.UserApi;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the UserApi, built from the API handler, preferences and error mapper.
  */
-public final class FilterFactory implements ProviderModule<UserApi> {
+public final class FilterFactory implements Factory<UserApi> {
     private final RepositoryModule module;
-    private final ProviderModule<ApiCallHandler> apiCallHandlerProvider;
-    private final ProviderModule<AppPreferences> storageProvider;
-    private final ProviderModule<ErrorResponseMapper> errorResponseMapperProvider;
+    private final Provider<ApiCallHandler> apiCallHandlerProvider;
+    private final Provider<AppPreferences> storageProvider;
+    private final Provider<ErrorResponseMapper> errorResponseMapperProvider;
 
-    public FilterFactory(RepositoryModule repositoryModule, ProviderModule<ApiCallHandler> apiManagerProvider, ProviderModule<AppPreferences> prefsProvider, ProviderModule<ErrorResponseMapper> errorResponseMapperProvider) {
+    public FilterFactory(RepositoryModule repositoryModule, Provider<ApiCallHandler> apiManagerProvider, Provider<AppPreferences> prefsProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider) {
         this.module = repositoryModule;
         this.apiCallHandlerProvider = apiManagerProvider;
         this.storageProvider = prefsProvider;
@@ -25,7 +26,7 @@ public final class FilterFactory implements ProviderModule<UserApi> {
 
     }
 
-    public static FilterFactory create(RepositoryModule repositoryModule, ProviderModule<ApiCallHandler> apiManagerProvider, ProviderModule<AppPreferences> prefsProvider, ProviderModule<ErrorResponseMapper> errorResponseMapperProvider) {
+    public static FilterFactory create(RepositoryModule repositoryModule, Provider<ApiCallHandler> apiManagerProvider, Provider<AppPreferences> prefsProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider) {
         return new FilterFactory(repositoryModule, apiManagerProvider, prefsProvider, errorResponseMapperProvider);
     }
 
@@ -35,7 +36,7 @@ public final class FilterFactory implements ProviderModule<UserApi> {
      */
     public static UserApi provideFilter(RepositoryModule module, ApiCallHandler apiCallHandler, AppPreferences appPreferences, ErrorResponseMapper errorResponseMapper) {
         UserApi instance = module.provideUsersRemoteDataSource(apiCallHandler, appPreferences, errorResponseMapper);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

@@ -3,35 +3,38 @@ package app.di2;
 import app.di.repository.ApiCallHandler;
 import app.prefs.AppPreferences;
 import product.ProductRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductRepository from provideGeoRepository, using preferences and the API call
  * handler.
  */
-public final class FilterSetProvider implements m9.a_2<ProductRepository> {
+public final class FilterSetProvider implements Factory<ProductRepository> {
   private final RepositoryModule module;
 
-  private final m9.a_2<AppPreferences> dataProvider;
+  private final Provider<AppPreferences> dataProvider;
 
-  private final m9.a_2<ApiCallHandler> authProvider;
+  private final Provider<ApiCallHandler> authProvider;
 
   public FilterSetProvider(RepositoryModule module,
-      m9.a_2<AppPreferences> dataProvider,
-      m9.a_2<ApiCallHandler> authProvider) {
+      Provider<AppPreferences> dataProvider,
+      Provider<ApiCallHandler> authProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.authProvider = authProvider;
   }
 
   public static FilterSetProvider create(RepositoryModule module,
-      m9.a_2<AppPreferences> dataProvider,
-      m9.a_2<ApiCallHandler> authProvider) {
+      Provider<AppPreferences> dataProvider,
+      Provider<ApiCallHandler> authProvider) {
     return new FilterSetProvider(module, dataProvider, authProvider);
   }
 
   public static ProductRepository provide(RepositoryModule instance, AppPreferences data,
       ApiCallHandler auth) {
-    return k8.b_2.c(instance.provideGeoRepository(data, auth));
+    return Preconditions.checkNotNullFromProvides(instance.provideGeoRepository(data, auth));
   }
 
   @Override

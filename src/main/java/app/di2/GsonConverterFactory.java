@@ -1,7 +1,6 @@
 package app.di2;
 
 import com.google.gson.Gson;
-import converter.ConverterFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -24,14 +23,14 @@ public final class GsonConverterFactory implements Provider {
     return new GsonConverterFactory(module, gsonProvider);
   }
 
-  public static ConverterFactory provideConverter(DomainNameModule module, Gson gson) {
+  public static retrofit2.converter.gson.GsonConverterFactory provideConverter(DomainNameModule module, Gson gson) {
     // Null from the module throws here. Retrofit would otherwise fail later with a far less clear
     // error.
     return Preconditions.checkNotNullFromProvides(module.provideConverterFactory(gson));
   }
 
   @Override
-  public ConverterFactory get() {
+  public retrofit2.converter.gson.GsonConverterFactory get() {
     return provideConverter(module, gsonProvider.get());
   }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import com.google.gson.f_2;
-import checks.Lazies;
-import provider.ProviderModule;
+import com.google.gson.Gson;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
- * Supplies the f_2 instance built by the module.
+ * Supplies the Gson instance built by the module.
  */
-public final class GsonFactory implements ProviderModule<f_2> {
+public final class GsonFactory implements Factory<Gson> {
     private final ApiClientModule module;
 
     public GsonFactory(ApiClientModule apiClientModule) {
@@ -18,14 +18,14 @@ public final class GsonFactory implements ProviderModule<f_2> {
         return new GsonFactory(apiClientModule);
     }
 
-    public static f_2 provideGson(ApiClientModule module) {
-        f_2 instance = module.provideGson();
+    public static Gson provideGson(ApiClientModule module) {
+        Gson instance = module.provideGson();
         // Null from the module fails here with a null check, not later at use.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override
-    public f_2 get() {
+    public Gson get() {
         return provideGson(module);
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.google.gson.Gson;
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -24,14 +24,14 @@ public final class HttpConverterFactory implements Provider {
     return new HttpConverterFactory(module, gsonProvider);
   }
 
-  public static ConverterFactory provideHttpConverter(AuthNetworkModule module, Gson gson) {
+  public static GsonConverterFactory provideHttpConverter(AuthNetworkModule module, Gson gson) {
     // A null converter from the module throws here instead of surfacing later when the Retrofit
     // instance is built.
     return Preconditions.checkNotNullFromProvides(module.provideConverterFactory(gson));
   }
 
   @Override
-  public ConverterFactory get() {
+  public GsonConverterFactory get() {
     return provideHttpConverter(module, gsonProvider.get());
   }
 }

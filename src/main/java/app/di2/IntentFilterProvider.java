@@ -1,11 +1,13 @@
 package app.di2;
 
 import android.content.IntentFilter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the IntentFilter that NetworkModule builds for network changes.
  */
-public final class IntentFilterProvider implements m9.a_2<IntentFilter> {
+public final class IntentFilterProvider implements Factory<IntentFilter> {
   private final NetworkModule module;
 
   public IntentFilterProvider(NetworkModule module) {
@@ -17,7 +19,7 @@ public final class IntentFilterProvider implements m9.a_2<IntentFilter> {
   }
 
   public static IntentFilter provide(NetworkModule instance) {
-    return k8.b_2.c(instance.createNetworkIntentFilter());
+    return Preconditions.checkNotNullFromProvides(instance.createNetworkIntentFilter());
   }
 
   @Override

@@ -7,32 +7,33 @@ import app.tasks.EpicDataSource;
 import app.tasks.TaskDataSource;
 import app.tasks.UploadingTasksTracker;
 import app.tasks3.TaskListUseCase;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import mapper.TaskFormResultRequestMapper;
 import mapper.TaskStatusMapper;
 import notification2.EventDispatcher;
+import javax.inject.Provider;
 
 /**
  * Supplies the EpicDataSource through the module's provideTaskRepository, which takes nine
  * dependencies.
  */
-public final class InteractorFactory implements ProviderModule<EpicDataSource> {
+public final class InteractorFactory implements Factory<EpicDataSource> {
     private final RepositoryModule module;
-    private final ProviderModule<TaskStatusMapper> taskStatusMapperProvider;
-    private final ProviderModule<TaskRemoteRepository> taskRemoteRepositoryProvider;
-    private final ProviderModule<TaskFormResultRequestMapper> taskFormResultRequestMapperProvider;
-    private final ProviderModule<TasksLocalDataSource> tasksLocalDataSourceProvider;
-    private final ProviderModule<TaskDataSource> taskDataSourceProvider;
-    private final ProviderModule<UploadingTasksTracker> uploadingTasksTrackerProvider;
-    private final ProviderModule<TasksRemoteDataSource> tasksRemoteDataSourceProvider;
-    private final ProviderModule<TaskListUseCase> taskListUseCaseProvider;
-    private final ProviderModule<EventDispatcher> eventDispatcherProvider;
+    private final Provider<TaskStatusMapper> taskStatusMapperProvider;
+    private final Provider<TaskRemoteRepository> taskRemoteRepositoryProvider;
+    private final Provider<TaskFormResultRequestMapper> taskFormResultRequestMapperProvider;
+    private final Provider<TasksLocalDataSource> tasksLocalDataSourceProvider;
+    private final Provider<TaskDataSource> taskDataSourceProvider;
+    private final Provider<UploadingTasksTracker> uploadingTasksTrackerProvider;
+    private final Provider<TasksRemoteDataSource> tasksRemoteDataSourceProvider;
+    private final Provider<TaskListUseCase> taskListUseCaseProvider;
+    private final Provider<EventDispatcher> eventDispatcherProvider;
 
     /**
      * The constructor only stores the providers; all are resolved lazily in get().
      */
-    public InteractorFactory(RepositoryModule repositoryModule, ProviderModule<TaskStatusMapper> taskStatusMapperProvider, ProviderModule<TaskRemoteRepository> taskRemoteRepositoryProvider, ProviderModule<TaskFormResultRequestMapper> taskFormResultRequestMapperProvider, ProviderModule<TasksLocalDataSource> tasksLocalDataSourceProvider, ProviderModule<TaskDataSource> taskDataSourceProvider, ProviderModule<UploadingTasksTracker> uploadingTasksTrackerProvider, ProviderModule<TasksRemoteDataSource> tasksRemoteDataSourceProvider, ProviderModule<TaskListUseCase> taskListUseCaseProvider, ProviderModule<EventDispatcher> eventDispatcherProvider) {
+    public InteractorFactory(RepositoryModule repositoryModule, Provider<TaskStatusMapper> taskStatusMapperProvider, Provider<TaskRemoteRepository> taskRemoteRepositoryProvider, Provider<TaskFormResultRequestMapper> taskFormResultRequestMapperProvider, Provider<TasksLocalDataSource> tasksLocalDataSourceProvider, Provider<TaskDataSource> taskDataSourceProvider, Provider<UploadingTasksTracker> uploadingTasksTrackerProvider, Provider<TasksRemoteDataSource> tasksRemoteDataSourceProvider, Provider<TaskListUseCase> taskListUseCaseProvider, Provider<EventDispatcher> eventDispatcherProvider) {
         this.module = repositoryModule;
         this.taskStatusMapperProvider = taskStatusMapperProvider;
         this.taskRemoteRepositoryProvider = taskRemoteRepositoryProvider;
@@ -47,7 +48,7 @@ public final class InteractorFactory implements ProviderModule<EpicDataSource> {
 
     }
 
-    public static InteractorFactory create(RepositoryModule repositoryModule, ProviderModule<TaskStatusMapper> taskStatusMapperProvider, ProviderModule<TaskRemoteRepository> taskRemoteRepositoryProvider, ProviderModule<TaskFormResultRequestMapper> taskFormResultRequestMapperProvider, ProviderModule<TasksLocalDataSource> tasksLocalDataSourceProvider, ProviderModule<TaskDataSource> taskDataSourceProvider, ProviderModule<UploadingTasksTracker> uploadingTasksTrackerProvider, ProviderModule<TasksRemoteDataSource> tasksRemoteDataSourceProvider, ProviderModule<TaskListUseCase> taskListUseCaseProvider, ProviderModule<EventDispatcher> eventDispatcherProvider) {
+    public static InteractorFactory create(RepositoryModule repositoryModule, Provider<TaskStatusMapper> taskStatusMapperProvider, Provider<TaskRemoteRepository> taskRemoteRepositoryProvider, Provider<TaskFormResultRequestMapper> taskFormResultRequestMapperProvider, Provider<TasksLocalDataSource> tasksLocalDataSourceProvider, Provider<TaskDataSource> taskDataSourceProvider, Provider<UploadingTasksTracker> uploadingTasksTrackerProvider, Provider<TasksRemoteDataSource> tasksRemoteDataSourceProvider, Provider<TaskListUseCase> taskListUseCaseProvider, Provider<EventDispatcher> eventDispatcherProvider) {
         return new InteractorFactory(repositoryModule, taskStatusMapperProvider, taskRemoteRepositoryProvider, taskFormResultRequestMapperProvider, tasksLocalDataSourceProvider, taskDataSourceProvider, uploadingTasksTrackerProvider, tasksRemoteDataSourceProvider, taskListUseCaseProvider, eventDispatcherProvider);
     }
 
@@ -60,7 +61,7 @@ public final class InteractorFactory implements ProviderModule<EpicDataSource> {
         // The call order must match the module signature; neighbouring parameters of different
         // types guard against some swaps, but not against renaming mistakes.
         EpicDataSource instance = module.provideTaskRepository(taskCreateMapper, dataSource, taskResultsRequestMapper, localDataSource, cloudDataSource, dataSource1, localDataSource1, forUserRefsUseCase, appNotifier);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di2;
 
-import apiclient.ApiRetrofit;
+import retrofit2.Retrofit;
 import app.api.AuthApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,20 +12,20 @@ import javax.inject.Provider;
 public final class InterceptorFactory implements Provider {
   private final AuthNetworkModule module;
 
-  private final Provider<ApiRetrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public InterceptorFactory(AuthNetworkModule module,
-      Provider<ApiRetrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static InterceptorFactory create(AuthNetworkModule module,
-      Provider<ApiRetrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new InterceptorFactory(module, retrofitProvider);
   }
 
-  public static AuthApi provideInterceptor(AuthNetworkModule module, ApiRetrofit retrofit) {
+  public static AuthApi provideInterceptor(AuthNetworkModule module, Retrofit retrofit) {
     // The module method called is provideRefreshTokenApi. A null result throws here.
     return Preconditions.checkNotNullFromProvides(module.provideRefreshTokenApi(retrofit));
   }

@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.device.KeyboardController;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the KeyboardController, which the module's provideServiceFactory method builds.
  */
-public final class KeyboardControllerFactory implements ProviderModule<KeyboardController> {
+public final class KeyboardControllerFactory implements Factory<KeyboardController> {
     private final AppModule module;
 
     public KeyboardControllerFactory(AppModule appModule) {
@@ -21,7 +21,7 @@ public final class KeyboardControllerFactory implements ProviderModule<KeyboardC
     public static KeyboardController provideKeyboardController(AppModule module) {
         KeyboardController instance = module.provideServiceFactory();
         // Fails straight away if the module returns null.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

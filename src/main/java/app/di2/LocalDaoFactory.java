@@ -2,19 +2,20 @@ package app.di2;
 
 import app.repository2.RecordHistoryDataSource;
 import events.remote.EventDataSource;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase;
+import javax.inject.Provider;
 
 /**
  * Supplies the RecordHistoryDataSource, built from the database and the EventDataSource.
  */
-public final class LocalDaoFactory implements ProviderModule<RecordHistoryDataSource> {
+public final class LocalDaoFactory implements Factory<RecordHistoryDataSource> {
     private final RepositoryModule module;
-    private final ProviderModule<AppRoomDataBase> databaseProvider;
-    private final ProviderModule<EventDataSource> eventDataSourceProvider;
+    private final Provider<AppRoomDataBase> databaseProvider;
+    private final Provider<EventDataSource> eventDataSourceProvider;
 
-    public LocalDaoFactory(RepositoryModule repositoryModule, ProviderModule<AppRoomDataBase> dbProvider, ProviderModule<EventDataSource> dataSourceProvider) {
+    public LocalDaoFactory(RepositoryModule repositoryModule, Provider<AppRoomDataBase> dbProvider, Provider<EventDataSource> dataSourceProvider) {
         this.module = repositoryModule;
         this.databaseProvider = dbProvider;
         this.eventDataSourceProvider = dataSourceProvider;
@@ -22,7 +23,7 @@ public final class LocalDaoFactory implements ProviderModule<RecordHistoryDataSo
 
     }
 
-    public static LocalDaoFactory create(RepositoryModule repositoryModule, ProviderModule<AppRoomDataBase> dbProvider, ProviderModule<EventDataSource> dataSourceProvider) {
+    public static LocalDaoFactory create(RepositoryModule repositoryModule, Provider<AppRoomDataBase> dbProvider, Provider<EventDataSource> dataSourceProvider) {
         return new LocalDaoFactory(repositoryModule, dbProvider, dataSourceProvider);
     }
 
@@ -32,7 +33,7 @@ public final class LocalDaoFactory implements ProviderModule<RecordHistoryDataSo
      */
     public static RecordHistoryDataSource provideLocalDao(RepositoryModule module, AppRoomDataBase dbManager, EventDataSource timeTableRepository) {
         RecordHistoryDataSource instance = module.provideTimeTableLocalDataSource(dbManager, timeTableRepository);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

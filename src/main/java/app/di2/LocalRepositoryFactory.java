@@ -4,24 +4,25 @@ import app.di.context.FusedLocationSource;
 import app.prefs.AppPreferences;
 import app.repository2.RecordingDataSource;
 import data.upload.EventUploader;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase;
+import javax.inject.Provider;
 
 /**
  * Supplies the RecordingDataSource from the database, preferences, location source and uploader.
  */
-public final class LocalRepositoryFactory implements ProviderModule<RecordingDataSource> {
+public final class LocalRepositoryFactory implements Factory<RecordingDataSource> {
     private final RepositoryModule module;
-    private final ProviderModule<AppRoomDataBase> databaseProvider;
-    private final ProviderModule<AppPreferences> storageProvider;
-    private final ProviderModule<FusedLocationSource> networkProvider;
-    private final ProviderModule<EventUploader> settingsProvider;
+    private final Provider<AppRoomDataBase> databaseProvider;
+    private final Provider<AppPreferences> storageProvider;
+    private final Provider<FusedLocationSource> networkProvider;
+    private final Provider<EventUploader> settingsProvider;
 
     /**
      * Providers are stored, not resolved; nothing is built until get() runs.
      */
-    public LocalRepositoryFactory(RepositoryModule repositoryModule, ProviderModule<AppRoomDataBase> dbProvider, ProviderModule<AppPreferences> storageProvider, ProviderModule<FusedLocationSource> serviceProvider, ProviderModule<EventUploader> settingsProvider) {
+    public LocalRepositoryFactory(RepositoryModule repositoryModule, Provider<AppRoomDataBase> dbProvider, Provider<AppPreferences> storageProvider, Provider<FusedLocationSource> serviceProvider, Provider<EventUploader> settingsProvider) {
         this.module = repositoryModule;
         this.databaseProvider = dbProvider;
         this.storageProvider = storageProvider;
@@ -31,7 +32,7 @@ public final class LocalRepositoryFactory implements ProviderModule<RecordingDat
 
     }
 
-    public static LocalRepositoryFactory create(RepositoryModule repositoryModule, ProviderModule<AppRoomDataBase> dbProvider, ProviderModule<AppPreferences> storageProvider, ProviderModule<FusedLocationSource> serviceProvider, ProviderModule<EventUploader> settingsProvider) {
+    public static LocalRepositoryFactory create(RepositoryModule repositoryModule, Provider<AppRoomDataBase> dbProvider, Provider<AppPreferences> storageProvider, Provider<FusedLocationSource> serviceProvider, Provider<EventUploader> settingsProvider) {
         return new LocalRepositoryFactory(repositoryModule, dbProvider, storageProvider, serviceProvider, settingsProvider);
     }
 
@@ -39,7 +40,7 @@ public final class LocalRepositoryFactory implements ProviderModule<RecordingDat
         // The argument order must match the module method, which takes the database, preferences,
         // location source and uploader in that order.
         RecordingDataSource instance = module.provideLogLocalDataSource(dbManager, appPreferences, serviceClient, uploadRequestsManager);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.core.TimeTracker;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the TimeTracker from the module's provideTaskCounter method.
  */
-public final class LoggerFactory implements ProviderModule<TimeTracker> {
+public final class LoggerFactory implements Factory<TimeTracker> {
     private final DomainModule module;
 
     public LoggerFactory(DomainModule domainModule) {
@@ -21,7 +21,7 @@ public final class LoggerFactory implements ProviderModule<TimeTracker> {
     public static TimeTracker provideLogger(DomainModule module) {
         TimeTracker instance = module.provideTaskCounter();
         // Null results fail at once.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

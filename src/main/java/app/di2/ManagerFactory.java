@@ -7,29 +7,30 @@ import app.media.FileManager;
 import app.network2.AuthSessionManager;
 import app.prefs.AppPreferences;
 import app.prefs.PermissionStore;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase;
+import javax.inject.Provider;
 
 /**
  * Supplies the AuthSessionManager through the module's provideAuthHolder.
  */
-public final class ManagerFactory implements ProviderModule<AuthSessionManager> {
+public final class ManagerFactory implements Factory<AuthSessionManager> {
     private final AuthNetworkModule module;
-    private final ProviderModule<AuthApi> authApiProvider;
-    private final ProviderModule<AppPreferences> currentUserStoreProvider;
-    private final ProviderModule<EventDispatcher2> notifierProvider;
-    private final ProviderModule<EventDispatcher> eventDispatcherProvider;
-    private final ProviderModule<AppRoomDataBase> databaseProvider;
-    private final ProviderModule<AppPreferences> authPrefsProvider;
-    private final ProviderModule<FileManager> fileManagerProvider;
-    private final ProviderModule<PermissionStore> permissionStoreProvider;
+    private final Provider<AuthApi> authApiProvider;
+    private final Provider<AppPreferences> currentUserStoreProvider;
+    private final Provider<EventDispatcher2> notifierProvider;
+    private final Provider<EventDispatcher> eventDispatcherProvider;
+    private final Provider<AppRoomDataBase> databaseProvider;
+    private final Provider<AppPreferences> authPrefsProvider;
+    private final Provider<FileManager> fileManagerProvider;
+    private final Provider<PermissionStore> permissionStoreProvider;
 
     /**
      * Two AppPreferences providers are taken separately: the first is kept as the current user
      * store, the second as the auth prefs.
      */
-    public ManagerFactory(AuthNetworkModule authNetworkModule, ProviderModule<AuthApi> authApiProvider, ProviderModule<AppPreferences> appPreferencesProvider, ProviderModule<EventDispatcher2> notifierProvider, ProviderModule<EventDispatcher> eventDispatcherProvider, ProviderModule<AppRoomDataBase> dbProvider, ProviderModule<AppPreferences> appPreferencesProvider1, ProviderModule<FileManager> fileManagerProvider, ProviderModule<PermissionStore> preferencesProvider) {
+    public ManagerFactory(AuthNetworkModule authNetworkModule, Provider<AuthApi> authApiProvider, Provider<AppPreferences> appPreferencesProvider, Provider<EventDispatcher2> notifierProvider, Provider<EventDispatcher> eventDispatcherProvider, Provider<AppRoomDataBase> dbProvider, Provider<AppPreferences> appPreferencesProvider1, Provider<FileManager> fileManagerProvider, Provider<PermissionStore> preferencesProvider) {
         module = authNetworkModule;
         this.authApiProvider = authApiProvider;
         currentUserStoreProvider = appPreferencesProvider;
@@ -43,7 +44,7 @@ public final class ManagerFactory implements ProviderModule<AuthSessionManager> 
 
     }
 
-    public static ManagerFactory create(AuthNetworkModule authNetworkModule, ProviderModule<AuthApi> authApiProvider, ProviderModule<AppPreferences> appPreferencesProvider, ProviderModule<EventDispatcher2> notifierProvider, ProviderModule<EventDispatcher> eventDispatcherProvider, ProviderModule<AppRoomDataBase> dbProvider, ProviderModule<AppPreferences> appPreferencesProvider1, ProviderModule<FileManager> fileManagerProvider, ProviderModule<PermissionStore> preferencesProvider) {
+    public static ManagerFactory create(AuthNetworkModule authNetworkModule, Provider<AuthApi> authApiProvider, Provider<AppPreferences> appPreferencesProvider, Provider<EventDispatcher2> notifierProvider, Provider<EventDispatcher> eventDispatcherProvider, Provider<AppRoomDataBase> dbProvider, Provider<AppPreferences> appPreferencesProvider1, Provider<FileManager> fileManagerProvider, Provider<PermissionStore> preferencesProvider) {
         return new ManagerFactory(authNetworkModule, authApiProvider, appPreferencesProvider, notifierProvider, eventDispatcherProvider, dbProvider, appPreferencesProvider1, fileManagerProvider, preferencesProvider);
     }
 
@@ -53,7 +54,7 @@ public final class ManagerFactory implements ProviderModule<AuthSessionManager> 
      */
     public static AuthSessionManager provideManager(AuthNetworkModule module, AuthApi authApi, AppPreferences currentUserStore, EventDispatcher2 notifier, EventDispatcher eventDispatcher, AppRoomDataBase dbManager, AppPreferences authPrefs, FileManager takePicturePrefs, PermissionStore userPermissionPreferences) {
         AuthSessionManager instance = module.provideAuthHolder(authApi, currentUserStore, notifier, eventDispatcher, dbManager, authPrefs, takePicturePrefs, userPermissionPreferences);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

@@ -3,28 +3,31 @@ package app.di2;
 import app.device.NetworkStatus;
 import app.network2.ConnectivityReceiver;
 import app.task.status.TaskStatusStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ConnectivityReceiver, which is built from NetworkStatus and TaskStatusStore.
  */
-public final class ManagerProvider implements m9.a_2<ConnectivityReceiver> {
+public final class ManagerProvider implements Factory<ConnectivityReceiver> {
   private final NetworkModule module;
 
-  private final m9.a_2<NetworkStatus> sourceProvider;
+  private final Provider<NetworkStatus> sourceProvider;
 
-  private final m9.a_2<TaskStatusStore> configProvider;
+  private final Provider<TaskStatusStore> configProvider;
 
   public ManagerProvider(NetworkModule module,
-      m9.a_2<NetworkStatus> sourceProvider,
-      m9.a_2<TaskStatusStore> configProvider) {
+      Provider<NetworkStatus> sourceProvider,
+      Provider<TaskStatusStore> configProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.configProvider = configProvider;
   }
 
   public static ManagerProvider create(NetworkModule module,
-      m9.a_2<NetworkStatus> sourceProvider,
-      m9.a_2<TaskStatusStore> configProvider) {
+      Provider<NetworkStatus> sourceProvider,
+      Provider<TaskStatusStore> configProvider) {
     return new ManagerProvider(module, sourceProvider, configProvider);
   }
 
@@ -34,7 +37,7 @@ public final class ManagerProvider implements m9.a_2<ConnectivityReceiver> {
    */
   public static ConnectivityReceiver provide(NetworkModule instance, NetworkStatus source,
       TaskStatusStore config) {
-    return k8.b_2.c(instance.createNetworkChangeReceiver(source, config));
+    return Preconditions.checkNotNullFromProvides(instance.createNetworkChangeReceiver(source, config));
   }
 
   @Override

@@ -4,23 +4,24 @@ import app.prefs.AppPreferences;
 import app.prefs.PermissionStore;
 import app.tasks.UserApi;
 import app.tasks.UserDataSource;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import mapper.GeoSettingsMapper;
 import mapper.SystemInfoUserMapper;
+import javax.inject.Provider;
 
 /**
  * Supplies the UserDataSource through the module's provideUsersRepository.
  */
-public final class MapperFactory implements ProviderModule<UserDataSource> {
+public final class MapperFactory implements Factory<UserDataSource> {
     private final RepositoryModule module;
-    private final ProviderModule<UserApi> userApiProvider;
-    private final ProviderModule<SystemInfoUserMapper> systemInfoUserMapperProvider;
-    private final ProviderModule<GeoSettingsMapper> geoSettingsMapperProvider;
-    private final ProviderModule<PermissionStore> permissionStoreProvider;
-    private final ProviderModule<AppPreferences> appPreferencesProvider;
+    private final Provider<UserApi> userApiProvider;
+    private final Provider<SystemInfoUserMapper> systemInfoUserMapperProvider;
+    private final Provider<GeoSettingsMapper> geoSettingsMapperProvider;
+    private final Provider<PermissionStore> permissionStoreProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    public MapperFactory(RepositoryModule repositoryModule, ProviderModule<UserApi> userApiProvider, ProviderModule<SystemInfoUserMapper> systemInfoUserMapperProvider, ProviderModule<GeoSettingsMapper> geoSettingsMapperProvider, ProviderModule<PermissionStore> permissionStoreProvider, ProviderModule<AppPreferences> appPreferencesProvider) {
+    public MapperFactory(RepositoryModule repositoryModule, Provider<UserApi> userApiProvider, Provider<SystemInfoUserMapper> systemInfoUserMapperProvider, Provider<GeoSettingsMapper> geoSettingsMapperProvider, Provider<PermissionStore> permissionStoreProvider, Provider<AppPreferences> appPreferencesProvider) {
         this.module = repositoryModule;
         this.userApiProvider = userApiProvider;
         this.systemInfoUserMapperProvider = systemInfoUserMapperProvider;
@@ -31,7 +32,7 @@ public final class MapperFactory implements ProviderModule<UserDataSource> {
 
     }
 
-    public static MapperFactory create(RepositoryModule repositoryModule, ProviderModule<UserApi> userApiProvider, ProviderModule<SystemInfoUserMapper> systemInfoUserMapperProvider, ProviderModule<GeoSettingsMapper> geoSettingsMapperProvider, ProviderModule<PermissionStore> permissionStoreProvider, ProviderModule<AppPreferences> appPreferencesProvider) {
+    public static MapperFactory create(RepositoryModule repositoryModule, Provider<UserApi> userApiProvider, Provider<SystemInfoUserMapper> systemInfoUserMapperProvider, Provider<GeoSettingsMapper> geoSettingsMapperProvider, Provider<PermissionStore> permissionStoreProvider, Provider<AppPreferences> appPreferencesProvider) {
         return new MapperFactory(repositoryModule, userApiProvider, systemInfoUserMapperProvider, geoSettingsMapperProvider, permissionStoreProvider, appPreferencesProvider);
     }
 
@@ -42,7 +43,7 @@ public final class MapperFactory implements ProviderModule<UserDataSource> {
     public static UserDataSource provideMapper(RepositoryModule module, UserApi userDataSource, SystemInfoUserMapper repository, GeoSettingsMapper settingsRepository, PermissionStore preferences, AppPreferences mapper) {
         // The argument order must match provideUsersRepository.
         UserDataSource instance = module.provideUsersRepository(userDataSource, repository, settingsRepository, preferences, mapper);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

@@ -5,27 +5,30 @@ import app.schedule.SchedulerProvider;
 import app.tasks.TaskDataSource;
 import app.tasks.TaskLocalDataSource;
 import app.tasks3.TaskListUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TaskListUseCase from provideRemoveOldTaskUseCase, which takes remote and local task
  * sources, a date formatter and a scheduler provider.
  */
-public final class NavigatorProvider implements m9.a_2<TaskListUseCase> {
+public final class NavigatorProvider implements Factory<TaskListUseCase> {
   private final DomainModule module;
 
-  private final m9.a_2<TaskDataSource> screenProvider;
+  private final Provider<TaskDataSource> screenProvider;
 
-  private final m9.a_2<TaskLocalDataSource> routeProvider;
+  private final Provider<TaskLocalDataSource> routeProvider;
 
-  private final m9.a_2<DateFormatter> historyProvider;
+  private final Provider<DateFormatter> historyProvider;
 
-  private final m9.a_2<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> settingsProvider;
 
   public NavigatorProvider(DomainModule module,
-      m9.a_2<TaskDataSource> screenProvider,
-      m9.a_2<TaskLocalDataSource> routeProvider,
-      m9.a_2<DateFormatter> historyProvider,
-      m9.a_2<SchedulerProvider> settingsProvider) {
+      Provider<TaskDataSource> screenProvider,
+      Provider<TaskLocalDataSource> routeProvider,
+      Provider<DateFormatter> historyProvider,
+      Provider<SchedulerProvider> settingsProvider) {
     this.module = module;
     this.screenProvider = screenProvider;
     this.routeProvider = routeProvider;
@@ -34,10 +37,10 @@ public final class NavigatorProvider implements m9.a_2<TaskListUseCase> {
   }
 
   public static NavigatorProvider create(DomainModule module,
-      m9.a_2<TaskDataSource> screenProvider,
-      m9.a_2<TaskLocalDataSource> routeProvider,
-      m9.a_2<DateFormatter> historyProvider,
-      m9.a_2<SchedulerProvider> settingsProvider) {
+      Provider<TaskDataSource> screenProvider,
+      Provider<TaskLocalDataSource> routeProvider,
+      Provider<DateFormatter> historyProvider,
+      Provider<SchedulerProvider> settingsProvider) {
     return new NavigatorProvider(module, screenProvider, routeProvider, historyProvider, settingsProvider);
   }
 
@@ -47,7 +50,7 @@ public final class NavigatorProvider implements m9.a_2<TaskListUseCase> {
    */
   public static TaskListUseCase provide(DomainModule instance, TaskDataSource screen,
       TaskLocalDataSource route, DateFormatter history, SchedulerProvider settings) {
-    return k8.b_2.c(instance.provideRemoveOldTaskUseCase(screen, route, history, settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoveOldTaskUseCase(screen, route, history, settings));
   }
 
   @Override

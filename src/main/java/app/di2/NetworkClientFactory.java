@@ -1,13 +1,13 @@
 package app.di2;
 
-import logging.LoggingInterceptor;
-import checks.Lazies;
-import provider.ProviderModule;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the LoggingInterceptor built by the module.
  */
-public final class NetworkClientFactory implements ProviderModule<LoggingInterceptor> {
+public final class NetworkClientFactory implements Factory<HttpLoggingInterceptor> {
     private final ApiClientModule module;
 
     public NetworkClientFactory(ApiClientModule apiClientModule) {
@@ -18,14 +18,14 @@ public final class NetworkClientFactory implements ProviderModule<LoggingInterce
         return new NetworkClientFactory(apiClientModule);
     }
 
-    public static LoggingInterceptor provideNetworkClient(ApiClientModule module) {
-        LoggingInterceptor instance = module.provideLoggingInterceptor();
+    public static HttpLoggingInterceptor provideNetworkClient(ApiClientModule module) {
+        HttpLoggingInterceptor instance = module.provideLoggingInterceptor();
         // Fails at once when the module returns null.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override
-    public LoggingInterceptor get() {
+    public HttpLoggingInterceptor get() {
         return provideNetworkClient(module);
     }
 }

@@ -4,20 +4,21 @@ import app.details.EventDispatcher2;
 import app.network2.AuthSessionManager;
 import app.network2.TokenAuthenticator;
 import app.prefs.AppPreferences;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the TokenAuthenticator, built from the session manager, the user store and
  * EventDispatcher2.
  */
-public final class ProcessorFactory implements ProviderModule<TokenAuthenticator> {
+public final class ProcessorFactory implements Factory<TokenAuthenticator> {
     private final AuthNetworkModule module;
-    private final ProviderModule<AuthSessionManager> authSessionManagerProvider;
-    private final ProviderModule<AppPreferences> currentUserStoreProvider;
-    private final ProviderModule<EventDispatcher2> notifierProvider;
+    private final Provider<AuthSessionManager> authSessionManagerProvider;
+    private final Provider<AppPreferences> currentUserStoreProvider;
+    private final Provider<EventDispatcher2> notifierProvider;
 
-    public ProcessorFactory(AuthNetworkModule authNetworkModule, ProviderModule<AuthSessionManager> authSessionManagerProvider, ProviderModule<AppPreferences> appPreferencesProvider, ProviderModule<EventDispatcher2> notifierProvider) {
+    public ProcessorFactory(AuthNetworkModule authNetworkModule, Provider<AuthSessionManager> authSessionManagerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<EventDispatcher2> notifierProvider) {
         module = authNetworkModule;
         this.authSessionManagerProvider = authSessionManagerProvider;
         currentUserStoreProvider = appPreferencesProvider;
@@ -26,7 +27,7 @@ public final class ProcessorFactory implements ProviderModule<TokenAuthenticator
 
     }
 
-    public static ProcessorFactory create(AuthNetworkModule authNetworkModule, ProviderModule<AuthSessionManager> authSessionManagerProvider, ProviderModule<AppPreferences> appPreferencesProvider, ProviderModule<EventDispatcher2> notifierProvider) {
+    public static ProcessorFactory create(AuthNetworkModule authNetworkModule, Provider<AuthSessionManager> authSessionManagerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<EventDispatcher2> notifierProvider) {
         return new ProcessorFactory(authNetworkModule, authSessionManagerProvider, appPreferencesProvider, notifierProvider);
     }
 
@@ -34,7 +35,7 @@ public final class ProcessorFactory implements ProviderModule<TokenAuthenticator
         // The module's provideAuthInterceptorProvider takes the session, the store and the
         // notifier in that order.
         TokenAuthenticator instance = module.provideAuthInterceptorProvider(authHolder, currentUserStore, notifier);
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

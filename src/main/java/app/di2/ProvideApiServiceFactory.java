@@ -1,20 +1,21 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.navigation.screens.WorkTimeStore;
 import app.worktime.WorkScheduler;
+import javax.inject.Provider;
 
 /**
  * Supplies a WorkTimeStore made by DomainModule.provideWorkTimeAccessUseCase. configProvider
  * yields the WorkScheduler.
  */
-public final class ProvideApiServiceFactory implements ProviderModule<WorkTimeStore> {
+public final class ProvideApiServiceFactory implements Factory<WorkTimeStore> {
     private final DomainModule module;
-    private final ProviderModule<WorkScheduler> configProvider;
+    private final Provider<WorkScheduler> configProvider;
 
     public ProvideApiServiceFactory(DomainModule module,
-                                     ProviderModule<WorkScheduler> configProvider) {
+                                     Provider<WorkScheduler> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
@@ -25,7 +26,7 @@ public final class ProvideApiServiceFactory implements ProviderModule<WorkTimeSt
         return provideApiService(module, configProvider.get());
     }
 
-    public static ProvideApiServiceFactory create(DomainModule module, ProviderModule<WorkScheduler> configProvider) {
+    public static ProvideApiServiceFactory create(DomainModule module, Provider<WorkScheduler> configProvider) {
         return new ProvideApiServiceFactory(module, configProvider);
     }
 
@@ -33,6 +34,6 @@ public final class ProvideApiServiceFactory implements ProviderModule<WorkTimeSt
      * This static form is for callers that already hold a WorkScheduler.
      */
     public static WorkTimeStore provideApiService(DomainModule module, WorkScheduler workScheduler) {
-        return Lazies.checkNotNull(module.provideWorkTimeAccessUseCase(workScheduler));
+        return Preconditions.checkNotNullFromProvides(module.provideWorkTimeAccessUseCase(workScheduler));
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.store.CacheStore;
 
 /**
  * Supplies a CacheStore from AppModule.provideCacheStore. It has no dependencies.
  */
-public final class ProvideCoordinatorFactory implements ProviderModule<CacheStore> {
+public final class ProvideCoordinatorFactory implements Factory<CacheStore> {
     private final AppModule module;
 
     public ProvideCoordinatorFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class ProvideCoordinatorFactory implements ProviderModule<CacheStor
     }
 
     public static CacheStore provideCoordinator(AppModule appModule) {
-        return Lazies.checkNotNull(appModule.provideCacheStore());
+        return Preconditions.checkNotNullFromProvides(appModule.provideCacheStore());
     }
 }

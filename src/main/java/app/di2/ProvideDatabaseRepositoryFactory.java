@@ -1,8 +1,8 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
+import dagger.internal.Factory;
 import app.cache.TasksLocalCache;
-import app.lazy.Lazies;
+import dagger.internal.Preconditions;
 import app.media.FileManager;
 import app.prefs.AppPreferences;
 import app.di.context.FusedLocationSource;
@@ -14,37 +14,38 @@ import mapper.TaskDomainToUiMapper;
 import mapper.TaskStatusMapper;
 import mapper.UserMapper;
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase;
+import javax.inject.Provider;
 
 /**
  * Supplies a TasksLocalDataSource made by RepositoryModule.provideTasksLocalDataSource from eleven
  * dependencies, each received as a provider.
  */
-public final class ProvideDatabaseRepositoryFactory implements ProviderModule<TasksLocalDataSource> {
+public final class ProvideDatabaseRepositoryFactory implements Factory<TasksLocalDataSource> {
     private final RepositoryModule module;
-    private final ProviderModule<AppRoomDataBase> roomDataBaseProvider;
-    private final ProviderModule<TasksLocalCache> localCacheProvider;
-    private final ProviderModule<ReportFormMapper> reportFormMapperProvider;
-    private final ProviderModule<FileManager> fileManagerProvider;
-    private final ProviderModule<SyncResponseMapper> syncResponseMapperProvider;
-    private final ProviderModule<TaskDomainToUiMapper> taskDomainToUiMapperProvider;
-    private final ProviderModule<EpicMapper> epicMapperProvider;
-    private final ProviderModule<UserMapper> userMapperProvider;
-    private final ProviderModule<AppPreferences> appPreferencesProvider;
-    private final ProviderModule<FusedLocationSource> fusedLocationSourceProvider;
-    private final ProviderModule<TaskStatusMapper> taskStatusMapperProvider;
+    private final Provider<AppRoomDataBase> roomDataBaseProvider;
+    private final Provider<TasksLocalCache> localCacheProvider;
+    private final Provider<ReportFormMapper> reportFormMapperProvider;
+    private final Provider<FileManager> fileManagerProvider;
+    private final Provider<SyncResponseMapper> syncResponseMapperProvider;
+    private final Provider<TaskDomainToUiMapper> taskDomainToUiMapperProvider;
+    private final Provider<EpicMapper> epicMapperProvider;
+    private final Provider<UserMapper> userMapperProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<FusedLocationSource> fusedLocationSourceProvider;
+    private final Provider<TaskStatusMapper> taskStatusMapperProvider;
 
     public ProvideDatabaseRepositoryFactory(RepositoryModule module,
-                                             ProviderModule<AppRoomDataBase> roomDataBaseProvider,
-                                             ProviderModule<TasksLocalCache> localCacheProvider,
-                                             ProviderModule<ReportFormMapper> reportFormMapperProvider,
-                                             ProviderModule<FileManager> fileManagerProvider,
-                                             ProviderModule<SyncResponseMapper> syncResponseMapperProvider,
-                                             ProviderModule<TaskDomainToUiMapper> taskDomainToUiMapperProvider,
-                                             ProviderModule<EpicMapper> epicMapperProvider,
-                                             ProviderModule<UserMapper> userMapperProvider,
-                                             ProviderModule<AppPreferences> appPreferencesProvider,
-                                             ProviderModule<FusedLocationSource> fusedLocationSourceProvider,
-                                             ProviderModule<TaskStatusMapper> taskStatusMapperProvider) {
+                                             Provider<AppRoomDataBase> roomDataBaseProvider,
+                                             Provider<TasksLocalCache> localCacheProvider,
+                                             Provider<ReportFormMapper> reportFormMapperProvider,
+                                             Provider<FileManager> fileManagerProvider,
+                                             Provider<SyncResponseMapper> syncResponseMapperProvider,
+                                             Provider<TaskDomainToUiMapper> taskDomainToUiMapperProvider,
+                                             Provider<EpicMapper> epicMapperProvider,
+                                             Provider<UserMapper> userMapperProvider,
+                                             Provider<AppPreferences> appPreferencesProvider,
+                                             Provider<FusedLocationSource> fusedLocationSourceProvider,
+                                             Provider<TaskStatusMapper> taskStatusMapperProvider) {
         this.module = module;
         this.roomDataBaseProvider = roomDataBaseProvider;
         this.localCacheProvider = localCacheProvider;
@@ -71,11 +72,11 @@ public final class ProvideDatabaseRepositoryFactory implements ProviderModule<Ta
      * The argument order here must stay identical to the constructor's. Both are positional lists
      * of twelve parameters.
      */
-    public static ProvideDatabaseRepositoryFactory create(RepositoryModule module, ProviderModule<AppRoomDataBase> roomDataBaseProvider,
-                                                          ProviderModule<TasksLocalCache> localCacheProvider, ProviderModule<ReportFormMapper> reportFormMapperProvider, ProviderModule<FileManager> fileManagerProvider,
-                                                          ProviderModule<SyncResponseMapper> syncResponseMapperProvider, ProviderModule<TaskDomainToUiMapper> taskDomainToUiMapperProvider, ProviderModule<EpicMapper> epicMapperProvider,
-                                                          ProviderModule<UserMapper> userMapperProvider, ProviderModule<AppPreferences> appPreferencesProvider, ProviderModule<FusedLocationSource> fusedLocationSourceProvider,
-                                                          ProviderModule<TaskStatusMapper> taskStatusMapperProvider) {
+    public static ProvideDatabaseRepositoryFactory create(RepositoryModule module, Provider<AppRoomDataBase> roomDataBaseProvider,
+                                                          Provider<TasksLocalCache> localCacheProvider, Provider<ReportFormMapper> reportFormMapperProvider, Provider<FileManager> fileManagerProvider,
+                                                          Provider<SyncResponseMapper> syncResponseMapperProvider, Provider<TaskDomainToUiMapper> taskDomainToUiMapperProvider, Provider<EpicMapper> epicMapperProvider,
+                                                          Provider<UserMapper> userMapperProvider, Provider<AppPreferences> appPreferencesProvider, Provider<FusedLocationSource> fusedLocationSourceProvider,
+                                                          Provider<TaskStatusMapper> taskStatusMapperProvider) {
         return new ProvideDatabaseRepositoryFactory(module, roomDataBaseProvider, localCacheProvider, reportFormMapperProvider, fileManagerProvider, syncResponseMapperProvider, taskDomainToUiMapperProvider, epicMapperProvider, userMapperProvider, appPreferencesProvider, fusedLocationSourceProvider, taskStatusMapperProvider);
     }
 
@@ -90,7 +91,7 @@ public final class ProvideDatabaseRepositoryFactory implements ProviderModule<Ta
                                                                  UserMapper userMapper, AppPreferences appPreferences,
                                                                  FusedLocationSource fusedLocationSource, TaskStatusMapper taskStatusMapper) {
         // The module's result goes through Lazies.checkNotNull before it is returned.
-        return Lazies.checkNotNull(module.provideTasksLocalDataSource(roomDataBase, localCache, reportFormMapper, fileManager, syncResponseMapper, taskDomainToUiMapper,
+        return Preconditions.checkNotNullFromProvides(module.provideTasksLocalDataSource(roomDataBase, localCache, reportFormMapper, fileManager, syncResponseMapper, taskDomainToUiMapper,
                 epicMapper, userMapper, appPreferences, fusedLocationSource, taskStatusMapper));
     }
 }

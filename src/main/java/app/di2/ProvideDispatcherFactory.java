@@ -1,20 +1,21 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.tasks.SyncController;
 import app.task.status.ContactRemoteSource;
+import javax.inject.Provider;
 
 /**
  * Supplies a ContactRemoteSource made by NetworkModule.createNetworkStatusObserver from a
  * SyncController.
  */
-public final class ProvideDispatcherFactory implements ProviderModule<ContactRemoteSource> {
+public final class ProvideDispatcherFactory implements Factory<ContactRemoteSource> {
     private final NetworkModule module;
-    private final ProviderModule<SyncController> factoryProvider;
+    private final Provider<SyncController> factoryProvider;
 
     public ProvideDispatcherFactory(NetworkModule module,
-                                     ProviderModule<SyncController> factoryProvider) {
+                                     Provider<SyncController> factoryProvider) {
         this.module = module;
         this.factoryProvider = factoryProvider;
     }
@@ -25,7 +26,7 @@ public final class ProvideDispatcherFactory implements ProviderModule<ContactRem
         return provideDispatcher(module, factoryProvider.get());
     }
 
-    public static ProvideDispatcherFactory create(NetworkModule module, ProviderModule<SyncController> factoryProvider) {
+    public static ProvideDispatcherFactory create(NetworkModule module, Provider<SyncController> factoryProvider) {
         return new ProvideDispatcherFactory(module, factoryProvider);
     }
 
@@ -33,6 +34,6 @@ public final class ProvideDispatcherFactory implements ProviderModule<ContactRem
      * This static form is for callers that already hold a SyncController.
      */
     public static ContactRemoteSource provideDispatcher(NetworkModule module, SyncController syncController) {
-        return Lazies.checkNotNull(module.createNetworkStatusObserver(syncController));
+        return Preconditions.checkNotNullFromProvides(module.createNetworkStatusObserver(syncController));
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.device.GpsWatchers;
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GpsWatchers from AppModule.provideServiceBundle. It has no dependencies.
  */
-public final class ProvideEventBusFactory implements ProviderModule<GpsWatchers> {
+public final class ProvideEventBusFactory implements Factory<GpsWatchers> {
     private final AppModule module;
 
     public ProvideEventBusFactory(AppModule module) {
@@ -24,6 +24,6 @@ public final class ProvideEventBusFactory implements ProviderModule<GpsWatchers>
     }
 
     public static GpsWatchers provideEventBus(AppModule appModule) {
-        return Lazies.checkNotNull(appModule.provideServiceBundle());
+        return Preconditions.checkNotNullFromProvides(appModule.provideServiceBundle());
     }
 }

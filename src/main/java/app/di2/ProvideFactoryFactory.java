@@ -1,23 +1,24 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.schedule.SchedulerProvider;
 import app.tasks.SyncController;
 import app.task.status.TaskStatusInteractor;
+import javax.inject.Provider;
 
 /**
  * Supplies a TaskStatusInteractor made by NetworkModule.createNetworkStatusUseCase from a
  * SyncController and a SchedulerProvider.
  */
-public final class ProvideFactoryFactory implements ProviderModule<TaskStatusInteractor> {
+public final class ProvideFactoryFactory implements Factory<TaskStatusInteractor> {
     private final NetworkModule module;
-    private final ProviderModule<SyncController> syncControllerProvider;
-    private final ProviderModule<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<SyncController> syncControllerProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     public ProvideFactoryFactory(NetworkModule module,
-                                  ProviderModule<SyncController> syncControllerProvider,
-                                  ProviderModule<SchedulerProvider> schedulerProviderProvider) {
+                                  Provider<SyncController> syncControllerProvider,
+                                  Provider<SchedulerProvider> schedulerProviderProvider) {
         this.module = module;
         this.syncControllerProvider = syncControllerProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
@@ -28,7 +29,7 @@ public final class ProvideFactoryFactory implements ProviderModule<TaskStatusInt
         return provideFactory(module, syncControllerProvider.get(), schedulerProviderProvider.get());
     }
 
-    public static ProvideFactoryFactory create(NetworkModule module, ProviderModule<SyncController> syncControllerProvider, ProviderModule<SchedulerProvider> schedulerProviderProvider) {
+    public static ProvideFactoryFactory create(NetworkModule module, Provider<SyncController> syncControllerProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
         return new ProvideFactoryFactory(module, syncControllerProvider, schedulerProviderProvider);
     }
 
@@ -37,6 +38,6 @@ public final class ProvideFactoryFactory implements ProviderModule<TaskStatusInt
      * receiver is the SyncController.
      */
     public static TaskStatusInteractor provideFactory(NetworkModule module, SyncController receiver, SchedulerProvider schedulerProvider) {
-        return Lazies.checkNotNull(module.createNetworkStatusUseCase(receiver, schedulerProvider));
+        return Preconditions.checkNotNullFromProvides(module.createNetworkStatusUseCase(receiver, schedulerProvider));
     }
 }

@@ -1,26 +1,27 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
+import dagger.internal.Factory;
 import app.di.repository.ApiCallHandler;
-import app.lazy.Lazies;
+import dagger.internal.Preconditions;
 import app.network2.ErrorResponseMapper;
 import app.prefs.AppPreferences;
 import app.repository2.TasksRemoteDataSource;
+import javax.inject.Provider;
 
 /**
  * Supplies a TasksRemoteDataSource made by RepositoryModule.provideRemoteTasksDataSource from an
  * ApiCallHandler, AppPreferences and an ErrorResponseMapper.
  */
-public final class ProvideGatewayFactory implements ProviderModule<TasksRemoteDataSource> {
+public final class ProvideGatewayFactory implements Factory<TasksRemoteDataSource> {
     private final RepositoryModule module;
-    private final ProviderModule<ApiCallHandler> apiCallHandlerProvider;
-    private final ProviderModule<AppPreferences> appPreferencesProvider;
-    private final ProviderModule<ErrorResponseMapper> errorResponseMapperProvider;
+    private final Provider<ApiCallHandler> apiCallHandlerProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<ErrorResponseMapper> errorResponseMapperProvider;
 
     public ProvideGatewayFactory(RepositoryModule module,
-                                  ProviderModule<ApiCallHandler> apiCallHandlerProvider,
-                                  ProviderModule<AppPreferences> appPreferencesProvider,
-                                  ProviderModule<ErrorResponseMapper> errorResponseMapperProvider) {
+                                  Provider<ApiCallHandler> apiCallHandlerProvider,
+                                  Provider<AppPreferences> appPreferencesProvider,
+                                  Provider<ErrorResponseMapper> errorResponseMapperProvider) {
         this.module = module;
         this.apiCallHandlerProvider = apiCallHandlerProvider;
         this.appPreferencesProvider = appPreferencesProvider;
@@ -36,8 +37,8 @@ public final class ProvideGatewayFactory implements ProviderModule<TasksRemoteDa
     /**
      * The argument order here must match the constructor's and that of provideGateway.
      */
-    public static ProvideGatewayFactory create(RepositoryModule module, ProviderModule<ApiCallHandler> apiCallHandlerProvider,
-                                               ProviderModule<AppPreferences> appPreferencesProvider, ProviderModule<ErrorResponseMapper> errorResponseMapperProvider) {
+    public static ProvideGatewayFactory create(RepositoryModule module, Provider<ApiCallHandler> apiCallHandlerProvider,
+                                               Provider<AppPreferences> appPreferencesProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider) {
         return new ProvideGatewayFactory(module, apiCallHandlerProvider, appPreferencesProvider, errorResponseMapperProvider);
     }
 
@@ -47,6 +48,6 @@ public final class ProvideGatewayFactory implements ProviderModule<TasksRemoteDa
      */
     public static TasksRemoteDataSource provideGateway(RepositoryModule module, ApiCallHandler apiCallHandler,
                                                        AppPreferences prefs, ErrorResponseMapper errorResponseMapper) {
-        return Lazies.checkNotNull(module.provideRemoteTasksDataSource(apiCallHandler, prefs, errorResponseMapper));
+        return Preconditions.checkNotNullFromProvides(module.provideRemoteTasksDataSource(apiCallHandler, prefs, errorResponseMapper));
     }
 }

@@ -3,19 +3,20 @@ package app.di2;
 import android.content.Context;
 
 import app.access.ResourceProvider;
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a ResourceProvider made by DomainModule.provideResourceManager. Nothing is cached here,
  * so each get() calls the module again.
  */
-public final class ProvideHttpClientFactory implements ProviderModule<ResourceProvider> {
+public final class ProvideHttpClientFactory implements Factory<ResourceProvider> {
     private final DomainModule module;
-    private final ProviderModule<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public ProvideHttpClientFactory(DomainModule module,
-                                     ProviderModule<Context> contextProvider) {
+                                     Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,7 +26,7 @@ public final class ProvideHttpClientFactory implements ProviderModule<ResourcePr
         return provideHttpClient(module, contextProvider.get());
     }
 
-    public static ProvideHttpClientFactory create(DomainModule module, ProviderModule<Context> contextProvider) {
+    public static ProvideHttpClientFactory create(DomainModule module, Provider<Context> contextProvider) {
         return new ProvideHttpClientFactory(module, contextProvider);
     }
 
@@ -34,6 +35,6 @@ public final class ProvideHttpClientFactory implements ProviderModule<ResourcePr
      * through Lazies.checkNotNull before it is returned.
      */
     public static ResourceProvider provideHttpClient(DomainModule module, Context context) {
-        return Lazies.checkNotNull(module.provideResourceManager(context));
+        return Preconditions.checkNotNullFromProvides(module.provideResourceManager(context));
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.schedule.SchedulerProvider;
 
 /**
  * Supplies a SchedulerProvider from DomainModule.provideSchedulers. It has no dependencies.
  */
-public final class ProvideLoggerFactory implements ProviderModule<SchedulerProvider> {
+public final class ProvideLoggerFactory implements Factory<SchedulerProvider> {
     private final DomainModule module;
 
     public ProvideLoggerFactory(DomainModule module) {
@@ -24,6 +24,6 @@ public final class ProvideLoggerFactory implements ProviderModule<SchedulerProvi
     }
 
     public static SchedulerProvider provideLogger(DomainModule module) {
-        return Lazies.checkNotNull(module.provideSchedulers());
+        return Preconditions.checkNotNullFromProvides(module.provideSchedulers());
     }
 }

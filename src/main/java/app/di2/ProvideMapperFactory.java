@@ -1,20 +1,21 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.navigation.screens.SettingsRepository;
 import app.tasks.UserDataSource;
+import javax.inject.Provider;
 
 /**
  * Supplies a SettingsRepository made by DomainModule.provideUsersAccessUseCase from a
  * UserDataSource.
  */
-public final class ProvideMapperFactory implements ProviderModule<SettingsRepository> {
+public final class ProvideMapperFactory implements Factory<SettingsRepository> {
     private final DomainModule module;
-    private final ProviderModule<UserDataSource> sourceProvider;
+    private final Provider<UserDataSource> sourceProvider;
 
     public ProvideMapperFactory(DomainModule module,
-                                 ProviderModule<UserDataSource> sourceProvider) {
+                                 Provider<UserDataSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
@@ -24,7 +25,7 @@ public final class ProvideMapperFactory implements ProviderModule<SettingsReposi
         return provideMapper(module, sourceProvider.get());
     }
 
-    public static ProvideMapperFactory create(DomainModule module, ProviderModule<UserDataSource> sourceProvider) {
+    public static ProvideMapperFactory create(DomainModule module, Provider<UserDataSource> sourceProvider) {
         return new ProvideMapperFactory(module, sourceProvider);
     }
 
@@ -32,7 +33,7 @@ public final class ProvideMapperFactory implements ProviderModule<SettingsReposi
      * This static form is for callers that already hold a UserDataSource.
      */
     public static SettingsRepository provideMapper(DomainModule module, UserDataSource userDataSource) {
-        return Lazies.checkNotNull(module.provideUsersAccessUseCase(userDataSource));
+        return Preconditions.checkNotNullFromProvides(module.provideUsersAccessUseCase(userDataSource));
     }
 
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.store.SettingsStore;
 
 /**
  * Supplies a SettingsStore from AppModule.provideSettingsStore. It has no dependencies.
  */
-public final class ProvideNavigatorFactory implements ProviderModule<SettingsStore> {
+public final class ProvideNavigatorFactory implements Factory<SettingsStore> {
     private final AppModule module;
 
     public ProvideNavigatorFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class ProvideNavigatorFactory implements ProviderModule<SettingsSto
     }
 
     public static SettingsStore provideNavigator(AppModule appModule) {
-        return Lazies.checkNotNull(appModule.provideSettingsStore());
+        return Preconditions.checkNotNullFromProvides(appModule.provideSettingsStore());
     }
 }

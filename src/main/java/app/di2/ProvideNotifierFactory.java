@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.task.status.TaskStatusStore;
 
 /**
  * Supplies a TaskStatusStore from NetworkModule.createNetworkWatcher. It has no dependencies.
  */
-public final class ProvideNotifierFactory implements ProviderModule<TaskStatusStore> {
+public final class ProvideNotifierFactory implements Factory<TaskStatusStore> {
     private final NetworkModule module;
 
     public ProvideNotifierFactory(NetworkModule module) {
@@ -24,6 +24,6 @@ public final class ProvideNotifierFactory implements ProviderModule<TaskStatusSt
     }
 
     public static TaskStatusStore provideNotifier(NetworkModule networkModule) {
-        return Lazies.checkNotNull(networkModule.createNetworkWatcher());
+        return Preconditions.checkNotNullFromProvides(networkModule.createNetworkWatcher());
     }
 }

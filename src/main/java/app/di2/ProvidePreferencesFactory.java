@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.network2.ErrorResponseMapper;
 
 /**
  * Supplies an ErrorResponseMapper from RepositoryModule.provideResponseHelper. It has no
  * dependencies of its own.
  */
-public final class ProvidePreferencesFactory implements ProviderModule<ErrorResponseMapper> {
+public final class ProvidePreferencesFactory implements Factory<ErrorResponseMapper> {
     private final RepositoryModule module;
 
     public ProvidePreferencesFactory(RepositoryModule module) {
@@ -25,6 +25,6 @@ public final class ProvidePreferencesFactory implements ProviderModule<ErrorResp
     }
 
     public static ErrorResponseMapper providePreferences(RepositoryModule module) {
-        return Lazies.checkNotNull(module.provideResponseHelper());
+        return Preconditions.checkNotNullFromProvides(module.provideResponseHelper());
     }
 }

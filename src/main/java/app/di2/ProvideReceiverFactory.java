@@ -2,29 +2,30 @@ package app.di2;
 
 import android.content.IntentFilter;
 
-import app.di.base.ProviderModule;
+import dagger.internal.Factory;
 import app.device.NetworkStatus;
-import app.lazy.Lazies;
+import dagger.internal.Preconditions;
 import app.network2.ConnectivityReceiver;
 import app.tasks.SyncController;
 import app.task.status.TaskStatusStore;
+import javax.inject.Provider;
 
 /**
  * Supplies a SyncController made by NetworkModule.createNetworkDataSource from four dependencies.
  * The field names differ from the types they carry, so rely on the types.
  */
-public final class ProvideReceiverFactory implements ProviderModule<SyncController> {
+public final class ProvideReceiverFactory implements Factory<SyncController> {
     private final NetworkModule module;
-    private final ProviderModule<IntentFilter> filterProvider;
-    private final ProviderModule<NetworkStatus> dispatcherProvider;
-    private final ProviderModule<ConnectivityReceiver> storeProvider;
-    private final ProviderModule<TaskStatusStore> notifierProvider;
+    private final Provider<IntentFilter> filterProvider;
+    private final Provider<NetworkStatus> dispatcherProvider;
+    private final Provider<ConnectivityReceiver> storeProvider;
+    private final Provider<TaskStatusStore> notifierProvider;
 
     public ProvideReceiverFactory(NetworkModule module,
-                                   ProviderModule<IntentFilter> filterProvider,
-                                   ProviderModule<NetworkStatus> dispatcherProvider,
-                                   ProviderModule<ConnectivityReceiver> storeProvider,
-                                   ProviderModule<TaskStatusStore> notifierProvider) {
+                                   Provider<IntentFilter> filterProvider,
+                                   Provider<NetworkStatus> dispatcherProvider,
+                                   Provider<ConnectivityReceiver> storeProvider,
+                                   Provider<TaskStatusStore> notifierProvider) {
         this.module = module;
         this.filterProvider = filterProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -43,10 +44,10 @@ public final class ProvideReceiverFactory implements ProviderModule<SyncControll
      * The parameter order here must stay in step with the constructor and with provideReceiver.
      */
     public static ProvideReceiverFactory create(NetworkModule module,
-                                                 ProviderModule<IntentFilter> filterProvider,
-                                                 ProviderModule<NetworkStatus> dispatcherProvider,
-                                                 ProviderModule<ConnectivityReceiver> storeProvider,
-                                                 ProviderModule<TaskStatusStore> notifierProvider) {
+                                                 Provider<IntentFilter> filterProvider,
+                                                 Provider<NetworkStatus> dispatcherProvider,
+                                                 Provider<ConnectivityReceiver> storeProvider,
+                                                 Provider<TaskStatusStore> notifierProvider) {
         return new ProvideReceiverFactory(module, filterProvider, dispatcherProvider, storeProvider, notifierProvider);
     }
 
@@ -55,6 +56,6 @@ public final class ProvideReceiverFactory implements ProviderModule<SyncControll
      * goes through Lazies.checkNotNull.
      */
     public static SyncController provideReceiver(NetworkModule module, IntentFilter intentFilter, NetworkStatus networkStatus, ConnectivityReceiver connectivityReceiver, TaskStatusStore taskStatusStore) {
-        return Lazies.checkNotNull(module.createNetworkDataSource(intentFilter, networkStatus, connectivityReceiver, taskStatusStore));
+        return Preconditions.checkNotNullFromProvides(module.createNetworkDataSource(intentFilter, networkStatus, connectivityReceiver, taskStatusStore));
     }
 }

@@ -1,23 +1,24 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
+import dagger.internal.Factory;
 import app.di.repository.ApiCallHandler;
-import app.lazy.Lazies;
+import dagger.internal.Preconditions;
 import app.prefs.AppPreferences;
 import reporting.ReportApi;
+import javax.inject.Provider;
 
 /**
  * Supplies a ReportApi made by RepositoryModule.provideLocationRepository. dataProvider yields
  * AppPreferences and analyticsProvider yields the ApiCallHandler.
  */
-public final class ProvideRepositoryFactory implements ProviderModule<ReportApi> {
+public final class ProvideRepositoryFactory implements Factory<ReportApi> {
     private final RepositoryModule module;
-    private final ProviderModule<AppPreferences> dataProvider;
-    private final ProviderModule<ApiCallHandler> analyticsProvider;
+    private final Provider<AppPreferences> dataProvider;
+    private final Provider<ApiCallHandler> analyticsProvider;
 
     public ProvideRepositoryFactory(RepositoryModule module,
-                                     ProviderModule<AppPreferences> dataProvider,
-                                     ProviderModule<ApiCallHandler> analyticsProvider) {
+                                     Provider<AppPreferences> dataProvider,
+                                     Provider<ApiCallHandler> analyticsProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.analyticsProvider = analyticsProvider;
@@ -29,7 +30,7 @@ public final class ProvideRepositoryFactory implements ProviderModule<ReportApi>
         return provideRepository(module, dataProvider.get(), analyticsProvider.get());
     }
 
-    public static ProvideRepositoryFactory create(RepositoryModule module, ProviderModule<AppPreferences> dataProvider, ProviderModule<ApiCallHandler> analyticsProvider) {
+    public static ProvideRepositoryFactory create(RepositoryModule module, Provider<AppPreferences> dataProvider, Provider<ApiCallHandler> analyticsProvider) {
         return new ProvideRepositoryFactory(module, dataProvider, analyticsProvider);
     }
 
@@ -37,6 +38,6 @@ public final class ProvideRepositoryFactory implements ProviderModule<ReportApi>
      * This static form is for callers that already hold both dependencies.
      */
     public static ReportApi provideRepository(RepositoryModule module, AppPreferences appPreferences, ApiCallHandler apiCallHandler) {
-        return Lazies.checkNotNull(module.provideLocationRepository(appPreferences, apiCallHandler));
+        return Preconditions.checkNotNullFromProvides(module.provideLocationRepository(appPreferences, apiCallHandler));
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.store.SessionStore;
 
 /**
  * Supplies a SessionStore from AppModule.provideSessionStore. It has no dependencies.
  */
-public final class ProvideRouterFactory implements ProviderModule<SessionStore> {
+public final class ProvideRouterFactory implements Factory<SessionStore> {
     private final AppModule module;
 
     public ProvideRouterFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class ProvideRouterFactory implements ProviderModule<SessionStore> 
     }
 
     public static SessionStore provideRouter(AppModule appModule) {
-        return Lazies.checkNotNull(appModule.provideSessionStore());
+        return Preconditions.checkNotNullFromProvides(appModule.provideSessionStore());
     }
 }

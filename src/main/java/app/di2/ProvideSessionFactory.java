@@ -1,27 +1,28 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.schedule.SchedulerProvider;
 import app.sync.UserRepository;
 import app.tasks.SyncController;
 import app.tasks.UserDataSource;
+import javax.inject.Provider;
 
 /**
  * Supplies a UserRepository made by DomainModule.provideNetworkUseCase. sourceProvider,
  * factoryProvider and loggerProvider yield the UserDataSource, SyncController and
  * SchedulerProvider respectively.
  */
-public final class ProvideSessionFactory implements ProviderModule<UserRepository> {
+public final class ProvideSessionFactory implements Factory<UserRepository> {
     private final DomainModule module;
-    private final ProviderModule<UserDataSource> sourceProvider;
-    private final ProviderModule<SyncController> factoryProvider;
-    private final ProviderModule<SchedulerProvider> loggerProvider;
+    private final Provider<UserDataSource> sourceProvider;
+    private final Provider<SyncController> factoryProvider;
+    private final Provider<SchedulerProvider> loggerProvider;
 
     public ProvideSessionFactory(DomainModule module,
-                                  ProviderModule<UserDataSource> sourceProvider,
-                                  ProviderModule<SyncController> factoryProvider,
-                                  ProviderModule<SchedulerProvider> loggerProvider) {
+                                  Provider<UserDataSource> sourceProvider,
+                                  Provider<SyncController> factoryProvider,
+                                  Provider<SchedulerProvider> loggerProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
         this.factoryProvider = factoryProvider;
@@ -37,9 +38,9 @@ public final class ProvideSessionFactory implements ProviderModule<UserRepositor
      * The parameter order here must match the constructor's.
      */
     public static ProvideSessionFactory create(DomainModule module,
-                                                ProviderModule<UserDataSource> sourceProvider,
-                                                ProviderModule<SyncController> factoryProvider,
-                                                ProviderModule<SchedulerProvider> loggerProvider) {
+                                                Provider<UserDataSource> sourceProvider,
+                                                Provider<SyncController> factoryProvider,
+                                                Provider<SchedulerProvider> loggerProvider) {
         return new ProvideSessionFactory(module, sourceProvider, factoryProvider, loggerProvider);
     }
 
@@ -48,6 +49,6 @@ public final class ProvideSessionFactory implements ProviderModule<UserRepositor
      * result goes through Lazies.checkNotNull.
      */
     public static UserRepository provideSession(DomainModule module, UserDataSource userDataSource, SyncController syncController, SchedulerProvider schedulerProvider) {
-        return Lazies.checkNotNull(module.provideNetworkUseCase(userDataSource, syncController, schedulerProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkUseCase(userDataSource, syncController, schedulerProvider));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.di.base.ProviderModule;
-import app.lazy.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.prefs.AppPreferences;
 import app.repository2.TasksLocalDataSource;
 import app.repository2.TasksRemoteDataSource;
@@ -10,29 +10,30 @@ import app.schedule.SchedulerProvider;
 import app.tasks.TaskDataSource;
 import app.tasks.TaskLocalDataSource;
 import app.tasks.UploadingTasksTracker;
+import javax.inject.Provider;
 
 /**
  * Supplies a TaskLocalDataSource made by RepositoryModule.provideTasksRepository from seven
  * dependencies, all of which are received as providers.
  */
-public final class ProvideUseCaseFactory implements ProviderModule<TaskLocalDataSource> {
+public final class ProvideUseCaseFactory implements Factory<TaskLocalDataSource> {
     private final RepositoryModule module;
-    private final ProviderModule<TasksLocalDataSource> tasksLocalDataSourceProvider;
-    private final ProviderModule<TaskDataSource> taskDataSourceProvider;
-    private final ProviderModule<TasksRemoteDataSource> tasksRemoteDataSourceProvider;
-    private final ProviderModule<UploadingTasksTracker> uploadingTasksTrackerProvider;
-    private final ProviderModule<UrlBuilder> urlBuilderProvider;
-    private final ProviderModule<SchedulerProvider> schedulerProviderProvider;
-    private final ProviderModule<AppPreferences> appPreferencesProvider;
+    private final Provider<TasksLocalDataSource> tasksLocalDataSourceProvider;
+    private final Provider<TaskDataSource> taskDataSourceProvider;
+    private final Provider<TasksRemoteDataSource> tasksRemoteDataSourceProvider;
+    private final Provider<UploadingTasksTracker> uploadingTasksTrackerProvider;
+    private final Provider<UrlBuilder> urlBuilderProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
     public ProvideUseCaseFactory(RepositoryModule module,
-                                  ProviderModule<TasksLocalDataSource> tasksLocalDataSourceProvider,
-                                  ProviderModule<TaskDataSource> taskDataSourceProvider,
-                                  ProviderModule<TasksRemoteDataSource> tasksRemoteDataSourceProvider,
-                                  ProviderModule<UploadingTasksTracker> uploadingTasksTrackerProvider,
-                                  ProviderModule<UrlBuilder> urlBuilderProvider,
-                                  ProviderModule<SchedulerProvider> schedulerProviderProvider,
-                                  ProviderModule<AppPreferences> appPreferencesProvider) {
+                                  Provider<TasksLocalDataSource> tasksLocalDataSourceProvider,
+                                  Provider<TaskDataSource> taskDataSourceProvider,
+                                  Provider<TasksRemoteDataSource> tasksRemoteDataSourceProvider,
+                                  Provider<UploadingTasksTracker> uploadingTasksTrackerProvider,
+                                  Provider<UrlBuilder> urlBuilderProvider,
+                                  Provider<SchedulerProvider> schedulerProviderProvider,
+                                  Provider<AppPreferences> appPreferencesProvider) {
         this.module = module;
         this.tasksLocalDataSourceProvider = tasksLocalDataSourceProvider;
         this.taskDataSourceProvider = taskDataSourceProvider;
@@ -53,10 +54,10 @@ public final class ProvideUseCaseFactory implements ProviderModule<TaskLocalData
      * The order of these arguments must match the constructor, and the order in get() must match
      * provideUseCase. All of them are positional.
      */
-    public static ProvideUseCaseFactory create(RepositoryModule module, ProviderModule<TasksLocalDataSource> tasksLocalDataSourceProvider,
-                                               ProviderModule<TaskDataSource> taskDataSourceProvider, ProviderModule<TasksRemoteDataSource> tasksRemoteDataSourceProvider,
-                                               ProviderModule<UploadingTasksTracker> uploadingTasksTrackerProvider, ProviderModule<UrlBuilder> urlBuilderProvider,
-                                               ProviderModule<SchedulerProvider> schedulerProviderProvider, ProviderModule<AppPreferences> appPreferencesProvider) {
+    public static ProvideUseCaseFactory create(RepositoryModule module, Provider<TasksLocalDataSource> tasksLocalDataSourceProvider,
+                                               Provider<TaskDataSource> taskDataSourceProvider, Provider<TasksRemoteDataSource> tasksRemoteDataSourceProvider,
+                                               Provider<UploadingTasksTracker> uploadingTasksTrackerProvider, Provider<UrlBuilder> urlBuilderProvider,
+                                               Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppPreferences> appPreferencesProvider) {
         return new ProvideUseCaseFactory(module, tasksLocalDataSourceProvider, taskDataSourceProvider, tasksRemoteDataSourceProvider, uploadingTasksTrackerProvider, urlBuilderProvider, schedulerProviderProvider, appPreferencesProvider);
     }
 
@@ -68,7 +69,7 @@ public final class ProvideUseCaseFactory implements ProviderModule<TaskLocalData
     public static TaskLocalDataSource provideUseCase(RepositoryModule module, TasksLocalDataSource localDataSource, TaskDataSource remoteDataSource,
                                                      TasksRemoteDataSource tasksRemoteDataSource, UploadingTasksTracker uploadingTasksTracker,
                                                      UrlBuilder urlBuilder, SchedulerProvider schedulerProvider, AppPreferences appPreferences) {
-        return Lazies.checkNotNull(module.provideTasksRepository(localDataSource, remoteDataSource, tasksRemoteDataSource,
+        return Preconditions.checkNotNullFromProvides(module.provideTasksRepository(localDataSource, remoteDataSource, tasksRemoteDataSource,
                 uploadingTasksTracker, urlBuilder, schedulerProvider, appPreferences));
     }
 }

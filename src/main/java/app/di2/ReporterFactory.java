@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.date.DateFormatter;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the DateFormatter from the module's provideCalendarSystem method.
  */
-public final class ReporterFactory implements ProviderModule<DateFormatter> {
+public final class ReporterFactory implements Factory<DateFormatter> {
     private final DomainModule module;
 
     public ReporterFactory(DomainModule domainModule) {
@@ -21,7 +21,7 @@ public final class ReporterFactory implements ProviderModule<DateFormatter> {
     public static DateFormatter provideReporter(DomainModule module) {
         DateFormatter instance = module.provideCalendarSystem();
         // Null results fail at once.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

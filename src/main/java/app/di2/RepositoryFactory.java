@@ -1,14 +1,14 @@
 package app.di2;
 
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import notification2.EventDispatcher;
 
 /**
  * Supplies the EventDispatcher built by the module; each get() asks the module again, so any
  * sharing is up to the module.
  */
-public final class RepositoryFactory implements ProviderModule<EventDispatcher> {
+public final class RepositoryFactory implements Factory<EventDispatcher> {
     private final DomainModule module;
 
     public RepositoryFactory(DomainModule domainModule) {
@@ -21,7 +21,7 @@ public final class RepositoryFactory implements ProviderModule<EventDispatcher> 
 
     public static EventDispatcher provideRepository(DomainModule instance) {
         // Checked for null so a module that returns null fails here rather than later.
-        return Lazies.checkNotNull(instance.provideSyncNotifierUseCase());
+        return Preconditions.checkNotNullFromProvides(instance.provideSyncNotifierUseCase());
     }
 
     @Override

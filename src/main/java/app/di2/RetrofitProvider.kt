@@ -1,11 +1,11 @@
 package app.di2
 
 import app.api.DownloadTaskApi
-import logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
-import service.ServiceBuilder
-import http.HttpClient
-import converter.JsonConverterFactory
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * retrofitTimeout is in seconds and is applied to connect, read and write alike. For example, 30
@@ -13,22 +13,22 @@ import converter.JsonConverterFactory
  */
 class RetrofitProvider(
     private val retrofitTimeout: Long,
-    private val loggingInterceptor: LoggingInterceptor,
+    private val loggingInterceptor: HttpLoggingInterceptor,
 ) {
     /**
      * Each call builds a new HTTP client and converter factory, so created APIs share no
      * connection pool.
      */
-    fun createApi(baseUrl: String): DownloadTaskApi = ServiceBuilder.Builder()
+    fun createApi(baseUrl: String): DownloadTaskApi = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(createConverterFactory())
             .client(createHttpClient())
             .build()
             .create(DownloadTaskApi::class.java)
 
-    private fun createConverterFactory(): JsonConverterFactory = JsonConverterFactory.create()
+    private fun createConverterFactory(): GsonConverterFactory = GsonConverterFactory.create()
 
-    private fun createHttpClient(): HttpClient = HttpClient.Builder()
+    private fun createHttpClient(): OkHttpClient = OkHttpClient.Builder()
             .connectTimeout(retrofitTimeout, TimeUnit.SECONDS)
             .readTimeout(retrofitTimeout, TimeUnit.SECONDS)
             .writeTimeout(retrofitTimeout, TimeUnit.SECONDS)

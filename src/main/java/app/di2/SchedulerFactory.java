@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.navigation.screens.ObserverNotifier;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ObserverNotifier from the module's provideUserRepositoryFactory method.
  */
-public final class SchedulerFactory implements ProviderModule<ObserverNotifier> {
+public final class SchedulerFactory implements Factory<ObserverNotifier> {
     private final DomainModule module;
 
     public SchedulerFactory(DomainModule domainModule) {
@@ -21,7 +21,7 @@ public final class SchedulerFactory implements ProviderModule<ObserverNotifier> 
     public static ObserverNotifier provideScheduler(DomainModule module) {
         ObserverNotifier instance = module.provideUserRepositoryFactory();
         // Null results fail at once.
-        return Lazies.checkNotNull(instance);
+        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     @Override

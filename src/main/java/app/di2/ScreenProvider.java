@@ -2,23 +2,26 @@ package app.di2;
 
 import app.navigation.screens.UserStore;
 import app.tasks.UserDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a UserStore built by DomainModule from a UserDataSource that is looked up at each
  * get().
  */
-public final class ScreenProvider implements m9.a_2<UserStore> {
+public final class ScreenProvider implements Factory<UserStore> {
   private final DomainModule module;
 
-  private final m9.a_2<UserDataSource> inputProvider;
+  private final Provider<UserDataSource> inputProvider;
 
-  public ScreenProvider(DomainModule module, m9.a_2<UserDataSource> inputProvider) {
+  public ScreenProvider(DomainModule module, Provider<UserDataSource> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
 
   public static ScreenProvider create(DomainModule module,
-      m9.a_2<UserDataSource> inputProvider) {
+      Provider<UserDataSource> inputProvider) {
     return new ScreenProvider(module, inputProvider);
   }
 
@@ -27,7 +30,7 @@ public final class ScreenProvider implements m9.a_2<UserStore> {
    * instance.
    */
   public static UserStore provide(DomainModule instance, UserDataSource input) {
-    return k8.b_2.c(instance.provideUsersUseCase(input));
+    return Preconditions.checkNotNullFromProvides(instance.provideUsersUseCase(input));
   }
 
   @Override

@@ -6,30 +6,33 @@ import data.upload.EventUploader;
 import mapper.EventInfoRemoteMapper;
 import mapper.LogDayMapper;
 import mapper.LogTaskMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the EventUploader built by RepositoryModule.provideLogRepository from five injected
  * dependencies.
  */
-public final class SearchFilterProvider implements m9.a_2<EventUploader> {
+public final class SearchFilterProvider implements Factory<EventUploader> {
   private final RepositoryModule module;
 
-  private final m9.a_2<AppPreferences> dataProvider;
+  private final Provider<AppPreferences> dataProvider;
 
-  private final m9.a_2<ApiCallHandler> authProvider;
+  private final Provider<ApiCallHandler> authProvider;
 
-  private final m9.a_2<LogTaskMapper> settingsProvider;
+  private final Provider<LogTaskMapper> settingsProvider;
 
-  private final m9.a_2<LogDayMapper> cacheProvider;
+  private final Provider<LogDayMapper> cacheProvider;
 
-  private final m9.a_2<EventInfoRemoteMapper> networkProvider;
+  private final Provider<EventInfoRemoteMapper> networkProvider;
 
   public SearchFilterProvider(RepositoryModule module,
-      m9.a_2<AppPreferences> dataProvider,
-      m9.a_2<ApiCallHandler> authProvider,
-      m9.a_2<LogTaskMapper> settingsProvider,
-      m9.a_2<LogDayMapper> cacheProvider,
-      m9.a_2<EventInfoRemoteMapper> networkProvider) {
+      Provider<AppPreferences> dataProvider,
+      Provider<ApiCallHandler> authProvider,
+      Provider<LogTaskMapper> settingsProvider,
+      Provider<LogDayMapper> cacheProvider,
+      Provider<EventInfoRemoteMapper> networkProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.authProvider = authProvider;
@@ -39,11 +42,11 @@ public final class SearchFilterProvider implements m9.a_2<EventUploader> {
   }
 
   public static SearchFilterProvider create(RepositoryModule module,
-      m9.a_2<AppPreferences> dataProvider,
-      m9.a_2<ApiCallHandler> authProvider,
-      m9.a_2<LogTaskMapper> settingsProvider,
-      m9.a_2<LogDayMapper> cacheProvider,
-      m9.a_2<EventInfoRemoteMapper> networkProvider) {
+      Provider<AppPreferences> dataProvider,
+      Provider<ApiCallHandler> authProvider,
+      Provider<LogTaskMapper> settingsProvider,
+      Provider<LogDayMapper> cacheProvider,
+      Provider<EventInfoRemoteMapper> networkProvider) {
     return new SearchFilterProvider(module, dataProvider, authProvider, settingsProvider, cacheProvider, networkProvider);
   }
 
@@ -53,7 +56,7 @@ public final class SearchFilterProvider implements m9.a_2<EventUploader> {
    */
   public static EventUploader provide(RepositoryModule instance, AppPreferences data,
       ApiCallHandler auth, LogTaskMapper settings, LogDayMapper cache, EventInfoRemoteMapper network) {
-    return k8.b_2.c(instance.provideLogRepository(data, auth, settings, cache, network));
+    return Preconditions.checkNotNullFromProvides(instance.provideLogRepository(data, auth, settings, cache, network));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di2;
 
 import cache.TasksLocalCache;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the TasksLocalCache from the providers module's provideClockStore method.
  */
-public final class SecondaryCacheFactory implements ProviderModule<TasksLocalCache> {
+public final class SecondaryCacheFactory implements Factory<TasksLocalCache> {
     private final ProvidersModule module;
 
     public SecondaryCacheFactory(ProvidersModule providersModule) {
@@ -21,7 +21,7 @@ public final class SecondaryCacheFactory implements ProviderModule<TasksLocalCac
     public static TasksLocalCache provideTasksLocalCache(ProvidersModule instance) {
         TasksLocalCache instance1 = instance.provideClockStore();
         // A null result from the module is rejected here.
-        return Lazies.checkNotNull(instance1);
+        return Preconditions.checkNotNullFromProvides(instance1);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.di2;
 
 import app.device.NetworkStatus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies NetworkStatus from NetworkModule.createConnectivityHelper. ManagerProvider consumes it.
  */
-public final class ServiceProvider implements m9.a_2<NetworkStatus> {
+public final class ServiceProvider implements Factory<NetworkStatus> {
   private final NetworkModule module;
 
   public ServiceProvider(NetworkModule module) {
@@ -17,7 +19,7 @@ public final class ServiceProvider implements m9.a_2<NetworkStatus> {
   }
 
   public static NetworkStatus provide(NetworkModule instance) {
-    return k8.b_2.c(instance.createConnectivityHelper());
+    return Preconditions.checkNotNullFromProvides(instance.createConnectivityHelper());
   }
 
   @Override

@@ -3,35 +3,38 @@ package app.di2;
 import app.di.repository.ApiCallHandler;
 import app.prefs.AppPreferences;
 import app.timezone.TimeZoneUpdater;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TimeZoneUpdater from provideSystemInfoRepository, using preferences and the API call
  * handler.
  */
-public final class StatsProvider implements m9.a_2<TimeZoneUpdater> {
+public final class StatsProvider implements Factory<TimeZoneUpdater> {
   private final RepositoryModule module;
 
-  private final m9.a_2<AppPreferences> dataProvider;
+  private final Provider<AppPreferences> dataProvider;
 
-  private final m9.a_2<ApiCallHandler> authProvider;
+  private final Provider<ApiCallHandler> authProvider;
 
   public StatsProvider(RepositoryModule module,
-      m9.a_2<AppPreferences> dataProvider,
-      m9.a_2<ApiCallHandler> authProvider) {
+      Provider<AppPreferences> dataProvider,
+      Provider<ApiCallHandler> authProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.authProvider = authProvider;
   }
 
   public static StatsProvider create(RepositoryModule module,
-      m9.a_2<AppPreferences> dataProvider,
-      m9.a_2<ApiCallHandler> authProvider) {
+      Provider<AppPreferences> dataProvider,
+      Provider<ApiCallHandler> authProvider) {
     return new StatsProvider(module, dataProvider, authProvider);
   }
 
   public static TimeZoneUpdater provide(RepositoryModule instance, AppPreferences data,
       ApiCallHandler auth) {
-    return k8.b_2.c(instance.provideSystemInfoRepository(data, auth));
+    return Preconditions.checkNotNullFromProvides(instance.provideSystemInfoRepository(data, auth));
   }
 
   @Override

@@ -1,12 +1,14 @@
 package app.di2;
 
 import notification2.NotificationTypeRelay;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the NotificationTypeRelay from DomainModule.provideSyncNotifier, which needs no
  * dependencies.
  */
-public final class ToolbarProvider implements m9.a_2<NotificationTypeRelay> {
+public final class ToolbarProvider implements Factory<NotificationTypeRelay> {
   private final DomainModule module;
 
   public ToolbarProvider(DomainModule module) {
@@ -18,7 +20,7 @@ public final class ToolbarProvider implements m9.a_2<NotificationTypeRelay> {
   }
 
   public static NotificationTypeRelay provide(DomainModule instance) {
-    return k8.b_2.c(instance.provideSyncNotifier());
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncNotifier());
   }
 
   @Override

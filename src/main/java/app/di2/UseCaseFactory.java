@@ -9,28 +9,29 @@ import app.sync.NetworkStateMerger;
 import app.sync.UserRepository;
 import app.tasks3.TaskListUseCase;
 import app.tasks4.TaskUpdateSynchronizer;
-import checks.Lazies;
-import provider.ProviderModule;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the TaskRepository through the module's provideTaskSyncUseCase, which takes eight
  * dependencies.
  */
-public final class UseCaseFactory implements ProviderModule<TaskRepository> {
+public final class UseCaseFactory implements Factory<TaskRepository> {
     private final DomainModule module;
-    private final ProviderModule<TaskUploadRepository> taskUploadRepositoryProvider;
-    private final ProviderModule<UserRepository> userRepositoryProvider;
-    private final ProviderModule<SchedulerProvider> schedulerProvider;
-    private final ProviderModule<RecordingDataSource> repositoryProvider;
-    private final ProviderModule<TaskListUseCase> taskListUseCaseProvider;
-    private final ProviderModule<NetworkStateMerger> networkStateMergerProvider;
-    private final ProviderModule<NotificationsApi> notificationsApiProvider;
-    private final ProviderModule<TaskUpdateSynchronizer> taskUpdateSynchronizerProvider;
+    private final Provider<TaskUploadRepository> taskUploadRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<RecordingDataSource> repositoryProvider;
+    private final Provider<TaskListUseCase> taskListUseCaseProvider;
+    private final Provider<NetworkStateMerger> networkStateMergerProvider;
+    private final Provider<NotificationsApi> notificationsApiProvider;
+    private final Provider<TaskUpdateSynchronizer> taskUpdateSynchronizerProvider;
 
     /**
      * The constructor only stores the eight providers; none is resolved until get().
      */
-    public UseCaseFactory(DomainModule domainModule, ProviderModule<TaskUploadRepository> taskUploadRepositoryProvider, ProviderModule<UserRepository> userRepositoryProvider, ProviderModule<SchedulerProvider> schedulerProvider, ProviderModule<RecordingDataSource> repositoryProvider, ProviderModule<TaskListUseCase> taskListUseCaseProvider, ProviderModule<NetworkStateMerger> networkStateMergerProvider, ProviderModule<NotificationsApi> notificationsApiProvider, ProviderModule<TaskUpdateSynchronizer> taskUpdateSynchronizerProvider) {
+    public UseCaseFactory(DomainModule domainModule, Provider<TaskUploadRepository> taskUploadRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<RecordingDataSource> repositoryProvider, Provider<TaskListUseCase> taskListUseCaseProvider, Provider<NetworkStateMerger> networkStateMergerProvider, Provider<NotificationsApi> notificationsApiProvider, Provider<TaskUpdateSynchronizer> taskUpdateSynchronizerProvider) {
         module = domainModule;
         this.taskUploadRepositoryProvider = taskUploadRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -43,7 +44,7 @@ public final class UseCaseFactory implements ProviderModule<TaskRepository> {
 
     }
 
-    public static UseCaseFactory create(DomainModule domainModule, ProviderModule<TaskUploadRepository> taskUploadRepositoryProvider, ProviderModule<UserRepository> userRepositoryProvider, ProviderModule<SchedulerProvider> schedulerProvider, ProviderModule<RecordingDataSource> repositoryProvider, ProviderModule<TaskListUseCase> taskListUseCaseProvider, ProviderModule<NetworkStateMerger> networkStateMergerProvider, ProviderModule<NotificationsApi> notificationsApiProvider, ProviderModule<TaskUpdateSynchronizer> taskUpdateSynchronizerProvider) {
+    public static UseCaseFactory create(DomainModule domainModule, Provider<TaskUploadRepository> taskUploadRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<RecordingDataSource> repositoryProvider, Provider<TaskListUseCase> taskListUseCaseProvider, Provider<NetworkStateMerger> networkStateMergerProvider, Provider<NotificationsApi> notificationsApiProvider, Provider<TaskUpdateSynchronizer> taskUpdateSynchronizerProvider) {
         return new UseCaseFactory(domainModule, taskUploadRepositoryProvider, userRepositoryProvider, schedulerProvider, repositoryProvider, taskListUseCaseProvider, networkStateMergerProvider, notificationsApiProvider, taskUpdateSynchronizerProvider);
     }
 
@@ -56,7 +57,7 @@ public final class UseCaseFactory implements ProviderModule<TaskRepository> {
         // Several parameters share similar roles, so swapping two of the same type would still
         // compile but wire the graph wrongly.
         TaskRepository instance1 = instance.provideTaskSyncUseCase(uploadEventsLocalDataSource, userRepository, scheduler, repository, taskListUseCase, networkStateMerger, notificationsApi, taskUpdateSynchronizer);
-        return Lazies.checkNotNull(instance1);
+        return Preconditions.checkNotNullFromProvides(instance1);
     }
 
     @Override

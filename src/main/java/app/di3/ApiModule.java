@@ -10,18 +10,17 @@ import app.schedule.SchedulerProvider;
 
 import app.search.TaskSearchPresenter;
 
-import preconditions.Lazies;
+import dagger.internal.Preconditions;
 
-import provider.ProviderModule;
 
 /**
  * Provider for the search presenter; construction is delegated to the factory given by the caller.
  */
-public final class ApiModule implements ProviderModule<TaskSearchPresenter> {
+public final class ApiModule {
 
     public static TaskSearchPresenter provideApiService(PresenterFactory presenterFactory, TaskViewModel view, TaskSearchViewModel interactor, SchedulerProvider schedulerProvider, ErrorHandler errorHandler) {
         // Lazies.nonNull rejects a null from the factory, so a misconfigured factory fails here
         // and not later at use.
-        return Lazies.nonNull(presenterFactory.providePresenter(view, interactor, schedulerProvider, errorHandler));
+        return Preconditions.checkNotNullFromProvides(presenterFactory.providePresenter(view, interactor, schedulerProvider, errorHandler));
     }
 }

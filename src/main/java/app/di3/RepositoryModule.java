@@ -6,17 +6,16 @@ import app.date.TaskDateLocalizer;
 
 import app.tasks3.TaskSearchViewModel;
 
-import preconditions.Lazies;
+import dagger.internal.Preconditions;
 
-import provider.ProviderModule;
 
 /**
  * Provider for the search view model, built through the shared presenter factory.
  */
-public final class RepositoryModule implements ProviderModule<TaskSearchViewModel> {
+public final class RepositoryModule {
 
     public static TaskSearchViewModel provideRepository(PresenterFactory presenterFactory, TaskLocalDataSource local, TaskDateLocalizer dateLocalizer) {
         // The factory result is checked for null before it is handed to dependents.
-        return Lazies.nonNull(presenterFactory.provideSearchTaskCase(local, dateLocalizer));
+        return Preconditions.checkNotNullFromProvides(presenterFactory.provideSearchTaskCase(local, dateLocalizer));
     }
 }

@@ -2,21 +2,22 @@ package app.di4;
 
 import app.di.repository.RepositoryHolder;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a DataSourceRepository from the RepositoryHolder it gets from another
  * provider.
  */
 public final class PresenterProvider
-    implements a_2<DataSourceRepository> {
-  private final a_2<RepositoryHolder> repositoryHolderProvider;
+    implements Factory<DataSourceRepository> {
+  private final Provider<RepositoryHolder> repositoryHolderProvider;
 
-  public PresenterProvider(a_2<RepositoryHolder> repositoryHolderProvider) {
+  public PresenterProvider(Provider<RepositoryHolder> repositoryHolderProvider) {
     this.repositoryHolderProvider = repositoryHolderProvider;
   }
 
-  public static PresenterProvider create(a_2<RepositoryHolder> repositoryHolderProvider) {
+  public static PresenterProvider create(Provider<RepositoryHolder> repositoryHolderProvider) {
     return new PresenterProvider(repositoryHolderProvider);
   }
 

@@ -16,11 +16,12 @@ import app.tasks.UserDataSource;
 import app.tasks.result.TaskResultUseCase;
 import app.tasks3.TaskListUseCase;
 import mapper.TaskFormResultUiMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CancelTaskInteractor by delegating construction to the dependency provider.
  */
-public final class CoordinatorModule implements m9.a_2 {
+public final class CoordinatorModule {
 
     /**
      * Parameter names do not match their types; the argument order passed on below is what
@@ -43,9 +44,9 @@ public final class CoordinatorModule implements m9.a_2 {
                                                    RecordingDataSource locationInfoDataSource,
                                                    UserDataSource userDataSource
     ) {
-        // The created interactor is passed through k8.b_2.c before being returned, as in the other
+        // The created interactor is passed through Preconditions.checkNotNullFromProvides before being returned, as in the other
         // modules here.
-        return k8.b_2.c(dagger.createSaveTaskInteractor(repository,
+        return Preconditions.checkNotNullFromProvides(dagger.createSaveTaskInteractor(repository,
                 mapper,
                 schedulerProvider,
                 resultController,

@@ -4,11 +4,12 @@ import app.di.repository.ApiCallHandler;
 import app.network2.ErrorResponseMapper;
 import app.prefs.AppPreferences;
 import app.tasks.TaskListApi;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the TaskListApi built by the dependency provider.
  */
-public final class RepositoryModule implements m9.a_2 {
+public final class RepositoryModule {
 
     public static TaskListApi provideRepository(TaskDependencyProvider dagger,
                                          ApiCallHandler apiV2Generator,
@@ -16,6 +17,6 @@ public final class RepositoryModule implements m9.a_2 {
                                          ErrorResponseMapper errorResponseMapper
     ) {
         // The three dependencies are forwarded unchanged and in this order.
-        return k8.b_2.c(dagger.createTaskRemoteDataSource(apiV2Generator, appPreferences, errorResponseMapper));
+        return Preconditions.checkNotNullFromProvides(dagger.createTaskRemoteDataSource(apiV2Generator, appPreferences, errorResponseMapper));
     }
 }

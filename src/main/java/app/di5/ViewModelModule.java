@@ -7,11 +7,12 @@ import app.schedule.SchedulerProvider;
 import app.task2.CancelTaskInteractor;
 import notification2.EventDispatcher;
 import notification2.NotificationTypeRelay;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the task detail presenter from the dependency provider.
  */
-public final class ViewModelModule implements m9.a_2 {
+public final class ViewModelModule {
 
     public static TaskDetailPresenter provideViewModel(TaskDependencyProvider dagger,
                                                 CancelTaskInteractor cancelTaskInteractor,
@@ -23,7 +24,7 @@ public final class ViewModelModule implements m9.a_2 {
     ) {
         // Arguments are forwarded in declaration order; reordering them would bind dependencies to
         // the wrong parameters.
-        return k8.b_2.c(dagger.createCancelTaskItemsListPresenter(cancelTaskInteractor, schedulerProvider, errorHandler, repository, eventDispatcher, permissionChecker));
+        return Preconditions.checkNotNullFromProvides(dagger.createCancelTaskItemsListPresenter(cancelTaskInteractor, schedulerProvider, errorHandler, repository, eventDispatcher, permissionChecker));
     }
 
 }

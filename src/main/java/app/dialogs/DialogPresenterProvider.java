@@ -2,26 +2,26 @@ package app.dialogs;
 
 import java.util.ArrayList;
 import java.util.List;
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Supplies the single presenter binding for BacklogDateFragment; the list always holds exactly one
  * entry.
  */
-public class DialogPresenterProvider extends k_2<BacklogDateFragment> {
+public class DialogPresenterProvider extends PresenterBinder<BacklogDateFragment> {
 
     @Override
-    public List<a_2<BacklogDateFragment>> a() {
-        List<a_2<BacklogDateFragment>> presenterBindings = new ArrayList<>(1);
-        a_2<BacklogDateFragment> binding = new DialogPresenterProvider.DialogPresenterBinding();
+    public List<PresenterField<? super BacklogDateFragment>> getPresenterFields() {
+        List<PresenterField<? super BacklogDateFragment>> presenterBindings = new ArrayList<>(1);
+        PresenterField<BacklogDateFragment> binding = new DialogPresenterProvider.DialogPresenterBinding();
         presenterBindings.add(binding);
 
         return presenterBindings;
     }
 
-    public class DialogPresenterBinding extends a_2<BacklogDateFragment> {
+    public class DialogPresenterBinding extends PresenterField<BacklogDateFragment> {
 
         public DialogPresenterBinding() {
             // The tag "presenter" matches the fragment field that a() assigns.
@@ -29,13 +29,13 @@ public class DialogPresenterProvider extends k_2<BacklogDateFragment> {
         }
 
         @Override
-        public void a(BacklogDateFragment fragment, g_2 presenter) {
+        public void bind(BacklogDateFragment fragment, MvpPresenter presenter) {
             // The cast fails if a presenter other than BacklogPresenter is passed in.
             fragment.presenter = (BacklogPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(BacklogDateFragment fragment) {
+        public MvpPresenter<?> providePresenter(BacklogDateFragment fragment) {
             // The fragment itself supplies the presenter instance for this binding.
             return fragment.getPresenterInstance();
         }

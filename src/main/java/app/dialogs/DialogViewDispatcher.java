@@ -1,12 +1,13 @@
 package app.dialogs;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Запоминает команды представления и передаёт их всем подключённым представлениям.
  */
-public class DialogViewDispatcher extends a_2<BacklogView> implements BacklogView {
+public class DialogViewDispatcher extends MvpViewState<BacklogView> implements BacklogView {
 
     @Override
     public void setLoading(boolean isLoading) {
@@ -15,35 +16,35 @@ public class DialogViewDispatcher extends a_2<BacklogView> implements BacklogVie
         ShowProgressEvent event = new ShowProgressEvent(isLoading);
         // This runs before the n0 check, so the event reaches this.a.b even when n0 causes an
         // early return.
-        this.a.b(event);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(event);
+        if (this.hasNotView()) {
             // On this path the views are not called and this.a.a is not reached.
             return;
         }
 
         // Every view in this.b receives the same argument in the order this.b yields them; if
         // this.b is empty, no view is called.
-        for (BacklogView view : this.b) {
+        for (BacklogView view : this.views) {
             view.setLoading(isLoading);
         }
 
         // This runs only after every view has been called without an exception.
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
     public void showError(String s) {
         ShowErrorMessageEvent event = new ShowErrorMessageEvent(s);
-        this.a.b(event);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(event);
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogView view : this.b) {
+        for (BacklogView view : this.views) {
             view.showError(s);
         }
 
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
@@ -51,61 +52,61 @@ public class DialogViewDispatcher extends a_2<BacklogView> implements BacklogVie
         // The event keeps all four strings, so replaying it later calls showDates with the same
         // values.
         ShowInfoEvent event = new ShowInfoEvent(availableTo, issueMonth, issueDay, issueTime);
-        this.a.b(event);
+        this.viewCommands.beforeApply(event);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogView view : this.b) {
+        for (BacklogView view : this.views) {
             view.showDates(availableTo, issueMonth, issueDay, issueTime);
         }
 
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     @Override
     public void showErrorResource(int resId) {
         ShowErrorCodeEvent event = new ShowErrorCodeEvent(resId);
-        this.a.b(event);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(event);
+        if (this.hasNotView()) {
             return;
         }
 
-        for (BacklogView view : this.b) {
+        for (BacklogView view : this.views) {
             view.showErrorResource(resId);
         }
 
-        this.a.a(event);
+        this.viewCommands.afterApply(event);
     }
 
     /**
      * Stores the loading flag so that a() can repeat setLoading on a view.
      */
-    public class ShowProgressEvent extends b_2<BacklogView> {
+    public class ShowProgressEvent extends ViewCommand<BacklogView> {
         public final boolean visible;
 
         ShowProgressEvent(boolean visible) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(BacklogView view) {
+        public void apply(BacklogView view) {
             view.setLoading(this.visible);
         }
     }
 
-    public class ShowErrorMessageEvent extends b_2<BacklogView> {
+    public class ShowErrorMessageEvent extends ViewCommand<BacklogView> {
         public final String message;
 
         ShowErrorMessageEvent(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BacklogView view) {
+        public void apply(BacklogView view) {
             view.showError(this.message);
         }
     }
@@ -114,14 +115,14 @@ public class DialogViewDispatcher extends a_2<BacklogView> implements BacklogVie
      * The fields keep the argument order of showDates, and a() passes them back in that same
      * order.
      */
-    public class ShowInfoEvent extends b_2<BacklogView> {
+    public class ShowInfoEvent extends ViewCommand<BacklogView> {
         public final String title;
         public final String message;
         public final String subtitle;
         public final String footer;
 
         ShowInfoEvent(String title, String message, String subtitle, String footer) {
-            super("showInfo", r1.b_2.class);
+            super("showInfo", AddToEndSingleStrategy.class);
             this.title = title;
             this.message = message;
             this.subtitle = subtitle;
@@ -129,7 +130,7 @@ public class DialogViewDispatcher extends a_2<BacklogView> implements BacklogVie
         }
 
         @Override
-        public void a(BacklogView view) {
+        public void apply(BacklogView view) {
             view.showDates(this.title, this.message, this.subtitle, this.footer);
         }
     }
@@ -137,16 +138,16 @@ public class DialogViewDispatcher extends a_2<BacklogView> implements BacklogVie
     /**
      * Stores the resource id so that a() can repeat showErrorResource on a view.
      */
-    public class ShowErrorCodeEvent extends b_2<BacklogView> {
+    public class ShowErrorCodeEvent extends ViewCommand<BacklogView> {
         public final int code;
 
         ShowErrorCodeEvent(int code) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(BacklogView view) {
+        public void apply(BacklogView view) {
             view.showErrorResource(this.code);
         }
     }

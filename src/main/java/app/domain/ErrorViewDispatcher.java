@@ -1,26 +1,27 @@
 package app.domain;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 import validation.CompanyNameError;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Forwards each DomainNameView call to the attached views and hands a command for that call to a.
  * Each command's a method replays the call on a view.
  */
-public class ErrorViewDispatcher extends a_2<DomainNameView> implements DomainNameView {
+public class ErrorViewDispatcher extends MvpViewState<DomainNameView> implements DomainNameView {
 
-    public class ShowErrorMessageCommand extends b_2<DomainNameView> {
+    public class ShowErrorMessageCommand extends ViewCommand<DomainNameView> {
         public final String errorMessage;
 
         ShowErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(DomainNameView mvpView) {
+        public void apply(DomainNameView mvpView) {
             mvpView.showError(errorMessage);
         }
     }
@@ -31,31 +32,31 @@ public class ErrorViewDispatcher extends a_2<DomainNameView> implements DomainNa
 
         // The command goes to a.b before the n0 check, so it is handed over even when the method
         // returns early.
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
         // When n0 is true, no attached view is called now and a.a is skipped.
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (DomainNameView view : this.b) {
+        for (DomainNameView view : this.views) {
             view.showError(errorMessage);
         }
 
         // a.a gets the command only after every view in b has been called.
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class ShowErrorTypeCommand extends b_2<DomainNameView> {
+    public class ShowErrorTypeCommand extends ViewCommand<DomainNameView> {
         public final CompanyNameError errorType;
 
         ShowErrorTypeCommand(CompanyNameError errorType) {
-            super("showErrorType", r1.b_2.class);
+            super("showErrorType", AddToEndSingleStrategy.class);
             this.errorType = errorType;
         }
 
         @Override
-        public void a(DomainNameView mvpView) {
+        public void apply(DomainNameView mvpView) {
             mvpView.showDomainNameError(errorType);
         }
     }
@@ -64,30 +65,30 @@ public class ErrorViewDispatcher extends a_2<DomainNameView> implements DomainNa
     public void showDomainNameError(CompanyNameError errorType) {
         ShowErrorTypeCommand command = new ShowErrorTypeCommand(errorType);
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (DomainNameView view : this.b) {
+        for (DomainNameView view : this.views) {
             view.showDomainNameError(errorType);
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class ShowErrorCodeCommand extends b_2<DomainNameView> {
+    public class ShowErrorCodeCommand extends ViewCommand<DomainNameView> {
         public final int errorCode;
 
         ShowErrorCodeCommand(int errorCode) {
             // Uses the same "showErrorMessage" tag as the text-message command.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(DomainNameView mvpView) {
+        public void apply(DomainNameView mvpView) {
             mvpView.showErrorResource(errorCode);
         }
     }
@@ -96,29 +97,29 @@ public class ErrorViewDispatcher extends a_2<DomainNameView> implements DomainNa
     public void showErrorResource(int errorCode) {
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(errorCode);
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (DomainNameView view : this.b) {
+        for (DomainNameView view : this.views) {
             view.showErrorResource(errorCode);
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 
-    public class ShowProgressCommand extends b_2<DomainNameView> {
+    public class ShowProgressCommand extends ViewCommand<DomainNameView> {
         public final boolean progressVisible;
 
         ShowProgressCommand(boolean progressVisible) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.progressVisible = progressVisible;
         }
 
         @Override
-        public void a(DomainNameView mvpView) {
+        public void apply(DomainNameView mvpView) {
             mvpView.setLoading(progressVisible);
         }
     }
@@ -127,16 +128,16 @@ public class ErrorViewDispatcher extends a_2<DomainNameView> implements DomainNa
     public void setLoading(boolean visible) {
         ShowProgressCommand command = new ShowProgressCommand(visible);
 
-        this.a.b(command);
+        this.viewCommands.beforeApply(command);
 
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         }
 
-        for (DomainNameView view : this.b) {
+        for (DomainNameView view : this.views) {
             view.setLoading(visible);
         }
 
-        this.a.a(command);
+        this.viewCommands.afterApply(command);
     }
 }

@@ -35,7 +35,7 @@ class EpicPresenter(
         epicInteractor
             .getEpic(epicId)
             .doOnSubscribe { view().setLoading(true) }
-            .e { view().setLoading(false) }
+            .doFinally { viewState.setLoading(false) }
             .subscribe {
                 epic = it
                 view().showEpic(it)

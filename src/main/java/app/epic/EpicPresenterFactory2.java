@@ -1,15 +1,15 @@
 package app.epic;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the view-state dispatcher for the epic screen.
  */
-public class EpicPresenterFactory2 extends n_2 {
+public class EpicPresenterFactory2 extends ViewStateProvider {
 
-    @Override public a_2<? extends j_2> a() {
+    @Override public MvpViewState<? extends MvpView> getViewState() {
         return new EpicViewDispatcher();
     }
 }

@@ -3,13 +3,14 @@ package app.epic;
 import androidx.fragment.app.Fragment;
 
 import app.form.model.EpicModel;
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records each EpicView call as a command so later views can be replayed to the current state.
  */
-public class EpicViewDispatcher extends a_2<EpicView> implements EpicView {
+public class EpicViewDispatcher extends MvpViewState<EpicView> implements EpicView {
 
     /**
      * In every method a.b receives the command before the n0() check; views and a.a are reached
@@ -17,24 +18,24 @@ public class EpicViewDispatcher extends a_2<EpicView> implements EpicView {
      */
     @Override public void setLoading(boolean loading) {
         ShowProgressCommand moxyCommand = new ShowProgressCommand(loading);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (EpicView view : b) {
+        for (EpicView view : views) {
             view.setLoading(loading);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     @Override public void showEpic(EpicModel epic) {
         ShowEpicInfoCommand moxyCommand = new ShowEpicInfoCommand(epic);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (EpicView view : b) {
+        for (EpicView view : views) {
             view.showEpic(epic);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     /**
@@ -42,105 +43,105 @@ public class EpicViewDispatcher extends a_2<EpicView> implements EpicView {
      */
     @Override public void showFragment(Fragment fragment) {
         OpenFragmentCommand moxyCommand = new OpenFragmentCommand(fragment);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (EpicView view : b) {
+        for (EpicView view : views) {
             view.showFragment(fragment);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     @Override public void showError(String message) {
         ShowErrorMessageCommand moxyCommand = new ShowErrorMessageCommand(message);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (EpicView view : b) {
+        for (EpicView view : views) {
             view.showError(message);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     @Override public void showErrorResource(int errorResId) {
         ShowErrorCodeCommand moxyCommand = new ShowErrorCodeCommand(errorResId);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (EpicView view : b) {
+        for (EpicView view : views) {
             view.showErrorResource(errorResId);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
-    public class ShowProgressCommand extends b_2<EpicView> {
+    public class ShowProgressCommand extends ViewCommand<EpicView> {
 
         public final boolean loading;
 
         ShowProgressCommand(boolean loading) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
-        @Override public void a(EpicView mvpView) {
+        @Override public void apply(EpicView mvpView) {
             mvpView.setLoading(loading);
         }
     }
 
-    public class OpenFragmentCommand extends b_2<EpicView> {
+    public class OpenFragmentCommand extends ViewCommand<EpicView> {
 
         public final Fragment fragment;
 
         OpenFragmentCommand(Fragment fragment) {
-            super("openFragment", r1.b_2.class);
+            super("openFragment", AddToEndSingleStrategy.class);
             this.fragment = fragment;
         }
 
-        @Override public void a(EpicView mvpView) {
+        @Override public void apply(EpicView mvpView) {
             mvpView.showFragment(fragment);
         }
     }
 
-    public class ShowErrorCodeCommand extends b_2<EpicView> {
+    public class ShowErrorCodeCommand extends ViewCommand<EpicView> {
 
         public final int errorResId;
 
         ShowErrorCodeCommand(int errorResId) {
             // Shares the "showErrorMessage" tag with ShowErrorMessageCommand.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorResId = errorResId;
         }
 
-        @Override public void a(EpicView mvpView) {
+        @Override public void apply(EpicView mvpView) {
             mvpView.showErrorResource(errorResId);
         }
     }
 
-    public class ShowEpicInfoCommand extends b_2<EpicView> {
+    public class ShowEpicInfoCommand extends ViewCommand<EpicView> {
 
         public final EpicModel epicInfo;
 
         ShowEpicInfoCommand(EpicModel epicInfo) {
             // showEpic travels as the "showEpicInfo" command.
-            super("showEpicInfo", r1.b_2.class);
+            super("showEpicInfo", AddToEndSingleStrategy.class);
             this.epicInfo = epicInfo;
         }
 
-        @Override public void a(EpicView mvpView) {
+        @Override public void apply(EpicView mvpView) {
             mvpView.showEpic(epicInfo);
         }
     }
 
-    public class ShowErrorMessageCommand extends b_2<EpicView> {
+    public class ShowErrorMessageCommand extends ViewCommand<EpicView> {
 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
-        @Override public void a(EpicView mvpView) {
+        @Override public void apply(EpicView mvpView) {
             mvpView.showError(message);
         }
     }

@@ -2,8 +2,7 @@ package app.epic;
 
 import app.date.EpicDateLocalizer;
 import app.tasks2.EpicLoader;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 import mapper.EpicUiMapper;
 import app.schedule.SchedulerProvider;
 import app.tasks.TaskLocalDataSource;
@@ -12,7 +11,7 @@ import app.tasks.TaskLocalDataSource;
  * Provider holder that builds the EpicLoader from local data, schedulers, a UI mapper and a date
  * localizer.
  */
-public final class VelroRaViewFactory implements a_2 {
+public final class VelroRaViewFactory {
     public static EpicLoader provideEpicLoader(
             EpicPresenterFactory epicPresenterFactory,
             TaskLocalDataSource taskLocalDataSource,
@@ -21,6 +20,6 @@ public final class VelroRaViewFactory implements a_2 {
             EpicDateLocalizer epicDateLocalizer) {
 
         // All four dependencies go into createEpicInteractor in the order shown.
-        return b_2.c(epicPresenterFactory.createEpicInteractor(taskLocalDataSource, schedulerProvider, epicUiMapper, epicDateLocalizer));
+        return Preconditions.checkNotNullFromProvides(epicPresenterFactory.createEpicInteractor(taskLocalDataSource, schedulerProvider, epicUiMapper, epicDateLocalizer));
     }
 }

@@ -5,17 +5,19 @@ import android.content.Context;
 import app.navigation.screens.NetworkMonitor;
 
 import app.prefs.AppPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A provider that builds an EventInfoCollector from three injected providers.
  */
-public final class EventInfoWorkerFactory implements m9.a_2 {
+public final class EventInfoWorkerFactory implements Factory {
 
-    private final m9.a_2<Context> contextProvider;
-    private final m9.a_2<NetworkMonitor> helperProvider;
-    private final m9.a_2<AppPreferences> managerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<NetworkMonitor> helperProvider;
+    private final Provider<AppPreferences> managerProvider;
 
-    public EventInfoWorkerFactory(m9.a_2<Context> contextProvider, m9.a_2<NetworkMonitor> helperProvider, m9.a_2<AppPreferences> managerProvider) {
+    public EventInfoWorkerFactory(Provider<Context> contextProvider, Provider<NetworkMonitor> helperProvider, Provider<AppPreferences> managerProvider) {
         this.contextProvider = contextProvider;
         this.helperProvider = helperProvider;
         this.managerProvider = managerProvider;
@@ -24,7 +26,7 @@ public final class EventInfoWorkerFactory implements m9.a_2 {
     /**
      * Only wraps the providers; nothing is resolved until get is called.
      */
-    public static EventInfoWorkerFactory create(m9.a_2<Context> contextProvider, m9.a_2<NetworkMonitor> helperProvider, m9.a_2<AppPreferences> managerProvider) {
+    public static EventInfoWorkerFactory create(Provider<Context> contextProvider, Provider<NetworkMonitor> helperProvider, Provider<AppPreferences> managerProvider) {
         return new EventInfoWorkerFactory(contextProvider, helperProvider, managerProvider);
     }
 

@@ -4,13 +4,12 @@ import app.access.ErrorHandler;
 import app.schedule.SchedulerProvider;
 import app.task.signature.SignatureFormResultStore;
 import app.ui.ImagePresenter;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the image presenter from the same factory type used for the signature store.
  */
-public final class ContactModelFactory implements a_2 {
+public final class ContactModelFactory {
 
     /**
      * The interactor argument is the store produced by TaskModelFactory.
@@ -19,6 +18,6 @@ public final class ContactModelFactory implements a_2 {
                                                 SignatureFormResultStore interactor,
                                                 SchedulerProvider schedulerProvider, ErrorHandler errorHandler) {
         // The presenter is built by the factory and passed through b_2.c, as in TaskModelFactory.
-        return b_2.c(signatureFactory.createSignaturePresenter(interactor, schedulerProvider, errorHandler));
+        return Preconditions.checkNotNullFromProvides(signatureFactory.createSignaturePresenter(interactor, schedulerProvider, errorHandler));
     }
 }

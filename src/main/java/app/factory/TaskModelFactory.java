@@ -6,14 +6,13 @@ import app.tasks.FileManager;
 import app.tasks.TaskDataSource;
 import app.tasks.result.BelmeLiaSaver;
 import app.tasks.result.TaskResultUseCase;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the signature result store through the shared factory and passes the result through
  * b_2.c before returning it.
  */
-public final class TaskModelFactory implements a_2 {
+public final class TaskModelFactory {
 
     /**
      * Every collaborator is forwarded unchanged to createSignatureInteractor. Any new dependency
@@ -25,7 +24,7 @@ public final class TaskModelFactory implements a_2 {
                                                  SchedulerProvider schedulerProvider, FileManager fileManager, TaskDataSource localDataStore) {
         // Argument order must match createSignatureInteractor exactly, since several parameters
         // could be swapped without a compile error.
-        return b_2.c(factory.createSignatureInteractor(belmeLiaSaver,
+        return Preconditions.checkNotNullFromProvides(factory.createSignatureInteractor(belmeLiaSaver,
                 taskResultUseCase, schedulerProvider, fileManager, localDataStore));
     }
 }

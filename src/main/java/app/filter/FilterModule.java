@@ -1,14 +1,16 @@
 package app.filter;
 
-import o1.j_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Returns a new FilterViewDispatcher on every call, never a shared one.
  */
-public class FilterModule extends o1.n_2 {
+public class FilterModule extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new FilterViewDispatcher();
     }
 }

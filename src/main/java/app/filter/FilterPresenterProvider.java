@@ -3,18 +3,19 @@ package app.filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Supplies the presenter bindings for ReportsFragment; this class holds exactly one binding.
  */
-public class FilterPresenterProvider extends k_2<ReportsFragment> {
+public class FilterPresenterProvider extends PresenterBinder<ReportsFragment> {
 
     @Override
-    public List<p1.a_2<ReportsFragment>> a() {
+    public List<PresenterField<? super ReportsFragment>> getPresenterFields() {
         // The capacity of 1 matches the single binding added below.
-        List<p1.a_2<ReportsFragment>> list = new ArrayList<>(1);
+        List<PresenterField<? super ReportsFragment>> list = new ArrayList<>(1);
 
         list.add(new PresenterBinding());
 
@@ -25,20 +26,20 @@ public class FilterPresenterProvider extends k_2<ReportsFragment> {
      * Binds ReportPresenter to the fragment's presenter field, which is labelled "presenter" and
      * has class ReportPresenter.
      */
-    public class PresenterBinding extends p1.a_2<ReportsFragment> {
+    public class PresenterBinding extends PresenterField<ReportsFragment> {
 
         public PresenterBinding() {
             super("presenter", null, ReportPresenter.class);
         }
 
         @Override
-        public void a(final ReportsFragment target, final g_2 presenter) {
+        public void bind(final ReportsFragment target, final MvpPresenter presenter) {
             // The cast throws ClassCastException if the given presenter is not a ReportPresenter.
             target.presenter = (ReportPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(final ReportsFragment target) {
+        public MvpPresenter<?> providePresenter(final ReportsFragment target) {
             return target.requirePresenter();
         }
     }

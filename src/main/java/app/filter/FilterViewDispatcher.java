@@ -1,12 +1,15 @@
 package app.filter;
 
 import java.util.List;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Forwards each ReportView call to every view in b. Each call stores its arguments in a command
  * object that is passed to a.b before the loop and to a.a after it.
  */
-public class FilterViewDispatcher extends q1.a_2<ReportView> implements ReportView {
+public class FilterViewDispatcher extends MvpViewState<ReportView> implements ReportView {
     /**
      * Show/Hide progress
      */
@@ -15,39 +18,39 @@ public class FilterViewDispatcher extends q1.a_2<ReportView> implements ReportVi
         // The command is created and given to a.b before the n0() check, so this happens even when
         // the loop is skipped.
         final ShowProgressCommand showProgressCommand = new ShowProgressCommand(show);
-        a.b(showProgressCommand);
+        viewCommands.beforeApply(showProgressCommand);
         // When n0() is true the method returns here, so no view receives the call and a.a is never
         // reached.
-        if (n0()) return;
+        if (hasNotView()) return;
         // Every view gets the same argument value; nothing is copied per view.
-        for (final ReportView v : b) {
+        for (final ReportView v : views) {
             v.setLoading(show);
         }
         // a.a gets the same command instance that a.b got, and only after every view has returned.
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void showDateRange(String email, String password) {
         // Stores the same two strings that the views receive, in the same order.
         final OpenFilterCommand openFilterCommand = new OpenFilterCommand(email, password);
-        a.b(openFilterCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(openFilterCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.showDateRange(email, password);
         }
-        a.a(openFilterCommand);
+        viewCommands.afterApply(openFilterCommand);
     }
 
     @Override
     public void setTitle(final String date) {
         final SetFilterDateCommand setFilterDateCommand = new SetFilterDateCommand(date);
-        a.b(setFilterDateCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(setFilterDateCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.setTitle(date);
         }
-        a.a(setFilterDateCommand);
+        viewCommands.afterApply(setFilterDateCommand);
     }
 
     /**
@@ -56,12 +59,12 @@ public class FilterViewDispatcher extends q1.a_2<ReportView> implements ReportVi
     @Override
     public void showError(String errorMessage) {
         final ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(errorMessage);
-        a.b(showErrorMessageCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.showError(errorMessage);
         }
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
     @Override
@@ -69,107 +72,107 @@ public class FilterViewDispatcher extends q1.a_2<ReportView> implements ReportVi
         // The list reference is stored as given, not copied, so later changes to it are visible
         // when the command runs.
         final SetDataCommand setDataCommand = new SetDataCommand(data);
-        a.b(setDataCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(setDataCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.showReports(data);
         }
-        a.a(setDataCommand);
+        viewCommands.afterApply(setDataCommand);
     }
 
     @Override
     public void hideLoading() {
         final HideLoadingCommand hideLoadingCommand = new HideLoadingCommand();
-        a.b(hideLoadingCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(hideLoadingCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.hideLoading();
         }
-        a.a(hideLoadingCommand);
+        viewCommands.afterApply(hideLoadingCommand);
     }
 
     @Override
     public void showLoading() {
         final ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        a.b(showLoadingCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.showLoading();
         }
-        a.a(showLoadingCommand);
+        viewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
     public void clearReports() {
         final ClearDataCommand clearDataCommand = new ClearDataCommand();
-        a.b(clearDataCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(clearDataCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.clearReports();
         }
-        a.a(clearDataCommand);
+        viewCommands.afterApply(clearDataCommand);
     }
 
     @Override
     public void appendReports(List<ReportRow> data) {
         // Same rule as for showReports: the command keeps the caller's list reference.
         final AddDataCommand addDataCommand = new AddDataCommand(data);
-        a.b(addDataCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(addDataCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.appendReports(data);
         }
-        a.a(addDataCommand);
+        viewCommands.afterApply(addDataCommand);
     }
 
     @Override
     public void showOnline() {
         final HideNetworkErrorCommand hideNetworkErrorCommand = new HideNetworkErrorCommand();
-        a.b(hideNetworkErrorCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(hideNetworkErrorCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.showOnline();
         }
-        a.a(hideNetworkErrorCommand);
+        viewCommands.afterApply(hideNetworkErrorCommand);
     }
 
     @Override
     public void showOffline() {
         final ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        a.b(showNetworkErrorCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(showNetworkErrorCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.showOffline();
         }
-        a.a(showNetworkErrorCommand);
+        viewCommands.afterApply(showNetworkErrorCommand);
     }
 
     @Override
     public void showErrorResource(int errorCode) {
         // This command carries an int code, not a message string.
         final ShowErrorCodeCommand showErrorCodeCommand = new ShowErrorCodeCommand(errorCode);
-        a.b(showErrorCodeCommand);
-        if (n0()) return;
-        for (final ReportView v : b) {
+        viewCommands.beforeApply(showErrorCodeCommand);
+        if (hasNotView()) return;
+        for (final ReportView v : views) {
             v.showErrorResource(errorCode);
         }
-        a.a(showErrorCodeCommand);
+        viewCommands.afterApply(showErrorCodeCommand);
     }
 
     /**
      * Each command's a(view) repeats the original view call with the values stored at
      * construction. All commands here pass r1.b_2.class to the superclass.
      */
-    public class SetDataCommand extends q1.b_2<ReportView> {
+    public class SetDataCommand extends ViewCommand<ReportView> {
         public final List<ReportRow> data;
 
         SetDataCommand(List<ReportRow> data) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.showReports(data);
         }
     }
@@ -177,79 +180,79 @@ public class FilterViewDispatcher extends q1.a_2<ReportView> implements ReportVi
     /**
      * Runs appendReports, not showReports, so running it again adds the same rows once more.
      */
-    public class AddDataCommand extends q1.b_2<ReportView> {
+    public class AddDataCommand extends ViewCommand<ReportView> {
         public final List<ReportRow> data;
 
         AddDataCommand(List<ReportRow> data) {
-            super("addData", r1.b_2.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.appendReports(data);
         }
     }
 
-    public class ShowLoadingCommand extends q1.b_2<ReportView> {
+    public class ShowLoadingCommand extends ViewCommand<ReportView> {
         ShowLoadingCommand() {
-            super("showLoading", r1.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends q1.b_2<ReportView> {
+    public class HideLoadingCommand extends ViewCommand<ReportView> {
         HideLoadingCommand() {
-            super("hideLoading", r1.b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class ClearDataCommand extends q1.b_2<ReportView> {
+    public class ClearDataCommand extends ViewCommand<ReportView> {
         ClearDataCommand() {
-            super("clearData", r1.b_2.class);
+            super("clearData", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.clearReports();
         }
     }
 
-    public class OpenFilterCommand extends q1.b_2<ReportView> {
+    public class OpenFilterCommand extends ViewCommand<ReportView> {
         public final String email;
         public final String password;
 
         OpenFilterCommand(String email, String password) {
-            super("openFilter", r1.b_2.class);
+            super("openFilter", AddToEndSingleStrategy.class);
             this.email = email;
             this.password = password;
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.showDateRange(email, password);
         }
     }
 
-    public class SetFilterDateCommand extends q1.b_2<ReportView> {
+    public class SetFilterDateCommand extends ViewCommand<ReportView> {
         public final String date;
 
         SetFilterDateCommand(String date) {
-            super("setFilterDate", r1.b_2.class);
+            super("setFilterDate", AddToEndSingleStrategy.class);
             this.date = date;
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.setTitle(date);
         }
     }
@@ -257,13 +260,13 @@ public class FilterViewDispatcher extends q1.a_2<ReportView> implements ReportVi
     /**
      * Its a(view) calls showOffline on the view.
      */
-    public class ShowNetworkErrorCommand extends q1.b_2<ReportView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<ReportView> {
         ShowNetworkErrorCommand() {
-            super("showErrorNetworkConnection", r1.b_2.class);
+            super("showErrorNetworkConnection", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.showOffline();
         }
     }
@@ -271,41 +274,41 @@ public class FilterViewDispatcher extends q1.a_2<ReportView> implements ReportVi
     /**
      * Its a(view) calls showOnline on the view.
      */
-    public class HideNetworkErrorCommand extends q1.b_2<ReportView> {
+    public class HideNetworkErrorCommand extends ViewCommand<ReportView> {
         HideNetworkErrorCommand() {
-            super("hideErrorNetworkConnection", r1.b_2.class);
+            super("hideErrorNetworkConnection", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.showOnline();
         }
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<ReportView> {
+    public class ShowErrorMessageCommand extends ViewCommand<ReportView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class ShowProgressCommand extends q1.b_2<ReportView> {
+    public class ShowProgressCommand extends ViewCommand<ReportView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.setLoading(show);
         }
     }
@@ -313,16 +316,16 @@ public class FilterViewDispatcher extends q1.a_2<ReportView> implements ReportVi
     /**
      * Uses the tag "showErrorMessage", the same string ShowErrorMessageCommand passes.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<ReportView> {
+    public class ShowErrorCodeCommand extends ViewCommand<ReportView> {
         public final int errorCode;
 
         ShowErrorCodeCommand(int errorCode) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(ReportView mvpView) {
+        public void apply(ReportView mvpView) {
             mvpView.showErrorResource(errorCode);
         }
     }

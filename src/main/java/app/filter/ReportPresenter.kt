@@ -33,8 +33,8 @@ class ReportPresenter(
         endDate = dateFormat.format(date)
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         observeConnectivity()
     }
 

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.q_2
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,7 +36,7 @@ class ReportsFragment : BaseFragment(), ReportView {
     private val reportsAdapter : ReportsListAdapter by lazy { ReportsListAdapter { position ->
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewReports).let { recyclerView ->
             recyclerView.post {
-                recyclerView.layoutManager?.R1(position)
+                recyclerView.layoutManager?.scrollToPosition(position)
             }
         }
     } }
@@ -45,11 +45,11 @@ class ReportsFragment : BaseFragment(), ReportView {
 
     fun providePresenter(): ReportPresenter = presenter
 
-    override fun Z7(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must complete before super so presenter is set before anything in the base
         // class can use it.
-        App.instance().getReportsComponent((o7() as RouterProvider).getRouter()).inject(this)
-        super.Z7(savedInstanceState)
+        App.instance().getReportsComponent((parentFragment as RouterProvider).getRouter()).inject(this)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class ReportsFragment : BaseFragment(), ReportView {
         }
 
         view.findViewById<RecyclerView>(ViewIds.recyclerViewReports).apply {
-            layoutManager = LinearLayoutManager(b7())
+            layoutManager = LinearLayoutManager(context)
             adapter = reportsAdapter
 
             // Pagination reads presenter and adapter state on every scroll through this fragment.
@@ -135,15 +135,15 @@ class ReportsFragment : BaseFragment(), ReportView {
 
     override fun showDateRange(start: String, end: String) {
         LandeLorDialog.newInstance(start, end).apply {
-            show(this@ReportsFragment.a7(), LandeLorDialog::class.java.name)
+            show(this@ReportsFragment.childFragmentManager, LandeLorDialog::class.java.name)
         }
         // The listener is registered on every call and replaced for the same key and owner;
         // missing dates default to empty strings.
-        a7().setFragmentResultListener("BUNDLE_REPORTS_DATE", this) { requestKey, bundle ->
+        childFragmentManager.setFragmentResultListener("BUNDLE_REPORTS_DATE", this) { requestKey, bundle ->
             val start = bundle.getString("BUNDLE_START_DATE", "")
             val end = bundle.getString("BUNDLE_END_DATE", "")
             // The result is cleared after reading so a stale date range is not delivered again.
-            q_2.b(this, "BUNDLE_REPORTS_DATE")
+            clearFragmentResultListener("BUNDLE_REPORTS_DATE")
             this@ReportsFragment.presenter.setDateRange(start, end)
         }
     }
@@ -155,21 +155,21 @@ class ReportsFragment : BaseFragment(), ReportView {
         return super.isBackEnabled()
     }
 
-    override fun e8() {
+    override fun onDestroy() {
         App.instance().orderDetailsComponent()
-        super.e8()
+        super.onDestroy()
     }
 
-    override fun u8() {
-        super.u8()
+    override fun onResume() {
+        super.onResume()
         // The bottom bar is attached after super and detached before super, keeping it paired with
         // this lifecycle.
         getDelegateBottomBar().attach()
     }
 
-    override fun g8() {
+    override fun onDestroyView() {
         getDelegateBottomBar().detach()
-        super.g8()
+        super.onDestroyView()
     }
 
     override fun showLoading() {

@@ -92,7 +92,7 @@ class ReportsListAdapter(
         ViewUtils.setVisible(target, !result)
         // Only expanding notifies the listener; collapsing does not.
         if (!result) {
-            expandClickListener.invoke(holder.l())
+            expandClickListener.invoke(holder.bindingAdapterPosition)
         }
     }
 

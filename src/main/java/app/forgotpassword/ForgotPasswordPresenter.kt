@@ -21,7 +21,7 @@ constructor (private val forgotPasswordInteractor: PasswordResetUseCase,
              private val errorHandler: ErrorHandler,
              private val versionEvent: VersionEventDispatcher) : BasePresenter<ForgotPasswordView>() {
 
-    override fun onViewAttached() {
+    override fun onFirstViewAttach() {
         // Any version event hides the progress indicator; listeners are cleared in onDestroy.
         versionEvent.addListener { view().hideProgress() }
     }

@@ -1,9 +1,12 @@
 package app.forgotpassword;
 
 import validation.EmailError;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // View state that records each command and forwards it to the attached views.
-public class ProfileViewDispatcher extends q1.a_2<ForgotPasswordView>
+public class ProfileViewDispatcher extends MvpViewState<ForgotPasswordView>
       implements ForgotPasswordView {
   /**
    * Each call records its command before the early return, so a view attached later still receives
@@ -11,32 +14,32 @@ public class ProfileViewDispatcher extends q1.a_2<ForgotPasswordView>
    */
   @Override public void setLoading(boolean loading) {
     ShowProgressEvent command = new ShowProgressEvent(loading);
-    a.b(command);
+    viewCommands.beforeApply(command);
     // When this check holds, the command stays recorded but is neither delivered nor passed to
     // a.a.
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (ForgotPasswordView view : b) {
+    for (ForgotPasswordView view : views) {
       view.setLoading(loading);
     }
 
     // a.a runs only after every attached view has been called.
-    a.a(command);
+    viewCommands.afterApply(command);
   }
   /**
    * Replays the loading flag on a view that attaches later.
    */
-  public class ShowProgressEvent extends q1.b_2<ForgotPasswordView> {
+  public class ShowProgressEvent extends ViewCommand<ForgotPasswordView> {
     public final boolean showing;
 
     ShowProgressEvent(boolean showing) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.showing = showing;
     }
 
-    @Override public void a(ForgotPasswordView view) {
+    @Override public void apply(ForgotPasswordView view) {
       view.setLoading(this.showing);
     }
   }
@@ -46,46 +49,46 @@ public class ProfileViewDispatcher extends q1.a_2<ForgotPasswordView>
    */
   @Override public void showSuccess() {
     NavigateBackEvent command = new NavigateBackEvent();
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (ForgotPasswordView view : b) {
+    for (ForgotPasswordView view : views) {
       view.showSuccess();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class NavigateBackEvent extends q1.b_2<ForgotPasswordView> {
+  public class NavigateBackEvent extends ViewCommand<ForgotPasswordView> {
     NavigateBackEvent() {
-      super("navigateBack", r1.b_2.class);
+      super("navigateBack", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(ForgotPasswordView view) {
+    @Override public void apply(ForgotPasswordView view) {
       view.showSuccess();
     }
   }
 
   @Override public void showUpdateDialog() {
     ShowUpdateDialogEvent command = new ShowUpdateDialogEvent();
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (ForgotPasswordView view : b) {
+    for (ForgotPasswordView view : views) {
       view.showUpdateDialog();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class ShowUpdateDialogEvent extends q1.b_2<ForgotPasswordView> {
+  public class ShowUpdateDialogEvent extends ViewCommand<ForgotPasswordView> {
     ShowUpdateDialogEvent() {
-      super("showUpdateDialog", r1.b_2.class);
+      super("showUpdateDialog", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(ForgotPasswordView view) {
+    @Override public void apply(ForgotPasswordView view) {
       view.showUpdateDialog();
     }
   }
@@ -95,26 +98,26 @@ public class ProfileViewDispatcher extends q1.a_2<ForgotPasswordView>
    */
   @Override public void showError(String message) {
     ShowErrorMessageEvent command = new ShowErrorMessageEvent(message);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (ForgotPasswordView view : b) {
+    for (ForgotPasswordView view : views) {
       view.showError(message);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class ShowErrorMessageEvent extends q1.b_2<ForgotPasswordView> {
+  public class ShowErrorMessageEvent extends ViewCommand<ForgotPasswordView> {
     public final String message;
 
     ShowErrorMessageEvent(String message) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
-    @Override public void a(ForgotPasswordView view) {
+    @Override public void apply(ForgotPasswordView view) {
       view.showError(this.message);
     }
   }
@@ -124,26 +127,26 @@ public class ProfileViewDispatcher extends q1.a_2<ForgotPasswordView>
    */
   @Override public void showError(EmailError message) {
     ShowEmailErrorEvent command = new ShowEmailErrorEvent(message);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (ForgotPasswordView view : b) {
+    for (ForgotPasswordView view : views) {
       view.showError(message);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class ShowEmailErrorEvent extends q1.b_2<ForgotPasswordView> {
+  public class ShowEmailErrorEvent extends ViewCommand<ForgotPasswordView> {
     public final EmailError email;
 
     ShowEmailErrorEvent(EmailError email) {
-      super("showEmailError", r1.b_2.class);
+      super("showEmailError", AddToEndSingleStrategy.class);
       this.email = email;
     }
 
-    @Override public void a(ForgotPasswordView view) {
+    @Override public void apply(ForgotPasswordView view) {
       view.showError(this.email);
     }
   }
@@ -153,27 +156,27 @@ public class ProfileViewDispatcher extends q1.a_2<ForgotPasswordView>
    */
   @Override public void showErrorResource(int errorResId) {
     ShowErrorResourceEvent command = new ShowErrorResourceEvent(errorResId);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (ForgotPasswordView view : b) {
+    for (ForgotPasswordView view : views) {
       view.showErrorResource(errorResId);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class ShowErrorResourceEvent extends q1.b_2<ForgotPasswordView> {
+  public class ShowErrorResourceEvent extends ViewCommand<ForgotPasswordView> {
     public final int errorResId;
 
     ShowErrorResourceEvent(int errorResId) {
       // Uses the tag "showErrorMessage", the same tag as ShowErrorMessageEvent.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.errorResId = errorResId;
     }
 
-    @Override public void a(ForgotPasswordView view) {
+    @Override public void apply(ForgotPasswordView view) {
       view.showErrorResource(this.errorResId);
     }
   }

@@ -1,15 +1,15 @@
 package app.forgotpassword;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the view-state dispatcher for the forgot-password view.
  */
-public class ProfileViewModule extends n_2 {
-  @Override public a_2<? extends j_2> a() {
+public class ProfileViewModule extends ViewStateProvider {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
     return new ProfileViewDispatcher();
   }
 }

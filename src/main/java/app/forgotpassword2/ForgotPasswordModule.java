@@ -5,24 +5,24 @@ import app.forgotpassword.ForgotPasswordPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Declares the one presenter binding for ForgotPasswordFragment; the list is sized for exactly
  * that one entry.
  */
-public class ForgotPasswordModule extends k_2<ForgotPasswordFragment> {
+public class ForgotPasswordModule extends PresenterBinder<ForgotPasswordFragment> {
 
     @Override
-    public List<a_2<ForgotPasswordFragment>> a() {
-        List<a_2<ForgotPasswordFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super ForgotPasswordFragment>> getPresenterFields() {
+        List<PresenterField<? super ForgotPasswordFragment>> bindings = new ArrayList<>(1);
         bindings.add(new ForgotPasswordPresenterBinding());
         return bindings;
     }
 
-    public class ForgotPasswordPresenterBinding extends a_2<ForgotPasswordFragment> {
+    public class ForgotPasswordPresenterBinding extends PresenterField<ForgotPasswordFragment> {
 
         public ForgotPasswordPresenterBinding() {
             // The name "forgotPasswordPresenter" matches the fragment field assigned in a().
@@ -30,13 +30,13 @@ public class ForgotPasswordModule extends k_2<ForgotPasswordFragment> {
         }
 
         @Override
-        public void a(ForgotPasswordFragment view, g_2 presenter) {
+        public void bind(ForgotPasswordFragment view, MvpPresenter presenter) {
             // The cast fails at run time if a presenter of another type is supplied.
             view.forgotPasswordPresenter = (ForgotPasswordPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(ForgotPasswordFragment view) {
+        public MvpPresenter<?> providePresenter(ForgotPasswordFragment view) {
             // Reads the presenter through the fragment's own getActivePresenter, not through the
             // field set above.
             return view.getActivePresenter();

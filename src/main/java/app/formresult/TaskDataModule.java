@@ -7,14 +7,13 @@ import app.tasks.TaskLocalDataSource;
 import app.tasks.result.BelmeLiaSaver;
 import app.tasks.result.TaskResultUseCase;
 
-import k8.b_2;
 
-import m9.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider method for the TaskResultsPresenter built by FormResultModule.
  */
-public final class TaskDataModule implements a_2 {
+public final class TaskDataModule {
 
   /**
    * All five dependencies go straight to createSaveInteractor. The result is passed through b_2.c
@@ -26,7 +25,7 @@ public final class TaskDataModule implements a_2 {
       SchedulerProvider schedulerProvider,
       TaskDataSource taskDataSource,
       TaskLocalDataSource taskLocalDataSource) {
-    return b_2.c(formResultModule.createSaveInteractor(belmeLiaSaver, taskResultUseCase,
+    return Preconditions.checkNotNullFromProvides(formResultModule.createSaveInteractor(belmeLiaSaver, taskResultUseCase,
         schedulerProvider, taskDataSource, taskLocalDataSource));
   }
 }

@@ -2,14 +2,17 @@ package app.forms
 
 import app.localdata.TaskDetail2
 import app.tasks.TaskLocalDataSource
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TaskByIdRepository(private val tasksDataSource: TaskLocalDataSource) {
     /**
      * Same scheduler pair as remark creation: the k9 scheduler for work, the o8 scheduler for
      * results.
      */
-    fun getTaskById(taskId: Long): m8.u_2<TaskDetail2> =
+    fun getTaskById(taskId: Long): Single<TaskDetail2> =
         tasksDataSource.getTaskById(taskId)
-            .D(k9.a_2.c())
-            .x(o8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

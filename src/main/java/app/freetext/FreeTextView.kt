@@ -1,11 +1,11 @@
 package app.freetext
 
-import app.base.ViewModelContract
+import moxy.MvpView
 
 /**
  * View contract for the free-text screen.
  */
-interface FreeTextView : ViewModelContract {
+interface FreeTextView : MvpView {
     fun showSaveSuccess()
     fun showLoadedText(input: String)
     fun showFilledState()

@@ -5,24 +5,24 @@ import app.freetext.FreeTextPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Binds one FreeTextPresenter into FilledFormDialog; the presenter class comes from another
  * package.
  */
-public class FreeTextPresenterProvider extends k_2<FilledFormDialog> {
+public class FreeTextPresenterProvider extends PresenterBinder<FilledFormDialog> {
     @Override
-    public List<a_2<FilledFormDialog>> a() {
+    public List<PresenterField<? super FilledFormDialog>> getPresenterFields() {
         // Capacity 1 matches the single binding.
-        List<a_2<FilledFormDialog>> presenterBindings = new ArrayList<>(1);
+        List<PresenterField<? super FilledFormDialog>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new FreeTextPresenterBinding());
         return presenterBindings;
     }
 
-    public class FreeTextPresenterBinding extends a_2<FilledFormDialog> {
+    public class FreeTextPresenterBinding extends PresenterField<FilledFormDialog> {
 
         public FreeTextPresenterBinding() {
             // The field name here is "freeTextPresenter", not "presenter"; it must match the field
@@ -31,13 +31,13 @@ public class FreeTextPresenterProvider extends k_2<FilledFormDialog> {
         }
 
         @Override
-        public void a(FilledFormDialog target, g_2 presenter) {
+        public void bind(FilledFormDialog target, MvpPresenter presenter) {
             // The cast holds while the declared class stays FreeTextPresenter.
             target.freeTextPresenter = (FreeTextPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(FilledFormDialog target) {
+        public MvpPresenter<?> providePresenter(FilledFormDialog target) {
             // Returns the dialog's current presenter.
             return target.getCurrentPresenter();
         }

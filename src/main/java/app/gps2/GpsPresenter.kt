@@ -4,7 +4,7 @@ import android.content.Context
 import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
-import app.reactive.Subscription
+import org.reactivestreams.Subscription
 import app.schedule.SchedulerProvider
 import connectivity.ConnectionState
 import dg.GpsManager

@@ -1,16 +1,16 @@
 package app.gps2;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies a new StatusView from a() on every call; no instance is kept here.
  */
-public class StatusPresenter extends n_2 {
+public class StatusPresenter extends ViewStateProvider {
 
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call gets its own StatusView with its own state.
         return new StatusView();
     }

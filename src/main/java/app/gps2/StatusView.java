@@ -1,203 +1,207 @@
 package app.gps2;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
 // Each call is wrapped in a command, passed to the attached views and then recorded.
-public class StatusView extends q1.a_2<GpsView> implements GpsView {
+public class StatusView extends MvpViewState<GpsView> implements GpsView {
 
     @Override
     public void showErrorResource(int message) {
         // Every method below follows the same order: build the command, hand it to a.b, stop if
         // n0() is true, call each view in b, then hand the same command to a.a.
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
         // When n0() is true the views in b are not called and a.a never receives the command,
         // though a.b already has it.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
         // Views are called in the order b yields them, each with the same argument.
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showErrorResource(message);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showGpsStatus(boolean isGpsEnabled) {
         ShowGpsInternetStatusCommand command = new ShowGpsInternetStatusCommand(isGpsEnabled);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showGpsStatus(isGpsEnabled);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showNetworkState(boolean isSuccess) {
         ShowInternetConnectionCommand command = new ShowInternetConnectionCommand(isSuccess);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showNetworkState(isSuccess);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showMessage(int message) {
         OnDialogSentCommand command = new OnDialogSentCommand(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showMessage(message);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showSatelliteInfo(String satelliteLastUpdate) {
         ShowLastDatesUpdateCommand command = new ShowLastDatesUpdateCommand(satelliteLastUpdate);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showSatelliteInfo(satelliteLastUpdate);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setGpsEnabled(boolean gpsEnabled) {
         SetGpsSwitchCheckedCommand command = new SetGpsSwitchCheckedCommand(gpsEnabled);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.setGpsEnabled(gpsEnabled);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showGpsService(boolean isGpsEnabled) {
         ShowGpsStatusCommand command = new ShowGpsStatusCommand(isGpsEnabled);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showGpsService(isGpsEnabled);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showError(String error) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(error);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showError(error);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showCoordinates(String coordinates) {
         ShowCoordinatesCommand command = new ShowCoordinatesCommand(coordinates);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showCoordinates(coordinates);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setLoading(boolean loading) {
         ShowProgressCommand command = new ShowProgressCommand(loading);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.setLoading(loading);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showSatelliteCount(String satelliteInfo) {
         ShowSatellitesCommand command = new ShowSatellitesCommand(satelliteInfo);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showSatelliteCount(satelliteInfo);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showBlackBoxCount(String countMessages) {
         ShowBlackBoxMessagesCommand command = new ShowBlackBoxMessagesCommand(countMessages);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (GpsView itemView : b) {
+        for (GpsView itemView : views) {
             itemView.showBlackBoxCount(countMessages);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
 
@@ -205,18 +209,18 @@ public class StatusView extends q1.a_2<GpsView> implements GpsView {
      * The tag "showErrorMessage" is also used by ShowErrorMessageCommand, so the two commands
      * share one tag even though they call different view methods.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<GpsView> {
+    public class ShowErrorCodeCommand extends ViewCommand<GpsView> {
         public final int code;
 
         ShowErrorCodeCommand(int code) {
             // Keep this tag string in step with the one in ShowErrorMessageCommand if either
             // changes.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showErrorResource(code);
         }
     }
@@ -224,16 +228,16 @@ public class StatusView extends q1.a_2<GpsView> implements GpsView {
     /**
      * Replays setLoading with the stored flag.
      */
-    public class ShowProgressCommand extends q1.b_2<GpsView> {
+    public class ShowProgressCommand extends ViewCommand<GpsView> {
         public final boolean showing;
 
         ShowProgressCommand(boolean showing) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.showing = showing;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.setLoading(showing);
         }
     }
@@ -241,30 +245,30 @@ public class StatusView extends q1.a_2<GpsView> implements GpsView {
     /**
      * The stored message is replayed unchanged, including null.
      */
-    public class ShowErrorMessageCommand extends q1.b_2<GpsView> {
+    public class ShowErrorMessageCommand extends ViewCommand<GpsView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showError(message);
         }
     }
 
-    public class ShowCoordinatesCommand extends q1.b_2<GpsView> {
+    public class ShowCoordinatesCommand extends ViewCommand<GpsView> {
         public final String coordinates;
 
         ShowCoordinatesCommand(String coordinates) {
-            super("showCoordinates", r1.b_2.class);
+            super("showCoordinates", AddToEndSingleStrategy.class);
             this.coordinates = coordinates;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showCoordinates(coordinates);
         }
     }
@@ -273,16 +277,16 @@ public class StatusView extends q1.a_2<GpsView> implements GpsView {
      * The class name says status, but the command calls showGpsService, which matches the
      * showGpsService method above.
      */
-    public class ShowGpsStatusCommand extends q1.b_2<GpsView> {
+    public class ShowGpsStatusCommand extends ViewCommand<GpsView> {
         public final boolean enabled;
 
         ShowGpsStatusCommand(boolean enabled) {
-            super("showGpsStatus", r1.b_2.class);
+            super("showGpsStatus", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showGpsService(enabled);
         }
     }
@@ -290,30 +294,30 @@ public class StatusView extends q1.a_2<GpsView> implements GpsView {
     /**
      * Stores the switch state given to setGpsEnabled and passes it back to the same method.
      */
-    public class SetGpsSwitchCheckedCommand extends q1.b_2<GpsView> {
+    public class SetGpsSwitchCheckedCommand extends ViewCommand<GpsView> {
         public final boolean checked;
 
         SetGpsSwitchCheckedCommand(boolean checked) {
-            super("setStateCheckedGpsSwitchStatus", r1.b_2.class);
+            super("setStateCheckedGpsSwitchStatus", AddToEndSingleStrategy.class);
             this.checked = checked;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.setGpsEnabled(checked);
         }
     }
 
-    public class ShowLastDatesUpdateCommand extends q1.b_2<GpsView> {
+    public class ShowLastDatesUpdateCommand extends ViewCommand<GpsView> {
         public final String lastUpdate;
 
         ShowLastDatesUpdateCommand(String lastUpdate) {
-            super("showLastDatesUpdate", r1.b_2.class);
+            super("showLastDatesUpdate", AddToEndSingleStrategy.class);
             this.lastUpdate = lastUpdate;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showSatelliteInfo(lastUpdate);
         }
     }
@@ -321,30 +325,30 @@ public class StatusView extends q1.a_2<GpsView> implements GpsView {
     /**
      * The stored int is the one passed to showMessage and is handed back to showMessage.
      */
-    public class OnDialogSentCommand extends q1.b_2<GpsView> {
+    public class OnDialogSentCommand extends ViewCommand<GpsView> {
         public final int dialogId;
 
         OnDialogSentCommand(int dialogId) {
-          super("onDialogSent", r1.b_2.class);
+          super("onDialogSent", AddToEndSingleStrategy.class);
           this.dialogId = dialogId;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showMessage(dialogId);
         }
     }
 
-    public class ShowInternetConnectionCommand extends q1.b_2<GpsView> {
+    public class ShowInternetConnectionCommand extends ViewCommand<GpsView> {
         public final boolean connected;
 
         ShowInternetConnectionCommand(boolean connected) {
-            super("showInternetConnectionStatus", r1.b_2.class);
+            super("showInternetConnectionStatus", AddToEndSingleStrategy.class);
             this.connected = connected;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showNetworkState(connected);
         }
     }
@@ -352,44 +356,44 @@ public class StatusView extends q1.a_2<GpsView> implements GpsView {
     /**
      * Created by showGpsStatus, not by showGpsService, despite the tag name.
      */
-    public class ShowGpsInternetStatusCommand extends q1.b_2<GpsView> {
+    public class ShowGpsInternetStatusCommand extends ViewCommand<GpsView> {
         public final boolean enabled;
 
         ShowGpsInternetStatusCommand(boolean enabled) {
-            super("showGpsStatusConnectionStatus", r1.b_2.class);
+            super("showGpsStatusConnectionStatus", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showGpsStatus(enabled);
         }
     }
 
-    public class ShowBlackBoxMessagesCommand extends q1.b_2<GpsView> {
+    public class ShowBlackBoxMessagesCommand extends ViewCommand<GpsView> {
         public final String message;
 
         ShowBlackBoxMessagesCommand(String message) {
-            super("showBlackBoxMessages", r1.b_2.class);
+            super("showBlackBoxMessages", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showBlackBoxCount(message);
         }
     }
 
-    public class ShowSatellitesCommand extends q1.b_2<GpsView> {
+    public class ShowSatellitesCommand extends ViewCommand<GpsView> {
         public final String satelliteInfo;
 
         ShowSatellitesCommand(String satelliteInfo) {
-            super("showSatellites", r1.b_2.class);
+            super("showSatellites", AddToEndSingleStrategy.class);
             this.satelliteInfo = satelliteInfo;
         }
 
         @Override
-        public void a(GpsView view) {
+        public void apply(GpsView view) {
             view.showSatelliteCount(satelliteInfo);
         }
     }

@@ -5,23 +5,24 @@ import app.tasks.UploadingTasksTracker;
 
 import app.media.FileManager;
 
-import provider.ProviderModule;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.navigation.screens.NetworkMonitor;
 
 /**
  * Builds a TaskUploadRepository from four providers, asking each for a fresh value on every get().
  */
-public final class ScreenFactory implements ProviderModule<TaskUploadRepository> {
-    private final ProviderModule<EpicDataSource> viewProvider;
+public final class ScreenFactory implements Factory<TaskUploadRepository> {
+    private final Provider<EpicDataSource> viewProvider;
 
-    private final ProviderModule<UploadingTasksTracker> modelProvider;
+    private final Provider<UploadingTasksTracker> modelProvider;
 
-    private final ProviderModule<FileManager> routerProvider;
+    private final Provider<FileManager> routerProvider;
 
-    private final ProviderModule<NetworkMonitor> listenerProvider;
+    private final Provider<NetworkMonitor> listenerProvider;
 
-    public ScreenFactory(ProviderModule<EpicDataSource> viewProvider, ProviderModule<UploadingTasksTracker> modelProvider, ProviderModule<FileManager> routerProvider, ProviderModule<NetworkMonitor> listenerProvider) {
+    public ScreenFactory(Provider<EpicDataSource> viewProvider, Provider<UploadingTasksTracker> modelProvider, Provider<FileManager> routerProvider, Provider<NetworkMonitor> listenerProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.routerProvider = routerProvider;
@@ -39,7 +40,7 @@ public final class ScreenFactory implements ProviderModule<TaskUploadRepository>
         return instance;
     }
 
-    public static ScreenFactory create(ProviderModule<EpicDataSource> viewProvider, ProviderModule<UploadingTasksTracker> modelProvider, ProviderModule<FileManager> routerProvider, ProviderModule<NetworkMonitor> listenerProvider) {
+    public static ScreenFactory create(Provider<EpicDataSource> viewProvider, Provider<UploadingTasksTracker> modelProvider, Provider<FileManager> routerProvider, Provider<NetworkMonitor> listenerProvider) {
         return new ScreenFactory(viewProvider, modelProvider, routerProvider, listenerProvider);
     }
 

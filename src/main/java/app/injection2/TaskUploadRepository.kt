@@ -11,11 +11,11 @@ import app.tasks.EpicDataSource
 import app.tasks.UploadingTasksTracker
 import app.util3.LogBuffer
 import extensions.syncBufferWithMaybe
-import k9.Schedulers
-import m8.Completable
-import m8.Flowable
-import m8.Maybe
-import m8.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import java.util.Collections
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponse
@@ -41,8 +41,8 @@ class TaskUploadRepository(
 
     fun getAllCurrentReportFormResultModel(): Completable =
         syncBufferWithMaybe(updateTaskDataSource.getCurrentReportBelmeLia()
-            .i { it.isNotEmpty() }
-            .c {
+            .filter { it.isNotEmpty() }
+            .concatMap {
                 fetchWhenNetworkAllowed(it, true)
             },
             bufferForReport, ReportItemIdentity) {
@@ -58,13 +58,13 @@ class TaskUploadRepository(
                 watcherUploadTaskModel.updateUploadTask(item.taskId to true)
             }
 
-            Observable.O(items)
-                .q {
+            Observable.fromIterable(items)
+                .doOnNext {
                     watcherUploadTaskModel.updateUploadTask(it.taskId to true)
                 }
-                .F { item ->
+                .flatMapCompletable { item ->
                     updateTaskDataSource.syncEpicTasks(item, updateTaskDataSource, true)
-                        .l {
+                        .doOnEvent {
                             itemsWithProgress.remove(item)
 
                             // The task stays marked as uploading while another of its items is still pending
@@ -74,7 +74,7 @@ class TaskUploadRepository(
                         }
 
                 }
-        }.j {
+        }.doFinally {
 
                 // Cleared however the stream ends, so a failed run does not leave items blocked
                 // from later uploads.
@@ -84,13 +84,13 @@ class TaskUploadRepository(
 
     fun syncAllTasks(): Flowable<ServiceResponse<UpdateTasksResponseObject>> {
        return updateTaskDataSource.getAllEpicTasks()
-            .s {
+            .filter {
                 // With no tasks to send, report results are still uploaded as a detached job and
                 // nothing is emitted here; its errors are only printed.
                 if (it.isEmpty()) {
                     getAllCurrentReportFormResultModel()
-                        .z(Schedulers.c())
-                        .x({}, {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({}, {
                             it.printStackTrace()
                         })
                     false
@@ -98,17 +98,17 @@ class TaskUploadRepository(
                     true
                 }
             }
-            .x {
+            .flatMapMaybe {
                 // Passes true for isAuto, so this automatic sync writes nothing to LogBuffer.
                 updateTasks(it,true)
             }
-           .t { service ->
-               getAllCurrentReportFormResultModel().A<UpdateTasksResponseObject>()
-                   .B {
+           .flatMap { service ->
+               getAllCurrentReportFormResultModel().toFlowable<UpdateTasksResponseObject>()
+                   .map {
                        service
                    }
            }
-            .n {
+            .doOnError {
                 it.printStackTrace()
             }
     }
@@ -123,10 +123,10 @@ class TaskUploadRepository(
     ): Maybe<List<CurrentReportFormResultModel>> {
         return networkManager
             .getNetworkType()
-            .n {
+            .filter {
                 filterByNetworkState(it, isAuto)
             }
-            .p {
+            .map {
                 data
             }
     }
@@ -167,7 +167,7 @@ class TaskUploadRepository(
         // Sends the single task through the same list-based upload as the batch path.
         val l = Collections.singletonList(currentLocalTask)
 
-        return updateTaskDataSource.uploadEpicTasks(l).y().S {
+        return updateTaskDataSource.uploadEpicTasks(l).toFlowable().switchMap {
             val updateTasksResponse = it.result
 
             val updateList = updateTasksResponse?.data
@@ -177,7 +177,7 @@ class TaskUploadRepository(
                 saveTasks(it)
             }
 
-            return@S Flowable.z {it}
+            return@switchMap Flowable.fromCallable {it}
         }
     }
 
@@ -213,7 +213,7 @@ class TaskUploadRepository(
                 LogBuffer.append("updateTasks filtered - $currentLocalTask")
             }
 
-            updateTaskDataSource.uploadEpicTasks(filteredList).h {
+            updateTaskDataSource.uploadEpicTasks(filteredList).doOnSuccess {
                 if (!isAuto) {
                     LogBuffer.append("updateLocalTasks - $it")
                 }
@@ -225,7 +225,7 @@ class TaskUploadRepository(
                 updateList?.let {
                     saveTasks(it)
                 }
-            }.e {
+            }.doFinally {
                 currentLocalTask.forEach {
                     watcherUploadTaskModel.updateUploadTask(it.taskId to false)
                 }
@@ -240,7 +240,7 @@ class TaskUploadRepository(
                 LogBuffer.append("updateTasks filtered - empty")
             }
 
-            Maybe.o(ServiceResponse())
+            Maybe.just(ServiceResponse())
         }
     }
 
@@ -253,24 +253,24 @@ class TaskUploadRepository(
         LogBuffer.append("updateTasksAndUploadFiles - $taskId")
 
         return syncBufferWithMaybe(updateTaskDataSource.getCurrentEpicTasks(taskId)
-            .j {
+            .flatMap {
                 // Passes false for isAuto, so each step of this manual upload is logged.
                 updateTasks(it, false)
             }
-            .j {
-                updateTaskDataSource.observeEpicForms(taskId).h {
+            .flatMap {
+                updateTaskDataSource.observeEpicForms(taskId).doOnSuccess {
                     LogBuffer.append("getAllCurrentReportFormResultModelForUpload $it")
 
-                    return@h
+                    return@doOnSuccess
                 }
             }
-            .i {
+            .filter {
                 it.isNotEmpty()
             }
-            .c {
+            .concatMap {
                 fetchWhenNetworkAllowed(it, false)
             }
-            .h {
+            .doOnSuccess {
                 LogBuffer.append("bufferForReport - $bufferForReport")
             },
             bufferForReport, UploadItemIdentity) {
@@ -284,13 +284,13 @@ class TaskUploadRepository(
                         watcherUploadTaskModel.updateUploadTask(it.taskId to true)
                     }
 
-                    Observable.O(it)
-                        .q {
+                    Observable.fromIterable(it)
+                        .doOnNext {
                             watcherUploadTaskModel.updateUploadTask(it.taskId to true)
                         }
-                        .F { item ->
+                        .flatMapCompletable { item ->
                             LogBuffer.append("uploadTaskFile - $item")
-                            updateTaskDataSource.syncEpicTasks(item, updateTaskDataSource, false).l {
+                            updateTaskDataSource.syncEpicTasks(item, updateTaskDataSource, false).doOnEvent {
                                 LogBuffer.append("uploadTaskFile status - ${it?.message}")
 
                                 sorted.remove(item)
@@ -303,7 +303,7 @@ class TaskUploadRepository(
 
                 }
             // Writes the collected log to a file when the upload terminates
-            .l {
+            .doOnEvent {
                 LogBuffer.append("terminate - ${it?.message}")
                 LogBuffer.append("============================================")
                 // Appends the log to the file before the buffer is cleared, so each run adds one
@@ -312,7 +312,7 @@ class TaskUploadRepository(
                 LogBuffer.clear()
                 Log.d("TAG", LogBuffer.content)
             }
-            .j {
+            .doFinally {
                 bufferForReport.clear()
             }
 

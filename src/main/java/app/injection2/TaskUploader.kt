@@ -1,8 +1,8 @@
 package app.injection2
 
 import app.db.entity.CurrentLocalTask
-import m8.Completable
-import m8.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 

@@ -5,24 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.command.CommandSender
 import app.device.KeyboardController
+import dagger.Lazy
 import java.util.LinkedHashMap
 import javax.inject.Inject
-import mvp.MvpDialogFragment
+import moxy.MvpAppCompatDialogFragment
 import presentation.fragment.FragmentTracker
 import aldalia.com.aldalia.App
 
 /**
  * Base for dialogs: injects dependencies and inflates layoutRes.
  */
-abstract class BaseDialogFragment : MvpDialogFragment() {
+abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
 
     @Inject
-    lateinit var routerHolder: j8.a_2<yd.f_2>
+    lateinit var routerHolder: Lazy<CommandSender>
     @Inject
     lateinit var navigationDelegate: FragmentTracker
     @Inject
-    lateinit var keyboardHelper: j8.a_2<KeyboardController>
+    lateinit var keyboardHelper: Lazy<KeyboardController>
 
     abstract val layoutRes: Int
 

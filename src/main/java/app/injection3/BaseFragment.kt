@@ -15,18 +15,20 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.access.TaskView
+import app.command.CommandSender
 import app.device.KeyboardController
 import app.ui.pickers.ProgressDialog
 import app.ui.pickers.UpdateDialog
 import app.ui.pickers.UpdateDialogListener
 import com.google.android.material.snackbar.Snackbar
+import dagger.Lazy
 import delegates.CacheStore
 import delegates.SessionStore
 import delegates.SettingsStore
 import image.GlideImageLoader
 import java.util.LinkedHashMap
 import javax.inject.Inject
-import mvp.MvpFragment
+import moxy.MvpAppCompatFragment
 import presentation.fragment.FragmentTracker
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
@@ -35,16 +37,16 @@ import aldalia.com.aldalia.R
  * Common base for screens: injection, toolbar setup, progress dialog, snackbar messages and the
  * update prompt.
  */
-abstract class BaseFragment : MvpFragment(), TaskView, UpdateDialogListener {
+abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogListener {
 
     protected val screenName = javaClass.simpleName
 
     @Inject
-    lateinit var routerHolder: j8.a_2<yd.f_2>
+    lateinit var routerHolder: Lazy<CommandSender>
     @Inject
     lateinit var navigationDelegate: FragmentTracker
     @Inject
-    lateinit var keyboardHelper: j8.a_2<KeyboardController>
+    lateinit var keyboardHelper: Lazy<KeyboardController>
     @Inject
     lateinit var glideManager: GlideImageLoader
 
@@ -96,7 +98,7 @@ abstract class BaseFragment : MvpFragment(), TaskView, UpdateDialogListener {
     private fun setupToolbar() {
         if (toolbar != null) {
             (activity as AppCompatActivity).setSupportActionBar(toolbar)
-            (activity as AppCompatActivity).supportActionBar?.t(false)
+            (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
         }
     }
 

@@ -1,6 +1,8 @@
 package app.injection3
 
 import android.view.View
+import app.command.CommandSink
+import app.command.CommandSource
 import java.util.LinkedHashMap
 import javax.inject.Inject
 import aldalia.com.aldalia.R
@@ -11,7 +13,7 @@ import aldalia.com.aldalia.R
 abstract class BaseNavigationFragment : BaseFragment() {
 
     @Inject
-    lateinit var navigatorHolder: yd.e_2
+    lateinit var navigatorHolder: CommandSource
 
     override val layoutRes: Int = R.layout.layout_container
 
@@ -20,7 +22,7 @@ abstract class BaseNavigationFragment : BaseFragment() {
     /**
      * Created on first resume, when the activity and child manager are available, then reused.
      */
-    private val lazyNavigator: yd.d_2 by lazy {
+    private val lazyNavigator: CommandSink by lazy {
         ContainerNavigator(requireActivity(), childFragmentManager)
     }
 
@@ -28,13 +30,13 @@ abstract class BaseNavigationFragment : BaseFragment() {
      * Detaching before pause stops commands arriving while paused.
      */
     override fun onPause() {
-        navigatorHolder.b()
+        navigatorHolder.detach()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.a(lazyNavigator)
+        navigatorHolder.attach(lazyNavigator)
     }
 
     override fun clearViews() {

@@ -1,5 +1,7 @@
 package app.injection3
 
+import app.command.CommandHolder
+import app.command.CommandSender
 import java.util.HashMap
 
 /**
@@ -7,12 +9,12 @@ import java.util.HashMap
  */
 class CiceroneHolder {
 
-    private val cicerones = HashMap<String, yd.b_2<yd.f_2>>()
+    private val cicerones = HashMap<String, CommandHolder<CommandSender>>()
 
     // Creates the entry for a container tag on first request.
-    fun getCicerone(containerTag: String): yd.b_2<yd.f_2>? {
+    fun getCicerone(containerTag: String): CommandHolder<CommandSender>? {
         if (!cicerones.containsKey(containerTag)) {
-            cicerones[containerTag] = yd.b_2.a()
+            cicerones[containerTag] = CommandHolder.create()
         }
         return cicerones[containerTag]
     }

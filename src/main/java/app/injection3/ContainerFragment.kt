@@ -5,10 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.command.CommandHolder
+import app.command.CommandSender
+import app.command.CommandSink
 import java.util.LinkedHashMap
 import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
+import navigation.ScreenNavigator
 
 /**
  * Hosts a child navigation stack inside R.id.main_container, resolved per flow name.
@@ -18,10 +22,10 @@ open class ContainerFragment : Fragment(), RouterProvider {
     @Inject
     lateinit var ciceroneHolder: CiceroneHolder
 
-    private var navigator: yd.d_2? = null
+    private var navigator: CommandSink? = null
 
     // Each container keeps its own navigation stack, keyed by the flow name from the arguments.
-    val cicerone: yd.b_2<yd.f_2>?
+    val cicerone: CommandHolder<CommandSender>?
         get() = ciceroneHolder.getCicerone(flowName!!)
 
     /**
@@ -30,8 +34,8 @@ open class ContainerFragment : Fragment(), RouterProvider {
     private val flowName: String?
         get() = arguments!!.getString("extra_flow_name")
 
-    override val router: yd.f_2
-        get() = cicerone!!.d()
+    override val router: CommandSender
+        get() = cicerone!!.host
 
     private val views = LinkedHashMap<Int, View>()
 
@@ -39,10 +43,10 @@ open class ContainerFragment : Fragment(), RouterProvider {
      * Built lazily because requireActivity needs the fragment attached, then reused across
      * resumes.
      */
-    private val navigatorForThisContainer: yd.d_2
+    private val navigatorForThisContainer: CommandSink
         get() {
             if (navigator == null) {
-                navigator = zd.b_2(requireActivity(), childFragmentManager, R.id.main_container)
+                navigator = ScreenNavigator(requireActivity(), childFragmentManager, R.id.main_container)
             }
             return navigator!!
         }
@@ -61,7 +65,7 @@ open class ContainerFragment : Fragment(), RouterProvider {
      * resumed.
      */
     override fun onPause() {
-        cicerone!!.c().b()
+        cicerone!!.commandSource.detach()
         super.onPause()
     }
 
@@ -71,7 +75,7 @@ open class ContainerFragment : Fragment(), RouterProvider {
      */
     override fun onResume() {
         super.onResume()
-        cicerone!!.c().a(navigatorForThisContainer)
+        cicerone!!.commandSource.attach(navigatorForThisContainer)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -7,6 +7,7 @@ import store.CacheStore;
 import store.SessionStore;
 import store.SettingsStore;
 import presentation.fragment.FragmentTracker;
+import dagger.Lazy;
 
 @SuppressWarnings("all")
 public final class PresenterFieldInjector {
@@ -35,7 +36,7 @@ public final class PresenterFieldInjector {
      * Stores the j8.a_2 wrapper itself, not a KeyboardController, so the controller is reached
      * through that wrapper when it is used.
      */
-    public static void setFifthHolder(final BaseFragment target, final j8.a_2<KeyboardController> keyboardFactory) {
+    public static void setFifthHolder(final BaseFragment target, final Lazy<KeyboardController> keyboardFactory) {
         target.keyboardHelper = keyboardFactory;
     }
 
@@ -46,7 +47,7 @@ public final class PresenterFieldInjector {
     /**
      * Like the keyboard field, the sender is stored wrapped in j8.a_2.
      */
-    public static void setSeventhHolder(final BaseFragment target, final j8.a_2<CommandSender> sender) {
+    public static void setSeventhHolder(final BaseFragment target, final Lazy<CommandSender> sender) {
         target.routerHolder = sender;
     }
 }

@@ -3,6 +3,7 @@ package app.injection3;
 import app.device.KeyboardController;
 import app.command.CommandSender;
 import presentation.fragment.FragmentTracker;
+import dagger.Lazy;
 
 @SuppressWarnings("all")
 public final class PresenterFieldInjector2 {
@@ -11,7 +12,7 @@ public final class PresenterFieldInjector2 {
      * Counterpart of the BaseFragment setters for dialogs; fields are assigned directly without
      * checks.
      */
-    public static void setFirstHolder(final BaseDialogFragment target, final j8.a_2<KeyboardController> keyboardFactory) {
+    public static void setFirstHolder(final BaseDialogFragment target, final Lazy<KeyboardController> keyboardFactory) {
         target.keyboardHelper = keyboardFactory;
     }
 
@@ -19,7 +20,7 @@ public final class PresenterFieldInjector2 {
         target.navigationDelegate = fragmentTracker;
     }
 
-    public static void setThirdHolder(final BaseDialogFragment target, final j8.a_2<CommandSender> sender) {
+    public static void setThirdHolder(final BaseDialogFragment target, final Lazy<CommandSender> sender) {
         target.routerHolder = sender;
     }
 }

@@ -1,8 +1,10 @@
 package app.injection3
 
+import app.command.CommandSender
+
 /**
  * Exposes the router a screen should navigate with.
  */
 interface RouterProvider {
-    val router: yd.f_2
+    val router: CommandSender
 }

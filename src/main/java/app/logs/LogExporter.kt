@@ -2,22 +2,22 @@ package app.logs
 
 import app.media.FileManager
 import data.upload.EventUploader
-import m8.b_2
-import m8.o_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class LogExporter(private val logRepository: EventUploader, private val fileManager: FileManager) {
 
-    fun exportLog(text: String): b_2 {
+    fun exportLog(text: String): Completable {
         val dateFormat = SimpleDateFormat("dd.MM.yyyy-HH:mm", Locale.ENGLISH)
-        return o_2.O(splitIntoChunks(text, 3_000_000))
-                .f { logChunk ->
+        return Observable.fromIterable(splitIntoChunks(text, 3_000_000))
+                .concatMapCompletable { logChunk ->
                     val fileName = dateFormat.format(Date()) + "_" + logChunk.index
                     val logFile = fileManager.writeTextFile(logChunk.log, fileName)
                     // delete the local file after the upload
-                    logRepository.uploadLogFile(logFile).i { logFile.delete() }
+                    logRepository.uploadLogFile(logFile).doOnComplete { logFile.delete() }
                 }
     }
 

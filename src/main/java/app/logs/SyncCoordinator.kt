@@ -10,9 +10,9 @@ import app.tasks.TaskLocalDataSource
 import app.tasks3.LogOutUseCase
 import app.tasks4.TaskUpdateSynchronizer
 import connectivity.ConnectionState
-import m8.f_2
-import m8.o_2
-import m8.u_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 
@@ -33,15 +33,15 @@ class SyncCoordinator(
     /**
      * Delegates to the logout use case, which removes the stored data.
      */
-    fun removeAllData(): u_2<Boolean> {
+    fun removeAllData(): Single<Boolean> {
         return removeAllDataUserCase.logOut()
     }
 
-    fun observeGpsStatus(): o_2<Boolean> {
+    fun observeGpsStatus(): Observable<Boolean> {
         // subscribe on the UI scheduler
         return gpsStatusManager
             .getStatusWatcher()
-            .k0(schedulers.ui())
+            .subscribeOn(schedulers.ui())
     }
 
     fun getTasks(): User {
@@ -57,7 +57,7 @@ class SyncCoordinator(
     /**
      * By default all tasks are updated; pass true to limit the update to epic tasks.
      */
-    fun updateTasks(onlyForEpic: Boolean = false): o_2<ServiceResponse<UpdateTasksResponseObject>> {
+    fun updateTasks(onlyForEpic: Boolean = false): Observable<ServiceResponse<UpdateTasksResponseObject>> {
         return pauseTaskUseCase.updateTasks(onlyForEpic)
     }
 
@@ -65,7 +65,7 @@ class SyncCoordinator(
         return networkRegisterCase.isRegistered()
     }
 
-    fun observeNetworkState(): f_2<ConnectionState> {
+    fun observeNetworkState(): Flowable<ConnectionState> {
         return networkStateCase.observeStatus()
     }
 }

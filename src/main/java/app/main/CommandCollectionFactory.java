@@ -1,15 +1,15 @@
 package app.main;
 
-import app.mvp.ViewModelContract;
-import app.mvp.ViewMvpPresenter;
-import app.mvp.ViewPresenterFactory;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Presenter factory that creates the command collection for the main view.
  */
-public class CommandCollectionFactory extends ViewPresenterFactory {
+public class CommandCollectionFactory extends ViewStateProvider {
     @Override
-    public ViewMvpPresenter<? extends ViewModelContract> createPresenter() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ViewCommandCollection();
     }
 }

@@ -86,10 +86,10 @@ class TaskListPresenter(
      * Removes the products listener and clears work status subscriptions; other subscriptions go
      * through addDisposable.
      */
-    override fun releaseView(view: MainView) {
+    override fun destroyView(view: MainView) {
         productsManager.removeProductsListener(productsListener)
         disposables4.clear()
-        super.releaseView(view)
+        super.destroyView(view)
     }
 
     override fun onDestroy() {
@@ -98,8 +98,8 @@ class TaskListPresenter(
         super.onDestroy()
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         subscribeState()
         subscribeNetworkState()
         subscribeBadgeCount()

@@ -1,24 +1,23 @@
 package app.main;
 
-import app.mvp.ReplaceStrategy;
-import app.mvp.ViewCommand;
-import app.mvp.ViewMvpPresenter;
-import app.mvp.ViewStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import app.taskscreen.TimeSheetStatus;
 
 /**
  * Relays each MainView call to every attached view and records it as a command, so views that
  * attach later get the saved state replayed.
  */
-public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements MainView {
+public class ViewCommandCollection extends MvpViewState<MainView> implements MainView {
 
     @Override
     public void showPauseDialogInfo(long id, String stringValue, int count) {
         ShowPauseTaskDialogCommand command = new ShowPauseTaskDialogCommand(id, stringValue, count);
         // The command is recorded before the restore check, so a call made during a restore is
         // kept for replay but not sent to the views.
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         // A call is sent to every attached view; with no views attached, only the recorded command
@@ -27,59 +26,59 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
             each.showPauseDialogInfo(id, stringValue, count);
         }
         // The strategy is told after delivery so it can update the saved history.
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showOnline() {
         ShowCreateButtonCommand command = new ShowCreateButtonCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showOnline();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showBadgeCount(int count) {
         SetTaskCountCommand command = new SetTaskCountCommand(count);
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showBadgeCount(count);
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setOfflineVisible(boolean splitWith) {
         ShowNetworkErrorCommand command = new ShowNetworkErrorCommand(splitWith);
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.setOfflineVisible(splitWith);
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setLoading(boolean stringTaskCount) {
         ShowProgressCommand command = new ShowProgressCommand(stringTaskCount);
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.setLoading(stringTaskCount);
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -87,158 +86,158 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
         // The command class names differ from the method they apply; apply always calls
         // hideLoader.
         OnSearchClickCommand command = new OnSearchClickCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.hideLoader();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showOffline() {
         HideCreateButtonCommand command = new HideCreateButtonCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showOffline();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLoader() {
         OnFabClickCommand command = new OnFabClickCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showLoader();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showError(message);
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showGenericError() {
         ShowTakNotFoundDialogCommand command = new ShowTakNotFoundDialogCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showGenericError();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showEpicDisabled() {
         HideEpicTabCommand command = new HideEpicTabCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showEpicDisabled();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideContent() {
         ShowFilterEnableCommand command = new ShowFilterEnableCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.hideContent();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showContent() {
         ShowFilterDisableCommand command = new ShowFilterDisableCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showContent();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showWorkStatus(TimeSheetStatus timeSheetStatus) {
         SetWorkStatusCommand command = new SetWorkStatusCommand(timeSheetStatus);
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showWorkStatus(timeSheetStatus);
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showEpicEnabled() {
         ShowEpicTabCommand command = new ShowEpicTabCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showEpicEnabled();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void requestLocationPermission() {
         // Applying this command requests location permission again, so a replay asks again too.
         HideWorkViewCommand command = new HideWorkViewCommand();
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.requestLocationPermission();
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorResource(int message) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(message);
-        viewState.beforeApply(command);
-        if (isInRestoreState()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         for (MainView each : views) {
             each.showErrorResource(message);
         }
-        viewState.afterApply(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -249,7 +248,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
         public final boolean visible;
 
         ShowNetworkErrorCommand(boolean visible1) {
-            super("showNetworkError", ViewStateStrategy.class);
+            super("showNetworkError", AddToEndSingleStrategy.class);
             visible = visible1;
         }
 
@@ -261,7 +260,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class ShowCreateButtonCommand extends ViewCommand<MainView> {
         ShowCreateButtonCommand() {
-            super("showCreateButton", ViewStateStrategy.class);
+            super("showCreateButton", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -272,7 +271,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class HideCreateButtonCommand extends ViewCommand<MainView> {
         HideCreateButtonCommand() {
-            super("hideCreateButton", ViewStateStrategy.class);
+            super("hideCreateButton", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -283,7 +282,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class OnFabClickCommand extends ViewCommand<MainView> {
         OnFabClickCommand() {
-            super("onFabClick", ViewStateStrategy.class);
+            super("onFabClick", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -294,7 +293,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class OnSearchClickCommand extends ViewCommand<MainView> {
         OnSearchClickCommand() {
-            super("onSearchClick", ViewStateStrategy.class);
+            super("onSearchClick", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -305,7 +304,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class ShowTakNotFoundDialogCommand extends ViewCommand<MainView> {
         ShowTakNotFoundDialogCommand() {
-            super("showTakNotFoundDialog", ViewStateStrategy.class);
+            super("showTakNotFoundDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -316,7 +315,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class ShowFilterEnableCommand extends ViewCommand<MainView> {
         ShowFilterEnableCommand() {
-            super("showFilterEnable", ViewStateStrategy.class);
+            super("showFilterEnable", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -327,7 +326,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class ShowFilterDisableCommand extends ViewCommand<MainView> {
         ShowFilterDisableCommand() {
-            super("showFilterDisable", ViewStateStrategy.class);
+            super("showFilterDisable", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -338,7 +337,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class HideEpicTabCommand extends ViewCommand<MainView> {
         HideEpicTabCommand() {
-            super("hideEpicTab", ViewStateStrategy.class);
+            super("hideEpicTab", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -349,7 +348,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class ShowEpicTabCommand extends ViewCommand<MainView> {
         ShowEpicTabCommand() {
-            super("showEpicTab", ViewStateStrategy.class);
+            super("showEpicTab", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -362,7 +361,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
         public final TimeSheetStatus workStatus;
 
         SetWorkStatusCommand(TimeSheetStatus timeSheetStatus) {
-            super("setWorkStatus", ViewStateStrategy.class);
+            super("setWorkStatus", AddToEndSingleStrategy.class);
             workStatus = timeSheetStatus;
         }
 
@@ -378,7 +377,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
         public final int code;
 
         ShowPauseTaskDialogCommand(long id, String stringValue, int count) {
-            super("showPauseTaskDialog", ViewStateStrategy.class);
+            super("showPauseTaskDialog", AddToEndSingleStrategy.class);
             taskId = id;
             message = stringValue;
             code = count;
@@ -392,7 +391,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
 
     public class HideWorkViewCommand extends ViewCommand<MainView> {
         HideWorkViewCommand() {
-            super("hideWorkView", ViewStateStrategy.class);
+            super("hideWorkView", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -407,7 +406,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
         SetTaskCountCommand(int count) {
             // The only command using ReplaceStrategy; the badge count is kept as a single latest
             // entry instead of the default strategy.
-            super("setTaskCount", ReplaceStrategy.class);
+            super("setTaskCount", AddToEndSingleStrategy.class);
             taskCount = count;
         }
 
@@ -421,7 +420,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
         public final String message;
 
         ShowErrorMessageCommand(String stringValue) {
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             message = stringValue;
         }
 
@@ -435,7 +434,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
         public final boolean inProgress;
 
         ShowProgressCommand(boolean progress) {
-            super("showProgress", ViewStateStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             inProgress = progress;
         }
 
@@ -451,7 +450,7 @@ public class ViewCommandCollection extends ViewMvpPresenter<MainView> implements
         ShowErrorResourceCommand(int id) {
             // Shares the tag "showErrorMessage" with ShowErrorMessageCommand, so a strategy that
             // works by tag treats both as one.
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             resId = id;
         }
 

@@ -1,13 +1,15 @@
 package app.map;
 
-import q1.b_2;
-import q4.a_2;
+import com.google.android.gms.maps.CameraUpdate;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Dispatcher for the location picker; every call is recorded as a command before it reaches the
  * attached views.
  */
-public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> implements LocationPickerCallbacks {
+public class MapPresenterDispatcher extends MvpViewState<LocationPickerCallbacks> implements LocationPickerCallbacks {
 
     /**
      * Same order in every method: a.b, return early if n0() is true, forward to each view in b,
@@ -15,14 +17,14 @@ public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> impl
      */
     @Override public void setLoading(boolean loading) {
         ShowProgressCommand moxyCommand = new ShowProgressCommand(loading);
-        a.b(moxyCommand);
+        viewCommands.beforeApply(moxyCommand);
         // An early return here leaves a.a unrun after a.b has already seen the command.
-        if (n0()) { return; }
+        if (hasNotView()) { return; }
 
-        for (LocationPickerCallbacks view : b) {
+        for (LocationPickerCallbacks view : views) {
             view.setLoading(loading);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     /**
@@ -31,13 +33,13 @@ public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> impl
      */
     @Override public void showAddress(String address, double latitude, double longitude) {
         SetPreviousMarkerCommand moxyCommand = new SetPreviousMarkerCommand(address, latitude, longitude);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (LocationPickerCallbacks view : b) {
+        for (LocationPickerCallbacks view : views) {
             view.showAddress(address, latitude, longitude);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     /**
@@ -45,24 +47,24 @@ public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> impl
      */
     @Override public void listenForAddressResult() {
         SetAddressChangeListenerCommand moxyCommand = new SetAddressChangeListenerCommand();
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (LocationPickerCallbacks view : b) {
+        for (LocationPickerCallbacks view : views) {
             view.listenForAddressResult();
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
-    @Override public void moveCamera(a_2 latLng) {
+    @Override public void moveCamera(CameraUpdate latLng) {
         MoveCameraCommand moxyCommand = new MoveCameraCommand(latLng);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (LocationPickerCallbacks view : b) {
+        for (LocationPickerCallbacks view : views) {
             view.moveCamera(latLng);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     /**
@@ -70,24 +72,24 @@ public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> impl
      */
     @Override public void confirmAddress(String address, double latitude, double longitude) {
         SetAddressCommand moxyCommand = new SetAddressCommand(address, latitude, longitude);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (LocationPickerCallbacks view : b) {
+        for (LocationPickerCallbacks view : views) {
             view.confirmAddress(address, latitude, longitude);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     @Override public void showError(String message) {
         ShowErrorMessageCommand moxyCommand = new ShowErrorMessageCommand(message);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (LocationPickerCallbacks view : b) {
+        for (LocationPickerCallbacks view : views) {
             view.showError(message);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     /**
@@ -95,44 +97,44 @@ public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> impl
      */
     @Override public void selectLocation(String address, double latitude, double longitude) {
         SetCurrentMarkerCommand moxyCommand = new SetCurrentMarkerCommand(address, latitude, longitude);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (LocationPickerCallbacks view : b) {
+        for (LocationPickerCallbacks view : views) {
             view.selectLocation(address, latitude, longitude);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     @Override public void showErrorResource(int resId) {
         ShowErrorCodeCommand moxyCommand = new ShowErrorCodeCommand(resId);
-        a.b(moxyCommand);
-        if (n0()) { return; }
+        viewCommands.beforeApply(moxyCommand);
+        if (hasNotView()) { return; }
 
-        for (LocationPickerCallbacks view : b) {
+        for (LocationPickerCallbacks view : views) {
             view.showErrorResource(resId);
         }
-        a.a(moxyCommand);
+        viewCommands.afterApply(moxyCommand);
     }
 
     /**
      * The commands keep their arguments so a.a can replay the call later on another view.
      */
-    public class ShowProgressCommand extends b_2<LocationPickerCallbacks> {
+    public class ShowProgressCommand extends ViewCommand<LocationPickerCallbacks> {
 
         public final boolean loading;
 
         ShowProgressCommand(boolean loading) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
-        @Override public void a(LocationPickerCallbacks mvpView) {
+        @Override public void apply(LocationPickerCallbacks mvpView) {
             mvpView.setLoading(loading);
         }
     }
 
-    public class SetPreviousMarkerCommand extends b_2<LocationPickerCallbacks> {
+    public class SetPreviousMarkerCommand extends ViewCommand<LocationPickerCallbacks> {
 
         public final String address;
 
@@ -142,46 +144,46 @@ public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> impl
 
         SetPreviousMarkerCommand(String address, double latitude, double longitude) {
             // Tag strings go to b_2 along with the r1.b_2 strategy class.
-            super("setPreviousMarker", r1.b_2.class);
+            super("setPreviousMarker", AddToEndSingleStrategy.class);
             this.address = address;
             this.latitude = latitude;
             this.longitude = longitude;
         }
 
-        @Override public void a(LocationPickerCallbacks mvpView) {
+        @Override public void apply(LocationPickerCallbacks mvpView) {
             mvpView.showAddress(address, latitude, longitude);
         }
     }
 
-    public class SetAddressChangeListenerCommand extends b_2<LocationPickerCallbacks> {
+    public class SetAddressChangeListenerCommand extends ViewCommand<LocationPickerCallbacks> {
 
         SetAddressChangeListenerCommand() {
-            super("setAddressChangeListener", r1.b_2.class);
+            super("setAddressChangeListener", AddToEndSingleStrategy.class);
         }
 
-        @Override public void a(LocationPickerCallbacks mvpView) {
+        @Override public void apply(LocationPickerCallbacks mvpView) {
             mvpView.listenForAddressResult();
         }
     }
 
-    public class MoveCameraCommand extends b_2<LocationPickerCallbacks> {
+    public class MoveCameraCommand extends ViewCommand<LocationPickerCallbacks> {
 
         /**
          * Holds the a_2 reference it is given; the command does not copy it.
          */
-        public final a_2 latLng;
+        public final CameraUpdate latLng;
 
-        MoveCameraCommand(a_2 latLng) {
-            super("moveCamera", r1.b_2.class);
+        MoveCameraCommand(CameraUpdate latLng) {
+            super("moveCamera", AddToEndSingleStrategy.class);
             this.latLng = latLng;
         }
 
-        @Override public void a(LocationPickerCallbacks mvpView) {
+        @Override public void apply(LocationPickerCallbacks mvpView) {
             mvpView.moveCamera(latLng);
         }
     }
 
-    public class SetAddressCommand extends b_2<LocationPickerCallbacks> {
+    public class SetAddressCommand extends ViewCommand<LocationPickerCallbacks> {
 
         public final String address;
 
@@ -190,34 +192,34 @@ public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> impl
         public final double longitude;
 
         SetAddressCommand(String address, double latitude, double longitude) {
-            super("setAddress", r1.b_2.class);
+            super("setAddress", AddToEndSingleStrategy.class);
             this.address = address;
             this.latitude = latitude;
             this.longitude = longitude;
         }
 
-        @Override public void a(LocationPickerCallbacks mvpView) {
+        @Override public void apply(LocationPickerCallbacks mvpView) {
             mvpView.confirmAddress(address, latitude, longitude);
         }
     }
 
-    public class ShowErrorMessageCommand extends b_2<LocationPickerCallbacks> {
+    public class ShowErrorMessageCommand extends ViewCommand<LocationPickerCallbacks> {
 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
             // Same tag as ShowErrorCodeCommand, so text and resource errors share one name under
             // the strategy.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
-        @Override public void a(LocationPickerCallbacks mvpView) {
+        @Override public void apply(LocationPickerCallbacks mvpView) {
             mvpView.showError(message);
         }
     }
 
-    public class SetCurrentMarkerCommand extends b_2<LocationPickerCallbacks> {
+    public class SetCurrentMarkerCommand extends ViewCommand<LocationPickerCallbacks> {
 
         public final String address;
 
@@ -228,28 +230,28 @@ public class MapPresenterDispatcher extends q1.a_2<LocationPickerCallbacks> impl
         SetCurrentMarkerCommand(String address, double latitude, double longitude) {
             // The tag is spelled as it stands here; any code that looks commands up by tag must
             // use this exact text.
-            super("seCurrentMarker", r1.b_2.class);
+            super("seCurrentMarker", AddToEndSingleStrategy.class);
             this.address = address;
             this.latitude = latitude;
             this.longitude = longitude;
         }
 
-        @Override public void a(LocationPickerCallbacks mvpView) {
+        @Override public void apply(LocationPickerCallbacks mvpView) {
             mvpView.selectLocation(address, latitude, longitude);
         }
     }
 
-    public class ShowErrorCodeCommand extends b_2<LocationPickerCallbacks> {
+    public class ShowErrorCodeCommand extends ViewCommand<LocationPickerCallbacks> {
 
         public final int resId;
 
         ShowErrorCodeCommand(int resId) {
             // Same tag as ShowErrorMessageCommand.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
-        @Override public void a(LocationPickerCallbacks mvpView) {
+        @Override public void apply(LocationPickerCallbacks mvpView) {
             mvpView.showErrorResource(resId);
         }
     }

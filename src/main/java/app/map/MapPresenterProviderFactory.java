@@ -2,13 +2,12 @@ package app.map;
 
 import app.access.ErrorHandler;
 import app.core.LocationTracker;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider holder that builds LocationPresenter from its three dependencies.
  */
-public final class MapPresenterProviderFactory implements a_2 {
+public final class MapPresenterProviderFactory {
     public static LocationPresenter provideLocationPresenter(
             LocationPresenterFactory locationPresenterFactory,
             ErrorHandler errorHandler,
@@ -16,6 +15,6 @@ public final class MapPresenterProviderFactory implements a_2 {
             GeocoderHelper geocoderHelper) {
 
         // Requires the GeocoderHelper from provideMapView to be built first.
-        return b_2.c(locationPresenterFactory.createPresenter(errorHandler, locationTracker, geocoderHelper));
+        return Preconditions.checkNotNullFromProvides(locationPresenterFactory.createPresenter(errorHandler, locationTracker, geocoderHelper));
     }
 }

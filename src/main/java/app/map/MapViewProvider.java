@@ -2,15 +2,14 @@ package app.map;
 
 import android.content.Context;
 
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider holder that builds the GeocoderHelper from a Context.
  */
-public final class MapViewProvider implements a_2 {
+public final class MapViewProvider {
     public static GeocoderHelper provideMapView(LocationPresenterFactory locationPresenterFactory, Context context) {
         // The Context is handed on to createGeocoderManager unchanged.
-        return b_2.c(locationPresenterFactory.createGeocoderManager(context));
+        return Preconditions.checkNotNullFromProvides(locationPresenterFactory.createGeocoderManager(context));
     }
 }

@@ -13,8 +13,8 @@ import java.io.FileOutputStream
 import java.io.FileWriter
 import java.io.IOException
 import java.util.Locale
-import m8.u_2
-import x9.e_2
+import io.reactivex.Single
+import kotlin.io.deleteRecursively
 
 /**
  * Holds the app's local files: PNG bitmaps, temp JPEGs in the cache, text files in filesDir, and
@@ -103,7 +103,7 @@ class FileManager(
 
     fun clearRemarkImages() {
         val remarkImagesDir = File(context.cacheDir, "remark_images")
-        e_2.c(remarkImagesDir)
+        remarkImagesDir.deleteRecursively()
     }
 
     /**
@@ -216,8 +216,8 @@ class FileManager(
         return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
     }
 
-    fun saveBitmapAsync(directory: String, bitmapImage: Bitmap): u_2<String> =
-        u_2.t {
+    fun saveBitmapAsync(directory: String, bitmapImage: Bitmap): Single<String> =
+        Single.fromCallable {
             saveBitmapToFile(directory, bitmapImage)
         }
 

@@ -8,7 +8,7 @@ import app.media.FileManager
 import app.prefs.AppPreferences
 import app.prefs.PermissionStore
 import dg.AppSettings
-import m8.u_2
+import io.reactivex.Single
 import retrofit2.HttpException
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase
 import aldalia.com.aldalia.data.model.entities.remote.RefreshTokenRequest
@@ -29,16 +29,16 @@ class AuthSessionManager(
      * The refresh request sends the stored refresh token with grant type "refresh_token"; new
      * tokens are stored on success and errors go through handleRefreshError.
      */
-    private fun requestTokenRefresh(): u_2<TokenResponse> =
+    private fun requestTokenRefresh(): Single<TokenResponse> =
         commonApi.token(
             RefreshTokenRequest(prefs.getRefreshAccessToken())
                 .apply {
                     grantType = "refresh_token"
                 }
         )
-            .b0()
-            .j { storeRefreshedTokens(it) }
-            .h { handleRefreshError(it) }
+            .singleOrError()
+            .doOnSuccess { storeRefreshedTokens(it) }
+            .doOnError { handleRefreshError(it) }
 
     private fun storeRefreshedTokens(response: TokenResponse?) {
         response?.run {
@@ -56,7 +56,7 @@ class AuthSessionManager(
             e is HttpException && e.code() == 401 -> {
                 // On 401 the database, preferences, settings and permissions are all cleared
                 // before logout listeners are told.
-                appRoomDataBase.f()
+                appRoomDataBase.clearAllTables()
                 sharedPreferencesStorage.clearStorage()
                 AppSettings.clearAll()
                 userPermissionPreferences.clearPermissions()
@@ -70,7 +70,7 @@ class AuthSessionManager(
         // The refresh result is not waited on here, so the caller reads the token before the
         // refresh may have finished.
         requestTokenRefresh()
-            .c()
+            .subscribe()
     }
 
 }

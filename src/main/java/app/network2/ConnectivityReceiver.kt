@@ -8,7 +8,7 @@ import app.logging.StateLogService
 import app.network.NetworkTypeDetector
 import app.task.status.TaskStatusStore
 import connectivity.NetworkState
-import n0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class ConnectivityReceiver(
     private val connectivityManager: NetworkStatus,
@@ -32,8 +32,8 @@ class ConnectivityReceiver(
     private fun handleNetworkBroadcast(context: Context, intent: Intent) {
         when (intent.action) {
             "android.location.PROVIDERS_CHANGED" ->
-                a_2.b(context)
-                    .d(Intent("com.ze.goal.gps.LOCATION_STATUS_CHANGED"))
+                LocalBroadcastManager.getInstance(context)
+                    .sendBroadcast(Intent("com.ze.goal.gps.LOCATION_STATUS_CHANGED"))
 
             "android.net.conn.CONNECTIVITY_CHANGE",
             "android.net.wifi.WIFI_STATE_CHANGED" -> {
@@ -54,7 +54,7 @@ class ConnectivityReceiver(
                         Intent("com.ze.goal.gps.CONNECTION_LOST")
                     }
                 }
-                a_2.b(context).d(result)
+                LocalBroadcastManager.getInstance(context).sendBroadcast(result)
             }
         }
     }

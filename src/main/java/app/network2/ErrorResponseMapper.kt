@@ -2,8 +2,8 @@ package app.network2
 
 import com.google.gson.Gson
 import java.io.IOException
-import ud.s_2
-import vc.f0_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import aldalia.com.aldalia.data.model.entities.remote.ErrorBodyModel
 
 class ErrorResponseMapper {
@@ -18,7 +18,7 @@ class ErrorResponseMapper {
      * @param <T>  класс ошибки
      * @return ошибка
      */
-    fun <T : ErrorModel?> parseErrorResponse(response: s_2<*>,
+    fun <T : ErrorModel?> parseErrorResponse(response: Response<*>,
                                              classResponseModel: Class<T>): T? {
         // Stays null when newInstance fails, so callers must handle a null result as well as a
         // partly filled model.
@@ -27,17 +27,17 @@ class ErrorResponseMapper {
             // Requires a public no-argument constructor; otherwise the exception is caught and
             // null is returned.
             errorModel = classResponseModel.newInstance()
-            val bodyError: f0_2? = response.d()
+            val bodyError: ResponseBody? = response.errorBody()
             // With no error body, fromJson gets null and returns null, so both text fields below
             // become the string "null".
             val bodyErrorModel = Gson().fromJson<ErrorBodyModel>(
-                bodyError?.R(),
+                bodyError?.string(),
                 ErrorBodyModel::class.java)
             errorModel?.errorText = bodyErrorModel?.error.toString()
             errorModel?.errorBody = bodyErrorModel?.errorDescription.toString()
             // Codes not listed leave every flag at its default; 200 and 201 explicitly clear the
             // error flag.
-            when (response.b()) {
+            when (response.code()) {
                 201, 200 -> errorModel?.error = false
                 400 -> {
                     errorModel?.invalidError = true
@@ -105,20 +105,20 @@ class ErrorResponseMapper {
 
     // обработка ответа сервера
     // если тела ответа нет, создаем модель ошибки
-    fun <T : ErrorModel?> resolveResponse(response: s_2<T>,
+    fun <T : ErrorModel?> resolveResponse(response: Response<T>,
                                           classResponseModel: Class<T>): T? {
         var data = response
-            .a()
+            .body()
         // Only an absent body triggers error mapping; a present body is returned as is, whatever
         // the status code.
         if (data == null) {
             try {
                 data = classResponseModel.newInstance()
-                if (response.d() != null) {
+                if (response.errorBody() != null) {
                     // Replaces the blank instance with a parsed one, then overwrites errorText
                     // with response.f().
                     data = parseErrorResponse(response, data!!.javaClass)
-                    data?.errorText = (response.f())
+                    data?.errorText = (response.message())
                 }
             } catch (e: Exception) {
 

@@ -2,15 +2,16 @@ package app.network2
 
 import app.task.status.TaskStatusStore
 import connectivity.NetworkState
-import l9.a_2
-import m8.f_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 
 class NetworkStatusStore : TaskStatusStore {
 
     /**
      * A behaviour subject, so a new observer first gets the last saved state.
      */
-    private val behaviorSubject = a_2.u0<NetworkState>()
+    private val behaviorSubject = BehaviorSubject.create<NetworkState>()
 
     init {
         // Seeds UNKNOWN so observers get a value before the first broadcast.
@@ -18,10 +19,10 @@ class NetworkStatusStore : TaskStatusStore {
     }
 
     override fun saveStatus(status: NetworkState) {
-        behaviorSubject.c(status)
+        behaviorSubject.onNext(status)
     }
 
-    override fun observeStatus(): f_2<NetworkState> =
-        behaviorSubject.p0(m8.a_2.LATEST)
+    override fun observeStatus(): Flowable<NetworkState> =
+        behaviorSubject.toFlowable(BackpressureStrategy.LATEST)
 
 }

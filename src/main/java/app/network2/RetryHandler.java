@@ -2,9 +2,10 @@ package app.network2;
 
 import java.util.concurrent.TimeUnit;
 
-import m8.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public class RetryHandler implements r8.g_2<o_2<? extends Throwable>, o_2<?>> {
+public class RetryHandler implements Function<Observable<? extends Throwable>, Observable<?>> {
 
         private final int maxRetries;
         private final int delayMillis;
@@ -16,23 +17,23 @@ public class RetryHandler implements r8.g_2<o_2<? extends Throwable>, o_2<?>> {
             this.retryCount = 0;
         }
 
-        private o_2 retryOrFail(o_2<? extends Throwable> source, Throwable throwable) {
+        private Observable retryOrFail(Observable<? extends Throwable> source, Throwable throwable) {
             // Incremented before comparing: with maxRetries 3, errors one and two get o_2.n0 and
             // error three gets o_2.v, so the == 3 branch needs maxRetries above 3.
             if(++retryCount < maxRetries) {
                 if(retryCount == 3){
-                    return o_2.T(source);
+                    return Observable.just(source);
                 }
-                return o_2.n0(delayMillis, TimeUnit.MILLISECONDS);
+                return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
             }else {
-                return o_2.v(throwable);
+                return Observable.error(throwable);
             }
         }
 
 
         @Override
-        public o_2<?> a(o_2<? extends Throwable> source) {
+        public Observable<?> apply(Observable<? extends Throwable> source) {
 
-                return source.z(e -> retryOrFail(source, e));
+                return source.flatMap(e -> retryOrFail(source, e));
         }
     }

@@ -1,22 +1,22 @@
 package app.network2
 
 import app.prefs.AppPreferences
-import vc.b_2
-import vc.c0_2
-import vc.e0_2
-import vc.g0_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 
 class TokenAuthenticator(
     private val authHolder: AuthSessionManager,
     private val prefs: AppPreferences
-) : b_2 {
+) : Authenticator {
 
     // Refreshes only when the rejected request carried the current token; the request is then retried
     @Synchronized
-    override fun a(route: g0_2?, response: e0_2): c0_2? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         val tokenBearer = prefs.getAccessToken()
-        val responseToken = response.v0().d("Authorization")
-        val requestBuilder = response.v0().h()
+        val responseToken = response.request.header("Authorization")
+        val requestBuilder = response.request.newBuilder()
 
         // An empty stored token never triggers a refresh; a mismatch means another request already
         // refreshed, so no new refresh starts.
@@ -31,8 +31,8 @@ class TokenAuthenticator(
         return if (doRefresh) buildAuthorizedRequest(requestBuilder) else null
     }
 
-    private fun buildAuthorizedRequest(requestBuilder: c0_2.a_2) = requestBuilder
-        .d("Authorization", prefs.getAccessToken())
-        .b()
+    private fun buildAuthorizedRequest(requestBuilder: Request.Builder) = requestBuilder
+        .header("Authorization", prefs.getAccessToken())
+        .build()
 
 }

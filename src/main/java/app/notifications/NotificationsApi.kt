@@ -1,7 +1,7 @@
 package app.notifications
 
-import m8.j_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.notification.Notification
 import aldalia.com.aldalia.data.model.entities.remote.notification.UnreadCount
@@ -11,6 +11,6 @@ import aldalia.com.aldalia.data.model.entities.remote.notification.UnreadCount
  * domain.
  */
 interface NotificationsApi {
-    fun fetchNotifications(size: Int, page: Int): j_2<PagingResult<List<Notification>>>
-    fun fetchUnreadCount(): u_2<UnreadCount>
+    fun fetchNotifications(size: Int, page: Int): Maybe<PagingResult<List<Notification>>>
+    fun fetchUnreadCount(): Single<UnreadCount>
 }

@@ -3,8 +3,8 @@ package app.notifications
 import app.api.NotificationApi
 import app.di.repository.ApiCallHandler
 import app.prefs.AppPreferences
-import m8.j_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.notification.Notification
 import aldalia.com.aldalia.data.model.entities.remote.notification.UnreadCount
@@ -16,12 +16,12 @@ class NotificationsRepository(private val prefs: AppPreferences, private val gat
      * Each call resolves the gateway repository from the current domain name, so a domain change
      * applies to the next request.
      */
-    override fun fetchNotifications(size: Int, page: Int): j_2<PagingResult<List<Notification>>> = gatewayRepositories
+    override fun fetchNotifications(size: Int, page: Int): Maybe<PagingResult<List<Notification>>> = gatewayRepositories
             .getOmegaGatewayRepository<NotificationApi>(prefs.domainName)
             .getTaskCommentNotifications(size, page)
 
     /**
      * Resolves the repository per call, the same as fetchNotifications.
      */
-    override fun fetchUnreadCount(): u_2<UnreadCount> = gatewayRepositories.getOmegaGatewayRepository<NotificationApi>(prefs.domainName).unreadCount
+    override fun fetchUnreadCount(): Single<UnreadCount> = gatewayRepositories.getOmegaGatewayRepository<NotificationApi>(prefs.domainName).unreadCount
 }

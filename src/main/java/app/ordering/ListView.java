@@ -1,25 +1,28 @@
 package app.ordering;
 
 import java.util.List;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records each catalog view command and replays it to every attached OrderingCatalogView.
  */
-public class ListView extends q1.a_2<OrderingCatalogView> implements OrderingCatalogView {
+public class ListView extends MvpViewState<OrderingCatalogView> implements OrderingCatalogView {
 
     @Override
     public void setProgressVisible(boolean visibility) {
         ProgressEvent cmd = new ProgressEvent(visibility);
         // The event is recorded first, so it stays recorded even if n0() stops delivery.
-        a.b(cmd);
+        viewCommands.beforeApply(cmd);
         // When n0() is true, neither the attached views nor a.a are reached.
-        if (n0()) return;
+        if (hasNotView()) return;
 
-        for (OrderingCatalogView vm : b) {
+        for (OrderingCatalogView vm : views) {
             vm.setProgressVisible(visibility);
         }
         // a.a follows only after every view has been called.
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
@@ -27,13 +30,13 @@ public class ListView extends q1.a_2<OrderingCatalogView> implements OrderingCat
     public void showCount(int count, int amount) {
         // count and amount are stored in that order and replayed to showCount in the same order.
         SetSubTitleEvent cmd = new SetSubTitleEvent(count, amount);
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (OrderingCatalogView vm : b) {
+        for (OrderingCatalogView vm : views) {
             vm.showCount(count, amount);
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
@@ -41,26 +44,26 @@ public class ListView extends q1.a_2<OrderingCatalogView> implements OrderingCat
     public void refreshList() {
         // Carries no data, so a replay only calls refreshList again.
         UpdateAdapterEvent cmd = new UpdateAdapterEvent();
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (OrderingCatalogView vm : b) {
+        for (OrderingCatalogView vm : views) {
             vm.refreshList();
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
     @Override
     public void showErrorMessage(String text) {
         ErrorMessageEvent cmd = new ErrorMessageEvent(text);
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (OrderingCatalogView vm : b) {
+        for (OrderingCatalogView vm : views) {
             vm.showErrorMessage(text);
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
@@ -68,42 +71,42 @@ public class ListView extends q1.a_2<OrderingCatalogView> implements OrderingCat
     public void showItems(List<CatalogWrapper> items) {
         // The items list is held by reference, so later changes show up on replay.
         SetDataEvent cmd = new SetDataEvent(items);
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (OrderingCatalogView vm : b) {
+        for (OrderingCatalogView vm : views) {
             vm.showItems(items);
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
     @Override
     public void showErrorMessageResource(int resource) {
         ErrorCodeEvent cmd = new ErrorCodeEvent(resource);
-        a.b(cmd);
-        if (n0()) return;
+        viewCommands.beforeApply(cmd);
+        if (hasNotView()) return;
 
-        for (OrderingCatalogView vm : b) {
+        for (OrderingCatalogView vm : views) {
             vm.showErrorMessageResource(resource);
         }
-        a.a(cmd);
+        viewCommands.afterApply(cmd);
 
     }
 
     /**
      * Its tag "setData" differs from showItems, but replay still calls showItems.
      */
-    public class SetDataEvent extends q1.b_2<OrderingCatalogView> {
+    public class SetDataEvent extends ViewCommand<OrderingCatalogView> {
         public final List<CatalogWrapper> data;
 
         SetDataEvent(List<CatalogWrapper> data) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(OrderingCatalogView v) {
+        public void apply(OrderingCatalogView v) {
             v.showItems(data);
         }
     }
@@ -111,58 +114,58 @@ public class ListView extends q1.a_2<OrderingCatalogView> implements OrderingCat
     /**
      * Under the tag "setSubTitle", leftValue carries count and rightValue carries amount.
      */
-    public class SetSubTitleEvent extends q1.b_2<OrderingCatalogView> {
+    public class SetSubTitleEvent extends ViewCommand<OrderingCatalogView> {
         public final int leftValue;
         public final int rightValue;
 
         SetSubTitleEvent(int count, int amount) {
-            super("setSubTitle", r1.b_2.class);
+            super("setSubTitle", AddToEndSingleStrategy.class);
             this.leftValue = count;
             this.rightValue = amount;
         }
 
         @Override
-        public void a(OrderingCatalogView v) {
+        public void apply(OrderingCatalogView v) {
             v.showCount(leftValue, rightValue);
         }
     }
 
-    public class UpdateAdapterEvent extends q1.b_2<OrderingCatalogView> {
+    public class UpdateAdapterEvent extends ViewCommand<OrderingCatalogView> {
 
         UpdateAdapterEvent() {
-            super("updateAdapter", r1.b_2.class);
+            super("updateAdapter", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(OrderingCatalogView v) {
+        public void apply(OrderingCatalogView v) {
             v.refreshList();
         }
     }
 
-    public class ErrorMessageEvent extends q1.b_2<OrderingCatalogView> {
+    public class ErrorMessageEvent extends ViewCommand<OrderingCatalogView> {
         public final String message;
 
         ErrorMessageEvent(String text) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = text;
         }
 
         @Override
-        public void a(OrderingCatalogView v) {
+        public void apply(OrderingCatalogView v) {
             v.showErrorMessage(message);
         }
     }
 
-    public class ProgressEvent extends q1.b_2<OrderingCatalogView> {
+    public class ProgressEvent extends ViewCommand<OrderingCatalogView> {
         public final boolean showing;
 
         ProgressEvent(boolean visibility) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.showing = visibility;
         }
 
         @Override
-        public void a(OrderingCatalogView v) {
+        public void apply(OrderingCatalogView v) {
             v.setProgressVisible(showing);
         }
     }
@@ -170,16 +173,16 @@ public class ListView extends q1.a_2<OrderingCatalogView> implements OrderingCat
     /**
      * Uses the same tag as ErrorMessageEvent, although replay calls showErrorMessageResource.
      */
-    public class ErrorCodeEvent extends q1.b_2<OrderingCatalogView> {
+    public class ErrorCodeEvent extends ViewCommand<OrderingCatalogView> {
         public final int code;
 
         ErrorCodeEvent(int resource) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = resource;
         }
 
         @Override
-        public void a(OrderingCatalogView v) {
+        public void apply(OrderingCatalogView v) {
             v.showErrorMessageResource(code);
         }
     }

@@ -3,24 +3,25 @@ package app.orderposition;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Binds the presenter field of OrderDetailsFragment. The list holds exactly one binding, so its
  * capacity is one.
  */
 public class OrderPositionPresenterFactory
-    extends o1.k_2<OrderDetailsFragment>
+    extends PresenterBinder<OrderDetailsFragment>
 {
     @Override
-    public List<a_2<OrderDetailsFragment>> a() {
-        List<a_2<OrderDetailsFragment>> list = new ArrayList<>(1);
+    public List<PresenterField<? super OrderDetailsFragment>> getPresenterFields() {
+        List<PresenterField<? super OrderDetailsFragment>> list = new ArrayList<>(1);
         list.add(new PresenterBinding());
         return list;
     }
 
-    public class PresenterBinding extends a_2<OrderDetailsFragment> {
+    public class PresenterBinding extends PresenterField<OrderDetailsFragment> {
         public PresenterBinding() {
             // The tag "presenter" names the fragment field this binding sets. The presenter type
             // is OrderDetailsPresenter.
@@ -28,12 +29,12 @@ public class OrderPositionPresenterFactory
         }
 
         @Override
-        public void a( OrderDetailsFragment target, g_2 presenter) {
+        public void bind( OrderDetailsFragment target, MvpPresenter presenter) {
             target.presenter = (OrderDetailsPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d( OrderDetailsFragment target) {
+        public MvpPresenter<?> providePresenter( OrderDetailsFragment target) {
             return target.requirePresenter();
         }
     }

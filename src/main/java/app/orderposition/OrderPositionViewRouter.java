@@ -3,17 +3,20 @@ package app.orderposition;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.invoice.OrderPosition;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Implements OrderDetailsView by turning each call into a command object and forwarding it to
  * every view in b.
  */
 public class OrderPositionViewRouter
-    extends q1.a_2<OrderDetailsView>
+    extends MvpViewState<OrderDetailsView>
     implements OrderDetailsView
 {
     public class AddData
-        extends q1.b_2<OrderDetailsView>
+        extends ViewCommand<OrderDetailsView>
     {
         /**
          * The list is stored as given, not copied.
@@ -21,12 +24,12 @@ public class OrderPositionViewRouter
         public final List<OrderPosition> data;
 
         AddData(List<OrderPosition> data) {
-            super("addData", r1.b_2.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a( OrderDetailsView viewImplementation) {
+        public void apply( OrderDetailsView viewImplementation) {
             viewImplementation.showPositions(data);
         }
     }
@@ -34,31 +37,31 @@ public class OrderPositionViewRouter
     @Override
     public void showPositions(List<OrderPosition> data) {
         AddData command = new AddData(data);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (OrderDetailsView view : b) {
+        for (OrderDetailsView view : views) {
             view.showPositions(data);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowProgress
-        extends q1.b_2<OrderDetailsView>
+        extends ViewCommand<OrderDetailsView>
     {
         public final boolean inProgress;
 
         ShowProgress(boolean inProgress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
         @Override
-        public void a( OrderDetailsView viewImplementation) {
+        public void apply( OrderDetailsView viewImplementation) {
             viewImplementation.setLoading(inProgress);
         }
     }
@@ -66,31 +69,31 @@ public class OrderPositionViewRouter
     @Override
     public void setLoading(boolean inProgress) {
         ShowProgress command = new ShowProgress(inProgress);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (OrderDetailsView view : b) {
+        for (OrderDetailsView view : views) {
             view.setLoading(inProgress);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowErrorMessage
-        extends q1.b_2<OrderDetailsView>
+        extends ViewCommand<OrderDetailsView>
     {
         public final String message;
 
         ShowErrorMessage(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a( OrderDetailsView viewImplementation) {
+        public void apply( OrderDetailsView viewImplementation) {
             viewImplementation.showError(message);
         }
     }
@@ -98,21 +101,21 @@ public class OrderPositionViewRouter
     @Override
     public void showError(String error) {
         ShowErrorMessage command = new ShowErrorMessage(error);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (OrderDetailsView view : b) {
+        for (OrderDetailsView view : views) {
             view.showError(error);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowErrorCode
-        extends q1.b_2<OrderDetailsView>
+        extends ViewCommand<OrderDetailsView>
     {
         /**
          * Holds the int passed to showErrorResource. It is forwarded as is.
@@ -120,12 +123,12 @@ public class OrderPositionViewRouter
         public final int code;
 
         ShowErrorCode(int code) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a( OrderDetailsView viewImplementation) {
+        public void apply( OrderDetailsView viewImplementation) {
             viewImplementation.showErrorResource(code);
         }
     }
@@ -133,16 +136,16 @@ public class OrderPositionViewRouter
     @Override
     public void showErrorResource(int code) {
         ShowErrorCode command = new ShowErrorCode(code);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (OrderDetailsView view : b) {
+        for (OrderDetailsView view : views) {
             view.showErrorResource(code);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 }

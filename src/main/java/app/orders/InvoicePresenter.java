@@ -3,46 +3,49 @@ package app.orders;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.invoice.Order;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Same relay pattern as the other presenters: the command is recorded, forwarding stops early when
  * n0() is true, and a.a runs only after all views in b were called.
  */
-public class InvoicePresenter extends q1.a_2<OrderView> implements OrderView {
+public class InvoicePresenter extends MvpViewState<OrderView> implements OrderView {
     @Override
     public void setLoading(boolean loading) {
         ShowProgressCommand showProgressCommand = new ShowProgressCommand(loading);
         // Recorded before the n0() check, so it is kept even if the early return skips the views.
-        a.b(showProgressCommand);
-        if (n0()) return;
-        for (OrderView view : b) {
+        viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) return;
+        for (OrderView view : views) {
             view.setLoading(loading);
         }
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(message);
-        a.b(showErrorMessageCommand);
-        if (n0()) return;
-        for (OrderView view : b) {
+        viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) return;
+        for (OrderView view : views) {
             view.showError(message);
         }
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<OrderView> {
+    public class ShowErrorMessageCommand extends ViewCommand<OrderView> {
 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showError(message);
         }
     }
@@ -50,15 +53,15 @@ public class InvoicePresenter extends q1.a_2<OrderView> implements OrderView {
     @Override
     public void showOrders(List<Order> orders) {
         SetDataCommand setDataCommand = new SetDataCommand(orders);
-        a.b(setDataCommand);
-        if (n0()) return;
-        for (OrderView view : b) {
+        viewCommands.beforeApply(setDataCommand);
+        if (hasNotView()) return;
+        for (OrderView view : views) {
             view.showOrders(orders);
         }
-        a.a(setDataCommand);
+        viewCommands.afterApply(setDataCommand);
     }
 
-    public class SetDataCommand extends q1.b_2<OrderView> {
+    public class SetDataCommand extends ViewCommand<OrderView> {
 
         /**
          * Holds the caller's list reference rather than a snapshot.
@@ -66,12 +69,12 @@ public class InvoicePresenter extends q1.a_2<OrderView> implements OrderView {
         public final List<Order> orders;
 
         SetDataCommand(List<Order> orders) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.orders = orders;
         }
 
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showOrders(orders);
         }
     }
@@ -79,42 +82,42 @@ public class InvoicePresenter extends q1.a_2<OrderView> implements OrderView {
     @Override
     public void showErrorResource(int resId) {
         ShowErrorResIdCommand showErrorResIdCommand = new ShowErrorResIdCommand(resId);
-        a.b(showErrorResIdCommand);
-        if (n0()) return;
-        for (OrderView view : b) {
+        viewCommands.beforeApply(showErrorResIdCommand);
+        if (hasNotView()) return;
+        for (OrderView view : views) {
             view.showErrorResource(resId);
         }
-        a.a(showErrorResIdCommand);
+        viewCommands.afterApply(showErrorResIdCommand);
     }
 
-    public class ShowErrorResIdCommand extends q1.b_2<OrderView> {
+    public class ShowErrorResIdCommand extends ViewCommand<OrderView> {
 
         public final int resId;
 
         ShowErrorResIdCommand(int resId) {
             // Shares the "showErrorMessage" tag with ShowErrorMessageCommand.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.showErrorResource(resId);
         }
     }
 
 
-    public class ShowProgressCommand extends q1.b_2<OrderView> {
+    public class ShowProgressCommand extends ViewCommand<OrderView> {
 
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(OrderView view) {
+        public void apply(OrderView view) {
             view.setLoading(show);
         }
     }

@@ -3,36 +3,36 @@ package app.orders;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
 
-import p1.a_2;
+import moxy.presenter.PresenterField;
 
 /**
  * Lists the single presenter binding for OrdersFragment.
  */
-public class InvoicePresenterBinder extends k_2<OrdersFragment> {
+public class InvoicePresenterBinder extends PresenterBinder<OrdersFragment> {
 
 	@Override
-	public List<a_2<OrdersFragment>> a() {
-		List<a_2<OrdersFragment>> binders = new ArrayList<>(1);
+	public List<PresenterField<? super OrdersFragment>> getPresenterFields() {
+		List<PresenterField<? super OrdersFragment>> binders = new ArrayList<>(1);
 		binders.add(new PresenterBinding());
 		return binders;
 	}
 
-	public class PresenterBinding extends a_2<OrdersFragment> {
+	public class PresenterBinding extends PresenterField<OrdersFragment> {
 		public PresenterBinding() {
 			super("presenter", null, OrderPresenter.class);
 		}
 
 		@Override
-		public void a(OrdersFragment target, g_2 presenter) {
+		public void bind(OrdersFragment target, MvpPresenter presenter) {
 			// Casts without checking; a presenter of another type fails with ClassCastException.
 			target.presenter = (OrderPresenter) presenter;
 		}
 
 		@Override
-		public g_2<?> d(OrdersFragment target) {
+		public MvpPresenter<?> providePresenter(OrdersFragment target) {
 			return target.getPresenterCopy();
 		}
 	}

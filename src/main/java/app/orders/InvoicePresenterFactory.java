@@ -4,15 +4,14 @@ import app.access.ErrorHandler;
 
 import app.progressscreen.InvoiceDateRange;
 
-import k8.b_2;
 
-import m9.a_2;
+import dagger.internal.Preconditions;
 
 import invoice.usecase.OrderListUseCase;
 
-public final class InvoicePresenterFactory implements a_2 {
+public final class InvoicePresenterFactory {
 	public static OrderPresenter providePresenter(OrderPresenterFactory factory, OrderListUseCase useCase, ErrorHandler errorHandler, InvoiceDateRange dateRange) {
 		// The created presenter is passed through b_2.c before it is returned.
-		return b_2.c(factory.createPresenter(useCase,errorHandler,dateRange));
+		return Preconditions.checkNotNullFromProvides(factory.createPresenter(useCase,errorHandler,dateRange));
 	}
 }

@@ -31,8 +31,8 @@ class OrderPresenter constructor(
     /**
      * Subscribing here means every attach adds another subscription through addDisposable.
      */
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         subscribeToOrderChanges()
     }
 

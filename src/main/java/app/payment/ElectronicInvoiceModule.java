@@ -1,10 +1,12 @@
 package app.payment;
 
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class ElectronicInvoiceModule extends n_2 {
+public class ElectronicInvoiceModule extends ViewStateProvider {
   @Override
-  public q1.a_2<? extends o1.j_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     // Each call builds a new view state object; none is cached here.
     return new ElectronicInvoiceView();
   }

@@ -1,44 +1,48 @@
 package app.payment;
 
-public class ElectronicInvoiceView extends q1.a_2<PaymentDetailsView> implements PaymentDetailsView {
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
+public class ElectronicInvoiceView extends MvpViewState<PaymentDetailsView> implements PaymentDetailsView {
   @Override
   public void setElectronicInvoice(String text) {
     ElectronicInvoiceView.SetElectronicInvoiceCommand command = new ElectronicInvoiceView.SetElectronicInvoiceCommand(text);
     // The command is registered before the attached views are touched, so a view attached later
     // can still receive it.
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
     // When n0() holds, the command stays registered but no view is called and the closing a.a step
     // is skipped.
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
     // Every attached view receives the same text, in attachment order.
-    for(PaymentDetailsView s : this.b) {
+    for(PaymentDetailsView s : this.views) {
       s.setElectronicInvoice(text);
     }
 
     // Called only after all attached views have handled the command; the early return skips it.
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
   }
 
   
   /**
    * Stores the text so the call can be replayed on a view that attaches later.
    */
-  public class SetElectronicInvoiceCommand extends q1.b_2<PaymentDetailsView> {
+  public class SetElectronicInvoiceCommand extends ViewCommand<PaymentDetailsView> {
 
     public final String electronicInvoice;
 
     SetElectronicInvoiceCommand(String text) {
       // The tag differs from the method name; code that looks commands up by tag must use this
       // string.
-      super("setElectronicInvoice", r1.b_2.class);
+      super("setElectronicInvoice", AddToEndSingleStrategy.class);
       electronicInvoice = text;
     }
 
     @Override
-    public void a(PaymentDetailsView view) {
+    public void apply(PaymentDetailsView view) {
       view.setElectronicInvoice(electronicInvoice);
     }
   }
@@ -46,32 +50,32 @@ public class ElectronicInvoiceView extends q1.a_2<PaymentDetailsView> implements
   @Override
   public void setLoading(boolean visible) {
     ElectronicInvoiceView.ShowProgressCommand command = new ElectronicInvoiceView.ShowProgressCommand(visible);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
-    for(PaymentDetailsView s : this.b) {
+    for(PaymentDetailsView s : this.views) {
       s.setLoading(visible);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
 
   }
 
   
-  public class ShowProgressCommand extends q1.b_2<PaymentDetailsView> {
+  public class ShowProgressCommand extends ViewCommand<PaymentDetailsView> {
 
     public final boolean visible;
 
     ShowProgressCommand(boolean visible) {
       // The tag is "showProgress" although the method is setLoading.
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(PaymentDetailsView view) {
+    public void apply(PaymentDetailsView view) {
       view.setLoading(visible);
     }
   }
@@ -79,34 +83,34 @@ public class ElectronicInvoiceView extends q1.a_2<PaymentDetailsView> implements
   @Override
   public void showError(String errorMessage) {
     ElectronicInvoiceView.ShowErrorMessageCommand command = new ElectronicInvoiceView.ShowErrorMessageCommand(errorMessage);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for(PaymentDetailsView s : this.b) {
+    for(PaymentDetailsView s : this.views) {
       s.showError(errorMessage);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
 
   }
 
   
-  public class ShowErrorMessageCommand extends q1.b_2<PaymentDetailsView> {
+  public class ShowErrorMessageCommand extends ViewCommand<PaymentDetailsView> {
 
     public final String errorMessage;
 
     ShowErrorMessageCommand(String errorMessage) {
       // ShowErrorCodeCommand uses this same tag, so anything keyed by tag alone cannot tell the
       // two apart.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.errorMessage = errorMessage;
     }
 
     @Override
-    public void a(PaymentDetailsView view) {
+    public void apply(PaymentDetailsView view) {
       view.showError(errorMessage);
     }
   }
@@ -115,31 +119,31 @@ public class ElectronicInvoiceView extends q1.a_2<PaymentDetailsView> implements
   @Override
   public void setCompanyName(String text) {
     ElectronicInvoiceView.SetCompanyCommand command = new ElectronicInvoiceView.SetCompanyCommand(text);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
-    for(PaymentDetailsView s : this.b) {
+    for(PaymentDetailsView s : this.views) {
       s.setCompanyName(text);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
 
   }
 
   
-  public class SetCompanyCommand extends q1.b_2<PaymentDetailsView> {
+  public class SetCompanyCommand extends ViewCommand<PaymentDetailsView> {
 
     public final String company;
 
     SetCompanyCommand(String company) {
-      super("setCompany", r1.b_2.class);
+      super("setCompany", AddToEndSingleStrategy.class);
       this.company = company;
     }
 
     @Override
-    public void a(PaymentDetailsView view) {
+    public void apply(PaymentDetailsView view) {
       view.setCompanyName(company);
     }
   }
@@ -147,33 +151,33 @@ public class ElectronicInvoiceView extends q1.a_2<PaymentDetailsView> implements
   @Override
   public void showErrorResource(int errorResource) {
     ElectronicInvoiceView.ShowErrorCodeCommand command = new ElectronicInvoiceView.ShowErrorCodeCommand(errorResource);
-    this.a.b(command);
+    this.viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
-    for(PaymentDetailsView s : this.b) {
+    for(PaymentDetailsView s : this.views) {
       s.showErrorResource(errorResource);
     }
 
-    this.a.a(command);
+    this.viewCommands.afterApply(command);
 
   }
 
   
-  public class ShowErrorCodeCommand extends q1.b_2<PaymentDetailsView> {
+  public class ShowErrorCodeCommand extends ViewCommand<PaymentDetailsView> {
 
     public final int errorCode;
 
     ShowErrorCodeCommand(int errorCode) {
       // The tag is shared with ShowErrorMessageCommand even though this command carries a resource
       // id, not text.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.errorCode = errorCode;
     }
 
     @Override
-    public void a(PaymentDetailsView view) {
+    public void apply(PaymentDetailsView view) {
       view.showErrorResource(errorCode);
     }
   }

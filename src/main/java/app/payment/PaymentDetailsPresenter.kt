@@ -28,8 +28,8 @@ class PaymentDetailsPresenter(
             createOrderItem.paymentDetails.paymentMethod
     ) }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         view.setElectronicInvoice(paymentDetails.electronicInvoice)
     }
 

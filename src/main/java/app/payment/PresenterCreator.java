@@ -6,13 +6,13 @@ import app.task.ui.TaskAttributesSelection;
 
 import app.payment.invoice.OrderDraft;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-public final class PresenterCreator implements m9.a_2 {
+public final class PresenterCreator {
   public static PaymentDetailsPresenter createPresenter(PaymentDetailsFactory factory,
       ErrorHandler arg1, OrderDraft arg2, TaskAttributesSelection arg3) {
     // The factory result is routed through b_2.c before it is returned, so callers always receive
     // its output.
-    return b_2.c(factory.createPresenter(arg1, arg2, arg3));
+    return Preconditions.checkNotNullFromProvides(factory.createPresenter(arg1, arg2, arg3));
   }
 }

@@ -12,8 +12,8 @@ import moxy.presenter.PresenterField;
  */
 public class PossiblePerformersPresenterFactory extends PresenterBinder<PossiblePerformersFragment> {
     @Override
-    public List<PresenterField<PossiblePerformersFragment>> getPresenterFields() {
-        final List<PresenterField<PossiblePerformersFragment>> presenterBinders = new ArrayList<>(1);
+    public List<PresenterField<? super PossiblePerformersFragment>> getPresenterFields() {
+        final List<PresenterField<? super PossiblePerformersFragment>> presenterBinders = new ArrayList<>(1);
         presenterBinders.add(new PresenterBinding());
         return presenterBinders;
     }

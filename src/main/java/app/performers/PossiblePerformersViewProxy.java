@@ -5,7 +5,7 @@ import java.util.List;
 import app.localdata.PersonName;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import strategy.ViewStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Same pattern as the invoice proxy: record first, then deliver only while views are attached,
@@ -89,7 +89,7 @@ public class PossiblePerformersViewProxy extends MvpViewState<PossiblePerformers
         public final List<PersonName> items;
 
         InitAdapterCommand(List<PersonName> items) {
-            super("initAdapter", ViewStateStrategy.class);
+            super("initAdapter", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -104,7 +104,7 @@ public class PossiblePerformersViewProxy extends MvpViewState<PossiblePerformers
         public final boolean inProgress;
 
         ShowProgressCommand(boolean inProgress) {
-            super("showProgress", ViewStateStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
@@ -119,7 +119,7 @@ public class PossiblePerformersViewProxy extends MvpViewState<PossiblePerformers
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -134,7 +134,7 @@ public class PossiblePerformersViewProxy extends MvpViewState<PossiblePerformers
 
         ShowErrorCodeCommand(int errorCode) {
             // This tag duplicates the one used by ShowErrorMessageCommand.
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 

@@ -21,7 +21,7 @@ import aldalia.com.aldalia.App
  * Full-screen pager over a task's photos, with close and delete buttons and a "current/total"
  * title.
  */
-class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.j_2, TaskListView {
+class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.OnPageChangeListener, TaskListView {
 
     companion object Factory {
         /**
@@ -34,7 +34,7 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.j_2, Ta
             position?.let {
                 bundle.putInt("extra_photo_selected_position", it)
             }
-            fragment.j9(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -46,11 +46,11 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.j_2, Ta
     @Inject
     lateinit var photoPresenter: TaskListPresenter
 
-    override fun T7(savedInstanceState: Bundle?) {
-        super.T7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val point = Point()
         // The measured size in point is not read after this call.
-        V6()?.windowManager?.defaultDisplay?.getSize(point)
+        activity?.windowManager?.defaultDisplay?.getSize(point)
         adapter = PhotoPagerAdapter(context!!, glideManager)
 
         setNavigationIcon2(aldalia.com.aldalia.R.drawable.ic_arrow_left_white) {
@@ -60,46 +60,46 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.j_2, Ta
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Setting 0 clears every system UI flag, the light-status-bar flag included, so dark
             // icons are not drawn on the black status bar.
-            V6()?.window?.decorView?.systemUiVisibility = 0
+            activity?.window?.decorView?.systemUiVisibility = 0
         }
 
         setStatusBarColor(aldalia.com.aldalia.R.color.colorBlack)
         requireView().findViewById<AppCompatImageView>(ViewIds.ivClose).setOnClickListener(this)
         requireView().findViewById<AppCompatImageView>(ViewIds.ivDelete).setOnClickListener(this)
         requireView().findViewById<ViewPager>(ViewIds.vpPhotos).apply {
-            c(this@PhotoFragment)
+            addOnPageChangeListener(this@PhotoFragment)
             adapter = this@PhotoFragment.adapter
         }
     }
 
     @Suppress("DEPRECATION")
-    override fun Z7(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         val injector = App.instance()
-        val router = (o7() as RouterProvider).router
+        val router = (parentFragment as RouterProvider).router
         // Both the arguments and the model must be present, and newInstance guarantees this; a
         // fragment built any other way crashes here.
         val extraPhotoInitialModel = arguments!!.getParcelable<FormResultInitialModel>("extra_photo_initial_model")!!
         injector.getPhotoComponent(router, extraPhotoInitialModel).inject(this)
 
-        super.Z7(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
-    override fun e8() {
-        super.e8()
+    override fun onDestroy() {
+        super.onDestroy()
         App.instance().createCommentComponent()
         delegateBottomBar.onScreenClosed()
     }
 
-    override fun g8() {
+    override fun onDestroyView() {
         photoPresenter.onAllTasksRemoved()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Reads the theme's windowLightStatusBar and defaults to true when the attribute is
             // missing.
-            val lightStatusBarEnabled = V6()?.theme?.obtainStyledAttributes(
+            val lightStatusBarEnabled = activity?.theme?.obtainStyledAttributes(
                 intArrayOf(android.R.attr.windowLightStatusBar)
             )?.getBoolean(0, true)
             if (lightStatusBarEnabled == true) {
-                V6()?.window?.decorView?.let { decorView ->
+                activity?.window?.decorView?.let { decorView ->
                     var flags = decorView.systemUiVisibility
                     // Puts back the light-status-bar flag cleared on opening, since the screen
                     // goes back to a white status bar below.
@@ -107,17 +107,17 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.j_2, Ta
                     decorView.systemUiVisibility = flags
                 }
             } else {
-                V6()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
         }
         delegateBottomBar.onScreenClosed()
         setStatusBarColor(aldalia.com.aldalia.R.color.colorWhite)
-        super.g8()
+        super.onDestroyView()
     }
 
-    public override fun y8(view: View, savedInstanceState: Bundle?) {
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         delegateBottomBar.onScreenOpened()
-        super.y8(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override val layoutRes = aldalia.com.aldalia.R.layout.fragment_photo
@@ -140,26 +140,26 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.j_2, Ta
         )
         // Tells the adapter its data changed so that every page is rebuilt, because the adapter
         // returns POSITION_NONE.
-        adapter.j()
+        adapter.notifyDataSetChanged()
     }
 
-    override fun T0(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun h4(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
         // Any page change, whether from a swipe or a call to setCurrentItem, asks the presenter to
         // refresh.
         photoPresenter.refreshTaskList()
     }
 
-    override fun x4(state: Int) {
+    override fun onPageSelected(state: Int) {
     }
 
     override fun updateTitle() {
         val position: Int =
             requireView().findViewById<ViewPager>(ViewIds.vpPhotos).currentItem + 1
         val max =
-            requireView().findViewById<ViewPager>(ViewIds.vpPhotos).adapter?.d()
+            requireView().findViewById<ViewPager>(ViewIds.vpPhotos).adapter?.count
         setToolbarTitle("$position/$max")
     }
 
@@ -169,7 +169,7 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.j_2, Ta
 
     override fun showImages(images: List<FormResult2>) {
         adapter.addFilePaths(images)
-        adapter.j()
+        adapter.notifyDataSetChanged()
         // Must run after j() so the pager already knows the new page count; otherwise the selected
         // position may be clamped.
         requireView().findViewById<ViewPager>(ViewIds.vpPhotos).setCurrentItem(arguments

@@ -14,23 +14,23 @@ import aldalia.com.aldalia.R
 /**
  * Pages show either bitmaps or file paths, and bitmaps win whenever the bitmap list is not empty.
  */
-class PhotoPagerAdapter(context: Context, private val glideManager: GlideImageLoader) : androidx.viewpager.widget.a_2() {
+class PhotoPagerAdapter(context: Context, private val glideManager: GlideImageLoader) : androidx.viewpager.widget.PagerAdapter() {
     private var inflater: LayoutInflater? =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     private val bitmaps: ArrayList<Bitmap> = ArrayList()
     private val filePaths: ArrayList<String> = ArrayList()
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         // The count has to follow the same source that bindImage uses, or positions would point
         // past the end of that list.
         return if (bitmaps.isEmpty()) filePaths.size else bitmaps.size
     }
 
-    override fun i(view: View, `object`: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view == `object`
     }
 
-    override fun h(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemView = inflater?.inflate(R.layout.item_image, container, false)!!
         val imageView = itemView.findViewById<View>(R.id.image) as AppCompatImageView
         bindImage(imageView, position)
@@ -40,12 +40,12 @@ class PhotoPagerAdapter(context: Context, private val glideManager: GlideImageLo
         return itemView
     }
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
 
     // POSITION_NONE: every page is recreated when the data changes
-    override fun e(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
     }
 
@@ -65,7 +65,7 @@ class PhotoPagerAdapter(context: Context, private val glideManager: GlideImageLo
         } else {
             filePaths.removeAt(position)
         }
-        j()
+        notifyDataSetChanged()
     }
 
     private fun bindImage(imageView: ImageView, position: Int) {

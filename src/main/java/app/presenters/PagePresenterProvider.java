@@ -3,26 +3,26 @@ package app.presenters;
 import app.ui.mvp.ProfilePresenter;
 import java.util.ArrayList;
 import java.util.List;
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Supplies the single presenter binding for ProfileFragment; the list always holds exactly one
  * entry.
  */
-public class PagePresenterProvider extends k_2<ProfileFragment> {
+public class PagePresenterProvider extends PresenterBinder<ProfileFragment> {
 
     @Override
-    public List<a_2<ProfileFragment>> a() {
-        List<a_2<ProfileFragment>> presenterBindings = new ArrayList<>(1);
-        a_2<ProfileFragment> binding = new PagePresenterBinding();
+    public List<PresenterField<? super ProfileFragment>> getPresenterFields() {
+        List<PresenterField<? super ProfileFragment>> presenterBindings = new ArrayList<>(1);
+        PresenterField<ProfileFragment> binding = new PagePresenterBinding();
         presenterBindings.add(binding);
 
         return presenterBindings;
     }
 
-    public class PagePresenterBinding extends a_2<ProfileFragment> {
+    public class PagePresenterBinding extends PresenterField<ProfileFragment> {
 
         public PagePresenterBinding() {
             // The tag "presenter" matches the fragment field that a() assigns.
@@ -30,13 +30,13 @@ public class PagePresenterProvider extends k_2<ProfileFragment> {
         }
 
         @Override
-        public void a(ProfileFragment fragment, g_2 presenter) {
+        public void bind(ProfileFragment fragment, MvpPresenter presenter) {
             // The cast fails if a presenter other than ProfilePresenter is passed in.
             fragment.presenter = (ProfilePresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(ProfileFragment fragment) {
+        public MvpPresenter<?> providePresenter(ProfileFragment fragment) {
             // The fragment itself supplies the presenter instance for this binding.
             return fragment.getPresenterView();
         }

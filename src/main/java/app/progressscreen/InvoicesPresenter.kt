@@ -26,14 +26,14 @@ class InvoicesPresenter(
     }
 
     private fun subscribeNetworkState() {
-        addDisposable(invoicesInteractor.getStatus().B(
+        addDisposable(invoicesInteractor.getStatus().subscribe(
             { handleNetworkState(it) },
             {}
         ))
     }
 
     private fun subscribeToNetworkUpdates() {
-        addDisposable(invoicesInteractor.observeStatus().g0 { handleNetworkState(it) })
+        addDisposable(invoicesInteractor.observeStatus().subscribe { handleNetworkState(it) })
     }
 
     // -1 means the connection is available

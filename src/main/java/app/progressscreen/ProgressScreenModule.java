@@ -13,8 +13,8 @@ import moxy.presenter.PresenterField;
  */
 public class ProgressScreenModule extends PresenterBinder<InvoicesFragment> {
     @Override
-    public List<PresenterField<InvoicesFragment>> getPresenterFields() {
-        List<PresenterField<InvoicesFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super InvoicesFragment>> getPresenterFields() {
+        List<PresenterField<? super InvoicesFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }

@@ -2,6 +2,7 @@ package app.progressscreen;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records each InvoicesView call so it can be replayed to views attached later.
@@ -80,7 +81,7 @@ public class ProgressViewDispatcher extends MvpViewState<InvoicesView>
 
   public class ShowErrorNetworkConnectionCommand extends ViewCommand<InvoicesView> {
     ShowErrorNetworkConnectionCommand() {
-      super("showErrorNetworkConnection", r1.b_2.class);
+      super("showErrorNetworkConnection", AddToEndSingleStrategy.class);
     }
 
     @Override public void apply(InvoicesView v) {
@@ -93,7 +94,7 @@ public class ProgressViewDispatcher extends MvpViewState<InvoicesView>
    */
   public class HideErrorNetworkConnectionCommand extends ViewCommand<InvoicesView> {
     HideErrorNetworkConnectionCommand() {
-      super("hideErrorNetworkConnection", r1.b_2.class);
+      super("hideErrorNetworkConnection", AddToEndSingleStrategy.class);
     }
 
     @Override public void apply(InvoicesView v) {
@@ -105,7 +106,7 @@ public class ProgressViewDispatcher extends MvpViewState<InvoicesView>
     public final boolean inProgress;
 
     ShowProgressCommand(boolean inProgress) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.inProgress = inProgress;
     }
 
@@ -118,7 +119,7 @@ public class ProgressViewDispatcher extends MvpViewState<InvoicesView>
     public final String error;
 
     ShowErrorMessageCommand(String error) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.error = error;
     }
 
@@ -132,7 +133,7 @@ public class ProgressViewDispatcher extends MvpViewState<InvoicesView>
 
     ShowErrorCodeCommand(int errorCode) {
       // The same tag as ShowErrorMessageCommand groups both kinds of error under one key.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.errorCode = errorCode;
     }
 

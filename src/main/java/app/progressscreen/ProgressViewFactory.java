@@ -1,12 +1,13 @@
 package app.progressscreen;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provider for InvoiceDateRange, resolving it from the module on each get().
  */
 @SuppressWarnings("unchecked")
-public final class ProgressViewFactory implements m9.a_2 {
+public final class ProgressViewFactory implements Factory {
   private final InvoicesModule module;
 
   public ProgressViewFactory(InvoicesModule module) {
@@ -21,7 +22,7 @@ public final class ProgressViewFactory implements m9.a_2 {
    * The result comes from provideDateRange, not from any view object.
    */
   public static InvoiceDateRange provideProgressView(InvoicesModule instance) {
-    return b_2.c(instance.provideDateRange());
+    return Preconditions.checkNotNullFromProvides(instance.provideDateRange());
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.property
 
-import app.descriptors.CallableMemberDescriptor
-import app.descriptors.ClassDescriptor
-import app.descriptors.PropertyAccessorDescriptor
-import app.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.g_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 
 class JavaPropertyDescriptor(
     ownerDescriptor: ClassDescriptor,
@@ -13,7 +13,7 @@ class JavaPropertyDescriptor(
     private val overriddenProperty: PropertyDescriptor,
 ) : PropertyDescriptorBase(
     ownerDescriptor,
-    g_2.s.b(),
+    Annotations.EMPTY,
     modality = getterMethod.modality(),
     visibility = getterMethod.visibility(),
     isVar = setterMethod != null,

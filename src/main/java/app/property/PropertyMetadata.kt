@@ -1,10 +1,10 @@
 package app.property
 
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
 
 /**
  * Exposes whether the property is mutable.
  */
-interface PropertyMetadata : c_2 {
+interface PropertyMetadata : Annotated {
     val isVar: Boolean
 }

@@ -1,6 +1,6 @@
 package app.property2;
 
-import app.member.MemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
 public interface KindResolver {
 

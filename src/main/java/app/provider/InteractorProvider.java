@@ -6,10 +6,9 @@ import app.tasks.MediaPlayerControls;
 import app.tasks.TaskDataSource;
 import app.tasks.result.BelmeLiaSaver;
 import app.tasks.result.TaskResultUseCase;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
-public final class InteractorProvider implements a_2 {
+public final class InteractorProvider {
 
     public static AudioRecorderViewModel provideInteractor(
             RecorderModule recorderModule,
@@ -20,7 +19,7 @@ public final class InteractorProvider implements a_2 {
             MediaPlayerControls controls) {
         // The module builds the interactor from all five collaborators; the result goes through
         // b_2.c before it is returned, so callers receive that value and not the raw one.
-        return b_2.c(recorderModule.createInteractor(saver, useCase,
+        return Preconditions.checkNotNullFromProvides(recorderModule.createInteractor(saver, useCase,
                 schedulerProvider, dataSource, controls));
     }
 }

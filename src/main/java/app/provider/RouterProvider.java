@@ -5,10 +5,9 @@ import app.access.ResourceProvider;
 import app.audio3.AudioRecorderViewModel;
 import app.schedule.SchedulerProvider;
 import app.ui.player.AudioRecorderPresenter;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
-public final class RouterProvider implements a_2 {
+public final class RouterProvider {
 
     public static AudioRecorderPresenter provideRouter(
             RecorderModule recorderModule,
@@ -18,7 +17,7 @@ public final class RouterProvider implements a_2 {
             ErrorHandler errorHandler) {
         // The interactor argument is passed straight to createPresenter, so this presenter is
         // wired to whichever interactor the caller supplies.
-        return b_2.c(recorderModule.createPresenter(interactor, schedulerProvider, resourceProvider, errorHandler));
+        return Preconditions.checkNotNullFromProvides(recorderModule.createPresenter(interactor, schedulerProvider, resourceProvider, errorHandler));
     }
 
 }

@@ -5,24 +5,25 @@ import android.content.Context;
 import app.di.repository.ApiCallHandler;
 import app.prefs.AppPreferences;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Keeps three a_2 fields and builds nothing in the constructor; a registrar is built only in get()
  * or newInstance.
  */
-public final class ServiceFactory implements a_2<DevicePushRegistrar> {
-    private final a_2<AppPreferences> repositoryProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<ApiCallHandler> configProvider;
+public final class ServiceFactory implements Factory<DevicePushRegistrar> {
+    private final Provider<AppPreferences> repositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ApiCallHandler> configProvider;
 
-    public ServiceFactory(a_2<AppPreferences> repositoryProvider, a_2<Context> contextProvider, a_2<ApiCallHandler> configProvider) {
+    public ServiceFactory(Provider<AppPreferences> repositoryProvider, Provider<Context> contextProvider, Provider<ApiCallHandler> configProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
-    public static ServiceFactory create(a_2<AppPreferences> repositoryProvider, a_2<Context> contextProvider, a_2<ApiCallHandler> configProvider) {
+    public static ServiceFactory create(Provider<AppPreferences> repositoryProvider, Provider<Context> contextProvider, Provider<ApiCallHandler> configProvider) {
         return new ServiceFactory(repositoryProvider, contextProvider, configProvider);
     }
 

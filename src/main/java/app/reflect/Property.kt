@@ -1,6 +1,9 @@
 package app.reflect
 
-interface Property<T> : Container, Classifier {
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KDeclarationContainer
+
+interface Property<T> : KDeclarationContainer, KClassifier {
     /**
      * Accessor names come back as strings, and isInstance accepts null values.
      */

@@ -1,5 +1,7 @@
 package app.reflect
 
+import kotlin.reflect.KClassifier
+
 /**
  * Wraps a Classifier, and serves as the element type of TypeParameter.upperBounds.
  */
@@ -7,5 +9,5 @@ interface TypeHolder {
     /**
      * Returns the type of this object.
      */
-    fun getType(): Classifier
+    fun getType(): KClassifier
 }

@@ -1,9 +1,11 @@
 package app.reflect
 
+import kotlin.reflect.KClassifier
+
 /**
  * Represents a type parameter.
  */
-interface TypeParameter : Classifier {
+interface TypeParameter : KClassifier {
     /**
      * Returns the name of this type parameter.
      */

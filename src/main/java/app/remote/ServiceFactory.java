@@ -1,19 +1,21 @@
 package app.remote;
 
 import app.di4.DataSourceRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new TaskRemoteRepository on each get from the current DataSourceRepository.
  */
-public final class ServiceFactory implements m9.a_2 {
+public final class ServiceFactory implements Factory {
 
-    private final m9.a_2<DataSourceRepository> serviceProvider;
+    private final Provider<DataSourceRepository> serviceProvider;
 
-    public ServiceFactory(m9.a_2<DataSourceRepository> serviceProvider) {
+    public ServiceFactory(Provider<DataSourceRepository> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static ServiceFactory create(m9.a_2<DataSourceRepository> serviceProvider) {
+    public static ServiceFactory create(Provider<DataSourceRepository> serviceProvider) {
         return new ServiceFactory(serviceProvider);
     }
 

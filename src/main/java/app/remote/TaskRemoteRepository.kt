@@ -1,8 +1,8 @@
 package app.remote
 
 import app.di4.DataSourceRepository
-import m8.j_2
-import okhttp3.MediaType
+import io.reactivex.Maybe
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
@@ -16,17 +16,17 @@ class TaskRemoteRepository constructor(private val dataSourceRepository: DataSou
     /**
      * Wraps the file as the "file" form part, with the file's own name as its filename.
      */
-    fun uploadTaskFile(id: String, params: File): j_2<UploadTaskFileResponse> {
+    fun uploadTaskFile(id: String, params: File): Maybe<UploadTaskFileResponse> {
 
         // The content type is set to multipart/form-data on the file body itself.
-        val requestBody = params.asRequestBody(MediaType.g.b("multipart/form-data"))
+        val requestBody = params.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val file = MultipartBody.Part.createFormData("file", params.name, requestBody)
 
         return dataSourceRepository.uploadTaskFile(id, file)
 
     }
 
-    fun updateTasks(data: List<UpdateTasksRequest>): j_2<ServiceResponse<UpdateTasksResponseObject>> {
+    fun updateTasks(data: List<UpdateTasksRequest>): Maybe<ServiceResponse<UpdateTasksResponseObject>> {
         return dataSourceRepository.updateTasks(data)
     }
 

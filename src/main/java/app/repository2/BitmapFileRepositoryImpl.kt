@@ -8,7 +8,7 @@ import app.media.FileNameGenerator
 import app.storage.DirectoryProvider
 import app.tasks.BitmapFileRepository
 import image.BitmapLoader
-import m8.Single
+import io.reactivex.Single
 import java.io.File
 
 /**

@@ -8,7 +8,7 @@ import app.prefs.AppPreferences
 import app.tasks.EmailApi
 import validation.CompanyNameError
 import validation.EmailError
-import m8.Single
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.GetDomainNameResponse
 import aldalia.com.aldalia.data.model.entities.remote.ResetPasswordRequest
 import aldalia.com.aldalia.data.model.entities.remote.ResetPasswordResponse

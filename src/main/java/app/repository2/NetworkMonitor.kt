@@ -7,7 +7,7 @@ import app.network2.ConnectivityReceiver
 import app.task.status.TaskStatusStore
 import app.tasks.SyncController
 import connectivity.ConnectionState
-import m8.f_2
+import io.reactivex.Flowable
 import aldalia.com.aldalia.App
 
 class NetworkMonitor(
@@ -36,15 +36,15 @@ class NetworkMonitor(
         }
     }
 
-    override fun observeSyncEvents(): f_2<ConnectionState> {
+    override fun observeSyncEvents(): Flowable<ConnectionState> {
         // Skips the first emitted status, so subscribers see only changes after subscribing, not
         // the current state.
-        return networkStatusWatcher.observeStatus().I(1).i()
+        return networkStatusWatcher.observeStatus().skip(1).distinctUntilChanged()
     }
 
-    override fun observeSyncState(): f_2<ConnectionState> {
+    override fun observeSyncState(): Flowable<ConnectionState> {
         // Unlike observeSyncEvents, the current status is delivered first.
-        return networkStatusWatcher.observeStatus().i()
+        return networkStatusWatcher.observeStatus().distinctUntilChanged()
     }
 
     /**

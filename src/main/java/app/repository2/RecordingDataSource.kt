@@ -3,9 +3,9 @@ package app.repository2
 import app.localdata.TimeSheetTask
 import app.localdata.TimeSheetTaskDraft
 import app.taskscreen.TimeSheetStatus
-import m8.Completable
-import m8.f_2
-import m8.j_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Storage contract for time sheet entries and their drafts, with one-shot saves and observable
@@ -17,17 +17,17 @@ interface RecordingDataSource {
 
     fun saveSummaries(data: List<TimeSheetTaskDraft>): Completable
 
-    fun observeEntries(): f_2<List<TimeSheetTask>>
+    fun observeEntries(): Flowable<List<TimeSheetTask>>
 
-    fun observeSummaries(): f_2<List<TimeSheetTaskDraft>>
+    fun observeSummaries(): Flowable<List<TimeSheetTaskDraft>>
 
-    fun observeStorageInfo(): f_2<TimeSheetStatus>
+    fun observeStorageInfo(): Flowable<TimeSheetStatus>
 
-    val allEntries: j_2<List<TimeSheetTask>>
+    val allEntries: Maybe<List<TimeSheetTask>>
 
-    val allSummaries: j_2<List<TimeSheetTaskDraft>>
+    val allSummaries: Maybe<List<TimeSheetTaskDraft>>
 
-    val pendingEntries: j_2<List<TimeSheetTask>>
+    val pendingEntries: Maybe<List<TimeSheetTask>>
 
     /**
      * Nullable, so callers must handle the case where no status is held.

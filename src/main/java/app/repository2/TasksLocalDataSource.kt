@@ -13,11 +13,11 @@ import app.localdata.PersonName
 import app.localdata.TaskDetail2
 import app.localdata.TaskLocal
 import app.util3.ValueHolder
-import m8.Completable
-import m8.Maybe
-import m8.f_2
-import m8.o_2
-import m8.u_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import report.model.ReportForm
 import report.model.ReportResponse2
 import aldalia.com.aldalia.data.model.entities.remote.SyncRemoteEpicResponse
@@ -34,29 +34,29 @@ interface TasksLocalDataSource {
     fun getEpicTasks(epicId: Long): Maybe<List<TaskDetail2>>
     fun updateEpicStatusAndEndAt(epicId: Long, status: String, endAt: String): Completable
     fun markEpicsDeleted(epicIds: List<Long>): Completable
-    fun markTaskDeleted(taskId: Long): u_2<Long>
+    fun markTaskDeleted(taskId: Long): Single<Long>
     fun hasTask(idTasks: Long): Boolean
     /**
      * hasTasks tells the save whether local tasks already exist; the emitted pair holds two ids
      * from the saved response.
      */
-    fun saveSyncEpicResponse(syncRemote: SyncRemoteEpicResponse, hasTasks: Boolean): o_2<Pair<Long, Long>>
-    fun saveSyncResponse(syncRemote: SyncRemoteResponse, hasTasks: Boolean): o_2<Pair<Long, Long>>
-    fun getTasksByEpic(epicId: Long): f_2<List<TaskModel>>
+    fun saveSyncEpicResponse(syncRemote: SyncRemoteEpicResponse, hasTasks: Boolean): Observable<Pair<Long, Long>>
+    fun saveSyncResponse(syncRemote: SyncRemoteResponse, hasTasks: Boolean): Observable<Pair<Long, Long>>
+    fun getTasksByEpic(epicId: Long): Flowable<List<TaskModel>>
     fun setTaskStartAt(taskId: Long, startAt: String): Completable
     /**
      * Null when no task is active.
      */
     fun getActiveTask(): TaskModel?
-    fun deleteTask(taskId: Long): u_2<Long>
+    fun deleteTask(taskId: Long): Single<Long>
     fun clearLocalTasks()
     fun deleteEpics(epicIds: List<Long>): Completable
-    fun getTaskPropertiesByIds(propertiesIdsList: List<Long>): u_2<MutableList<NamedEntity>>
-    fun getFilteredTasks(filterValues: List<String>): f_2<List<EpicLocal>>
+    fun getTaskPropertiesByIds(propertiesIdsList: List<Long>): Single<MutableList<NamedEntity>>
+    fun getFilteredTasks(filterValues: List<String>): Flowable<List<EpicLocal>>
     fun getAssigneeById(id: String): PersonName
-    fun updateTaskServerStatus(taskId: Long, status: String): u_2<Long>
-    fun changeTaskStatus(taskId: Long, status: String): u_2<Long>
-    fun getAllTasks(): f_2<List<TaskModel>>
+    fun updateTaskServerStatus(taskId: Long, status: String): Single<Long>
+    fun changeTaskStatus(taskId: Long, status: String): Single<Long>
+    fun getAllTasks(): Flowable<List<TaskModel>>
     fun getTaskById(id: Long): Maybe<EpicLocal>
     fun isSyncPending(): Boolean
     /**
@@ -65,8 +65,8 @@ interface TasksLocalDataSource {
     fun hasPendingSync(): Boolean?
     fun updateTaskStatus(taskId: Long, status: String): Completable
     fun updateTaskAssignee(taskId: Long, assignedUser: String): Completable
-    fun updateTaskStatusAndEndTime(taskId: Long, status: String, endTimeTask: String): u_2<Long>
-    fun getTaskBelmeLia(insideFormId: Long, taskId: Long): f_2<List<CurrentTaskItemModel>>
+    fun updateTaskStatusAndEndTime(taskId: Long, status: String, endTimeTask: String): Single<Long>
+    fun getTaskBelmeLia(insideFormId: Long, taskId: Long): Flowable<List<CurrentTaskItemModel>>
     fun getTasksByIds(ids: List<Long>): Maybe<List<EpicLocal>>
     /**
      * Null and empty results are distinct outcomes for callers to handle.
@@ -77,21 +77,21 @@ interface TasksLocalDataSource {
     /**
      * Wrapped in ValueHolder so a missing task can be emitted instead of ending the stream.
      */
-    fun observeTask(taskId: Long): f_2<ValueHolder<TaskModel>>
+    fun observeTask(taskId: Long): Flowable<ValueHolder<TaskModel>>
     fun updateTaskEndAt(taskId: Long, endAt: String): Completable
     fun updateTaskStartAt(taskId: Long, startAt: String): Completable
     fun updateTaskDates(taskId: Long, startAt: String, endAt: String): Completable
     fun getEpicSummaries(list: List<Long>): List<AssetItemEntity>
     fun getTaskSummaries(list: List<Long>): List<ContactItemEntity>
-    fun getTaskModel(taskId: Long): u_2<TaskModel>
+    fun getTaskModel(taskId: Long): Single<TaskModel>
     fun getTaskChildren(taskId: Long): Maybe<List<TaskModel>>
     fun getAssigneesByIds(ids: List<String>): List<PersonName>
     /**
      * Synchronous, unlike deleteEpics and deleteTask, so it blocks the calling thread.
      */
     fun deleteTasksByIds(ids: List<Long>)
-    fun observeAllTasks(): f_2<List<TaskModel>>
-    fun getTaskRecord(taskId: Long): u_2<TaskDetail2>
+    fun observeAllTasks(): Flowable<List<TaskModel>>
+    fun getTaskRecord(taskId: Long): Single<TaskDetail2>
     fun searchEpics(textSearch: String): List<EpicLocal>
     fun searchTasks(textSearch: String): List<TaskModel>
     /**
@@ -99,6 +99,6 @@ interface TasksLocalDataSource {
      * input type.
      */
     fun getTaskFile(type: LocalInputType, name: String): File
-    fun getBelmeLiaByForm(formId: Long, taskId: Long): u_2<List<CurrentTaskItemModel>>
-    fun getReportFormFields(reportFormFieldId: Long): u_2<MutableList<ReportFormPresentation>>
+    fun getBelmeLiaByForm(formId: Long, taskId: Long): Single<List<CurrentTaskItemModel>>
+    fun getReportFormFields(reportFormFieldId: Long): Single<MutableList<ReportFormPresentation>>
 }

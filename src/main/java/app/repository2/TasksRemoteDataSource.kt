@@ -2,9 +2,9 @@ package app.repository2
 
 import android.accounts.NetworkErrorException
 import app.crm2.CrmTaskFilter
-import m8.Maybe
-import m8.o_2
-import m8.u_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeResponse
 import aldalia.com.aldalia.data.model.entities.remote.GetTasksUrlRequest
 import aldalia.com.aldalia.data.model.entities.remote.GetTasksUrlResponse
@@ -15,6 +15,7 @@ import aldalia.com.aldalia.data.model.entities.remote.task.info.WelbeRenInfo
 import aldalia.com.aldalia.data.model.entities.remote.task.info.ElveTo
 import aldalia.com.aldalia.data.model.entities.remote.task.info.TaskContactInfo
 import aldalia.com.aldalia.data.model.entities.remote.task.info.TaskLocationInfo
+import okhttp3.MultipartBody
 
 /**
  * Server-side task queries; paging arguments come first, and every filter left null is omitted
@@ -29,16 +30,16 @@ interface TasksRemoteDataSource {
      * Declared so Java callers must handle the network failure this call can throw.
      */
     @Throws(NetworkErrorException::class)
-    fun fetchTasksUrl(response: GetTasksUrlResponse): o_2<GetTasksUrlResponse>
-    fun getTasksUrl(getTasksUrlRequest: GetTasksUrlRequest): o_2<GetTasksUrlResponse>
-    fun createTaskListAssignees(size: Int, page: Int, users: List<String>): u_2<CreateTaskListAssigneeResponse>
+    fun fetchTasksUrl(response: GetTasksUrlResponse): Observable<GetTasksUrlResponse>
+    fun getTasksUrl(getTasksUrlRequest: GetTasksUrlRequest): Observable<GetTasksUrlResponse>
+    fun createTaskListAssignees(size: Int, page: Int, users: List<String>): Single<CreateTaskListAssigneeResponse>
     /**
      * device and type carry values of the shown vc.z_2.c_2 type.
      */
-    fun authenticate(id: String, clientId: String, clientSecret: String, device: vc.z_2.c_2, type: vc.z_2.c_2): u_2<Boolean>
+    fun authenticate(id: String, clientId: String, clientSecret: String, device: MultipartBody.Part, type: MultipartBody.Part): Single<Boolean>
     fun getTaskDetail(id: Long): Maybe<TaskDetail>
-    fun getTaskContact(id: Long): u_2<TaskContactInfo>
-    fun getTaskAssets(id: Long): u_2<WelbeRenInfo>
-    fun getTaskClient(id: Long): u_2<ElveTo>
-    fun getTaskLocation(id: Long): u_2<TaskLocationInfo>
+    fun getTaskContact(id: Long): Single<TaskContactInfo>
+    fun getTaskAssets(id: Long): Single<WelbeRenInfo>
+    fun getTaskClient(id: Long): Single<ElveTo>
+    fun getTaskLocation(id: Long): Single<TaskLocationInfo>
 }

@@ -19,23 +19,24 @@ import app.util3.ValueHolder
 import report.model.ReportForm
 import report.model.ReportResponse2
 import com.google.gson.Gson
-import i7.a_2
+import com.google.gson.reflect.TypeToken
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 import java.lang.reflect.Type
 import java.net.URL
-import m8.b_2
-import m8.f_2
-import m8.j_2
-import m8.o_2
-import m8.u_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.data.model.entities.remote.GetTasksUrlRequest
 import aldalia.com.aldalia.data.model.entities.remote.LoginCredentialsRequest
 import aldalia.com.aldalia.data.model.entities.remote.RefreshTokenRequest
 import aldalia.com.aldalia.data.model.entities.remote.SyncRemoteEpicResponse
 import aldalia.com.aldalia.data.model.entities.remote.SyncRemoteResponse
+import okhttp3.MultipartBody
 
 class TasksRepositoryImpl(
     private val tasksLocalDataSource: TasksLocalDataSource,
@@ -47,38 +48,38 @@ class TasksRepositoryImpl(
     private val schedulers: SchedulerProvider
 ) : TaskLocalDataSource {
 
-    class SyncEpicResponseType : a_2<SyncRemoteEpicResponse>()
-    class SyncResponseType : a_2<SyncRemoteResponse>()
+    class SyncEpicResponseType : TypeToken<SyncRemoteEpicResponse>()
+    class SyncResponseType : TypeToken<SyncRemoteResponse>()
 
-    override fun observeEpicTasks(epicId: Long): f_2<List<TaskModel>> {
+    override fun observeEpicTasks(epicId: Long): Flowable<List<TaskModel>> {
         return tasksLocalDataSource.getTasksByEpic(epicId)
     }
 
-    override fun updateTaskStartDate(taskId: Long, startAt: String): b_2 {
+    override fun updateTaskStartDate(taskId: Long, startAt: String): Completable {
         return tasksLocalDataSource.setTaskStartAt(taskId, startAt)
     }
 
-    override fun insertTaskStatus(taskId: Long, status: String): u_2<Long> {
+    override fun insertTaskStatus(taskId: Long, status: String): Single<Long> {
         return tasksLocalDataSource.updateTaskStatusAndGetId(taskId, status)
     }
 
-    override fun observeFilteredTasks(filterValues: List<String>): f_2<List<EpicLocal>> {
+    override fun observeFilteredTasks(filterValues: List<String>): Flowable<List<EpicLocal>> {
         return tasksLocalDataSource.getFilteredTasks(filterValues)
     }
 
-    override fun observeTasks(): f_2<List<TaskModel>> {
+    override fun observeTasks(): Flowable<List<TaskModel>> {
         return tasksLocalDataSource.getAllTasks()
     }
 
-    override fun getTaskRecord(id: Long): j_2<EpicLocal> {
+    override fun getTaskRecord(id: Long): Maybe<EpicLocal> {
         return tasksLocalDataSource.getTaskById(id)
     }
 
-    override fun observeTaskForms(insideFormId: Long, taskId: Long): f_2<List<CurrentTaskItemModel>> {
+    override fun observeTaskForms(insideFormId: Long, taskId: Long): Flowable<List<CurrentTaskItemModel>> {
         return tasksLocalDataSource.getTaskBelmeLia(insideFormId, taskId)
     }
 
-    override fun deleteEpicTasks(epicIds: List<Long>): b_2 {
+    override fun deleteEpicTasks(epicIds: List<Long>): Completable {
         return tasksLocalDataSource.markEpicsDeleted(epicIds)
     }
 
@@ -93,14 +94,14 @@ class TasksRepositoryImpl(
     /**
      * getTaskCompletion deletes the task in the local store and returns its result.
      */
-    override fun getTaskCompletion(taskId: Long): u_2<Long> {
+    override fun getTaskCompletion(taskId: Long): Single<Long> {
         return tasksLocalDataSource.deleteTask(taskId)
     }
 
     /**
      * getTaskStatus marks the task deleted in the local store.
      */
-    override fun getTaskStatus(taskId: Long): u_2<Long> {
+    override fun getTaskStatus(taskId: Long): Single<Long> {
         return tasksLocalDataSource.markTaskDeleted(taskId)
     }
 
@@ -109,7 +110,7 @@ class TasksRepositoryImpl(
     }
 
     override fun observeTaskUploadStatus()
-    : o_2<Pair<Long, Boolean>> {
+    : Observable<Pair<Long, Boolean>> {
         return watcherUploadTaskModel.observeUploadTasks()
     }
 
@@ -124,11 +125,11 @@ class TasksRepositoryImpl(
         return prefs.getUserModel()
     }
 
-    override fun observeTaskSummary(taskId: Long): u_2<TaskDetail2> {
+    override fun observeTaskSummary(taskId: Long): Single<TaskDetail2> {
         return tasksLocalDataSource.getTaskRecord(taskId)
     }
 
-    override fun observeReportFormFields(reportFormFieldId: Long): u_2<List<ReportFormPresentation>> {
+    override fun observeReportFormFields(reportFormFieldId: Long): Single<List<ReportFormPresentation>> {
         return tasksLocalDataSource.getReportFormFields(reportFormFieldId)
     }
 
@@ -136,28 +137,28 @@ class TasksRepositoryImpl(
         tasksLocalDataSource.clearLocalTasks()
     }
 
-    override fun getPropertiesByIds(propertiesIdsList: List<Long>): u_2<List<NamedEntity>> {
+    override fun getPropertiesByIds(propertiesIdsList: List<Long>): Single<List<NamedEntity>> {
         return tasksLocalDataSource.getTaskPropertiesByIds(propertiesIdsList)
     }
 
     override fun observeTasksByIds(ids: List<Long>)
-    : j_2<List<EpicLocal>> {
+    : Maybe<List<EpicLocal>> {
         return tasksLocalDataSource.getTasksByIds(ids)
     }
 
-    override fun getTaskById(taskId: Long): u_2<TaskModel> {
+    override fun getTaskById(taskId: Long): Single<TaskModel> {
         return tasksLocalDataSource.getTaskModel(taskId)
     }
 
-    override fun observeTaskSummaryById(taskId: Long): f_2<ValueHolder<TaskModel>> {
+    override fun observeTaskSummaryById(taskId: Long): Flowable<ValueHolder<TaskModel>> {
         return tasksLocalDataSource.observeTask(taskId)
     }
 
-    override fun observeAllTasksWithFields(): f_2<List<TaskModel>> {
+    override fun observeAllTasksWithFields(): Flowable<List<TaskModel>> {
         return tasksLocalDataSource.observeAllTasks()
     }
 
-    override fun getTaskBelmeLia(formId: Long, taskId: Long): u_2<List<CurrentTaskItemModel>> {
+    override fun getTaskBelmeLia(formId: Long, taskId: Long): Single<List<CurrentTaskItemModel>> {
         return tasksLocalDataSource.getBelmeLiaByForm(formId, taskId)
     }
 
@@ -169,7 +170,7 @@ class TasksRepositoryImpl(
         return tasksLocalDataSource.searchTasks(textSearch)
     }
 
-    override fun observeTaskFormFields(taskId: Long): j_2<List<TaskModel>> {
+    override fun observeTaskFormFields(taskId: Long): Maybe<List<TaskModel>> {
         return tasksLocalDataSource.getTaskChildren(taskId)
     }
 
@@ -177,10 +178,10 @@ class TasksRepositoryImpl(
         return tasksLocalDataSource.getActiveTask()
     }
 
-    override fun deleteTasksByIds(taskIds: List<Long>): b_2 {
+    override fun deleteTasksByIds(taskIds: List<Long>): Completable {
         // b_2.r runs the delete only when the result is subscribed, not when this method is
         // called.
-        return b_2.r {
+        return Completable.fromCallable {
             tasksLocalDataSource.deleteTasksByIds(taskIds)
         }
     }
@@ -193,7 +194,7 @@ class TasksRepositoryImpl(
      * This passes the given time to updateTaskStartTime. The parameter is named startAt even
      * though the method is updateTaskEndDate.
      */
-    override fun updateTaskEndDate(taskId: Long, startAt: String): b_2 {
+    override fun updateTaskEndDate(taskId: Long, startAt: String): Completable {
         return tasksLocalDataSource.updateTaskStartTime(taskId, startAt)
     }
 
@@ -201,7 +202,7 @@ class TasksRepositoryImpl(
         return tasksLocalDataSource.getEpics()
     }
 
-    override fun updateTaskStatusAndEnd(taskId: Long, status: String, endTimeTask: String): u_2<Long> {
+    override fun updateTaskStatusAndEnd(taskId: Long, status: String, endTimeTask: String): Single<Long> {
         return tasksLocalDataSource.updateTaskStatusAndEndTime(taskId, status, endTimeTask)
     }
 
@@ -215,7 +216,7 @@ class TasksRepositoryImpl(
 
 
     override fun fetchEpics(dateFrom: String, dateTo: String, filtrationType: Int)
-    : o_2<Pair<Long, Long>> {
+    : Observable<Pair<Long, Long>> {
 
         return tasksRemoteDataSource
             .getTasksUrl(
@@ -225,27 +226,27 @@ class TasksRepositoryImpl(
                     dateTo
                 )
             )
-            .l0 {
+            .switchMap {
                 tasksRemoteDataSource.fetchTasksUrl(it)
             }
-            .U {
+            .map {
                 val url = URL(it.url)
                 val domain = "${url.protocol}://${url.authority}/"
                 val path = url.file
                 Pair(domain, path)
             }
             // SEND REQUEST FOR EPICS RESPONSE REGARDING OBTAINED PATH
-            .z {
+            .flatMap {
                 downloadTaskDataSource
                     .buildUrl(it.first, it.second)
             }
             // Cache the raw JSON before parsing it
-            .U {
+            .map {
                 val mGson = Gson()
                 // The subclass of a_2 keeps the generic argument SyncRemoteEpicResponse available
                 // at runtime, so Gson parses into that type.
                 val sSyncEpicResponseType: Type =
-                    SyncEpicResponseType().e()
+                    SyncEpicResponseType().type
                 // The file is opened with append set to false, so each sync overwrites the
                 // previous epics.json instead of adding to it.
                 val fos = File(App.appContext().cacheDir?.absolutePath, "/epics.json")
@@ -261,7 +262,7 @@ class TasksRepositoryImpl(
                     sSyncEpicResponseType
                 )
             }
-            .l0 { taskResponse ->
+            .switchMap { taskResponse ->
                 val hasSyncPending: Boolean = tasksLocalDataSource.hasPendingSync()
                 val localSync = tasksLocalDataSource.saveSyncEpicResponse(
                     taskResponse,
@@ -277,15 +278,15 @@ class TasksRepositoryImpl(
             }
     }
 
-    override fun observeTasksLoaded(): u_2<Boolean> {
+    override fun observeTasksLoaded(): Single<Boolean> {
         val accessToken = prefs.getAccessToken()
         // The credentials come from a RefreshTokenRequest built with an empty string; only its
         // clientId and clientSecret are passed on.
         val loginCredentials: LoginCredentialsRequest = RefreshTokenRequest("")
         // The device id is sent as a form part named "device_id", with the number from preferences
         // turned into text.
-        val deviceIdPart = vc.z_2.c_2.b("device_id", prefs.getDeviceIdInt().toString())
-        val typePart = vc.z_2.c_2.b("type", "firebase")
+        val deviceIdPart = MultipartBody.Part.createFormData("device_id", prefs.getDeviceIdInt().toString())
+        val typePart = MultipartBody.Part.createFormData("type", "firebase")
         return tasksRemoteDataSource.authenticate(
             accessToken,
             loginCredentials.clientId,
@@ -296,7 +297,7 @@ class TasksRepositoryImpl(
     }
 
     override fun observeFilteredDurations(dateFrom: String, dateTo: String, filtrationType: Int, ids: List<Long>)
-    : o_2<Pair<Long, Long>> {
+    : Observable<Pair<Long, Long>> {
         return tasksRemoteDataSource
             .getTasksUrl(
                 GetTasksUrlRequest(
@@ -306,24 +307,24 @@ class TasksRepositoryImpl(
                     ids
                 )
             )
-            .l0 {
+            .switchMap {
                 tasksRemoteDataSource
                     .fetchTasksUrl(it)
 
             }
-            .U {
+            .map {
                 val url = URL(it.url)
                 val domain = "${url.protocol}://${url.authority}/"
                 val path = url.file
                 Pair(domain, path)
-            }.z {
+            }.flatMap {
                 downloadTaskDataSource.buildUrl(it.first, it.second)
             }
             // Cache the raw JSON before parsing it
-            .U {
+            .map {
                 val gson = Gson()
                 val syncResponseType =
-                    SyncResponseType().e()
+                    SyncResponseType().type
                 // This overwrites tasks.json, kept apart from epics.json so the two syncs do not
                 // replace each other's cache.
                 val fos = File(App.appContext().cacheDir?.absolutePath, "/tasks.json")
@@ -331,14 +332,14 @@ class TasksRepositoryImpl(
                 bw.write(it)
                 bw.close()
                 gson.fromJson<SyncRemoteResponse>(it, syncResponseType)
-            }.l0 { syncResponse ->
+            }.switchMap { syncResponse ->
                 val hasSync: Boolean = tasksLocalDataSource.hasPendingSync()
                 // Both stores get the same hasSync value, read once before either save.
                 val localSync = tasksLocalDataSource.saveSyncResponse(syncResponse, hasSync)
                 currentTaskDataSource.saveSyncResponse(syncResponse, hasSync)
                 localSync
             }
-            .U {
+            .map {
                 // The date range is stored only after both saves finish. If any earlier step
                 // fails, the stream ends with an error and the last saved range stays as it was.
                 setTaskDateRange(dateFrom, dateTo)
@@ -354,13 +355,13 @@ class TasksRepositoryImpl(
         prefs.setLastEndDate(lastEndDate)
     }
 
-    override fun observeTaskUploads(taskId: Long): u_2<List<ReportResponse2>> {
+    override fun observeTaskUploads(taskId: Long): Single<List<ReportResponse2>> {
 
         // The attachment lookup is deferred until subscription and then runs on the io scheduler,
         // not the caller's thread.
-        return u_2.t {
+        return Single.fromCallable {
             tasksLocalDataSource.getTaskAttachments(taskId)
-        }.x(schedulers.io())
+        }.observeOn(schedulers.io())
 
     }
 

@@ -12,9 +12,9 @@ import app.tasks.UploadingTasksTracker
 import app.tasks3.TaskListUseCase
 import app.util3.LogBuffer
 import app.util3.LogUtils
-import m8.Completable
-import m8.Maybe
-import m8.f_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Flowable
 import mapper.TaskFormResultRequestMapper
 import mapper.TaskStatusMapper
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
@@ -24,6 +24,8 @@ import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 import aldalia.com.aldalia.data.model.entities.remote.UploadTaskFileResponse
 import java.io.File
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class UpdateTaskRepository(
     private val taskStatusMapper: TaskStatusMapper,
@@ -46,7 +48,7 @@ class UpdateTaskRepository(
         }
         // The response is passed through removeDeletedTasks so stale local tasks go before callers
         // see it.
-        return taskUserCase.updateTasks(items).j {
+        return taskUserCase.updateTasks(items).flatMap {
             removeDeletedTasks(it)
         }
     }
@@ -91,14 +93,14 @@ class UpdateTaskRepository(
         val simpleName = UpdateTaskRepository::class.java.simpleName
         LogUtils.logDebug(simpleName, "uploadTaskFile $forms")
         if (!isAuto) LogBuffer.append("uploadTaskFile serverId - ${forms.idServer}")
-        return Maybe.n {
+        return Maybe.fromCallable {
             val taskFile = tasksLocalDataSource.getTaskFile(forms.type, getUploadFileName(forms))
             if (!isAuto) LogBuffer.append("uploadTaskFile file $taskFile")
             taskFile
-        }.k { file ->
+        }.flatMapCompletable { file ->
             forms.idServer?.toString()?.let {
                 uploadTaskFileByParams(forms.taskId, it, file, isAuto)
-            } ?: Completable.g()
+            } ?: Completable.complete()
         }
     }
     private fun updateTaskAfterUpload(response: UploadTaskFileResponse): Completable {
@@ -106,10 +108,10 @@ class UpdateTaskRepository(
         // local task table.
         val debugTaskStatus = taskStatusMapper.fromServerStatus(response.taskStatus).name
         return response.task?.let { idTask ->
-            Completable.q {
+            Completable.fromAction {
                 currentTaskDataSource.updateTaskSyncState(idTask.toLong(), true, debugTaskStatus)
-            }.d(tasksLocalDataSource.updateTaskServerStatus(idTask.toLong(), debugTaskStatus).u())
-        } ?: Completable.g()
+            }.andThen(tasksLocalDataSource.updateTaskServerStatus(idTask.toLong(), debugTaskStatus).ignoreElement())
+        } ?: Completable.complete()
     }
 
     private fun getUploadFileName(task: CurrentReportFormResultModel): String {
@@ -122,18 +124,18 @@ class UpdateTaskRepository(
         // The task is only marked synced after the last file, when expectedFileCount reaches 0;
         // errors fail the chain.
         return when {
-            response.isAnyError == true -> Completable.p(Throwable(response.errorBody))
+            response.isAnyError == true -> Completable.error(Throwable(response.errorBody))
             response.expectedFileCount == 0 -> updateTaskAfterUpload(response)
-            else -> Completable.g()
+            else -> Completable.complete()
         }
     }
 
     private fun uploadTaskFileByParams(idTask: Long, idServer: String, file: File, autoSync: Boolean): Completable {
-        return taskUserCase.uploadTaskFile(idServer, file).h {
+        return taskUserCase.uploadTaskFile(idServer, file).doOnSuccess {
             if (!autoSync) LogBuffer.append("uploadFileTaskByParams success $it")
-        }.f {
+        }.doOnError {
             if (!autoSync) LogBuffer.append("uploadFileTaskByParams error ${it.message}")
-        }.k { handleUploadResponse(it) }.k {
+        }.flatMapCompletable { handleUploadResponse(it) }.doOnError {
             it.printStackTrace()
             currentTaskDataSource.markTaskSynced(idTask, false)
         }
@@ -149,15 +151,15 @@ class UpdateTaskRepository(
             val deletedTaskIds = updates.filter { task -> task.isExist == false }.map { task -> task.pk?.toLong() ?: 0L }
             // Removal runs on one scheduler and notifying on another; the original response is
             // emitted after both.
-            return removeOldTaskUserCase.removeTasks(deletedTaskIds).s(o8.a_2.a()).i {
+            return removeOldTaskUserCase.removeTasks(deletedTaskIds).observeOn(AndroidSchedulers.mainThread()).doOnComplete {
                 // If the last opened task was deleted, the current task data is cleared so it
                 // isn't shown.
                 if (deletedTaskIds.contains(currentTaskDataSource.getLastTaskId())) {
                     currentTaskDataSource.clearTasks()
                 }
                 taskDeletedNotifier.dispatchIds(deletedTaskIds)
-            }.s(k9.a_2.c()).e(Maybe.o(data))
-        } ?: (Maybe.o(data))
+            }.observeOn(Schedulers.io()).andThen(Maybe.just(data))
+        } ?: (Maybe.just(data))
     }
 
     override fun observeEpicForms(taskId: Long): Maybe<List<CurrentReportFormResultModel>> {
@@ -168,7 +170,7 @@ class UpdateTaskRepository(
         return currentTaskDataSource.observeTask(taskId)
     }
 
-    override fun observeAllEpicTasks(): f_2<List<CurrentLocalTask>> {
+    override fun observeAllEpicTasks(): Flowable<List<CurrentLocalTask>> {
         return currentTaskDataSource.observeAllTasks()
     }
 
@@ -183,26 +185,26 @@ class UpdateTaskRepository(
     override fun assignEpicUser(taskId: Long, assignedUser: String): Completable {
         // The current-task record is updated first, then the local task table; the second runs
         // only if the first completes.
-        return currentTaskDataSource.assignTask(taskId,assignedUser).d ( tasksLocalDataSource.updateTaskAssignee(taskId,assignedUser))
+        return currentTaskDataSource.assignTask(taskId,assignedUser).andThen ( tasksLocalDataSource.updateTaskAssignee(taskId,assignedUser))
     }
 
     override fun setEpicStatus(taskId: Long, status: String): Completable {
-        return currentTaskDataSource.setTaskStatus(taskId, status).d(
+        return currentTaskDataSource.setTaskStatus(taskId, status).andThen(
             tasksLocalDataSource.updateTaskStatus(taskId, status))
     }
 
     override fun setEpicEndDate(taskId: Long, endAt: String): Completable {
-        return currentTaskDataSource.setTaskEndDate(taskId, endAt).d(
+        return currentTaskDataSource.setTaskEndDate(taskId, endAt).andThen(
             tasksLocalDataSource.updateTaskEndAt(taskId, endAt))
     }
 
     override fun setEpicDates(taskId: Long, startAt: String, endAt: String): Completable {
-        return currentTaskDataSource.setTaskDates(taskId, startAt, endAt).d(
+        return currentTaskDataSource.setTaskDates(taskId, startAt, endAt).andThen(
             tasksLocalDataSource.updateTaskDates(taskId, startAt, endAt))
     }
 
     override fun setEpicStartDate(taskId: Long, startAt: String): Completable {
-        return currentTaskDataSource.setTaskStartDate(taskId, startAt).d(
+        return currentTaskDataSource.setTaskStartDate(taskId, startAt).andThen(
             tasksLocalDataSource.updateTaskStartAt(taskId, startAt))
     }
 }

@@ -1,6 +1,6 @@
 package app.repository2
 
-import m8.Observable
+import io.reactivex.Observable
 
 interface UrlBuilder {
 

@@ -16,9 +16,9 @@ import app.tasks.UserDataSource
 import validation.EmailError
 import validation.PasswordError
 import com.google.gson.Gson
-import m8.Completable
-import m8.Observable
-import m8.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.data.model.entities.remote.GetUserInfoResponse
 import aldalia.com.aldalia.data.model.entities.remote.LoginCredentialsRequest

@@ -1,19 +1,20 @@
 package app.sam
 
-import app.threadlocal.b_2
-import app.threadlocal.n_2
-import cc.m0_2
-import oa.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 class SamResolverCache(
-    storageManager: n_2,
+    storageManager: StorageManager,
     samWithReceiverResolvers: Iterable<Any>
-) : SamResolver {
+) : SamConversionResolver {
 
     private val resolvers = samWithReceiverResolvers
     /**
      * Cache keyed by e_2, created by the storage manager rather than built here.
      */
-    private val cache: b_2<e_2, m0_2> =
-        storageManager.a()
+    private val cache: CacheWithNullableValues<ClassDescriptor, SimpleType> =
+        storageManager.createCacheWithNullableValues()
 }

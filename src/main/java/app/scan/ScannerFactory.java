@@ -2,7 +2,8 @@ package app.scan;
 
 import android.content.Context;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.di.repository.ApiCallHandler;
 import app.prefs.AppPreferences;
@@ -11,18 +12,18 @@ import app.prefs.AppPreferences;
  * Builds a new TaskUpdateRepository on every get, pulling each dependency from its provider at
  * that moment.
  */
-public final class ScannerFactory implements a_2 {
-    private final a_2<AppPreferences> repositoryProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<ApiCallHandler> configProvider;
+public final class ScannerFactory implements Factory {
+    private final Provider<AppPreferences> repositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ApiCallHandler> configProvider;
 
-    public ScannerFactory(a_2<AppPreferences> repositoryProvider, a_2<Context> contextProvider, a_2<ApiCallHandler> configProvider) {
+    public ScannerFactory(Provider<AppPreferences> repositoryProvider, Provider<Context> contextProvider, Provider<ApiCallHandler> configProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
-    public static ScannerFactory create(a_2<AppPreferences> repositoryProvider, a_2<Context> contextProvider, a_2<ApiCallHandler> configProvider) {
+    public static ScannerFactory create(Provider<AppPreferences> repositoryProvider, Provider<Context> contextProvider, Provider<ApiCallHandler> configProvider) {
         return new ScannerFactory(repositoryProvider, contextProvider, configProvider);
     }
 

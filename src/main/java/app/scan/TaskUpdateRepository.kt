@@ -5,8 +5,8 @@ import app.api.TaskResultApi
 import app.di.repository.ApiCallHandler
 import app.prefs.AppPreferences
 import app.util3.NetworkUtils
-import m8.j_2
-import m8.k_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 import okhttp3.MultipartBody
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
@@ -15,6 +15,7 @@ import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 import aldalia.com.aldalia.data.model.entities.remote.UploadTaskFileResponse
 import aldalia.com.aldalia.data.remote.ServiceError
+import io.reactivex.plugins.RxJavaPlugins
 
 class TaskUpdateRepository constructor(
         private val prefs: AppPreferences,
@@ -27,9 +28,9 @@ class TaskUpdateRepository constructor(
      * Offline or failed calls are not raised as errors; the caller always gets a ServiceResponse
      * and must check its serviceError.
      */
-    fun updateTasks(data: List<UpdateTasksRequest>): j_2<ServiceResponse<UpdateTasksResponseObject>> {
-        i9.a_2.A { e1: Throwable -> e1.printStackTrace() }
-        return j_2.d { e: k_2<ServiceResponse<UpdateTasksResponseObject>> ->
+    fun updateTasks(data: List<UpdateTasksRequest>): Maybe<ServiceResponse<UpdateTasksResponseObject>> {
+        RxJavaPlugins.setErrorHandler { e1: Throwable -> e1.printStackTrace() }
+        return Maybe.create { e: MaybeEmitter<ServiceResponse<UpdateTasksResponseObject>> ->
             if (!NetworkUtils.isNetworkConnected(context)) {
                 // A lost connection is reported as a successful emission carrying the
                 // no_internet_connection error, so no request is attempted.
@@ -61,12 +62,12 @@ class TaskUpdateRepository constructor(
      * Unlike updateTasks, this emits failures through the error channel, so callers need an error
      * handler.
      */
-    fun uploadTaskFile(id: String, filePart: MultipartBody.Part): j_2<UploadTaskFileResponse> {
-        i9.a_2.A { e1: Throwable -> e1.printStackTrace() }
-        return j_2.d { e: k_2<UploadTaskFileResponse> ->
+    fun uploadTaskFile(id: String, filePart: MultipartBody.Part): Maybe<UploadTaskFileResponse> {
+        RxJavaPlugins.setErrorHandler { e1: Throwable -> e1.printStackTrace() }
+        return Maybe.create { e: MaybeEmitter<UploadTaskFileResponse> ->
             if (!NetworkUtils.isNetworkConnected(context)) {
                 // Offline is signalled as an error here rather than wrapped in a response.
-                e.a(ServiceError(emessage = R.string.no_internet_connection))
+                e.onError(ServiceError(emessage = R.string.no_internet_connection))
             } else {
                 val taskResultApi = gatewayRepositories.getServiceGenerator().getApi(TaskResultApi::class.java, prefs.domainName)
                 val response = gatewayRepositories.execute(taskResultApi.uploadTaskFile(id, filePart), false)
@@ -76,7 +77,7 @@ class TaskUpdateRepository constructor(
                     e.onSuccess(responseOk as UploadTaskFileResponse)
                 } else {
                     // The service error from the response is forwarded unchanged as the failure.
-                    e.a(response.serviceError)
+                    e.onError(response.serviceError)
                 }
             }
         }

@@ -3,9 +3,10 @@ package app.schedulers;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
-import scheduler.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Utility class to inject handlers into scheduler initialization and lookup.
@@ -15,9 +16,9 @@ public final class SchedulerPlugins {
      * Set once by configuration and read on each call; volatile makes a new handler visible to
      * every thread without locking.
      */
-    private static volatile ThrowingFunction<Callable<Scheduler>, Scheduler> initHandler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initHandler;
 
-    private static volatile ThrowingFunction<Scheduler, Scheduler> scheduleHandler;
+    private static volatile Function<Scheduler, Scheduler> scheduleHandler;
 
     /**
      * Run the supplied handler function.
@@ -27,13 +28,13 @@ public final class SchedulerPlugins {
      * @param value the value to map
      * @return the mapped value
      */
-    static <T, R> R applyHandler(ThrowingFunction<T, R> handler, T value) {
+    static <T, R> R applyHandler(Function<T, R> handler, T value) {
         // Checked and unchecked throwables from the handler both go through ErrorPropagator, so
         // callers never have to declare checked exceptions.
         try {
             return handler.apply(value);
         } catch (Throwable ex) {
-            throw exceptions.ErrorPropagator.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
@@ -44,7 +45,7 @@ public final class SchedulerPlugins {
      * @param value the Callable to transform
      * @return the resulting scheduler
      */
-    static Scheduler applyInitHandler(ThrowingFunction<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> value) {
+    static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> value) {
         // A custom init handler may return null, so the result is checked here just as the default
         // path checks its own.
         Scheduler t = applyHandler(handler, value);
@@ -64,7 +65,7 @@ public final class SchedulerPlugins {
             }
             return scheduler;
         } catch (Throwable ex) {
-            throw exceptions.ErrorPropagator.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
@@ -74,7 +75,7 @@ public final class SchedulerPlugins {
      */
     public static Scheduler initScheduler(Callable<Scheduler> defaultScheduler) {
         Objects.requireNonNull(defaultScheduler, "scheduler == null");
-        ThrowingFunction<Callable<Scheduler>, Scheduler> f = initHandler;
+        Function<Callable<Scheduler>, Scheduler> f = initHandler;
         if (f == null) {
             return callDefaultInit(defaultScheduler);
         }
@@ -87,7 +88,7 @@ public final class SchedulerPlugins {
         }
         // Read into a local once, so a concurrent reset between the null check and the call cannot
         // cause a NullPointerException.
-        ThrowingFunction<Scheduler, Scheduler> f = SchedulerPlugins.scheduleHandler;
+        Function<Scheduler, Scheduler> f = SchedulerPlugins.scheduleHandler;
         if (f == null) {
             return defaultScheduler;
         }

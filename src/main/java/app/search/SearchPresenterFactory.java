@@ -1,15 +1,15 @@
 package app.search;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the view-state dispatcher for the search screen.
  */
-public class SearchPresenterFactory extends n_2 {
+public class SearchPresenterFactory extends ViewStateProvider {
 
-    @Override public a_2<? extends j_2> a() {
+    @Override public MvpViewState<? extends MvpView> getViewState() {
         return new SearchViewDispatcher();
     }
 }

@@ -26,7 +26,7 @@ class TaskSearchPresenter(
     private val errorHandler: ErrorHandler = errorHandler
 
     fun onBackPressed() {
-        router.exit()
+        router.sendReset()
     }
 
     /**

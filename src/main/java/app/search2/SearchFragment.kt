@@ -39,33 +39,33 @@ class SearchFragment : BaseFragment(), ToCurrentTaskNavigator, TaskSearchView {
 
     private lateinit var taskListAdapter: TaskListAdapter
 
-    override fun Z7(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         val injector = App.instance()
-        val router = (o7() as RouterProvider).router
+        val router = (parentFragment as RouterProvider).router
         // Injection has to happen before super.Z7 runs so searchTaskPresenter is set before
         // base-class setup reads it; the host must implement RouterProvider or the cast throws.
         injector.getSearchTaskComponent(router).inject(this)
-        super.Z7(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
-    override fun d8(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         delegateBottomBar.onScreenOpened()
-        return super.d8(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun e8() {
+    override fun onDestroy() {
         App.instance().backlogDetailComponent()
-        super.e8()
+        super.onDestroy()
     }
 
-    override fun g8() {
+    override fun onDestroyView() {
         delegateBottomBar.onScreenClosed()
-        super.g8()
+        super.onDestroyView()
     }
 
-    override fun y8(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navigationDelegate.attach(this)
-        super.y8(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         requireView().findViewById<AppCompatImageView>(ViewIds.ivClearSearchText).setOnClickListener {
             requireView().findViewById<AppCompatEditText>(ViewIds.etSearch).text?.clear()
@@ -91,8 +91,8 @@ class SearchFragment : BaseFragment(), ToCurrentTaskNavigator, TaskSearchView {
 
     override fun openDefaultTab() {
         // The null check is covered by the type check, which is false for null.
-        if (o7() != null && o7() is ToCurrentTaskNavigator) {
-            (o7() as ToCurrentTaskNavigator).openDefaultTab()
+        if (parentFragment != null && parentFragment is ToCurrentTaskNavigator) {
+            (parentFragment as ToCurrentTaskNavigator).openDefaultTab()
         }
     }
 

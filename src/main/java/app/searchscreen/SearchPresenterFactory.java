@@ -4,9 +4,9 @@ import app.date.EpicDateLocalizer;
 import app.tasks.TaskLocalDataSource;
 import app.tasks3.EpicSearchRepository;
 import mapper.EpicUiMapper;
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-public final class SearchPresenterFactory implements m9.a_2 {
+public final class SearchPresenterFactory {
   /**
    * Despite the name, this builds the EpicSearchRepository from the local task source, the UI
    * mapper and the date localizer.
@@ -14,6 +14,6 @@ public final class SearchPresenterFactory implements m9.a_2 {
   public static EpicSearchRepository providePresenter(SearchModule instance,
       TaskLocalDataSource taskLocalRepository, EpicUiMapper epicUiMapper,
       EpicDateLocalizer dateLocalizer) {
-    return b_2.c(instance.createSearchEpicUseCase(taskLocalRepository, epicUiMapper, dateLocalizer));
+    return Preconditions.checkNotNullFromProvides(instance.createSearchEpicUseCase(taskLocalRepository, epicUiMapper, dateLocalizer));
   }
 }

@@ -12,8 +12,8 @@ import moxy.presenter.PresenterField;
  */
 public class SearchScreenModule extends PresenterBinder<SearchFragment> {
     @Override
-    public List<PresenterField<SearchFragment>> getPresenterFields() {
-        List<PresenterField<SearchFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super SearchFragment>> getPresenterFields() {
+        List<PresenterField<? super SearchFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }

@@ -5,6 +5,7 @@ import java.util.List;
 import app.form.model.EpicModel;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records each SearchView2 call so views attached later can get it replayed.
@@ -118,7 +119,7 @@ public class SearchViewDispatcher
    */
   public class ShowViewNoResultCommand extends ViewCommand<SearchView2> {
     ShowViewNoResultCommand() {
-      super("showViewNoResult", r1.b_2.class);
+      super("showViewNoResult", AddToEndSingleStrategy.class);
     }
 
     @Override public void apply(SearchView2 v) {
@@ -131,7 +132,7 @@ public class SearchViewDispatcher
    */
   public class HideViewNoResultCommand extends ViewCommand<SearchView2> {
     HideViewNoResultCommand() {
-      super("hideViewNoResult", r1.b_2.class);
+      super("hideViewNoResult", AddToEndSingleStrategy.class);
     }
 
     @Override public void apply(SearchView2 v) {
@@ -145,7 +146,7 @@ public class SearchViewDispatcher
 
     SetAdapterDataCommand(
         List<EpicModel> adapterData) {
-      super("setAdapterData", r1.b_2.class);
+      super("setAdapterData", AddToEndSingleStrategy.class);
       this.adapterData = adapterData;
     }
 
@@ -159,7 +160,7 @@ public class SearchViewDispatcher
     public final boolean visible;
 
     SetClearButtonVisibilityCommand(boolean visible) {
-      super("setVisibleSateBtnClearText", r1.b_2.class);
+      super("setVisibleSateBtnClearText", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
@@ -175,7 +176,7 @@ public class SearchViewDispatcher
     public final boolean inProgress;
 
     ShowProgressCommand(boolean inProgress) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.inProgress = inProgress;
     }
 
@@ -188,7 +189,7 @@ public class SearchViewDispatcher
     public final String error;
 
     ShowErrorMessageCommand(String error) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.error = error;
     }
 
@@ -202,7 +203,7 @@ public class SearchViewDispatcher
 
     ShowErrorCodeCommand(int errorCode) {
       // The same tag as ShowErrorMessageCommand puts both kinds of error under one key.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.errorCode = errorCode;
     }
 

@@ -2,15 +2,15 @@ package app.searchscreen;
 
 import app.schedule.SchedulerProvider;
 import app.tasks3.EpicSearchRepository;
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-public final class SearchViewFactory implements m9.a_2 {
+public final class SearchViewFactory {
   /**
    * Despite the name, this builds the SearchEpicPresenter; the repository must be built first,
    * because it is an argument here.
    */
   public static SearchEpicPresenter provideSearchView(SearchModule instance,
       EpicSearchRepository searchRepository, SchedulerProvider schedulerProvider) {
-    return b_2.c(instance.createSearchEpicPresenter(searchRepository, schedulerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createSearchEpicPresenter(searchRepository, schedulerProvider));
   }
 }

@@ -1,7 +1,6 @@
 package app.settings;
 
 import app.access.ErrorHandler;
-import app.di.ProviderModule;
 import app.core.TimeSheetInteractor;
 import dagger.internal.Preconditions;
 
@@ -9,7 +8,7 @@ import dagger.internal.Preconditions;
  * Builds the presenter through the factory and fails at once if the factory returns null instead
  * of passing a null on.
  */
-public final class SettingsPresenterCreator implements  ProviderModule {
+public final class SettingsPresenterCreator {
 
     public static FinishWorkPresenter createPresenter(FinishWorkPresenterFactory factory, ErrorHandler errorHandler, TimeSheetInteractor timeSheetManager, FinishWorkManager finishWorkManager) {
         return Preconditions.checkNotNullFromProvides(factory.createPresenter(errorHandler, timeSheetManager, finishWorkManager));

@@ -14,9 +14,9 @@ import moxy.presenter.PresenterField;
 public class SettingsPresenterProvider extends PresenterBinder<FinishWorkFragment> {
 
     @Override
-    public List<PresenterField<FinishWorkFragment>> getPresenterFields() {
+    public List<PresenterField<? super FinishWorkFragment>> getPresenterFields() {
         // Sized 1 because exactly one presenter field is bound.
-        List<PresenterField<FinishWorkFragment>> presenterBindings = new ArrayList<>(1);
+        List<PresenterField<? super FinishWorkFragment>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new SettingsPresenterBinding());
         return presenterBindings;
     }

@@ -1,13 +1,13 @@
 package app.storage;
 
-import app.di.ProviderModule;
-import app.util.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import image.StreamUtils;
 
 /**
  * Provider of the StreamUtils that ServiceFactory uses as its input.
  */
-public final class ClientFactory implements ProviderModule<StreamUtils> {
+public final class ClientFactory implements Factory<StreamUtils> {
     private final StorageModule module;
 
     public ClientFactory(StorageModule module) {
@@ -22,7 +22,7 @@ public final class ClientFactory implements ProviderModule<StreamUtils> {
      * Reads the module's implementation method, as opposed to the wrapping provideStreamHelper.
      */
     public static StreamUtils provideClient(StorageModule module) {
-        return Lazies.lazy(module.provideStreamHelperImpl());
+        return Preconditions.checkNotNullFromProvides(module.provideStreamHelperImpl());
     }
 
     @Override

@@ -2,29 +2,30 @@ package app.storage;
 
 import android.content.Context;
 
-import app.di.ProviderModule;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.directory.DirectoryProvider;
 import app.media.FileManager;
 import app.media.FileNameGenerator;
-import app.util.Lazies;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the FileManager, needing a Context, a DirectoryProvider and a FileNameGenerator.
  */
-public final class ComposedServiceFactory implements ProviderModule<FileManager> {
+public final class ComposedServiceFactory implements Factory<FileManager> {
     private final StorageModule module;
-    private final ProviderModule<Context> contextProvider;
-    private final ProviderModule<DirectoryProvider> clientProvider;
-    private final ProviderModule<FileNameGenerator> configProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DirectoryProvider> clientProvider;
+    private final Provider<FileNameGenerator> configProvider;
 
-    public ComposedServiceFactory(StorageModule module, ProviderModule<Context> contextProvider, ProviderModule<DirectoryProvider> clientProvider, ProviderModule<FileNameGenerator> configProvider) {
+    public ComposedServiceFactory(StorageModule module, Provider<Context> contextProvider, Provider<DirectoryProvider> clientProvider, Provider<FileNameGenerator> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static ComposedServiceFactory create(StorageModule module, ProviderModule<Context> contextProvider, ProviderModule<DirectoryProvider> clientProvider, ProviderModule<FileNameGenerator> configProvider) {
+    public static ComposedServiceFactory create(StorageModule module, Provider<Context> contextProvider, Provider<DirectoryProvider> clientProvider, Provider<FileNameGenerator> configProvider) {
         return new ComposedServiceFactory(module, contextProvider, clientProvider, configProvider);
     }
 
@@ -32,7 +33,7 @@ public final class ComposedServiceFactory implements ProviderModule<FileManager>
      * The three arguments are passed to provideStorage in the order context, client, config.
      */
     public static FileManager provideInstance(StorageModule module, Context context, DirectoryProvider client, FileNameGenerator config) {
-        return Lazies.lazy(module.provideStorage(context, client, config));
+        return Preconditions.checkNotNullFromProvides(module.provideStorage(context, client, config));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.storage;
 
-import app.di.ProviderModule;
+import dagger.internal.Factory;
 import app.media.FileNameGenerator;
-import app.util.Lazies;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the FileNameGenerator; it needs nothing beyond the module.
  */
-public final class ConfigFactory implements ProviderModule<FileNameGenerator> {
+public final class ConfigFactory implements Factory<FileNameGenerator> {
     private final StorageModule module;
 
     public ConfigFactory(StorageModule module) {
@@ -22,7 +22,7 @@ public final class ConfigFactory implements ProviderModule<FileNameGenerator> {
      * No per-call inputs, so each get gives whatever provideNameGenerator returns.
      */
     public static FileNameGenerator provideConfig(StorageModule module) {
-        return Lazies.lazy(module.provideNameGenerator());
+        return Preconditions.checkNotNullFromProvides(module.provideNameGenerator());
     }
 
     @Override

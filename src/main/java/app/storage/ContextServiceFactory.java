@@ -2,24 +2,25 @@ package app.storage;
 
 import android.content.Context;
 
-import app.di.ProviderModule;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.directory.DirectoryProvider;
-import app.util.Lazies;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the DirectoryProvider, built by the module from the Context given by
  * contextProvider.
  */
-public final class ContextServiceFactory implements ProviderModule<DirectoryProvider> {
+public final class ContextServiceFactory implements Factory<DirectoryProvider> {
     private final StorageModule module;
-    private final ProviderModule<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextServiceFactory(StorageModule module, ProviderModule<Context> contextProvider) {
+    public ContextServiceFactory(StorageModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextServiceFactory create(StorageModule module, ProviderModule<Context> contextProvider) {
+    public static ContextServiceFactory create(StorageModule module, Provider<Context> contextProvider) {
         return new ContextServiceFactory(module, contextProvider);
     }
 
@@ -27,7 +28,7 @@ public final class ContextServiceFactory implements ProviderModule<DirectoryProv
      * Each call asks the module afresh; whether the result is shared depends on the module.
      */
     public static DirectoryProvider provideFromContext(StorageModule module, Context context) {
-        return Lazies.lazy(module.provideDirectoryProvider(context));
+        return Preconditions.checkNotNullFromProvides(module.provideDirectoryProvider(context));
     }
 
     @Override

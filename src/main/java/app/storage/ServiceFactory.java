@@ -1,7 +1,8 @@
 package app.storage;
 
-import app.di.ProviderModule;
-import app.util.Lazies;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import image.BitmapLoader;
 import image.StreamUtils;
 
@@ -9,16 +10,16 @@ import image.StreamUtils;
  * Provider of the BitmapLoader, built from the module and a StreamUtils that is fetched again on
  * every get.
  */
-public final class ServiceFactory implements ProviderModule<BitmapLoader> {
+public final class ServiceFactory implements Factory<BitmapLoader> {
     private final StorageModule module;
-    private final ProviderModule<StreamUtils> inputProvider;
+    private final Provider<StreamUtils> inputProvider;
 
-    public ServiceFactory(StorageModule module, ProviderModule<StreamUtils> inputProvider) {
+    public ServiceFactory(StorageModule module, Provider<StreamUtils> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
 
-    public static ServiceFactory create(StorageModule module, ProviderModule<StreamUtils> inputProvider) {
+    public static ServiceFactory create(StorageModule module, Provider<StreamUtils> inputProvider) {
         return new ServiceFactory(module, inputProvider);
     }
 
@@ -27,7 +28,7 @@ public final class ServiceFactory implements ProviderModule<BitmapLoader> {
      * Lazies.lazy.
      */
     public static BitmapLoader provideService(StorageModule module, StreamUtils helper) {
-        return Lazies.lazy(module.provideStreamHelper(helper));
+        return Preconditions.checkNotNullFromProvides(module.provideStreamHelper(helper));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.sync
 
 import app.navigation.screens.NetworkMonitor
-import m8.Observable
-import m8.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class NetworkStateMerger(private val networkManager: NetworkMonitor) {
 

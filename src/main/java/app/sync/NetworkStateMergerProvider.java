@@ -1,18 +1,20 @@
 package app.sync;
 
 import app.navigation.screens.NetworkMonitor;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a provider of the network monitor, so each get() returns a new NetworkStateMerger.
  */
-public final class NetworkStateMergerProvider implements m9.a_2 {
-    private final m9.a_2<NetworkMonitor> delegate;
+public final class NetworkStateMergerProvider implements Factory {
+    private final Provider<NetworkMonitor> delegate;
 
-    public NetworkStateMergerProvider(m9.a_2<NetworkMonitor> networkMonitorProvider) {
+    public NetworkStateMergerProvider(Provider<NetworkMonitor> networkMonitorProvider) {
         this.delegate = networkMonitorProvider;
     }
 
-    public static NetworkStateMergerProvider of(m9.a_2<NetworkMonitor> networkMonitorProvider) {
+    public static NetworkStateMergerProvider of(Provider<NetworkMonitor> networkMonitorProvider) {
         return new NetworkStateMergerProvider(networkMonitorProvider);
     }
 

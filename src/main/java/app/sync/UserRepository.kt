@@ -4,8 +4,8 @@ import connectivity.ConnectionState
 import app.schedule.SchedulerProvider
 import app.tasks.SyncController
 import app.tasks.UserDataSource
-import m8.Flowable
-import m8.Observable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 class UserRepository(
     private val usersDataSource: UserDataSource,
@@ -17,7 +17,7 @@ class UserRepository(
      */
     fun observeUsers(): Observable<ConnectionState> {
        return networkDataSource.observeSyncEvents()
-            .X()
+            .toObservable()
             .observeOn(schedulers.io())
     }
 

@@ -7,7 +7,7 @@ import extensions.withUtcTimeZone
 import report.FormStructure
 import report.ReportField
 import report.ReportFormType
-import m8.j_2
+import io.reactivex.Maybe
 import mapper.TaskStatusMapper
 import aldalia.com.aldalia.data.model.entities.remote.FormResult
 import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormGroupRemote
@@ -16,6 +16,8 @@ import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormValueRemo
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.TaskDetail
 import java.text.SimpleDateFormat
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TaskReportMapper(
     private val tasksRemoteDataSource: TasksRemoteDataSource,
@@ -147,11 +149,11 @@ class TaskReportMapper(
     return resultsList
   }
 
-  fun getTaskDetailObservable(id: Long): j_2<TaskDetail> {
+  fun getTaskDetailObservable(id: Long): Maybe<TaskDetail> {
     // Subscribes on one scheduler and delivers on another.
     return tasksRemoteDataSource.getTaskDetail(id)
-        .w(k9.a_2.c())
-        .q(o8.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
   }
 
   class FormFieldComparator : Comparator<ReportField> {

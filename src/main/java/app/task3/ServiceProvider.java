@@ -4,14 +4,15 @@ import app.schedule.SchedulerProvider;
 import app.tasks.TaskDataSource;
 import app.tasks.result.BelmeLiaSaver;
 import app.tasks.result.TaskResultUseCase;
+import dagger.internal.Preconditions;
 
-public final class ServiceProvider implements m9.a_2 {
+public final class ServiceProvider {
 
     /**
      * Builds the saver from the module's task processor and passes the result through k8.b_2.c
      * before returning it.
      */
     public static BelmeLiaSaver provide(TaskModule taskModule, SchedulerProvider schedulerProvider, TaskDataSource taskDataSource, TaskResultUseCase taskResultUseCase) {
-        return k8.b_2.c(taskModule.provideTaskProcessor(schedulerProvider, taskDataSource, taskResultUseCase));
+        return Preconditions.checkNotNullFromProvides(taskModule.provideTaskProcessor(schedulerProvider, taskDataSource, taskResultUseCase));
     }
 }

@@ -17,10 +17,10 @@ import app.constants.PositionedModelRoute
 import app.form.model.CurrentTaskItemModel
 import app.schedule.SchedulerProvider
 import app.taskdetails.TaskDetailsPresenter
-import j9.addTo
+import io.reactivex.rxkotlin.addTo
 import notification2.EventDispatcher
 import notification2.NotificationTypeRelay
-import p8.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import presentation.task.TaskTimerPresenter
 import taskdetail.FieldType
 import aldalia.com.aldalia.R
@@ -86,7 +86,7 @@ class TaskFormPresenter constructor(
         super.detachView(view)
         // Runs after super.detachView, and clears only the local disposables. Calls registered
         // with addSelf stay with the base class.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onDateChanged(year: Int, month: Int, day: Int) {

@@ -2,7 +2,7 @@ package app.task4
 
 import app.form.model.FormResultInitialModel
 import app.taskdetails.TaskDetailsView
-import n9.Pair
+import kotlin.Pair
 import java.util.Calendar
 
 interface TaskFormView : TaskDetailsView {

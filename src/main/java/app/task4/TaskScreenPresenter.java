@@ -9,30 +9,31 @@ import app.form.model.TaskStatus;
 import app.taskform.ControlButtonsState;
 import app.taskform.InnerControlButtonState;
 
-import n9.m_2;
+import kotlin.Pair;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Each view call is stored as a command so it can be replayed to views attached later.
-public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormView {
+public class TaskScreenPresenter extends MvpViewState<TaskFormView> implements TaskFormView {
 
   /**
    * Each Command class holds the arguments of one view call and re-issues that call in a(). The
    * super call passes a name string and r1.b_2.class.
    */
-  public class SetTaskStatusCommand extends b_2<TaskFormView> {
+  public class SetTaskStatusCommand extends ViewCommand<TaskFormView> {
     public final TaskStatus task;
 
     SetTaskStatusCommand(TaskStatus task) {
       // The name string here and in the other commands does not always match the view method that
       // a() calls. Here "setTaskStatus" replays showTask.
-      super("setTaskStatus", r1.b_2.class);
+      super("setTaskStatus", AddToEndSingleStrategy.class);
       this.task = task;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showTask(task);
     }
   }
@@ -44,31 +45,31 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     SetTaskStatusCommand command = new SetTaskStatusCommand(task);
 
     // a.b runs before the n0() check, so it runs even when views are not called.
-    a.b(command);
+    viewCommands.beforeApply(command);
 
     // When n0() is true, no view in b is called and a.a is skipped for this command.
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showTask(task);
     }
 
     // a.a runs only after every view in b has been called.
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ApplyInnerButtonsStateCommand extends b_2<TaskFormView> {
+  public class ApplyInnerButtonsStateCommand extends ViewCommand<TaskFormView> {
     public final InnerControlButtonState state;
 
     ApplyInnerButtonsStateCommand(InnerControlButtonState state) {
-      super("applyInnerButtonsState", r1.b_2.class);
+      super("applyInnerButtonsState", AddToEndSingleStrategy.class);
       this.state = state;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showAttachment(state);
     }
   }
@@ -77,20 +78,20 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showAttachment(InnerControlButtonState state) {
     ApplyInnerButtonsStateCommand command = new ApplyInnerButtonsStateCommand(state);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showAttachment(state);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class InitDatePickerDialogCommand extends b_2<TaskFormView> {
+  public class InitDatePickerDialogCommand extends ViewCommand<TaskFormView> {
     public final int year;
     public final int month;
     public final int dayOfMonth;
@@ -101,7 +102,7 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     public final Calendar selectedCal;
 
     InitDatePickerDialogCommand(int year, int month, int dayOfMonth, Calendar selectedCal) {
-      super("initDatePickerDialog", r1.b_2.class);
+      super("initDatePickerDialog", AddToEndSingleStrategy.class);
       this.year = year;
       this.month = month;
       this.dayOfMonth = dayOfMonth;
@@ -109,7 +110,7 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showDatePicker(year, month, dayOfMonth, selectedCal);
     }
   }
@@ -119,26 +120,26 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     InitDatePickerDialogCommand command =
         new InitDatePickerDialogCommand(year, month, day, selectedCal);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showDatePicker(year, month, day, selectedCal);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class UpdatePermissionStateCommand extends b_2<TaskFormView> {
+  public class UpdatePermissionStateCommand extends ViewCommand<TaskFormView> {
     UpdatePermissionStateCommand() {
-      super("updatePermissionState", r1.b_2.class);
+      super("updatePermissionState", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showPermissionState();
     }
   }
@@ -147,26 +148,26 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showPermissionState() {
     UpdatePermissionStateCommand command = new UpdatePermissionStateCommand();
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showPermissionState();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowDatePickerDialogCommand extends b_2<TaskFormView> {
+  public class ShowDatePickerDialogCommand extends ViewCommand<TaskFormView> {
     ShowDatePickerDialogCommand() {
-      super("showDatePickerDialog", r1.b_2.class);
+      super("showDatePickerDialog", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.refreshDate();
     }
   }
@@ -175,26 +176,26 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void refreshDate() {
     ShowDatePickerDialogCommand command = new ShowDatePickerDialogCommand();
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.refreshDate();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowTimePickerDialogCommand extends b_2<TaskFormView> {
+  public class ShowTimePickerDialogCommand extends ViewCommand<TaskFormView> {
     ShowTimePickerDialogCommand() {
-      super("showTimePickerDialog", r1.b_2.class);
+      super("showTimePickerDialog", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.refreshTime();
     }
   }
@@ -203,65 +204,65 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void refreshTime() {
     ShowTimePickerDialogCommand command = new ShowTimePickerDialogCommand();
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.refreshTime();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class InitTimePickerDialogCommand extends b_2<TaskFormView> {
+  public class InitTimePickerDialogCommand extends ViewCommand<TaskFormView> {
     /**
      * Only the reference to the pair is stored. Its two Integer values go to showTimeOptions
      * unchanged.
      */
-    public final m_2<Integer, Integer> time;
+    public final Pair<Integer, Integer> time;
 
-    InitTimePickerDialogCommand(m_2<Integer, Integer> time) {
-      super("initTimePickerDialog", r1.b_2.class);
+    InitTimePickerDialogCommand(Pair<Integer, Integer> time) {
+      super("initTimePickerDialog", AddToEndSingleStrategy.class);
       this.time = time;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showTimeOptions(time);
     }
   }
 
   @Override
-  public void showTimeOptions(m_2<Integer, Integer> time) {
+  public void showTimeOptions(Pair<Integer, Integer> time) {
     InitTimePickerDialogCommand command = new InitTimePickerDialogCommand(time);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showTimeOptions(time);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class UpdateEditButtonStatusCommand extends b_2<TaskFormView> {
+  public class UpdateEditButtonStatusCommand extends ViewCommand<TaskFormView> {
     public final boolean enabled;
 
     UpdateEditButtonStatusCommand(boolean enabled) {
       // This name string differs from the view method it drives, setFinishEnabled.
-      super("updateEditButtonStatusByPermission", r1.b_2.class);
+      super("updateEditButtonStatusByPermission", AddToEndSingleStrategy.class);
       this.enabled = enabled;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.setFinishEnabled(enabled);
     }
   }
@@ -270,29 +271,29 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void setFinishEnabled(boolean enabled) {
     UpdateEditButtonStatusCommand command = new UpdateEditButtonStatusCommand(enabled);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.setFinishEnabled(enabled);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowProgressCommand extends b_2<TaskFormView> {
+  public class ShowProgressCommand extends ViewCommand<TaskFormView> {
     public final boolean show;
 
     ShowProgressCommand(boolean show) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.show = show;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.setLoading(show);
     }
   }
@@ -301,32 +302,32 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void setLoading(boolean show) {
     ShowProgressCommand command = new ShowProgressCommand(show);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.setLoading(show);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * This command passes its flag to setEditable, not to a visibility setter.
    */
-  public class SetStartWorkTimeVisibilityCommand extends b_2<TaskFormView> {
+  public class SetStartWorkTimeVisibilityCommand extends ViewCommand<TaskFormView> {
     public final boolean visible;
 
     SetStartWorkTimeVisibilityCommand(boolean visible) {
-      super("setStartWorkTimeVisibility", r1.b_2.class);
+      super("setStartWorkTimeVisibility", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.setEditable(visible);
     }
   }
@@ -335,29 +336,29 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void setEditable(boolean visible) {
     SetStartWorkTimeVisibilityCommand command = new SetStartWorkTimeVisibilityCommand(visible);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.setEditable(visible);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * Despite its name, this command calls hideTaskDetails when replayed.
    */
-  public class ShowAssignedButtonCommand extends b_2<TaskFormView> {
+  public class ShowAssignedButtonCommand extends ViewCommand<TaskFormView> {
     ShowAssignedButtonCommand() {
-      super("showAssignedButton", r1.b_2.class);
+      super("showAssignedButton", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.hideTaskDetails();
     }
   }
@@ -366,29 +367,29 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void hideTaskDetails() {
     ShowAssignedButtonCommand command = new ShowAssignedButtonCommand();
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.hideTaskDetails();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ApplyButtonsStateCommand extends b_2<TaskFormView> {
+  public class ApplyButtonsStateCommand extends ViewCommand<TaskFormView> {
     public final ControlButtonsState state;
 
     ApplyButtonsStateCommand(ControlButtonsState state) {
-      super("applyButtonsState", r1.b_2.class);
+      super("applyButtonsState", AddToEndSingleStrategy.class);
       this.state = state;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showTaskInfo(state);
     }
   }
@@ -397,20 +398,20 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showTaskInfo(ControlButtonsState state) {
     ApplyButtonsStateCommand command = new ApplyButtonsStateCommand(state);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showTaskInfo(state);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowErrorFormatCommand extends b_2<TaskFormView> {
+  public class ShowErrorFormatCommand extends ViewCommand<TaskFormView> {
     public final int resId;
     /**
      * formatArgs is the varargs array itself, stored without a copy. A caller that passes an
@@ -421,13 +422,13 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     ShowErrorFormatCommand(int resId, Object[] formatArgs) {
       // This name is shared with ShowErrorMessageCommand and ShowErrorResIdCommand. Code that
       // tells commands apart only by this name cannot distinguish the three.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.resId = resId;
       this.formatArgs = formatArgs;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showErrorMessage(resId, formatArgs);
     }
   }
@@ -436,29 +437,29 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showErrorMessage(int resId, Object... formatArgs) {
     ShowErrorFormatCommand command = new ShowErrorFormatCommand(resId, formatArgs);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showErrorMessage(resId, formatArgs);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowDialogSingleChoiceScreenCommand extends b_2<TaskFormView> {
+  public class ShowDialogSingleChoiceScreenCommand extends ViewCommand<TaskFormView> {
     public final FormResultInitialModel item;
 
     ShowDialogSingleChoiceScreenCommand(FormResultInitialModel item) {
-      super("showDialogSingleChoiceScreen", r1.b_2.class);
+      super("showDialogSingleChoiceScreen", AddToEndSingleStrategy.class);
       this.item = item;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showSingleChoice(item);
     }
   }
@@ -467,29 +468,29 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showSingleChoice(FormResultInitialModel item) {
     ShowDialogSingleChoiceScreenCommand command = new ShowDialogSingleChoiceScreenCommand(item);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showSingleChoice(item);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowErrorMessageCommand extends b_2<TaskFormView> {
+  public class ShowErrorMessageCommand extends ViewCommand<TaskFormView> {
     public final String message;
 
     ShowErrorMessageCommand(String message) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showError(message);
     }
   }
@@ -498,32 +499,32 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showError(String message) {
     ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showError(message);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * Despite its name, this command replays showTaskName with the stored string.
    */
-  public class UpdateTimerValueCommand extends b_2<TaskFormView> {
+  public class UpdateTimerValueCommand extends ViewCommand<TaskFormView> {
     public final String value;
 
     UpdateTimerValueCommand(String value) {
-      super("updateTimerValue", r1.b_2.class);
+      super("updateTimerValue", AddToEndSingleStrategy.class);
       this.value = value;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showTaskName(value);
     }
   }
@@ -532,32 +533,32 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showTaskName(String value) {
     UpdateTimerValueCommand command = new UpdateTimerValueCommand(value);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showTaskName(value);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * This command replays setTimerEnabled, not a toolbar setter.
    */
-  public class SetToolbarVisibilityCommand extends b_2<TaskFormView> {
+  public class SetToolbarVisibilityCommand extends ViewCommand<TaskFormView> {
     public final boolean value;
 
     SetToolbarVisibilityCommand(boolean value) {
-      super("setToolbarVisibility", r1.b_2.class);
+      super("setToolbarVisibility", AddToEndSingleStrategy.class);
       this.value = value;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.setTimerEnabled(value);
     }
   }
@@ -566,32 +567,32 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void setTimerEnabled(boolean value) {
     SetToolbarVisibilityCommand command = new SetToolbarVisibilityCommand(value);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.setTimerEnabled(value);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * The stored flag goes to setDoneEnabled.
    */
-  public class DisableBtnCancelCommand extends b_2<TaskFormView> {
+  public class DisableBtnCancelCommand extends ViewCommand<TaskFormView> {
     public final boolean value;
 
     DisableBtnCancelCommand(boolean value) {
-      super("disableBtnCancel", r1.b_2.class);
+      super("disableBtnCancel", AddToEndSingleStrategy.class);
       this.value = value;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.setDoneEnabled(value);
     }
   }
@@ -600,20 +601,20 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void setDoneEnabled(boolean value) {
     DisableBtnCancelCommand command = new DisableBtnCancelCommand(value);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.setDoneEnabled(value);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class InitDateTimeDialogsCommand extends b_2<TaskFormView> {
+  public class InitDateTimeDialogsCommand extends ViewCommand<TaskFormView> {
     public final int year;
     public final int month;
     public final int dayOfMonth;
@@ -627,7 +628,7 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
 
     InitDateTimeDialogsCommand(int year, int month, int dayOfMonth, int hour, int minute,
         Calendar selectedCal) {
-      super("initDateTimeDialogs", r1.b_2.class);
+      super("initDateTimeDialogs", AddToEndSingleStrategy.class);
       this.year = year;
       this.month = month;
       this.dayOfMonth = dayOfMonth;
@@ -637,7 +638,7 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showDateTimePicker(year, month, dayOfMonth, hour, minute, selectedCal);
     }
   }
@@ -648,32 +649,32 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     InitDateTimeDialogsCommand command =
         new InitDateTimeDialogsCommand(year, month, dayOfMonth, hour, minute, selectedCal);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showDateTimePicker(year, month, dayOfMonth, hour, minute, selectedCal);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * The stored flag goes to setPauseEnabled.
    */
-  public class DisableBtnDoneCommand extends b_2<TaskFormView> {
+  public class DisableBtnDoneCommand extends ViewCommand<TaskFormView> {
     public final boolean value;
 
     DisableBtnDoneCommand(boolean value) {
-      super("disableBtnDone", r1.b_2.class);
+      super("disableBtnDone", AddToEndSingleStrategy.class);
       this.value = value;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.setPauseEnabled(value);
     }
   }
@@ -682,29 +683,29 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void setPauseEnabled(boolean value) {
     DisableBtnDoneCommand command = new DisableBtnDoneCommand(value);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.setPauseEnabled(value);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * This command replays resetTaskViews.
    */
-  public class HideAssignedButtonCommand extends b_2<TaskFormView> {
+  public class HideAssignedButtonCommand extends ViewCommand<TaskFormView> {
     HideAssignedButtonCommand() {
-      super("hideAssignedButton", r1.b_2.class);
+      super("hideAssignedButton", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.resetTaskViews();
     }
   }
@@ -713,20 +714,20 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void resetTaskViews() {
     HideAssignedButtonCommand command = new HideAssignedButtonCommand();
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.resetTaskViews();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class SetAdapterDataCommand extends b_2<TaskFormView> {
+  public class SetAdapterDataCommand extends ViewCommand<TaskFormView> {
     /**
      * The list is stored by reference. Changes made to it later are seen by any replay.
      */
@@ -734,13 +735,13 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     public final TaskStatus task;
 
     SetAdapterDataCommand(List<CurrentTaskItemModel> list, TaskStatus task) {
-      super("setAdapterData", r1.b_2.class);
+      super("setAdapterData", AddToEndSingleStrategy.class);
       this.list = list;
       this.task = task;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showTaskFields(list, task);
     }
   }
@@ -749,32 +750,32 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showTaskFields(List<CurrentTaskItemModel> list, TaskStatus task) {
     SetAdapterDataCommand command = new SetAdapterDataCommand(list, task);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showTaskFields(list, task);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * The breadcrumb list is stored by reference and replayed to showTaskAssignees.
    */
-  public class SetBreadCrumbsCommand extends b_2<TaskFormView> {
+  public class SetBreadCrumbsCommand extends ViewCommand<TaskFormView> {
     public final List<FormResultInitialModel> breadCrumbs;
 
     SetBreadCrumbsCommand(List<FormResultInitialModel> breadCrumbs) {
-      super("setBreadCrumbs", r1.b_2.class);
+      super("setBreadCrumbs", AddToEndSingleStrategy.class);
       this.breadCrumbs = breadCrumbs;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showTaskAssignees(breadCrumbs);
     }
   }
@@ -783,32 +784,32 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showTaskAssignees(List<FormResultInitialModel> breadCrumbs) {
     SetBreadCrumbsCommand command = new SetBreadCrumbsCommand(breadCrumbs);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showTaskAssignees(breadCrumbs);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * The title string is replayed to showTimeTracked.
    */
-  public class SetToolbarChildTitleCommand extends b_2<TaskFormView> {
+  public class SetToolbarChildTitleCommand extends ViewCommand<TaskFormView> {
     public final String title;
 
     SetToolbarChildTitleCommand(String title) {
-      super("setToolbarChildTitle", r1.b_2.class);
+      super("setToolbarChildTitle", AddToEndSingleStrategy.class);
       this.title = title;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showTimeTracked(title);
     }
   }
@@ -817,29 +818,29 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showTimeTracked(String title) {
     SetToolbarChildTitleCommand command = new SetToolbarChildTitleCommand(title);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showTimeTracked(title);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowDialogMultiChoiceScreenCommand extends b_2<TaskFormView> {
+  public class ShowDialogMultiChoiceScreenCommand extends ViewCommand<TaskFormView> {
     public final FormResultInitialModel item;
 
     ShowDialogMultiChoiceScreenCommand(FormResultInitialModel item) {
-      super("showDialogMultiChoiceScreen", r1.b_2.class);
+      super("showDialogMultiChoiceScreen", AddToEndSingleStrategy.class);
       this.item = item;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showMultiChoice(item);
     }
   }
@@ -848,30 +849,30 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showMultiChoice(FormResultInitialModel item) {
     ShowDialogMultiChoiceScreenCommand command = new ShowDialogMultiChoiceScreenCommand(item);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showMultiChoice(item);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * This command replays closeScreen. Replaying it to a view attached later would close that view
    * too.
    */
-  public class NavigateToTaskListCommand extends b_2<TaskFormView> {
+  public class NavigateToTaskListCommand extends ViewCommand<TaskFormView> {
     NavigateToTaskListCommand() {
-      super("navigateToTaskList", r1.b_2.class);
+      super("navigateToTaskList", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.closeScreen();
     }
   }
@@ -880,29 +881,29 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void closeScreen() {
     NavigateToTaskListCommand command = new NavigateToTaskListCommand();
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.closeScreen();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowErrorResIdCommand extends b_2<TaskFormView> {
+  public class ShowErrorResIdCommand extends ViewCommand<TaskFormView> {
     public final int resId;
 
     ShowErrorResIdCommand(int resId) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.resId = resId;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showErrorResource(resId);
     }
   }
@@ -911,32 +912,32 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void showErrorResource(int resId) {
     ShowErrorResIdCommand command = new ShowErrorResIdCommand(resId);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showErrorResource(resId);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * The stored flag goes to setNextEnabled.
    */
-  public class DisableBtnPlayCommand extends b_2<TaskFormView> {
+  public class DisableBtnPlayCommand extends ViewCommand<TaskFormView> {
     public final boolean value;
 
     DisableBtnPlayCommand(boolean value) {
-      super("disableBtnPlay", r1.b_2.class);
+      super("disableBtnPlay", AddToEndSingleStrategy.class);
       this.value = value;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.setNextEnabled(value);
     }
   }
@@ -945,20 +946,20 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
   public void setNextEnabled(boolean value) {
     DisableBtnPlayCommand command = new DisableBtnPlayCommand(value);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.setNextEnabled(value);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
-  public class ShowDialogFreeTextScreenCommand extends b_2<TaskFormView> {
+  public class ShowDialogFreeTextScreenCommand extends ViewCommand<TaskFormView> {
     public final FormResultInitialModel item;
     /**
      * needPrefill is stored so a replay opens the text input with the same prefill choice.
@@ -966,13 +967,13 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     public final boolean needPrefill;
 
     ShowDialogFreeTextScreenCommand(FormResultInitialModel item, boolean needPrefill) {
-      super("showDialogFreeTextScreen", r1.b_2.class);
+      super("showDialogFreeTextScreen", AddToEndSingleStrategy.class);
       this.item = item;
       this.needPrefill = needPrefill;
     }
 
     @Override
-    public void a(TaskFormView view) {
+    public void apply(TaskFormView view) {
       view.showTextInput(item, needPrefill);
     }
   }
@@ -982,16 +983,16 @@ public class TaskScreenPresenter extends a_2<TaskFormView> implements TaskFormVi
     ShowDialogFreeTextScreenCommand command =
         new ShowDialogFreeTextScreenCommand(item, needPrefill);
 
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFormView view : b) {
+    for (TaskFormView view : views) {
       view.showTextInput(item, needPrefill);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 }

@@ -107,13 +107,13 @@ class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnCli
 
     override fun onClick(view: View?) {
         if (view?.id == requireView().findViewById<AppCompatImageView>(ViewIds.backButton).id) {
-            router.d()
+            router.sendReset()
         }
     }
 
-    override fun u8() {
+    override fun onResume() {
         delegateBottomBar.d()
-        super.u8()
+        super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -208,7 +208,7 @@ class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnCli
      * Always returns false after routing, so the default back handling never runs here.
      */
     override fun isBackEnabled(): Boolean {
-        router.d()
+        router.sendReset()
         return false
     }
 

@@ -2,34 +2,37 @@ package app.taskdetail2;
 
 import java.util.ArrayList;
 import java.util.List;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
-public class ActivityPresenterModule extends o1.k_2<CrmDetailFragment> {
+public class ActivityPresenterModule extends PresenterBinder<CrmDetailFragment> {
 
 	/**
 	 * Binds the field named "presenter" on CrmDetailFragment to a TaskDetailPresenter.
 	 */
-	public class PresenterBinding extends p1.a_2<CrmDetailFragment> {
+	public class PresenterBinding extends PresenterField<CrmDetailFragment> {
 		public PresenterBinding() {
             super("presenter", null, TaskDetailPresenter.class);
         }
 
         @Override
-		public void a(CrmDetailFragment target, o1.g_2 presenter) {
+		public void bind(CrmDetailFragment target, MvpPresenter presenter) {
 			// The cast throws ClassCastException if the presenter passed in is not a
 			// TaskDetailPresenter.
 			target.presenter = (TaskDetailPresenter) presenter;
 		}
 
 		@Override
-		public o1.g_2<?> d(CrmDetailFragment target) {
+		public MvpPresenter<?> providePresenter(CrmDetailFragment target) {
 			return target.getPresenterOrThrow();
 		}
 	}
 
 	@Override
-	public List<p1.a_2<CrmDetailFragment>> a() {
+	public List<PresenterField<? super CrmDetailFragment>> getPresenterFields() {
 		// Sized for exactly one binding.
-		List<p1.a_2<CrmDetailFragment>> list = new ArrayList<>(1);
+		List<PresenterField<? super CrmDetailFragment>> list = new ArrayList<>(1);
 
 		list.add(new PresenterBinding());
 

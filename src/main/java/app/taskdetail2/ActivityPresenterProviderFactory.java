@@ -7,8 +7,10 @@ import app.task.info.WelbeRenRepository;
 import app.task.info.TaskClientRepository;
 import app.task.info.TaskContactRepository;
 import app.task.info.TaskLocationMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivityPresenterProviderFactory implements m9.a_2<TaskDetailPresenter> {
+public final class ActivityPresenterProviderFactory implements Factory<TaskDetailPresenter> {
 
   /**
    * Passes the seven dependencies to createPresenter in the order it expects; the presenter it
@@ -19,7 +21,7 @@ public final class ActivityPresenterProviderFactory implements m9.a_2<TaskDetail
       PermissionChecker permissionChecker, TaskContactRepository taskContactRepository,
       TaskClientRepository taskClientRepository, TaskLocationMapper taskLocationMapper,
       WelbeRenRepository welbeRenRepository, ObserverNotifier observerNotifier) {
-    return k8.b_2.c(crmDetailPresenterFactory.createPresenter(errorHandler, permissionChecker, taskContactRepository, taskClientRepository, taskLocationMapper, welbeRenRepository, observerNotifier));
+    return Preconditions.checkNotNullFromProvides(crmDetailPresenterFactory.createPresenter(errorHandler, permissionChecker, taskContactRepository, taskClientRepository, taskLocationMapper, welbeRenRepository, observerNotifier));
   }
 
     @Override

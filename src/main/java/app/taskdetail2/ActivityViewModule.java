@@ -1,12 +1,16 @@
 package app.taskdetail2;
 
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
 /**
  * Supplies a new ActivityViewProxy each time a() is called.
  */
-public class ActivityViewModule extends o1.n_2 {
+public class ActivityViewModule extends ViewStateProvider {
 
 	@Override
-	public q1.a_2<? extends o1.j_2> a() {
+	public MvpViewState<? extends MvpView> getViewState() {
 		return new ActivityViewProxy();
 	}
 

@@ -1,37 +1,41 @@
 package app.taskdetail2;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
 /**
  * Records each TaskDetailView call in a, then forwards it to the views in b unless n0() holds, and
  * calls a.a once forwarding is done.
  */
-public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDetailView {
+public class ActivityViewProxy extends MvpViewState<TaskDetailView> implements TaskDetailView {
 
     @Override
     public void setSearchEnabled(boolean visible) {
         SetCreateTaskVisibilityCommand command = new SetCreateTaskVisibilityCommand(visible);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.setSearchEnabled(visible);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetCreateTaskVisibilityCommand extends q1.b_2<TaskDetailView> {
+    public class SetCreateTaskVisibilityCommand extends ViewCommand<TaskDetailView> {
         public final boolean visible;
 
         SetCreateTaskVisibilityCommand(boolean visible) {
-            super("setVisibilityCreateTask", r1.b_2.class);
+            super("setVisibilityCreateTask", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.setSearchEnabled(visible);
         }
     }
@@ -39,29 +43,29 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void setLoading(boolean inProgress) {
         ShowProgressCommand command = new ShowProgressCommand(inProgress);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.setLoading(inProgress);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowProgressCommand extends q1.b_2<TaskDetailView> {
+    public class ShowProgressCommand extends ViewCommand<TaskDetailView> {
         public final boolean inProgress;
 
         ShowProgressCommand(boolean inProgress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.setLoading(inProgress);
         }
     }
@@ -69,29 +73,29 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void setFilterVisible(boolean visible) {
         SetActivityVisibilityCommand command = new SetActivityVisibilityCommand(visible);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.setFilterVisible(visible);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetActivityVisibilityCommand extends q1.b_2<TaskDetailView> {
+    public class SetActivityVisibilityCommand extends ViewCommand<TaskDetailView> {
         public final boolean visible;
 
         SetActivityVisibilityCommand(boolean visible) {
-            super("setVisibilityActivity", r1.b_2.class);
+            super("setVisibilityActivity", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.setFilterVisible(visible);
         }
     }
@@ -99,26 +103,26 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void showEmptyState() {
         HideActivitiesContentCommand command = new HideActivitiesContentCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.showEmptyState();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class HideActivitiesContentCommand extends q1.b_2<TaskDetailView> {
+    public class HideActivitiesContentCommand extends ViewCommand<TaskDetailView> {
         HideActivitiesContentCommand() {
-            super("hideActivitiesContent", r1.b_2.class);
+            super("hideActivitiesContent", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.showEmptyState();
         }
     }
@@ -126,29 +130,29 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.showError(message);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<TaskDetailView> {
+    public class ShowErrorMessageCommand extends ViewCommand<TaskDetailView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.showError(message);
         }
     }
@@ -156,32 +160,32 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void showErrorResource(int errorCode) {
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(errorCode);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.showErrorResource(errorCode);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * Carries the same "showErrorMessage" tag as ShowErrorMessageCommand.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<TaskDetailView> {
+    public class ShowErrorCodeCommand extends ViewCommand<TaskDetailView> {
         public final int errorCode;
 
         ShowErrorCodeCommand(int errorCode) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.showErrorResource(errorCode);
         }
     }
@@ -189,26 +193,26 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void showTaskList() {
         OpenFragmentCommand command = new OpenFragmentCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.showTaskList();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class OpenFragmentCommand extends q1.b_2<TaskDetailView> {
+    public class OpenFragmentCommand extends ViewCommand<TaskDetailView> {
         OpenFragmentCommand() {
-            super("openFragment", r1.b_2.class);
+            super("openFragment", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.showTaskList();
         }
     }
@@ -216,26 +220,26 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void clearSelection() {
         OpenBacklogTabCommand command = new OpenBacklogTabCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.clearSelection();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class OpenBacklogTabCommand extends q1.b_2<TaskDetailView> {
+    public class OpenBacklogTabCommand extends ViewCommand<TaskDetailView> {
         OpenBacklogTabCommand() {
-            super("openBacklogTab", r1.b_2.class);
+            super("openBacklogTab", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.clearSelection();
         }
     }
@@ -243,26 +247,26 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void showPermissionDenied() {
         HideActivitiesTabCommand command = new HideActivitiesTabCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.showPermissionDenied();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class HideActivitiesTabCommand extends q1.b_2<TaskDetailView> {
+    public class HideActivitiesTabCommand extends ViewCommand<TaskDetailView> {
         HideActivitiesTabCommand() {
-            super("hideActivitiesTab", r1.b_2.class);
+            super("hideActivitiesTab", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.showPermissionDenied();
         }
     }
@@ -270,26 +274,26 @@ public class ActivityViewProxy extends q1.a_2<TaskDetailView> implements TaskDet
     @Override
     public void showRequiredInfoPrompt() {
         HideCrmDetailCommand command = new HideCrmDetailCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskDetailView view : b) {
+        for (TaskDetailView view : views) {
             view.showRequiredInfoPrompt();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class HideCrmDetailCommand extends q1.b_2<TaskDetailView> {
+    public class HideCrmDetailCommand extends ViewCommand<TaskDetailView> {
         HideCrmDetailCommand() {
-            super("hideEditCRMDetail", r1.b_2.class);
+            super("hideEditCRMDetail", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskDetailView viewField) {
+        public void apply(TaskDetailView viewField) {
             viewField.showRequiredInfoPrompt();
         }
     }

@@ -168,11 +168,11 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
     override fun showEmptyState() {
         // Only the first child fragment matching R7 is acted on; with no children nothing is
         // committed.
-        childFragmentManager.fragments.firstOrNull { it.R7() }?.let {
-            childFragmentManager.beginTransaction().p(
+        childFragmentManager.fragments.firstOrNull { it.isVisible }?.let {
+            childFragmentManager.beginTransaction().hide(
                 it
             )
-                .i()
+                .commit()
         }
         ViewUtils.hide(findViewCached(ViewIds.groupShowMoreActivities) as Group)
     }
@@ -348,7 +348,7 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
                 targetFragment.javaClass.getName()
             )
             .runOnCommit(onFragmentPlaced)
-            .i()
+            .commit()
     }
 
     companion object {

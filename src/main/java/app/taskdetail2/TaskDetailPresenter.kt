@@ -11,7 +11,7 @@ import app.task.info.WelbeRenRepository
 import app.task.info.TaskClientRepository
 import app.task.info.TaskContactRepository
 import app.task.info.TaskLocationMapper
-import p8.Disposable
+import io.reactivex.disposables.Disposable
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 
 class TaskDetailPresenter(
@@ -124,7 +124,7 @@ class TaskDetailPresenter(
         addDisposable(
             welbeRenInfoInteractor.getWelbeRenModel(assetId)
                 .doOnSubscribe { showAssetLoading(it) }
-                .g { hideAssetLoading() }
+                .doFinally { hideAssetLoading() }
                 .subscribe({ handleAssetSuccess(it) }, { handleAssetError(it) })
         )
     }
@@ -133,7 +133,7 @@ class TaskDetailPresenter(
      * The disposable argument goes unused; the parameter exists only to fit the doOnSubscribe
      * callback.
      */
-    private fun showAssetLoading(d: p8.Disposable) {
+    private fun showAssetLoading(d: Disposable) {
         view().setLoading(true)
     }
 
@@ -160,12 +160,12 @@ class TaskDetailPresenter(
         addDisposable(
             elveToInteractor.getTaskClientModel(clientId)
                 .doOnSubscribe { showClientLoading(it) }
-                .g { hideClientLoading() }
+                .doFinally { hideClientLoading() }
                 .subscribe({ handleClientSuccess(it) }, { handleClientError(it) })
         )
     }
 
-    private fun showClientLoading(d: p8.Disposable) {
+    private fun showClientLoading(d: Disposable) {
         view().setLoading(true)
     }
 
@@ -189,12 +189,12 @@ class TaskDetailPresenter(
         addDisposable(
             taskContactInfoInteractor.getTaskContactModel(contactId)
                 .doOnSubscribe { showContactLoading(it) }
-                .g { hideContactLoading() }
+                .doFinally { hideContactLoading() }
                 .subscribe({ handleContactSuccess(it) }, { handleContactError(it) })
         )
     }
 
-    private fun showContactLoading(d: p8.Disposable) {
+    private fun showContactLoading(d: Disposable) {
         view().setLoading(true)
     }
 
@@ -220,7 +220,7 @@ class TaskDetailPresenter(
         addDisposable(
             taskLocationInfoInteractor.loadTaskListModel(locationId)
                 .doOnSubscribe { showLocationLoading(it) }
-                .g { hideLocationLoading() }
+                .doFinally { hideLocationLoading() }
                 .subscribe({ handleLocationSuccess(it) }, { handleLocationError(it) })
         )
     }

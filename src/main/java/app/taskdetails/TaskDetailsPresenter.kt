@@ -18,6 +18,7 @@ import app.taskform.TaskControlState
 import app.taskform.TaskFormController
 import app.taskscreen.TimeSheetStatus
 import aldalia.com.aldalia.R
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives the task details screen: loads control state, reacts to deletion, permission and time
@@ -34,7 +35,7 @@ abstract class TaskDetailsPresenter<V : TaskDetailsView>(
 ) :
     BasePresenter<V>() {
 
-    private val compositeDisposable = p8.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     var dayTimeActive = false
         private set
@@ -77,7 +78,7 @@ abstract class TaskDetailsPresenter<V : TaskDetailsView>(
             )
                 .doOnSubscribe { getView().setLoading(true) }
                 .observeOn(schedulers.ui())
-                .k { getView().setLoading(false) }
+                .doOnError { getView().setLoading(false) }
                 .subscribe(
                     {
                         // Stored before the view updates so later updateViewState and time sheet

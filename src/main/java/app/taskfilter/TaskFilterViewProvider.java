@@ -1,15 +1,15 @@
 package app.taskfilter;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /** Creates the view state for the task filter screen. */
-public class TaskFilterViewProvider extends n_2 {
+public class TaskFilterViewProvider extends ViewStateProvider {
   /**
    * A new proxy is returned on every call, so no view state is shared between calls.
    */
-  @Override public a_2<? extends j_2> a() {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
     return new TaskFilterViewProxy();
   }
 }

@@ -10,11 +10,12 @@ import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem;
 
 import app.ui.main.ResultType;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /** Records view commands and replays them to every attached {@link TaskFilterView}. */
-public class TaskFilterViewProxy extends a_2<TaskFilterView>
+public class TaskFilterViewProxy extends MvpViewState<TaskFilterView>
     implements TaskFilterView {
   /**
    * Every method here keeps the same order: hand the command to a.b, stop if n0() is true, call
@@ -23,33 +24,33 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    */
   @Override public void setContacts(List<CrmItem> contacts) {
     SetContactsCommand command = new SetContactsCommand(contacts);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
     // Returning here skips the view calls and a.a, so only a.b has seen the command.
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setContacts(contacts);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void showProgress(boolean visible) {
     ShowProgressCommand command = new ShowProgressCommand(visible);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.showProgress(visible);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -58,32 +59,32 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    */
   @Override public void addStatusListener(String listenerTag) {
     AddStatusListenerCommand command = new AddStatusListenerCommand(listenerTag);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.addStatusListener(listenerTag);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setEndDate(String endDate) {
     SetEndDateCommand command = new SetEndDateCommand(endDate);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setEndDate(endDate);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -93,17 +94,17 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
   @Override public void showEndDatePicker(int year, int month, int day, Calendar calendar) {
     ShowEndDatePickerCommand command =
         new ShowEndDatePickerCommand(year, month, day, calendar);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.showEndDatePicker(year, month, day, calendar);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -111,92 +112,92 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    */
   @Override public void hideAssigned() {
     HideAssignedCommand command = new HideAssignedCommand();
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.hideAssigned();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void addAssignedListener(String listenerTag) {
     AddAssignedListenerCommand command = new AddAssignedListenerCommand(listenerTag);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.addAssignedListener(listenerTag);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setStateData(String state) {
     SetStateDataCommand command = new SetStateDataCommand(state);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setStateData(state);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setStartDate(String startDate) {
     SetStartDateCommand command = new SetStartDateCommand(startDate);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setStartDate(startDate);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setStatusData(List<TaskStatus> statuses) {
     SetStatusDataCommand command = new SetStatusDataCommand(statuses);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setStatusData(statuses);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setLocations(List<CrmItem> locations) {
     SetLocationsCommand command = new SetLocationsCommand(locations);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setLocations(locations);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -205,92 +206,92 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    */
   @Override public void setPeriodMode() {
     SetPeriodModeCommand command = new SetPeriodModeCommand();
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setPeriodMode();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void showErrorMessage(String message) {
     ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.showErrorMessage(message);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setAssignedData(List<CreateTaskListAssigneeModel> assignees) {
     SetAssignedDataCommand command = new SetAssignedDataCommand(assignees);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setAssignedData(assignees);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setOneTimeMode() {
     SetOneTimeModeCommand command = new SetOneTimeModeCommand();
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setOneTimeMode();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setAssets(List<CrmItem> assets) {
     SetAssetsCommand command = new SetAssetsCommand(assets);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setAssets(assets);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void addOverdueListener(String listenerTag) {
     AddOverdueListenerCommand command = new AddOverdueListenerCommand(listenerTag);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.addOverdueListener(listenerTag);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -299,17 +300,17 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    */
   @Override public void showStartDatePicker(int year, int month, int day) {
     ShowStartDatePickerCommand command = new ShowStartDatePickerCommand(year, month, day);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.showStartDatePicker(year, month, day);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -317,17 +318,17 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    */
   @Override public void setExplanationText(int text) {
     SetExplanationTextCommand command = new SetExplanationTextCommand(text);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setExplanationText(text);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -335,47 +336,47 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    */
   @Override public void addResultListener(ResultType listener) {
     AddResultListenerCommand command = new AddResultListenerCommand(listener);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.addResultListener(listener);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setFiltrationType(int filtrationType) {
     SetFiltrationTypeCommand command = new SetFiltrationTypeCommand(filtrationType);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setFiltrationType(filtrationType);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setClients(List<CrmItem> clients) {
     SetClientsCommand command = new SetClientsCommand(clients);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.setClients(clients);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -384,136 +385,136 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    */
   @Override public void showErrorMessage(int code) {
     ShowErrorCodeCommand command = new ShowErrorCodeCommand(code);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (TaskFilterView view : b) {
+    for (TaskFilterView view : views) {
       view.showErrorMessage(code);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * Each command pairs a tag string with r1.b_2.class and re-issues one view call from its saved
    * arguments in a.
    */
-  public class SetStatusDataCommand extends b_2<TaskFilterView> {
+  public class SetStatusDataCommand extends ViewCommand<TaskFilterView> {
     public final List<TaskStatus> statuses;
 
     SetStatusDataCommand(List<TaskStatus> statuses) {
       // The tag equals the view method name it replays.
-      super("setStatusData", r1.b_2.class);
+      super("setStatusData", AddToEndSingleStrategy.class);
       this.statuses = statuses;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setStatusData(statuses);
     }
   }
 
-  public class SetAssignedDataCommand extends b_2<TaskFilterView> {
+  public class SetAssignedDataCommand extends ViewCommand<TaskFilterView> {
     public final List<CreateTaskListAssigneeModel> assignees;
 
     SetAssignedDataCommand(List<CreateTaskListAssigneeModel> assignees) {
-      super("setAssignedData", r1.b_2.class);
+      super("setAssignedData", AddToEndSingleStrategy.class);
       this.assignees = assignees;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setAssignedData(assignees);
     }
   }
 
-  public class SetStateDataCommand extends b_2<TaskFilterView> {
+  public class SetStateDataCommand extends ViewCommand<TaskFilterView> {
     public final String state;
 
     SetStateDataCommand(String state) {
-      super("setStateData", r1.b_2.class);
+      super("setStateData", AddToEndSingleStrategy.class);
       this.state = state;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setStateData(state);
     }
   }
 
-  public class SetStartDateCommand extends b_2<TaskFilterView> {
+  public class SetStartDateCommand extends ViewCommand<TaskFilterView> {
     public final String startDate;
 
     SetStartDateCommand(String startDate) {
-      super("setStartDate", r1.b_2.class);
+      super("setStartDate", AddToEndSingleStrategy.class);
       this.startDate = startDate;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setStartDate(startDate);
     }
   }
 
-  public class SetEndDateCommand extends b_2<TaskFilterView> {
+  public class SetEndDateCommand extends ViewCommand<TaskFilterView> {
     public final String endDate;
 
     SetEndDateCommand(String endDate) {
-      super("setEndDate", r1.b_2.class);
+      super("setEndDate", AddToEndSingleStrategy.class);
       this.endDate = endDate;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setEndDate(endDate);
     }
   }
 
-  public class SetFiltrationTypeCommand extends b_2<TaskFilterView> {
+  public class SetFiltrationTypeCommand extends ViewCommand<TaskFilterView> {
     public final int filtrationType;
 
     SetFiltrationTypeCommand(int filtrationType) {
-      super("setFiltrationType", r1.b_2.class);
+      super("setFiltrationType", AddToEndSingleStrategy.class);
       this.filtrationType = filtrationType;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setFiltrationType(filtrationType);
     }
   }
 
-  public class SetPeriodModeCommand extends b_2<TaskFilterView> {
+  public class SetPeriodModeCommand extends ViewCommand<TaskFilterView> {
     SetPeriodModeCommand() {
-      super("setPeriodMode", r1.b_2.class);
+      super("setPeriodMode", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setPeriodMode();
     }
   }
 
-  public class SetOneTimeModeCommand extends b_2<TaskFilterView> {
+  public class SetOneTimeModeCommand extends ViewCommand<TaskFilterView> {
     SetOneTimeModeCommand() {
-      super("setOneTimeMode", r1.b_2.class);
+      super("setOneTimeMode", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setOneTimeMode();
     }
   }
 
-  public class SetExplanationTextCommand extends b_2<TaskFilterView> {
+  public class SetExplanationTextCommand extends ViewCommand<TaskFilterView> {
     public final int text;
 
     SetExplanationTextCommand(int text) {
-      super("setExplanationText", r1.b_2.class);
+      super("setExplanationText", AddToEndSingleStrategy.class);
       this.text = text;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setExplanationText(text);
     }
   }
 
-  public class ShowStartDatePickerCommand extends b_2<TaskFilterView> {
+  public class ShowStartDatePickerCommand extends ViewCommand<TaskFilterView> {
     public final int year;
 
     public final int month;
@@ -521,13 +522,13 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
     public final int day;
 
     ShowStartDatePickerCommand(int year, int month, int day) {
-      super("showStartDatePicker", r1.b_2.class);
+      super("showStartDatePicker", AddToEndSingleStrategy.class);
       this.year = year;
       this.month = month;
       this.day = day;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.showStartDatePicker(year, month, day);
     }
   }
@@ -536,7 +537,7 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    * Holds the Calendar by reference, so a replay sees its state at replay time rather than at
    * record time.
    */
-  public class ShowEndDatePickerCommand extends b_2<TaskFilterView> {
+  public class ShowEndDatePickerCommand extends ViewCommand<TaskFilterView> {
     public final int year;
 
     public final int month;
@@ -546,141 +547,141 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
     public final Calendar calendar;
 
     ShowEndDatePickerCommand(int year, int month, int day, Calendar calendar) {
-      super("showEndDatePicker", r1.b_2.class);
+      super("showEndDatePicker", AddToEndSingleStrategy.class);
       this.year = year;
       this.month = month;
       this.day = day;
       this.calendar = calendar;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.showEndDatePicker(year, month, day, calendar);
     }
   }
 
-  public class AddResultListenerCommand extends b_2<TaskFilterView> {
+  public class AddResultListenerCommand extends ViewCommand<TaskFilterView> {
     public final ResultType listener;
 
     AddResultListenerCommand(ResultType listener) {
-      super("addResultListener", r1.b_2.class);
+      super("addResultListener", AddToEndSingleStrategy.class);
       this.listener = listener;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.addResultListener(listener);
     }
   }
 
-  public class AddOverdueListenerCommand extends b_2<TaskFilterView> {
+  public class AddOverdueListenerCommand extends ViewCommand<TaskFilterView> {
     public final String listenerTag;
 
     AddOverdueListenerCommand(String listenerTag) {
-      super("addOverdueListener", r1.b_2.class);
+      super("addOverdueListener", AddToEndSingleStrategy.class);
       this.listenerTag = listenerTag;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.addOverdueListener(listenerTag);
     }
   }
 
-  public class AddAssignedListenerCommand extends b_2<TaskFilterView> {
+  public class AddAssignedListenerCommand extends ViewCommand<TaskFilterView> {
     public final String listenerTag;
 
     AddAssignedListenerCommand(String listenerTag) {
-      super("addAssignedListener", r1.b_2.class);
+      super("addAssignedListener", AddToEndSingleStrategy.class);
       this.listenerTag = listenerTag;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.addAssignedListener(listenerTag);
     }
   }
 
-  public class AddStatusListenerCommand extends b_2<TaskFilterView> {
+  public class AddStatusListenerCommand extends ViewCommand<TaskFilterView> {
     public final String listenerTag;
 
     AddStatusListenerCommand(String listenerTag) {
-      super("addStatusListener", r1.b_2.class);
+      super("addStatusListener", AddToEndSingleStrategy.class);
       this.listenerTag = listenerTag;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.addStatusListener(listenerTag);
     }
   }
 
-  public class SetAssetsCommand extends b_2<TaskFilterView> {
+  public class SetAssetsCommand extends ViewCommand<TaskFilterView> {
     public final List<CrmItem> assets;
 
     SetAssetsCommand(List<CrmItem> assets) {
-      super("setAssets", r1.b_2.class);
+      super("setAssets", AddToEndSingleStrategy.class);
       this.assets = assets;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setAssets(assets);
     }
   }
 
-  public class SetLocationsCommand extends b_2<TaskFilterView> {
+  public class SetLocationsCommand extends ViewCommand<TaskFilterView> {
     public final List<CrmItem> locations;
 
     SetLocationsCommand(List<CrmItem> locations) {
-      super("setLocations", r1.b_2.class);
+      super("setLocations", AddToEndSingleStrategy.class);
       this.locations = locations;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setLocations(locations);
     }
   }
 
-  public class SetContactsCommand extends b_2<TaskFilterView> {
+  public class SetContactsCommand extends ViewCommand<TaskFilterView> {
     public final List<CrmItem> contacts;
 
     SetContactsCommand(List<CrmItem> contacts) {
-      super("setContacts", r1.b_2.class);
+      super("setContacts", AddToEndSingleStrategy.class);
       this.contacts = contacts;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setContacts(contacts);
     }
   }
 
-  public class SetClientsCommand extends b_2<TaskFilterView> {
+  public class SetClientsCommand extends ViewCommand<TaskFilterView> {
     public final List<CrmItem> clients;
 
     SetClientsCommand(List<CrmItem> clients) {
-      super("setClients", r1.b_2.class);
+      super("setClients", AddToEndSingleStrategy.class);
       this.clients = clients;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.setClients(clients);
     }
   }
 
-  public class HideAssignedCommand extends b_2<TaskFilterView> {
+  public class HideAssignedCommand extends ViewCommand<TaskFilterView> {
     HideAssignedCommand() {
-      super("hideAssigned", r1.b_2.class);
+      super("hideAssigned", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.hideAssigned();
     }
   }
 
-  public class ShowErrorMessageCommand extends b_2<TaskFilterView> {
+  public class ShowErrorMessageCommand extends ViewCommand<TaskFilterView> {
     public final String message;
 
     ShowErrorMessageCommand(String message) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.showErrorMessage(message);
     }
   }
@@ -689,15 +690,15 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    * Separate from TelneVelViewProxy's command of the same name; each is an inner class of its own
    * proxy.
    */
-  public class ShowProgressCommand extends b_2<TaskFilterView> {
+  public class ShowProgressCommand extends ViewCommand<TaskFilterView> {
     public final boolean visible;
 
     ShowProgressCommand(boolean visible) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.showProgress(visible);
     }
   }
@@ -706,15 +707,15 @@ public class TaskFilterViewProxy extends a_2<TaskFilterView>
    * Uses the same tag as ShowErrorMessageCommand; only the int argument and the method it calls
    * set it apart.
    */
-  public class ShowErrorCodeCommand extends b_2<TaskFilterView> {
+  public class ShowErrorCodeCommand extends ViewCommand<TaskFilterView> {
     public final int code;
 
     ShowErrorCodeCommand(int code) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.code = code;
     }
 
-    @Override public void a(TaskFilterView view) {
+    @Override public void apply(TaskFilterView view) {
       view.showErrorMessage(code);
     }
   }

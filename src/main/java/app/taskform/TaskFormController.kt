@@ -22,6 +22,11 @@ import app.tasks.result.TaskResultUseCase
 import app.taskscreen.TimeSheetStatus
 import aldalia.com.aldalia.data.model.entities.remote.AssignedUserRequest
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Subclasses supply how a task's items are loaded and when a form counts as ready to submit;
@@ -88,7 +93,7 @@ abstract class TaskFormController(
     fun hasInitialModel(formResultInitialModel: FormResultInitialModel?) = formResultInitialModel != null
     fun isTimeSheetNotFinished() = timeSheetState != TimeSheetStatus.FINISHED
     fun clearCurrentTask() { currentTaskDataSource.resetTasks() }
-    abstract fun getCurrentTaskItemsList(taskId: Long, insideFormId: Long, cancelFormId: Long, initialModel: FormResultInitialModel?): m8.f_2<MutableList<CurrentTaskItemModel>>
+    abstract fun getCurrentTaskItemsList(taskId: Long, insideFormId: Long, cancelFormId: Long, initialModel: FormResultInitialModel?): Flowable<MutableList<CurrentTaskItemModel>>
 
     private fun formatDuration(duration: Long): String {
         // 3600000 millis in an hour, 60000 millis in a minute, 1000 millis in a second
@@ -178,13 +183,13 @@ abstract class TaskFormController(
         }
     }
 
-    fun observeTimeSheet(): m8.f_2<TimeSheetStatus> {
+    fun observeTimeSheet(): Flowable<TimeSheetStatus> {
         return timeSheetRepository.getTimeSheetStatus()
-                .Q(schedulers.io())
-                .C(schedulers.ui())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
     }
 
-    fun loadControlState(taskId: Long, insideFormId: Long, cancelFormId: Long, taskStatus: TaskStatus, initialModel: FormResultInitialModel?): m8.f_2<FormControlState> {
+    fun loadControlState(taskId: Long, insideFormId: Long, cancelFormId: Long, taskStatus: TaskStatus, initialModel: FormResultInitialModel?): Flowable<FormControlState> {
 
         // save form result
         if (initialModel != null) {
@@ -196,9 +201,9 @@ abstract class TaskFormController(
         setCurrentTaskId(if (currentTaskDataSource.lastTaskId != -1L) currentTaskDataSource.lastTaskId else taskId)
 
         return getCurrentTaskItemsList(taskId, insideFormId, cancelFormId, initialModel)
-                .Q(schedulers.io())
-                .C(schedulers.computation())
-                .B { taskItems ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.computation())
+                .map { taskItems ->
                     val resultVisibleList = taskResultsUseCase.prepareTaskItems(taskItems, formResultInitialModel, dateFormatter, imagesDataSource, taskId)
                     // Reads formResultInitialModel, so it must be initialised before this stream
                     // emits.
@@ -221,10 +226,10 @@ abstract class TaskFormController(
         }
     }
 
-    fun updateTaskStatus(oldStatus: Int, newStatus: Int): m8.b_2 {
+    fun updateTaskStatus(oldStatus: Int, newStatus: Int): Completable {
         return timeSheetRepository.updateStatus(oldStatus, newStatus)
-                .z(k9.a_2.c())
-                .s(o8.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun setElapsedTime(elapsedTime: Long) {
@@ -246,13 +251,13 @@ abstract class TaskFormController(
         }
     }
 
-    fun assignTaskToCurrentUser(task_id: Long): m8.b_2 {
+    fun assignTaskToCurrentUser(task_id: Long): Completable {
         // Local assignment runs only after the remote assignment completes.
         val userId = taskDataSource.taskDao.userId.replace("-", "")
         return createTaskRemoteDataSource.assignTaskUser(task_id, AssignedUserRequest(userId))
-                .d(updateTaskUseCase.assignTask(task_id, userId))
-                .z(schedulers.io())
-                .s(schedulers.ui())
+                .andThen(updateTaskUseCase.assignTask(task_id, userId))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
     }
 
     fun createCancelTaskForm(): FormResultInitialModel {
@@ -376,16 +381,16 @@ abstract class TaskFormController(
                 getPropertyIds(currentTaskItemModel.reportFormPropertiesPresentation))
     }
 
-    fun getAssigneeModel(taskId: Long): m8.u_2<CreateTaskListAssigneeModel> {
+    fun getAssigneeModel(taskId: Long): Single<CreateTaskListAssigneeModel> {
         return taskDataSource.getTaskById(taskId)
-                .D(schedulers.io())
-                .x(schedulers.ui())
-                .w { createAssigneeModelOrDefault(it.user) }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .map { createAssigneeModelOrDefault(it.user) }
     }
 
-    fun getTaskById(taskId: Long): m8.u_2<TaskDetail2> {
+    fun getTaskById(taskId: Long): Single<TaskDetail2> {
         return taskDataSource.getTaskById(taskId)
-                .D(schedulers.io())
-                .x(schedulers.ui())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
     }
 }

@@ -17,10 +17,11 @@ import app.task.TaskListInteractor
 import app.tasklist.filter.TaskFilter
 import app.tasklist.filter.TaskFilterListener
 import java.util.Date
-import o9.u
+import kotlin.collections.first
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads the backlog in pages of PAGE_SIZE, reloading from page 1 whenever the filter, the selected
@@ -154,9 +155,9 @@ class BacklogPresenter(
         if(backlogListInteractor.isNetworkAvailable()) {
             backlogListInteractor
                 .getTasks(PAGE_SIZE, pageNumber, taskFilter, selectedTask)
-                .g { viewState.showLoading() }
-                .e { viewState.hideLoading() }
-                .t(
+                .doOnSubscribe { viewState.showLoading() }
+                .doFinally { viewState.hideLoading() }
+                .subscribe(
                     { onResult(it) },
                     { onFetchError(it) }
                 )
@@ -167,8 +168,8 @@ class BacklogPresenter(
     private fun subscribeToNotifications() =
         notificationTaskNotifier
             .getSubject()
-            .W(o8.a_2.a())
-            .g0 { onNotification(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onNotification(it) }
             .addDisposableTo()
 
     /**
@@ -181,7 +182,7 @@ class BacklogPresenter(
             type == NotificationType.TASK_CHANGE_PLANNED_DATETIME && ids != null
 
         if (isTaskPlannedDateTimeChanged) {
-            ids!!.u()
+            ids!!.first()
             refresh()
         }
     }

@@ -5,13 +5,12 @@ import app.filters.TaskFilter;
 import notification2.NotificationRelay;
 import app.navigation.screens.ObserverNotifier;
 import app.task.TaskListInteractor;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Builds the backlog presenter from five dependencies and rejects a null result.
  */
-public final class TaskListPresenterFactory implements Factory<BacklogPresenter> {
+public final class TaskListPresenterFactory {
 
     public static BacklogPresenter provide(BacklogPresenterFactory instance,
             TaskListInteractor interactor, ErrorHandler errorHandler,

@@ -12,8 +12,8 @@ import moxy.presenter.PresenterField;
  */
 public class TaskListPresenterProvider extends PresenterBinder<BacklogListFragment> {
     @Override
-    public List<PresenterField<BacklogListFragment>> getPresenterFields() {
-        List<PresenterField<BacklogListFragment>> result = new ArrayList<PresenterField<BacklogListFragment>>(1);
+    public List<PresenterField<? super BacklogListFragment>> getPresenterFields() {
+        List<PresenterField<? super BacklogListFragment>> result = new ArrayList<PresenterField<? super BacklogListFragment>>(1);
         result.add(new TaskListPresenterBinding());
         return result;
     }

@@ -5,13 +5,13 @@ import app.di.repository.ApiCallHandler
 import app.network2.ErrorResponseMapper
 import app.prefs.AppPreferences
 import app.tasks.TaskListApi
-import m8.Completable
-import m8.j_2
-import m8.u_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import java.io.EOFException
-import ud.s_2
-import vc.MultipartBody
-import vc.RequestBody.Companion.toRequestBody
+import retrofit2.Response
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import aldalia.com.aldalia.data.model.entities.remote.AssignedUserRequest
 import aldalia.com.aldalia.data.model.entities.remote.CreateRemarkRequest
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeResponse
@@ -48,30 +48,30 @@ class TaskListRepositoryImpl(
      * The EOF check is handed to the chain, so an EOFException from this call is treated apart
      * from other errors.
      */
-    override fun getResultsForms(): j_2<ResultsFormResponse> {
+    override fun getResultsForms(): Maybe<ResultsFormResponse> {
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .getDefaultForm()
-                .r { isEofException(it) }
+                .onErrorComplete { isEofException(it) }
     }
 
-    override fun getAssigneeList(size: Int, page: Int, search: String): u_2<CreateTaskListAssigneeResponse> {
+    override fun getAssigneeList(size: Int, page: Int, search: String): Single<CreateTaskListAssigneeResponse> {
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .searchUserProfiles(size, page, search)
-                .w(::mapAssigneesResponse)
-                .y(::mapAssigneesError)
+                .map(::mapAssigneesResponse)
+                .onErrorReturn(::mapAssigneesError)
     }
 
     override fun updateTaskList(
             task_id: Long,
             createTaskListRequest: CreateTaskListRequest
-    ): u_2<CreateTaskListResponse> {
+    ): Single<CreateTaskListResponse> {
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .updateTask(task_id, createTaskListRequest)
-                .w(::mapUpdateTaskListResponse)
-                .y(::mapUpdateTaskListError)
+                .map(::mapUpdateTaskListResponse)
+                .onErrorReturn(::mapUpdateTaskListError)
     }
 
-    override fun getContactList(location: String, client: String, size: Int, page: Int, search: String): u_2<ResponseList<CreateTaskListContactResponse>> {
+    override fun getContactList(location: String, client: String, size: Int, page: Int, search: String): Single<ResponseList<CreateTaskListContactResponse>> {
         // filters skip empty values and values holding "null"
         val queries = HashMap<String, String>()
         // A filter is sent only when it is non-empty and has no "null" anywhere in it, so "" and
@@ -84,11 +84,11 @@ class TaskListRepositoryImpl(
 
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .getContacts(queries, size, page, search)
-                .w(::mapContactsResponse)
-                .y(::mapContactsError)
+                .map(::mapContactsResponse)
+                .onErrorReturn(::mapContactsError)
     }
 
-    override fun getLocationList(asset: String, client: String, contact: String, size: Int, page: Int, search: String): u_2<CreateTaskListLocationResponse> {
+    override fun getLocationList(asset: String, client: String, contact: String, size: Int, page: Int, search: String): Single<CreateTaskListLocationResponse> {
         val queries = HashMap<String, String>()
         // Same rule as the contact filters, applied to client, contact and asset. The map is
         // unordered, so the order of these checks does not matter.
@@ -97,25 +97,25 @@ class TaskListRepositoryImpl(
         if (asset.isNotEmpty() && !asset.contains("null")) queries["asset"] = asset
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .getLocations(queries, size, page, search)
-                .w(::mapLocationsResponse)
-                .y(::mapLocationsError)
+                .map(::mapLocationsResponse)
+                .onErrorReturn(::mapLocationsError)
     }
 
-    override fun createTaskList(createTaskListRequest: CreateTaskListRequest): u_2<CreateTaskListResponse> {
+    override fun createTaskList(createTaskListRequest: CreateTaskListRequest): Single<CreateTaskListResponse> {
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .createTaskList(createTaskListRequest)
-                .w(::mapCreateTaskList)
-                .y(::mapCreateTaskListError)
+                .map(::mapCreateTaskList)
+                .onErrorReturn(::mapCreateTaskListError)
     }
 
     /**
      * The fourth argument is always the fixed value 1, whatever the caller passes.
      */
-    override fun getFormList(size: Int, page: Int, search: String): u_2<CreateTaskListFormResponse> {
+    override fun getFormList(size: Int, page: Int, search: String): Single<CreateTaskListFormResponse> {
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .getForms(size, page, search, 1)
-                .w(::mapFormsResponse)
-                .y(::mapFormsError)
+                .map(::mapFormsResponse)
+                .onErrorReturn(::mapFormsError)
     }
 
     override fun createRemark(remark: CreateRemarkRequest, filePart: List<MultipartBody.Part>): Completable {
@@ -141,7 +141,7 @@ class TaskListRepositoryImpl(
                 )
     }
 
-    override fun getCompanyList(asset: String, location: String, contact: String, size: Int, page: Int, search: String): u_2<CreateTaskListCompanyResponse> {
+    override fun getCompanyList(asset: String, location: String, contact: String, size: Int, page: Int, search: String): Single<CreateTaskListCompanyResponse> {
         val queries = HashMap<String, String>()
         // Same filter rule, here for location, contact and asset.
         if (location.isNotEmpty() && !location.contains("null")) queries["location"] = location
@@ -149,14 +149,14 @@ class TaskListRepositoryImpl(
         if (asset.isNotEmpty() && !asset.contains("null")) queries["asset"] = asset
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .getClientCompanies(queries, size, page, search)
-                .w(::mapCompaniesResponse)
-                .y(::mapCompaniesError)
+                .map(::mapCompaniesResponse)
+                .onErrorReturn(::mapCompaniesError)
     }
 
     override fun getAssetList(
             location: String, client: String,
             size: Int, page: Int, search: String
-    ): u_2<ResponseList<CreateTaskListAssetResponse>> {
+    ): Single<ResponseList<CreateTaskListAssetResponse>> {
         val queries = HashMap<String, String>()
         // Same filter rule for client and location as in the contact list.
         if (client.isNotEmpty() && !client.contains("null"))
@@ -166,8 +166,8 @@ class TaskListRepositoryImpl(
 
         return gateway.serviceGenerator.createService(ApiService::class.java, prefs.getDomainName())
                 .getAssets(queries, size, page, search)
-                .w(::mapAssetsResponse)
-                .y(::mapAssetsError)
+                .map(::mapAssetsResponse)
+                .onErrorReturn(::mapAssetsError)
 
     }
 
@@ -175,7 +175,7 @@ class TaskListRepositoryImpl(
      * Each endpoint has a pair of mappers: the body and any throwable are both turned into the
      * same response type through the error mapper, so callers get one type on either path.
      */
-    private fun mapCreateTaskList(it: s_2)
+    private fun mapCreateTaskList(it: Response)
             = responseHelper.resolveResponse(it, CreateTaskListResponse::class.java)
 
     private fun mapCreateTaskListError(it: Throwable): CreateTaskListResponse
@@ -185,7 +185,7 @@ class TaskListRepositoryImpl(
      * The cast is unchecked: only the raw ResponseList class is given to the mapper, so the
      * element type is never verified here, and a mismatch surfaces only when an element is read.
      */
-    private fun mapAssetsResponse(it: s_2)
+    private fun mapAssetsResponse(it: Response)
             = responseHelper.resolveResponse(it, ResponseList::class.java) as ResponseList<CreateTaskListAssetResponse>
 
     /**
@@ -194,31 +194,31 @@ class TaskListRepositoryImpl(
     private fun mapAssetsError(it: Throwable): ResponseList<CreateTaskListAssetResponse>
             = responseHelper.fromThrowable(it, ResponseList::class.java) as ResponseList<CreateTaskListAssetResponse>
 
-    private fun mapContactsResponse(it: s_2)
+    private fun mapContactsResponse(it: Response)
             = responseHelper.resolveResponse(it, ResponseList::class.java) as ResponseList<CreateTaskListContactResponse>
 
     private fun mapContactsError(it: Throwable): ResponseList<CreateTaskListContactResponse>
             = responseHelper.fromThrowable(it, ResponseList::class.java) as ResponseList<CreateTaskListContactResponse>
 
-    private fun mapAssigneesResponse(it: s_2)
+    private fun mapAssigneesResponse(it: Response)
             = responseHelper.resolveResponse(it, CreateTaskListAssigneeResponse::class.java)
 
     private fun mapAssigneesError(it: Throwable): CreateTaskListAssigneeResponse
             = responseHelper.fromThrowable(it, CreateTaskListAssigneeResponse::class.java)
 
-    private fun mapCompaniesResponse(it: s_2)
+    private fun mapCompaniesResponse(it: Response)
             = responseHelper.resolveResponse(it, CreateTaskListCompanyResponse::class.java)
 
     private fun mapCompaniesError(it: Throwable): CreateTaskListCompanyResponse
             = responseHelper.fromThrowable(it, CreateTaskListCompanyResponse::class.java)
 
-    private fun mapFormsResponse(it: s_2)
+    private fun mapFormsResponse(it: Response)
             = responseHelper.resolveResponse(it, CreateTaskListFormResponse::class.java)
 
     private fun mapFormsError(it: Throwable): CreateTaskListFormResponse
             = responseHelper.fromThrowable(it, CreateTaskListFormResponse::class.java)
 
-    private fun mapLocationsResponse(it: s_2)
+    private fun mapLocationsResponse(it: Response)
             = responseHelper.resolveResponse(it, CreateTaskListLocationResponse::class.java)
 
     private fun mapLocationsError(it: Throwable): CreateTaskListLocationResponse
@@ -229,7 +229,7 @@ class TaskListRepositoryImpl(
      */
     private fun isEofException(it: Throwable) = it is EOFException
 
-    private fun mapUpdateTaskListResponse(it: s_2)
+    private fun mapUpdateTaskListResponse(it: Response)
             = responseHelper.resolveResponse(it, CreateTaskListResponse::class.java)
 
     private fun mapUpdateTaskListError(it: Throwable)

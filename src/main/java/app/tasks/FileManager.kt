@@ -4,7 +4,7 @@ import android.net.Uri
 
 import java.io.File
 
-import m8.u_2
+import io.reactivex.Single
 
 import app.form.model.FormResult2
 import app.form.model.ImageHolder
@@ -14,7 +14,7 @@ import app.form.model.ImageHolder
  */
 interface FileManager {
     fun getFilesDirectory(): File?
-    fun saveBitmap(bitmap: ImageHolder): u_2<String>
+    fun saveBitmap(bitmap: ImageHolder): Single<String>
     fun deleteFile(itemFile: String)
     fun getCacheDirectory(): File?
     fun getFileList(path: List<String>): List<FormResult2>

@@ -1,6 +1,6 @@
 package app.tasks
 
-import m8.f_2
+import io.reactivex.Flowable
 
 import connectivity.ConnectionState
 
@@ -11,9 +11,9 @@ interface SyncController {
     fun getIsSyncing(): Boolean
     fun pauseSync()
     fun resumeSync()
-    fun observeUiState(): f_2<ConnectionState>
+    fun observeUiState(): Flowable<ConnectionState>
     /**
      * UI state and sync events are separate streams of the same ConnectionState type.
      */
-    fun observeSyncEvent(): f_2<ConnectionState>
+    fun observeSyncEvent(): Flowable<ConnectionState>
 }

@@ -1,9 +1,9 @@
 package app.tasks
 
-import m8.b_2
-import m8.f_2
-import m8.j_2
-import m8.u_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 import app.form.model.CurrentReportFormResultModel
 import app.form.model.CurrentTaskItemModel
@@ -38,16 +38,16 @@ interface TaskDataSource {
     /**
      * Status is nullable so a duration can be stored without changing the status.
      */
-    fun updateTaskStatus(taskId: Long, status: String?, duration: Long): u_2<Long>
+    fun updateTaskStatus(taskId: Long, status: String?, duration: Long): Single<Long>
 
-    fun setTaskStartDate(taskId : Long, startAt: String): b_2
-    fun setTaskEndDate(taskId: Long, endAt: String): b_2
+    fun setTaskStartDate(taskId : Long, startAt: String): Completable
+    fun setTaskEndDate(taskId: Long, endAt: String): Completable
     /**
      * Sets both dates in one call, rather than chaining setTaskStartDate and setTaskEndDate.
      */
-    fun setTaskDates(taskId : Long, startAt: String, endAt: String): b_2
+    fun setTaskDates(taskId : Long, startAt: String, endAt: String): Completable
 
-    fun setTaskStatus(taskId: Long, status: String): b_2
+    fun setTaskStatus(taskId: Long, status: String): Completable
     /**
      * Returns a plain Long, so the caller gets no null to mark an empty store.
      */
@@ -69,18 +69,18 @@ interface TaskDataSource {
     /**
      * Keeps emitting as the stored task changes, unlike getTaskById which yields one value.
      */
-    fun observeTaskById(taskId: Long): f_2<CurrentLocalTask>
+    fun observeTaskById(taskId: Long): Flowable<CurrentLocalTask>
 
-    fun observeTaskStatus(taskId: Long): f_2<CurrentLocalTask>
-    fun observeAllTasks(): f_2<List<CurrentLocalTask>>
-    fun observeTaskDetails(): f_2<CurrentLocalTask>
-    fun observeTaskList(): f_2<List<TaskModel>>
+    fun observeTaskStatus(taskId: Long): Flowable<CurrentLocalTask>
+    fun observeAllTasks(): Flowable<List<CurrentLocalTask>>
+    fun observeTaskDetails(): Flowable<CurrentLocalTask>
+    fun observeTaskList(): Flowable<List<TaskModel>>
     /**
      * Yields only the first task, not a changing stream.
      */
-    fun observeFirstTask(): j_2<TaskModel>
-    fun assignTask(taskId: Long, assignedUser: String): b_2
-    fun getLastSyncId(): u_2<Long>
+    fun observeFirstTask(): Maybe<TaskModel>
+    fun assignTask(taskId: Long, assignedUser: String): Completable
+    fun getLastSyncId(): Single<Long>
     fun getLastSyncTime(): Long
     fun saveTask(model: FormResultInitialModel)
     fun deleteTask(taskId: Long)
@@ -89,7 +89,7 @@ interface TaskDataSource {
      * rebuilt.
      */
     fun createTask(taskId: Long, reportMainFormId: Long, nestedIds:
-        List<Long>, currentTaskName: String, resumedAt: String, createdAt: String, epicId: Long) : u_2<Long>
+        List<Long>, currentTaskName: String, resumedAt: String, createdAt: String, epicId: Long) : Single<Long>
     fun getSyncStatus(): String
 
     /**
@@ -103,21 +103,21 @@ interface TaskDataSource {
     /**
      * Takes a mutable list, though only removal by id is named here.
      */
-    fun deleteTasks(taskIds: MutableList<Long>) : b_2
+    fun deleteTasks(taskIds: MutableList<Long>) : Completable
 
     fun clearTasks()
 
     fun resetTasks()
 
     //Task Details
-    fun getTaskById(taskId: Long): u_2<CurrentLocalTask>
-    fun observeTaskForms() : j_2<List<CurrentReportFormResultModel>>
-    fun observeTask(taskId: Long): j_2<List<CurrentLocalTask>>
-    fun observeInsideForms(insideFormId : Long, taskId : Long): f_2<List<CurrentTaskItemModel>>
-    fun observeFormsForTask(taskId: Long): j_2<List<CurrentReportFormResultModel>>
-    fun observeTasksByIds(idTask: List<Long>): j_2<List<CurrentReportFormResultModel>>
-    fun observeReportForm(reportFormId: Long): f_2<List<FormResultPresentation>>
-    fun observeReportFormFields(reportFormFieldId: Long): f_2<List<FormResultPresentation>>
+    fun getTaskById(taskId: Long): Single<CurrentLocalTask>
+    fun observeTaskForms() : Maybe<List<CurrentReportFormResultModel>>
+    fun observeTask(taskId: Long): Maybe<List<CurrentLocalTask>>
+    fun observeInsideForms(insideFormId : Long, taskId : Long): Flowable<List<CurrentTaskItemModel>>
+    fun observeFormsForTask(taskId: Long): Maybe<List<CurrentReportFormResultModel>>
+    fun observeTasksByIds(idTask: List<Long>): Maybe<List<CurrentReportFormResultModel>>
+    fun observeReportForm(reportFormId: Long): Flowable<List<FormResultPresentation>>
+    fun observeReportFormFields(reportFormFieldId: Long): Flowable<List<FormResultPresentation>>
 
     //Task
     fun getNestedBelmeLia(
@@ -126,20 +126,20 @@ interface TaskDataSource {
         formFieldId: Long,
         depth: Long,
         customId: Long
-    ): u_2<List<FormResultPresentation>>
+    ): Single<List<FormResultPresentation>>
 
     /**
      * Maps presentations to their stored ids, one step before getResultIdsForPresentation.
      */
-    fun getFormResultIds(belmeLiaPresentation: List<FormResultPresentation>): u_2<List<Long>>
+    fun getFormResultIds(belmeLiaPresentation: List<FormResultPresentation>): Single<List<Long>>
 
     fun deleteTaskFile(filePath: String)
 
-    fun getPropertiesByIds(propertiesIdsList: MutableList<Long>) : u_2<List<NamedEntity>>
+    fun getPropertiesByIds(propertiesIdsList: MutableList<Long>) : Single<List<NamedEntity>>
 
-    fun getReportFormFields(reportFormFieldId: Long) : u_2<List<ReportFormPresentation>>
+    fun getReportFormFields(reportFormFieldId: Long) : Single<List<ReportFormPresentation>>
 
-    fun getBelmeLia(taskId: Long, formId: Long, reportFormFieldId: Long): u_2<List<FormResultPresentation>>
+    fun getBelmeLia(taskId: Long, formId: Long, reportFormFieldId: Long): Single<List<FormResultPresentation>>
 
     /**
      * Status and end time are nullable so only the duration can be updated when they are absent.
@@ -149,12 +149,12 @@ interface TaskDataSource {
         duration: Long,
         status: String?,
         endTimeTask: String?
-    ): u_2<Long>
+    ): Single<Long>
 
-    fun updateTaskDuration(taskId: Long, duration: Long) : u_2<Long>
+    fun updateTaskDuration(taskId: Long, duration: Long) : Single<Long>
 
-    fun getTaskField(fieldId: Long): u_2<CurrentReportFormFieldPropertyConnection>
-    fun saveTaskFiles(files: MutableList<CurrentReportFormResultModel>): b_2
+    fun getTaskField(fieldId: Long): Single<CurrentReportFormFieldPropertyConnection>
+    fun saveTaskFiles(files: MutableList<CurrentReportFormResultModel>): Completable
 
     fun getTaskLogs(taskId: Long): List<LocalTaskResult>
     fun getTaskHistory(taskId: Long): List<LocalTaskResult>
@@ -165,21 +165,21 @@ interface TaskDataSource {
     /**
      * depth picks the level of nesting under formId whose ids are returned.
      */
-    fun getNestedFormIds(taskId: Long, formId: Long, depth: Long): u_2<List<Long>>
+    fun getNestedFormIds(taskId: Long, formId: Long, depth: Long): Single<List<Long>>
     /**
      * Groups form items by form id, one list per id.
      */
-    fun getFormsByIds(formsIds: List<Long>): u_2<HashMap<Long, ArrayList<CurrentTaskItemModel>>>
+    fun getFormsByIds(formsIds: List<Long>): Single<HashMap<Long, ArrayList<CurrentTaskItemModel>>>
 
     //Clear storage
     fun clearTaskCache()
 
     //Sync
-    fun isSyncing(): u_2<Boolean>
+    fun isSyncing(): Single<Boolean>
     /**
      * Paired with getResultIdsForPresentation when results are gathered for sync.
      */
-    fun getBelmeLiaByIds(idsList: List<Long>): u_2<List<FormResultPresentation>>
-    fun getResultIdsForPresentation(belmeLiaPresentationIds: List<Long>): u_2<List<Long>>
-    fun getFieldValue(fieldId: Long, taskId: Long): u_2<String>
+    fun getBelmeLiaByIds(idsList: List<Long>): Single<List<FormResultPresentation>>
+    fun getResultIdsForPresentation(belmeLiaPresentationIds: List<Long>): Single<List<Long>>
+    fun getFieldValue(fieldId: Long, taskId: Long): Single<String>
 }

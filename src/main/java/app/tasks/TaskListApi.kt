@@ -1,10 +1,10 @@
 package app.tasks
 
-import m8.b_2
-import m8.j_2
-import m8.u_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
-import vc.z_2
+import okhttp3.MultipartBody
 
 import aldalia.com.aldalia.data.model.entities.remote.AssignedUserRequest
 import aldalia.com.aldalia.data.model.entities.remote.CreateRemarkRequest
@@ -28,40 +28,40 @@ interface TaskListApi {
     /**
      * Assets can be narrowed by location and client; a null search is passed as null.
      */
-    fun getTaskListAsset(location: String?, client: String?, size: Int, page: Int, search: String?) : u_2<ResponseList<CreateTaskListAssetResponse>>
+    fun getTaskListAsset(location: String?, client: String?, size: Int, page: Int, search: String?) : Single<ResponseList<CreateTaskListAssetResponse>>
 
-    fun createTaskList(createTaskListRequest: CreateTaskListRequest) : u_2<CreateTaskListResponse>
+    fun createTaskList(createTaskListRequest: CreateTaskListRequest) : Single<CreateTaskListResponse>
 
     /**
      * Sends the same request type as createTaskList, so edit and create share one payload shape.
      */
-    fun updateTaskList(task_id: Long, createTaskListRequest: CreateTaskListRequest) : u_2<CreateTaskListResponse>
+    fun updateTaskList(task_id: Long, createTaskListRequest: CreateTaskListRequest) : Single<CreateTaskListResponse>
 
     /**
      * The remark and its file parts travel together; an empty list sends the remark alone.
      */
-    fun createRemark(remark: CreateRemarkRequest, filePart: List<z_2.c_2>): b_2
+    fun createRemark(remark: CreateRemarkRequest, filePart: List<MultipartBody.Part>): Completable
 
-    fun assignTaskUser(task_id: Long, assignedUserRequest: AssignedUserRequest): b_2
+    fun assignTaskUser(task_id: Long, assignedUserRequest: AssignedUserRequest): Completable
 
-    fun getResultsForms(): j_2<ResultsFormResponse>
+    fun getResultsForms(): Maybe<ResultsFormResponse>
 
     /**
      * Site lookup filters on asset, client and contact, the other side of getTaskListCompany's
      * filters.
      */
-    fun getTaskListSite(asset: String?, client: String?, contact: String?, size: Int, page: Int, search: String?) : u_2<CreateTaskListLocationResponse>
+    fun getTaskListSite(asset: String?, client: String?, contact: String?, size: Int, page: Int, search: String?) : Single<CreateTaskListLocationResponse>
 
-    fun getTaskListContact(location: String?, client: String?, size: Int, page: Int, search: String?) : u_2<ResponseList<CreateTaskListContactResponse>>
+    fun getTaskListContact(location: String?, client: String?, size: Int, page: Int, search: String?) : Single<ResponseList<CreateTaskListContactResponse>>
 
     /**
      * Company lookup filters on asset, location and contact, the other fields of the same task
      * form.
      */
-    fun getTaskListCompany(asset: String?, location: String?, contact: String?, size: Int, page: Int, search: String?) : u_2<CreateTaskListCompanyResponse>
+    fun getTaskListCompany(asset: String?, location: String?, contact: String?, size: Int, page: Int, search: String?) : Single<CreateTaskListCompanyResponse>
 
-    fun getTaskListForm(size: Int, page: Int, search: String?) : u_2<CreateTaskListFormResponse>
+    fun getTaskListForm(size: Int, page: Int, search: String?) : Single<CreateTaskListFormResponse>
 
-    fun getTaskListAssignee(size: Int, page: Int, search: String?) : u_2<CreateTaskListAssigneeResponse>
+    fun getTaskListAssignee(size: Int, page: Int, search: String?) : Single<CreateTaskListAssigneeResponse>
 
 }

@@ -1,14 +1,14 @@
 package app.tasks
 
-import l9.a_2
+import io.reactivex.subjects.BehaviorSubject
 
-import m8.o_2
+import io.reactivex.Observable
 
 /**
  * Keeps the set of uploading task ids and streams each change.
  */
 class UploadingTasksTracker {
-    private val emitIdUploadTask = a_2.u0<Pair<Long, Boolean>>()
+    private val emitIdUploadTask = BehaviorSubject.create<Pair<Long, Boolean>>()
     private val uploadingTaskIds = mutableSetOf<Long>()
 
     /**
@@ -30,10 +30,10 @@ class UploadingTasksTracker {
         }else{
             uploadingTaskIds.remove(data.first)
         }
-        emitIdUploadTask.c(data)
+        emitIdUploadTask.onNext(data)
     }
-    fun observeUploadTasks(): o_2<Pair<Long, Boolean>> {
-        return emitIdUploadTask.k()
+    fun observeUploadTasks(): Observable<Pair<Long, Boolean>> {
+        return emitIdUploadTask.distinctUntilChanged()
     }
     fun getUploadingTaskIds(): Set<Long> {
         // Returns the live set itself, so later updates show through it.

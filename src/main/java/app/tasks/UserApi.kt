@@ -1,6 +1,6 @@
 package app.tasks
 
-import m8.u_2
+import io.reactivex.Single
 
 import app.settings.remote.NewSettingsResponse
 import app.settings.remote.SettingEntriesResponse
@@ -18,17 +18,17 @@ interface UserApi {
     /**
      * Exchanges a TokenRequest for a TokenResponse.
      */
-    fun getTokenRequest(tokenRequest: TokenRequest): u_2<TokenResponse>
-    fun getUserInfo(): u_2<GetUserInfoResponse>
-    fun getUserSettings(): u_2<SettingEntriesResponse>
-    fun getSystemInfo(): u_2<SystemInfoUserResponse>
+    fun getTokenRequest(tokenRequest: TokenRequest): Single<TokenResponse>
+    fun getUserInfo(): Single<GetUserInfoResponse>
+    fun getUserSettings(): Single<SettingEntriesResponse>
+    fun getSystemInfo(): Single<SystemInfoUserResponse>
     /**
      * Same response type as UserDataSource.getPermissions.
      */
-    fun getUserPermissionList(): u_2<PermissionResponse>
+    fun getUserPermissionList(): Single<PermissionResponse>
     /**
      * Uses the settings response type, not a user one.
      */
-    fun getAppVersion(): u_2<NewSettingsResponse>
+    fun getAppVersion(): Single<NewSettingsResponse>
 
 }

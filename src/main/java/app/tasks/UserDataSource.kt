@@ -1,7 +1,7 @@
 package app.tasks
 
-import m8.b_2
-import m8.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import app.form.model.LoginUserModel
 import app.form.model.User
@@ -13,11 +13,11 @@ import aldalia.com.aldalia.data.model.entities.remote.permission.PermissionRespo
  */
 interface UserDataSource {
 
-    fun getUser(): u_2<LoginUserModel>
+    fun getUser(): Single<LoginUserModel>
 
-    fun updateUser(userModel: LoginUserModel): u_2<LoginUserModel>
-    fun logout(): b_2
-    fun clearUserData(): b_2
+    fun updateUser(userModel: LoginUserModel): Single<LoginUserModel>
+    fun logout(): Completable
+    fun clearUserData(): Completable
     /**
      * Login, token validity and active status are three separate checks returning plain Booleans.
      */
@@ -27,10 +27,10 @@ interface UserDataSource {
     fun getUserDao(): User
     fun getUserId(): Int
     fun getUserRoleId(): Int
-    fun getUserPermissionIds(): u_2<List<Int>>
+    fun getUserPermissionIds(): Single<List<Int>>
 
     /**
      * The whole return can be null, apart from the value it holds.
      */
-    fun getPermissions(): u_2<PermissionResponse>?
+    fun getPermissions(): Single<PermissionResponse>?
 }

@@ -4,7 +4,7 @@ import app.date.EpicDateLocalizer
 import app.form.model.EpicModel
 import app.schedule.SchedulerProvider
 import app.tasks.TaskLocalDataSource
-import m8.j_2
+import io.reactivex.Maybe
 import mapper.EpicUiMapper
 
 class EpicLoader(
@@ -22,18 +22,18 @@ class EpicLoader(
      */
     private val tasksDataSource2 = tasksDataSource
 
-    fun getEpic(id: Long): j_2<EpicModel> {
+    fun getEpic(id: Long): Maybe<EpicModel> {
 
         // Steps run in order. Mapping and localizing come first, then the enrichers change the
         // mapped model in place before it reaches the UI scheduler.
         return tasksDataSource2.getEpic(id)
-                .p { epicEntityMapper.transform(it) }
-                .p { formatEpicPlanedDateTime.localizeEpic(it) }
-                .h { fillTasks(it) }
-                .h { fillLinkedTask(it) }
-                .h { fillLinkedTaskByKey(it) }
-                .w(schedulers.io2())
-                .q(schedulers.ui())
+                .map { epicEntityMapper.transform(it) }
+                .map { formatEpicPlanedDateTime.localizeEpic(it) }
+                .doOnSuccess { fillTasks(it) }
+                .doOnSuccess { fillLinkedTask(it) }
+                .doOnSuccess { fillLinkedTaskByKey(it) }
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.ui())
     }
 
 }

@@ -17,9 +17,10 @@ import filters.TaskFilter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import m8.b_2
-import m8.f_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import tasks.sorting.TaskStartDateComparator
+import io.reactivex.BackpressureStrategy
 
 class TaskListLoader(
 
@@ -109,7 +110,7 @@ class TaskListLoader(
         return isInDateRange(plannedStartDate, taskFilter)
     }
 
-    fun createEpicsInRange(taskFilter: TaskFilter): b_2 {
+    fun createEpicsInRange(taskFilter: TaskFilter): Completable {
 
         val startDateDB = timeFormat.format(taskFilter.startDate().startOfDay())
 
@@ -124,9 +125,9 @@ class TaskListLoader(
         val untilDateDB = timeFormat.format(untilDate.endOfDay())
 
         return tasksDataSource3.createEpics(startDateDB, untilDateDB, taskFilter.rangeType())
-                .P()
-                .z(schedulers.io2())
-                .s(schedulers.ui())
+                .ignoreElements()
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.ui())
     }
 
     /**
@@ -134,58 +135,58 @@ class TaskListLoader(
      * observed. LATEST drops intermediate emissions when downstream falls behind. Epic filtering,
      * sorting and enrichment then run on each list.
      */
-    fun getFilteredEpics(taskFilter: TaskFilter): f_2<List<EpicModel>> = tasksDataSource3
+    fun getFilteredEpics(taskFilter: TaskFilter): Flowable<List<EpicModel>> = tasksDataSource3
 
-            .observeAllTasksWithFields().B { list ->
+            .observeAllTasksWithFields().map { list ->
 
                 formatter.localizeTasks(list)
 
-            }.B { list ->
+            }.map { list ->
 
                 filterTasks(list, taskFilter)
 
-            }.B { list ->
+            }.map { list ->
 
                 filterTasksByOverdue(list, taskFilter)
 
-            }.B { taskList ->
+            }.map { taskList ->
 
                 taskList.map { it.epicId }.toSet()
 
-            }.x { taskIds ->
+            }.flatMapMaybe { taskIds ->
 
                 tasksDataSource3.observeTasksByIds(taskIds.toList())
 
-            }.X().p0(m8.a_2.LATEST).B { list ->
+            }.toObservable().toFlowable(BackpressureStrategy.LATEST).map { list ->
 
                 epicEntityMapper.transformAll(list)
 
-            }.B { list ->
+            }.map { list ->
 
                 formatEpicPlanedDateTime.localizeEpics(list)
 
-            }.B { list ->
+            }.map { list ->
 
                 filterEpics(list, taskFilter)
 
-            }.B { list ->
+            }.map { list ->
 
                 list.sortedWith(sorter)
 
-            }.p { epicList ->
+            }.doOnNext { epicList ->
 
                 for (epic in epicList) fillTasks(epic)
 
-            }.p { epicList ->
+            }.doOnNext { epicList ->
 
                 for (epic in epicList) fillLinkedTask(epic)
 
-            }.p { epicList ->
+            }.doOnNext { epicList ->
 
                 for (epic in epicList) fillLinkedTaskByKey(epic)
 
-            }.Q(schedulers.io2())
-                .C(schedulers.ui())
+            }.subscribeOn(schedulers.io2())
+                .observeOn(schedulers.ui())
 
     private val sorter: Comparator<EpicModel>
         get() = filterFactory.value

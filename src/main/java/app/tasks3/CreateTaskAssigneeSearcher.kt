@@ -1,10 +1,10 @@
 package app.tasks3
 
 import app.tasks.TaskListApi
-import k9.a_2
-import l9.b_2
-import m8.o_2
-import m8.r_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import mapper.AssigneeListMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskAssigneeWrapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeResponse
@@ -16,21 +16,21 @@ class CreateTaskAssigneeSearcher(
     private val assigneeListMapper: AssigneeListMapper
 ) {
 
-    private val searchSubject: b_2<String> = b_2.u0()
+    private val searchSubject: PublishSubject<String> = PublishSubject.create()
 
-    fun getAssignees(): o_2<CreateTaskAssigneeWrapper> {
+    fun getAssignees(): Observable<CreateTaskAssigneeWrapper> {
         // Here normalisation runs before the debounce, unlike the asset and contact searchers; the
         // 400 ms timer still waits on the incoming text.
-        return searchSubject.U { normalizeText(it) }
-            .i(400, TimeUnit.MILLISECONDS)
-            .l0 { searchAssigneesRemote(it) }
+        return searchSubject.map { normalizeText(it) }
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .switchMap { searchAssigneesRemote(it) }
     }
 
     private fun normalizeText(text: String): String {
         return text.trim().toLowerCase(Locale.getDefault())
     }
 
-    private fun searchAssigneesRemote(textSearch: String): r_2<CreateTaskAssigneeWrapper> {
+    private fun searchAssigneesRemote(textSearch: String): ObservableSource<CreateTaskAssigneeWrapper> {
         // Only page 1 with 20 items is ever fetched.
         val defaultPageIndex = 1
         val defaultPageZise = 20
@@ -39,9 +39,9 @@ class CreateTaskAssigneeSearcher(
             defaultPageIndex,
             textSearch
         )
-            .D(a_2.c())
-            .H()
-            .U { mapAssignees(textSearch, it) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .map { mapAssignees(textSearch, it) }
     }
 
     private fun mapAssignees(
@@ -50,6 +50,6 @@ class CreateTaskAssigneeSearcher(
     ) = assigneeListMapper.createAssigneeWrapper(textSearch, it)
 
     fun setSearchText(text: String) {
-        searchSubject.c(text)
+        searchSubject.onNext(text)
     }
 }

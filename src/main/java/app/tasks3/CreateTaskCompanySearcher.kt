@@ -1,10 +1,10 @@
 package app.tasks3
 
 import app.tasks.TaskListApi
-import k9.a_2
-import l9.b_2
-import m8.o_2
-import m8.r_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import mapper.CreateTaskCompanyMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskCompanyWrapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyResponse
@@ -16,17 +16,17 @@ class CreateTaskCompanySearcher(
     private val companiesListMapper: CreateTaskCompanyMapper
 ) {
 
-    private val searchSubject: b_2<String> = b_2.u0()
+    private val searchSubject: PublishSubject<String> = PublishSubject.create()
 
     fun getCompanies(
         asset: String,
         location: String,
         contact: String
-    ): o_2<CreateTaskCompanyWrapper> {
+    ): Observable<CreateTaskCompanyWrapper> {
         // Waits 400 ms of no new text, then trims and lowercases with the default locale.
-        return searchSubject.i(400, TimeUnit.MILLISECONDS)
-            .U { normalizeText(it) }
-            .l0 { searchCompaniesRemote(asset, location, contact, it) }
+        return searchSubject.debounce(400, TimeUnit.MILLISECONDS)
+            .map { normalizeText(it) }
+            .switchMap { searchCompaniesRemote(asset, location, contact, it) }
     }
 
     private fun normalizeText(text: String): String {
@@ -38,7 +38,7 @@ class CreateTaskCompanySearcher(
         location: String,
         contact: String,
         textSearch: String
-    ): r_2<CreateTaskCompanyWrapper> {
+    ): ObservableSource<CreateTaskCompanyWrapper> {
         val defaultPageIndex = 1
         // The first page of 20 is requested; the argument order is size before index.
         val defaultPageZise = 20
@@ -48,15 +48,15 @@ class CreateTaskCompanySearcher(
             contact,
             defaultPageZise, defaultPageIndex, textSearch
         )
-            .D(a_2.c())
-            .H()
-            .U { mapCompanies(textSearch, it) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .map { mapCompanies(textSearch, it) }
     }
 
     private fun mapCompanies(textSearch: String, it: CreateTaskListCompanyResponse) =
         companiesListMapper.toCompanyWrapper(textSearch, it)
 
     fun setSearchText(text: String) {
-        searchSubject.c(text)
+        searchSubject.onNext(text)
     }
 }

@@ -1,10 +1,10 @@
 package app.tasks3
 
 import app.tasks.TaskListApi
-import k9.a_2
-import l9.b_2
-import m8.o_2
-import m8.r_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import mapper.CreateTaskContactMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskContactWrapper
 import aldalia.com.aldalia.data.model.entities.remote.base.ResponseList
@@ -16,14 +16,14 @@ class CreateTaskContactSearcher(
     private val contactsListMapper: CreateTaskContactMapper
 ) {
 
-    private val searchSubject: b_2<String> = b_2.u0()
+    private val searchSubject: PublishSubject<String> = PublishSubject.create()
 
-    fun getContacts(location: String, client: String): o_2<CreateTaskContactWrapper> {
+    fun getContacts(location: String, client: String): Observable<CreateTaskContactWrapper> {
         // Input is debounced 400 ms before normalising, so rapid typing sends one request.
         return searchSubject
-            .i(400, TimeUnit.MILLISECONDS)
-            .U { normalizeText(it) }
-            .l0 { searchContactsRemote(location, client, it) }
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .map { normalizeText(it) }
+            .switchMap { searchContactsRemote(location, client, it) }
     }
 
     private fun normalizeText(text: String): String {
@@ -34,7 +34,7 @@ class CreateTaskContactSearcher(
         location: String,
         client: String,
         textSearch: String
-    ): r_2<CreateTaskContactWrapper> {
+    ): ObservableSource<CreateTaskContactWrapper> {
         val defaultPageIndex = 1
         // Always page 1 of 20 results; paging beyond it is not done here.
         val defaultPageZise = 20
@@ -45,9 +45,9 @@ class CreateTaskContactSearcher(
             defaultPageIndex,
             textSearch
         )
-            .D(a_2.c())
-            .H()
-            .U { mapContacts(textSearch, it) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .map { mapContacts(textSearch, it) }
     }
 
     private fun mapContacts(
@@ -56,6 +56,6 @@ class CreateTaskContactSearcher(
     ) = contactsListMapper.createContactWrapper(textSearch, it)
 
     fun setSearchText(text: String) {
-        searchSubject.c(text)
+        searchSubject.onNext(text)
     }
 }

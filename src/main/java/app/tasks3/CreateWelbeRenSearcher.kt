@@ -1,10 +1,10 @@
 package app.tasks3
 
 import app.tasks.TaskListApi
-import k9.a_2
-import l9.b_2
-import m8.o_2
-import m8.r_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import mapper.AssetsListMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateWelbeRenWrapper
 import aldalia.com.aldalia.data.model.entities.remote.base.ResponseList
@@ -16,14 +16,14 @@ class CreateWelbeRenSearcher(
     private val assetsListMapper: AssetsListMapper
 ) {
 
-    private val searchSubject: b_2<String> = b_2.u0()
+    private val searchSubject: PublishSubject<String> = PublishSubject.create()
 
-    fun getAssets(location: String, client: String): o_2<CreateWelbeRenWrapper> {
+    fun getAssets(location: String, client: String): Observable<CreateWelbeRenWrapper> {
         // Debounce first, so only text that has been still for 400 ms is normalised and searched.
         return searchSubject
-            .i(400, TimeUnit.MILLISECONDS)
-            .U { normalizeText(it) }
-            .l0 { searchAssetsRemote(location, client, it) }
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .map { normalizeText(it) }
+            .switchMap { searchAssetsRemote(location, client, it) }
     }
 
     private fun normalizeText(text: String): String {
@@ -34,7 +34,7 @@ class CreateWelbeRenSearcher(
         location: String,
         client: String,
         textSearch: String
-    ): r_2<CreateWelbeRenWrapper> {
+    ): ObservableSource<CreateWelbeRenWrapper> {
         // Always the first page of 20; later pages are never requested here.
         val defaultPageIndex = 1
         val defaultPageZise = 20
@@ -45,9 +45,9 @@ class CreateWelbeRenSearcher(
             defaultPageIndex,
             textSearch
         )
-            .D(a_2.c())
-            .H()
-            .U { mapAssets(textSearch, it) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .map { mapAssets(textSearch, it) }
     }
 
     private fun mapAssets(
@@ -57,6 +57,6 @@ class CreateWelbeRenSearcher(
 
 
     fun setSearchText(text: String) {
-        searchSubject.c(text)
+        searchSubject.onNext(text)
     }
 }

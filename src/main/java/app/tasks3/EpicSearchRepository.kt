@@ -6,9 +6,9 @@ import app.date.EpicDateLocalizer
 import app.form.model.EpicModel
 import app.localdata.EpicLocal
 import app.tasks.TaskLocalDataSource
-import l9.b_2
-import m8.o_2
-import m8.r_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import mapper.EpicUiMapper
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ class EpicSearchRepository(
     private val formatEpicPlanedDateTime: EpicDateLocalizer
 ) {
 
-    private val searchSubject = b_2.u0<String>()
+    private val searchSubject = PublishSubject.create<String>()
     /**
      * The comparator is built on first use and then reused.
      */
@@ -32,14 +32,14 @@ class EpicSearchRepository(
         return epicDateComparator.value
     }
 
-    fun getEpics(): o_2<List<EpicModel>> {
+    fun getEpics(): Observable<List<EpicModel>> {
         return searchSubject
-            .i(800, TimeUnit.MILLISECONDS)
-            .U { normalizeSearchText(it) }
-            .l0 { searchEpicsLocal(it) }
-            .U { mapEpicEntities(it) }
-            .U { formatEpicDates(it) }
-            .U { sortEpics(it) }
+            .debounce(800, TimeUnit.MILLISECONDS)
+            .map { normalizeSearchText(it) }
+            .switchMap { searchEpicsLocal(it) }
+            .map { mapEpicEntities(it) }
+            .map { formatEpicDates(it) }
+            .map { sortEpics(it) }
     }
 
     private fun sortEpics(it: List<EpicModel>) =
@@ -53,10 +53,10 @@ class EpicSearchRepository(
         return text.trim().toLowerCase()
     }
 
-    private fun searchEpicsLocal(textSearch: String): r_2<List<EpicLocal>> {
+    private fun searchEpicsLocal(textSearch: String): ObservableSource<List<EpicLocal>> {
         // The local query is deferred until subscription instead of running when this method is
         // called.
-        return o_2.N { queryEpics(textSearch) }
+        return Observable.fromCallable { queryEpics(textSearch) }
     }
 
     private fun queryEpics(textSearch: String): List<EpicLocal> {
@@ -68,6 +68,6 @@ class EpicSearchRepository(
 
 
     fun setSearchText(text: String) {
-        searchSubject.c(text)
+        searchSubject.onNext(text)
     }
 }

@@ -2,13 +2,13 @@ package app.tasks3
 
 import app.localdata.PersonName
 import app.tasks.TaskLocalDataSource
-import m8.j_2
+import io.reactivex.Maybe
 
 class ProfilesInfoLoader(private val tasksDataSource: TaskLocalDataSource) {
 
-    fun loadProfilesInfo(ids: List<String>): j_2<List<PersonName>> {
+    fun loadProfilesInfo(ids: List<String>): Maybe<List<PersonName>> {
         // The lookup is deferred until the returned value is subscribed to, not run at call time.
-        return j_2.n {
+        return Maybe.fromCallable {
             tasksDataSource.getProfilesInfo(ids)
         }
     }

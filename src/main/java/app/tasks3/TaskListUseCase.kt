@@ -7,11 +7,11 @@ import app.localdata.EpicLocal
 import app.schedule.SchedulerProvider
 import app.tasks.TaskDataSource
 import app.tasks.TaskLocalDataSource
-import m8.b_2
-import m8.d_2
-import m8.r_2
-import m8.f_2
-import m8.o_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.ObservableSource
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -26,15 +26,15 @@ class TaskListUseCase(
      * Deletes locally first, then remotely, then re-observes the same ids; the remote step runs
      * only when that list is non-empty.
      */
-    fun removeTasks(idTask: List<Long>): b_2 {
+    fun removeTasks(idTask: List<Long>): Completable {
         return localTaskDataSource.deleteTasksByIds(idTask)
-            .d(currentTaskDataSource.deleteTasks(idTask))
-            .e(currentTaskDataSource.observeTasksByIds(idTask))
-            .i { hasItems(it) }
-            .k { removeTasksRemote(it) }
+            .andThen(currentTaskDataSource.deleteTasks(idTask))
+            .andThen(currentTaskDataSource.observeTasksByIds(idTask))
+            .filter { hasItems(it) }
+            .flatMapCompletable { removeTasksRemote(it) }
     }
 
-    fun getFinishedTasks(): f_2<Unit> {
+    fun getFinishedTasks(): Flowable<Unit> {
         // Watches cancelled and completed items and deletes epics that ended before the three-day
         // cutoff.
         return localTaskDataSource.observeFilteredTasks(
@@ -43,20 +43,20 @@ class TaskListUseCase(
                 TaskStatus.COMPLETED.name
             )
         )
-            .B { filterRecentEpics(it) }
-            .v { deleteEpicsById(it) }
-            .A()
+            .map { filterRecentEpics(it) }
+            .flatMapCompletable { deleteEpicsById(it) }
+            .toFlowable()
     }
 
-    fun observeOverdueTasks(): f_2<Boolean> {
+    fun observeOverdueTasks(): Flowable<Boolean> {
 
-        return f_2.Z(
+        return Flowable.zip(
             currentTaskDataSource.observeTaskList(),
             getCurrentCalendar()
         ) { list, currentCalendar -> filterTasksByDate(list, currentCalendar) }
-            .C(schedulers.io2())
-            .v { removeTasksFromEpics(it) }
-            .A()
+            .observeOn(schedulers.io2())
+            .flatMapCompletable { removeTasksFromEpics(it) }
+            .toFlowable()
     }
 
     private fun filterTasksByDate(
@@ -105,19 +105,19 @@ class TaskListUseCase(
         }
     }
 
-    private fun deleteEpicsById(epics: List<EpicLocal>): d_2 {
+    private fun deleteEpicsById(epics: List<EpicLocal>): CompletableSource {
         return localTaskDataSource.deleteEpicTasks(epics.map { it.epicId })
     }
 
-    private fun removeTasksFromEpics(list: List<Long>): d_2 {
+    private fun removeTasksFromEpics(list: List<Long>): CompletableSource {
         return removeTasks(list)
     }
 
-    private fun getCurrentCalendar(): f_2<Calendar> {
-        return f_2.A(calendarSystem.getNewCalendar())
+    private fun getCurrentCalendar(): Flowable<Calendar> {
+        return Flowable.just(calendarSystem.getNewCalendar())
     }
 
-    private fun removeTasksRemote(removeTask: List<Long>): d_2 {
+    private fun removeTasksRemote(removeTask: List<Long>): CompletableSource {
         return currentTaskDataSource.saveTaskFiles(removeTask)
     }
 
@@ -129,14 +129,14 @@ class TaskListUseCase(
      * Each step starts only after the previous one, so the remote status check comes before the
      * local delete.
      */
-    fun deleteTask(taskId: Long): o_2<Boolean> {
-        return o_2.T(localTaskDataSource.isTaskSaved(taskId))
-            .z { setTaskStatusRemote(taskId) }
-            .z { deleteLocalTask(taskId) }
+    fun deleteTask(taskId: Long): Observable<Boolean> {
+        return Observable.just(localTaskDataSource.isTaskSaved(taskId))
+            .flatMap { setTaskStatusRemote(taskId) }
+            .flatMap { deleteLocalTask(taskId) }
     }
 
-    private fun deleteLocalTask(taskId: Long): r_2<Boolean> {
-        return o_2.N { updateTaskState(taskId) }
+    private fun deleteLocalTask(taskId: Long): ObservableSource<Boolean> {
+        return Observable.fromCallable { updateTaskState(taskId) }
     }
 
     private fun updateTaskState(taskId: Long): Boolean {
@@ -147,7 +147,7 @@ class TaskListUseCase(
         return taskCompleted
     }
 
-    private fun setTaskStatusRemote(taskId: Long): r_2<Boolean> {
-        return o_2.T(currentTaskDataSource.isTaskDurationSaved(1L, taskId))
+    private fun setTaskStatusRemote(taskId: Long): ObservableSource<Boolean> {
+        return Observable.just(currentTaskDataSource.isTaskDurationSaved(1L, taskId))
     }
 }

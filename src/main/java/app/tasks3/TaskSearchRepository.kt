@@ -2,23 +2,24 @@ package app.tasks3
 
 import app.repository2.TasksRemoteDataSource
 import app.util.withUtcTimeZone
-import k9.a_2
-import l9.b_2
-import m8.j_2
-import m8.o_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import mapper.TaskStatusMapper
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TaskSearchRepository(
     private val tasksRemoteDataSource: TasksRemoteDataSource,
     private val taskStatusMapper: TaskStatusMapper
 ) {
 
-    private val searchSubject = b_2.u0<PaginationSearch>()
+    private val searchSubject = PublishSubject.create<PaginationSearch>()
     /**
      * These formatter instances are shared and not thread-safe, so concurrent normalisation can
      * corrupt dates.
@@ -39,28 +40,28 @@ class TaskSearchRepository(
         }
     }
 
-    fun observeSearch(): o_2<PagingResult<List<SimpleTask>>> {
+    fun observeSearch(): Observable<PagingResult<List<SimpleTask>>> {
         // Typing is debounced by 800 ms before a page is fetched.
         return searchSubject
-            .i(800, TimeUnit.MILLISECONDS)
-            .z { searchTasks(it) }
-            .k0(a_2.c())
-            .W(o8.a_2.a())
+            .debounce(800, TimeUnit.MILLISECONDS)
+            .flatMap { searchTasks(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun searchTasks(it: PaginationSearch) =
         fetchTasks(it)
-            .z()
+            .toObservable()
 
-    private fun fetchTasks(search: PaginationSearch): j_2<PagingResult<List<SimpleTask>>> {
+    private fun fetchTasks(search: PaginationSearch): Maybe<PagingResult<List<SimpleTask>>> {
         return tasksRemoteDataSource
             .getTasks(
                 search.page,
                 search.pageSize,
                 text = search.text
             )
-            .h { it.normalizeTasks() }
-            .w(a_2.c())
+            .doOnSuccess { it.normalizeTasks() }
+            .subscribeOn(Schedulers.io())
     }
 
     private fun PagingResult<List<SimpleTask>>.normalizeTasks() {
@@ -73,7 +74,7 @@ class TaskSearchRepository(
     }
 
     fun search(text: String, page: Int, pageSize: Int) {
-        searchSubject.c(
+        searchSubject.onNext(
             PaginationSearch(
                 text, page, pageSize
             )

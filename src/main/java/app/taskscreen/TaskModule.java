@@ -1,11 +1,13 @@
 package app.taskscreen;
 
-import o1.n_2;
+import moxy.ViewStateProvider;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
 
-public class TaskModule extends n_2    {
+public class TaskModule extends ViewStateProvider    {
 
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // A new multicaster is built on every call, so each gets its own command state.
         return new TaskViewMulticaster();
     }

@@ -2,21 +2,24 @@ package app.taskscreen;
 
 import java.util.ArrayList;
 import java.util.List;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Supplies the presenter bindings for TimeSheetFragment; the list always holds exactly one
  * binding.
  */
-public class TaskPresenterProvider extends o1.k_2<TimeSheetFragment> {
+public class TaskPresenterProvider extends PresenterBinder<TimeSheetFragment> {
 
     @Override
-    public List<p1.a_2<TimeSheetFragment>> a() {
-        List<p1.a_2<TimeSheetFragment>> presenterBindings = new ArrayList(1);
+    public List<PresenterField<? super TimeSheetFragment>> getPresenterFields() {
+        List<PresenterField<? super TimeSheetFragment>> presenterBindings = new ArrayList(1);
         presenterBindings.add(new TaskPresenterProvider.PresenterBinding());
         return presenterBindings;
     }
 
-    public class PresenterBinding extends p1.a_2<TimeSheetFragment> {
+    public class PresenterBinding extends PresenterField<TimeSheetFragment> {
         public PresenterBinding() {
             // The string "presenter" and TimeSheetPresenter.class must match the fragment's field
             // name and type, or the cast in a() fails.
@@ -24,12 +27,12 @@ public class TaskPresenterProvider extends o1.k_2<TimeSheetFragment> {
         }
 
         @Override
-        public void a(TimeSheetFragment target, o1.g_2 presenter) {
+        public void bind(TimeSheetFragment target, MvpPresenter presenter) {
             target.presenter = (TimeSheetPresenter) presenter;
         }
 
         @Override
-        public o1.g_2<?> d(TimeSheetFragment target) {
+        public MvpPresenter<?> providePresenter(TimeSheetFragment target) {
             // Presenter handed back to the binding comes from the fragment itself.
             return target.getPresenter();
         }

@@ -3,13 +3,13 @@ package app.taskstate;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import app.view.filter.TaskFilterPresenter;
 
-public class PagePresenterRegistry extends k_2<FiltersFragment> {
+public class PagePresenterRegistry extends PresenterBinder<FiltersFragment> {
 
     public PagePresenterRegistry() {
         super();
@@ -20,13 +20,13 @@ public class PagePresenterRegistry extends k_2<FiltersFragment> {
      * Builds a new one-element list on each call; its only binding writes
      * FiltersFragment.presenter.
      */
-    @Override public List<a_2<FiltersFragment>> a() {
-        List<a_2<FiltersFragment>> bindings = new java.util.ArrayList<a_2<FiltersFragment>>(1);
+    @Override public List<PresenterField<? super FiltersFragment>> getPresenterFields() {
+        List<PresenterField<? super FiltersFragment>> bindings = new java.util.ArrayList<PresenterField<? super FiltersFragment>>(1);
         bindings.add(new PagePresenterBinding());
         return bindings;
     }
 
-    public class PagePresenterBinding extends a_2<FiltersFragment> {
+    public class PagePresenterBinding extends PresenterField<FiltersFragment> {
 
         @SuppressWarnings("unchecked")
         public PagePresenterBinding() {
@@ -34,13 +34,13 @@ public class PagePresenterRegistry extends k_2<FiltersFragment> {
         }
 
         @Override
-        public void a(FiltersFragment target, g_2 presenter) {
+        public void bind(FiltersFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the g_2 passed in is not a TaskFilterPresenter.
             target.presenter = (TaskFilterPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(FiltersFragment target) {
+        public MvpPresenter<?> providePresenter(FiltersFragment target) {
             return target.getPresenterCopy();
         }
     }

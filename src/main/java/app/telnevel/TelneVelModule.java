@@ -3,23 +3,23 @@ package app.telnevel;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Declares the single presenter binding for SearchFragment.
  */
-public class TelneVelModule extends k_2<SearchFragment> {
+public class TelneVelModule extends PresenterBinder<SearchFragment> {
 
     @Override
-    public List<a_2<SearchFragment>> a() {
-        List<a_2<SearchFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super SearchFragment>> getPresenterFields() {
+        List<PresenterField<? super SearchFragment>> bindings = new ArrayList<>(1);
         bindings.add(new TelneVelPresenterBinding());
         return bindings;
     }
 
-    public class TelneVelPresenterBinding extends a_2<SearchFragment> {
+    public class TelneVelPresenterBinding extends PresenterField<SearchFragment> {
 
         public TelneVelPresenterBinding() {
             // "presenter" matches the fragment field that a() assigns.
@@ -27,13 +27,13 @@ public class TelneVelModule extends k_2<SearchFragment> {
         }
 
         @Override
-        public void a(SearchFragment view, g_2 presenter) {
+        public void bind(SearchFragment view, MvpPresenter presenter) {
             // Throws ClassCastException unless the supplied presenter is a SearchPresenter.
             view.presenter = (SearchPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(SearchFragment view) {
+        public MvpPresenter<?> providePresenter(SearchFragment view) {
             // Returns whatever presenterRef yields, which may differ from the field just assigned.
             return view.presenterRef();
         }

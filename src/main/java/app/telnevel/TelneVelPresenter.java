@@ -1,16 +1,16 @@
 package app.telnevel;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Returns a fresh TelneVelView on each a() call.
  */
-public class TelneVelPresenter extends n_2 {
+public class TelneVelPresenter extends ViewStateProvider {
 
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new TelneVelView();
     }
 }

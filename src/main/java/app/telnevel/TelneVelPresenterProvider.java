@@ -2,16 +2,15 @@ package app.telnevel;
 
 import app.access.ErrorHandler;
 import crm2.CrmItemsProvider;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
-public final class TelneVelPresenterProvider implements a_2 {
+public final class TelneVelPresenterProvider {
 
     public static SearchPresenter providePresenter(
             SearchPresenterFactory presenterFactory,
             CrmItemsProvider crmItemsProvider,
             ErrorHandler errorHandler) {
         // The factory receives both dependencies; the result passes through b_2.c before return.
-        return b_2.c(presenterFactory.createPresenter(crmItemsProvider, errorHandler));
+        return Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter(crmItemsProvider, errorHandler));
     }
 }

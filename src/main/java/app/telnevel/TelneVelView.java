@@ -3,43 +3,46 @@ package app.telnevel;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Each call is wrapped in a command, passed to the attached views and then recorded.
-public class TelneVelView extends q1.a_2<SearchView2> implements SearchView2 {
+public class TelneVelView extends MvpViewState<SearchView2> implements SearchView2 {
 
     @Override
     public void showError(String message) {
         // Same sequence as in every method: a.b, the n0() check, then the views, then a.a.
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
         // Returning here skips both the views and a.a, so only a.b has seen the command.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.showError(message);
         }
 
-        a.a(command);}
+        viewCommands.afterApply(command);}
 
     @Override
     public void showItems(List<CrmItem> items) {
         // The command keeps the caller's list reference, so later changes to that list show up
         // when the command is replayed.
         SetDataCommand command = new SetDataCommand(items);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.showItems(items);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
 
@@ -49,50 +52,50 @@ public class TelneVelView extends q1.a_2<SearchView2> implements SearchView2 {
      */
     @Override
     public void showLoading() {   HideLoadingCommand command = new HideLoadingCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.showLoading();
         }
 
-        a.a(command); }
+        viewCommands.afterApply(command); }
 
     @Override
     public void hideLoading() {
         // ShowLoadingCommand replays hideLoading, so the crossed class names still give the right
         // call.
         ShowLoadingCommand command = new ShowLoadingCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.hideLoading();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void clearResults() {
         ClearDataCommand command = new ClearDataCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.clearResults();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -100,211 +103,211 @@ public class TelneVelView extends q1.a_2<SearchView2> implements SearchView2 {
         // Appended items are kept per call; each appendItems call gives its own command with its
         // own list.
         AddDataCommand command = new AddDataCommand(items);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.appendItems(items);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setClearButtonVisible(boolean isVisible) {
         SetClearTextVisibleCommand command = new SetClearTextVisibleCommand(isVisible);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.setClearButtonVisible(isVisible);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override public void setFragmentResult(String crmKey, CrmItem crmItem) {
         SetResultCommand command = new SetResultCommand(crmKey, crmItem);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.setFragmentResult(crmKey, crmItem);
         }
 
-        a.a(command);}
+        viewCommands.afterApply(command);}
 
     @Override
     public void setNoResultVisible(boolean visible) {
         SetNoResultVisibleCommand command = new SetNoResultVisibleCommand(visible);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.setNoResultVisible(visible);
         }
 
-        a.a(command);}
+        viewCommands.afterApply(command);}
 
     @Override
     public void setLoading(boolean loading) {
         ShowProgressCommand command = new ShowProgressCommand(loading);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.setLoading(loading);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorResource(int message) {
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.showErrorResource(message);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void onItemSelected(CrmItem item) {
         SetSelectedItemCommand command = new SetSelectedItemCommand(item);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchView2 itemView : b) {
+        for (SearchView2 itemView : views) {
             itemView.onItemSelected(item);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
 
     /**
      * The name says show, but a() calls hideLoading; it is created only by hideLoading.
      */
-    public class ShowLoadingCommand extends q1.b_2<SearchView2> {
+    public class ShowLoadingCommand extends ViewCommand<SearchView2> {
         ShowLoadingCommand() {
-            super("showLoading", r1.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.hideLoading();
         }
     }
     /**
      * The name says hide, but a() calls showLoading; it is created only by showLoading.
      */
-    public class HideLoadingCommand extends q1.b_2<SearchView2> {
+    public class HideLoadingCommand extends ViewCommand<SearchView2> {
         HideLoadingCommand() {
-            super("hideLoading", r1.b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showLoading();
         }
     }
-    public class SetDataCommand extends q1.b_2<SearchView2> {
+    public class SetDataCommand extends ViewCommand<SearchView2> {
         public final List<CrmItem> items;
 
         SetDataCommand(List<CrmItem> items) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showItems(items);
         }
     }
-    public class AddDataCommand extends q1.b_2<SearchView2> {
+    public class AddDataCommand extends ViewCommand<SearchView2> {
         public final List<CrmItem> items;
 
         AddDataCommand(List<CrmItem> items) {
-            super("addData", r1.b_2.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.appendItems(items);
         }
     }
-    public class ClearDataCommand extends q1.b_2<SearchView2> {
+    public class ClearDataCommand extends ViewCommand<SearchView2> {
         ClearDataCommand() {
-            super("clearData", r1.b_2.class);
+            super("clearData", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.clearResults();
         }
     }
-    public class ShowProgressCommand extends q1.b_2<SearchView2> {
+    public class ShowProgressCommand extends ViewCommand<SearchView2> {
         public final boolean showing;
 
         ShowProgressCommand(boolean showing) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.showing = showing;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.setLoading(showing);
         }
     }
-    public class SetClearTextVisibleCommand extends q1.b_2<SearchView2> {
+    public class SetClearTextVisibleCommand extends ViewCommand<SearchView2> {
         public final boolean visible;
 
         SetClearTextVisibleCommand(boolean visible) {
-            super("setVisibleSateBtnClearText", r1.b_2.class);
+            super("setVisibleSateBtnClearText", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.setClearButtonVisible(visible);
         }
     }
-    public class ShowErrorMessageCommand extends q1.b_2<SearchView2> {
+    public class ShowErrorMessageCommand extends ViewCommand<SearchView2> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showError(message);
         }
     }
@@ -312,47 +315,47 @@ public class TelneVelView extends q1.a_2<SearchView2> implements SearchView2 {
      * Shares the "showErrorMessage" tag with ShowErrorMessageCommand while replaying
      * showErrorResource.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<SearchView2> {
+    public class ShowErrorCodeCommand extends ViewCommand<SearchView2> {
         public final int code;
 
         ShowErrorCodeCommand(int code) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.showErrorResource(code);
         }
     }
     /**
      * Both key and item are replayed as given; either may be null.
      */
-    public class SetResultCommand extends q1.b_2<SearchView2> {
+    public class SetResultCommand extends ViewCommand<SearchView2> {
         public final String key;
         public final CrmItem item;
 
         SetResultCommand(String key, CrmItem item) {
-            super("setResult", r1.b_2.class);
+            super("setResult", AddToEndSingleStrategy.class);
             this.key = key;
             this.item = item;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.setFragmentResult(key, item);
         }
     }
-    public class SetNoResultVisibleCommand extends q1.b_2<SearchView2> {
+    public class SetNoResultVisibleCommand extends ViewCommand<SearchView2> {
         public final boolean visible;
 
         SetNoResultVisibleCommand(boolean visible) {
-            super("setVisibleViewNoResult", r1.b_2.class);
+            super("setVisibleViewNoResult", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.setNoResultVisible(visible);
         }
     }
@@ -360,16 +363,16 @@ public class TelneVelView extends q1.a_2<SearchView2> implements SearchView2 {
     /**
      * Holds the selected item by reference and hands it back to onItemSelected.
      */
-    public class SetSelectedItemCommand extends q1.b_2<SearchView2> {
+    public class SetSelectedItemCommand extends ViewCommand<SearchView2> {
         public final CrmItem item;
 
         SetSelectedItemCommand(CrmItem item) {
-            super("setSelectedItem", r1.b_2.class);
+            super("setSelectedItem", AddToEndSingleStrategy.class);
             this.item = item;
         }
 
         @Override
-        public void a(SearchView2 view) {
+        public void apply(SearchView2 view) {
             view.onItemSelected(item);
         }
     }

@@ -1,6 +1,7 @@
 package app.timezone
 
 import app.api.AldaliaApi
+import io.reactivex.Completable
 import app.di.repository.ApiCallHandler
 import app.prefs.AppPreferences
 import aldalia.com.aldalia.data.model.entities.remote.TimeZoneRequest
@@ -14,7 +15,7 @@ class RemoteTimeZoneUpdater(
      * The service is built for the stored domain on every call, so a domain change between calls
      * takes effect on the next update.
      */
-    override fun updateTimeZone(timeZone: String): m8.b_2 {
+    override fun updateTimeZone(timeZone: String): Completable {
         return gatewayRepositories.serviceGenerator.execute(AldaliaApi::class.java, prefs.domainName)
                 .updateUserTimeZone(prefs.userModel.clientId, TimeZoneRequest(timeZone))
     }

@@ -1,10 +1,12 @@
 package app.timezone
 
+import io.reactivex.Completable
+
 /**
  * Pushes the device's time zone to the server; the completion carries no result value.
  */
 interface TimeZoneUpdater {
 
-    fun updateTimeZone(timeZone: String): m8.b_2
+    fun updateTimeZone(timeZone: String): Completable
 
 }

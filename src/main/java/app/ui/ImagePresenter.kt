@@ -7,8 +7,8 @@ import app.form.model.ImageHolder
 import app.form.model.NamedEntity
 import app.schedule.SchedulerProvider
 import app.task.signature.SignatureFormResultStore
-import n9.Pair
-import p8.Disposable
+import kotlin.Pair
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads a stored image and saves a new one through SignatureFormResultStore.

@@ -1,10 +1,13 @@
 package app.ui;
 
 import app.form.model.ImageHolder;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Records each view command and forwards it to the attached views.
 public class ViewDispatcher extends
-        q1.a_2<ImageView2> implements
+        MvpViewState<ImageView2> implements
         ImageView2 {
     /**
      * The action is handed to this.a before the n0() check, so it is kept even when n0() makes the
@@ -15,15 +18,15 @@ public class ViewDispatcher extends
         ViewDispatcher.SetStateBtnClearAction action = new ViewDispatcher.SetStateBtnClearAction(stateBtnClear);
         // Registering first means a view attached later can still receive the command through
         // SetStateBtnClearAction.a.
-        this.a.b(action);
-        if(n0())
+        this.viewCommands.beforeApply(action);
+        if(hasNotView())
             return;
-        for(ImageView2 view : this.b) {
+        for(ImageView2 view : this.views) {
             view.setLoading2(stateBtnClear);
         }
 
         // Runs only after every attached view has been called; skipped when n0() returns early.
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     /**
@@ -31,17 +34,17 @@ public class ViewDispatcher extends
      * identifies it to q1.b_2.
      */
     public class SetStateBtnClearAction extends
-            q1.b_2<ImageView2> {
+            ViewCommand<ImageView2> {
         public final boolean stateBtnClear;
         SetStateBtnClearAction(boolean stateBtnClear) {
             // r1.b_2.class is passed as the second argument to q1.b_2, the same for every action
             // here.
-            super("setStateBtnClear", r1.b_2.class);
+            super("setStateBtnClear", AddToEndSingleStrategy.class);
             this.stateBtnClear = stateBtnClear;
         }
 
         @Override
-        public void a(ImageView2 view){
+        public void apply(ImageView2 view){
             view.setLoading2(this.stateBtnClear);
         }
     }
@@ -49,36 +52,36 @@ public class ViewDispatcher extends
     @Override
     public void setLoading(boolean progressShown) {
         ViewDispatcher.ShowProgressAction action = new ViewDispatcher.ShowProgressAction(progressShown);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(ImageView2 view : this.b)
+        for(ImageView2 view : this.views)
             view.setLoading(progressShown);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     public class ShowProgressAction extends
-            q1.b_2<ImageView2> {
+            ViewCommand<ImageView2> {
         public final boolean progressShown;
         ShowProgressAction(boolean progressShown) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.progressShown = progressShown;
         }
 
         @Override
-        public void a(ImageView2 view){
+        public void apply(ImageView2 view){
             view.setLoading(this.progressShown);
         }
     }
     @Override
     public void showImage(ImageHolder lastBitmap) {
         ViewDispatcher.SetLastBitmapAction action = new ViewDispatcher.SetLastBitmapAction(lastBitmap);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(ImageView2 view : this.b)
+        for(ImageView2 view : this.views)
             view.showImage(lastBitmap);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     /**
@@ -87,15 +90,15 @@ public class ViewDispatcher extends
      */
     public class SetLastBitmapAction
             extends
-            q1.b_2<ImageView2> {
+            ViewCommand<ImageView2> {
         public final ImageHolder lastBitmap;
         SetLastBitmapAction(ImageHolder lastBitmap) {
-            super("setLastBitmap", r1.b_2.class);
+            super("setLastBitmap", AddToEndSingleStrategy.class);
             this.lastBitmap = lastBitmap;
         }
 
         @Override
-        public void a(
+        public void apply(
                 ImageView2 view) {
             view.showImage(
                     this.lastBitmap);
@@ -107,13 +110,13 @@ public class ViewDispatcher extends
         ViewDispatcher.ShowErrorMessageAction action =
                 new ViewDispatcher.ShowErrorMessageAction(
                         errorMessage);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(ImageView2 view : this.b)
+        for(ImageView2 view : this.views)
             view.showError(
                     errorMessage);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
 
     }
 
@@ -123,15 +126,15 @@ public class ViewDispatcher extends
      */
     public class ShowErrorMessageAction
             extends
-            q1.b_2<ImageView2> {
+            ViewCommand<ImageView2> {
         public final String errorMessage;
         ShowErrorMessageAction(String errorMessage) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessage =  errorMessage;
         }
 
         @Override
-        public void a(
+        public void apply(
                 ImageView2 view) {
             view.showError(
                     this.errorMessage);
@@ -144,28 +147,28 @@ public class ViewDispatcher extends
         ViewDispatcher.ShowErrorCodeAction action =
                 new ViewDispatcher.ShowErrorCodeAction(
                         errorCode);
-        this.a.b(action);
-        if(this.n0())
+        this.viewCommands.beforeApply(action);
+        if(this.hasNotView())
             return;
-        for(ImageView2 view : this.b)
+        for(ImageView2 view : this.views)
             view.showErrorResource(
                     errorCode);
-        this.a.a(action);
+        this.viewCommands.afterApply(action);
     }
 
     public class ShowErrorCodeAction extends
-            q1.b_2<ImageView2> {
+            ViewCommand<ImageView2> {
         public final int errorCode;
         ShowErrorCodeAction(int errorCode) {
             // Same tag as ShowErrorMessageAction although this action replays showErrorResource.
             super("showErrorMessage",
-                    r1.b_2.class);
+                    AddToEndSingleStrategy.class);
             this.errorCode =
                     errorCode;
         }
 
         @Override
-        public void a(
+        public void apply(
                 ImageView2 view) {
             view.showErrorResource(
                     this.errorCode);

@@ -1,16 +1,17 @@
 package app.ui;
 
-import o1.n_2;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
+import moxy.MvpView;
 
 /**
  * Supplies the dispatcher that stands in for ImageView2 on this screen.
  */
-public class ViewModule extends n_2 {
+public class ViewModule extends ViewStateProvider {
 
     @Override
-    public a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ViewDispatcher();
     }
 

@@ -2,12 +2,13 @@ package app.util
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.AbstractPlatformRandom
 
 /**
  * Supplies the calling thread's ThreadLocalRandom, so no Random instance is shared across threads.
  */
-class ThreadLocalRandomProvider : da.a_2() {
-    override fun c(): Random {
+class ThreadLocalRandomProvider : AbstractPlatformRandom() {
+    override val impl: Random get() {
         return ThreadLocalRandom.current()
     }
 }

@@ -1,8 +1,10 @@
 package app.velrora;
 
-public final class EpicProvider implements m9.a_2 {
+import dagger.internal.Preconditions;
+
+public final class EpicProvider {
     public static EpicDescriptionPresenter provide(EpicDescriptionPresenterFactory presenterFactory) {
         // The factory result is passed through k8.b_2.c before it is returned.
-        return k8.b_2.c(presenterFactory.create());
+        return Preconditions.checkNotNullFromProvides(presenterFactory.create());
     }
 }

@@ -1,9 +1,13 @@
 package app.velrora;
 
-public class EpicViewFactory extends o1.n_2 {
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class EpicViewFactory extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new EpicView on each call.
         return new EpicView();
     }

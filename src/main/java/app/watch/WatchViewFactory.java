@@ -1,13 +1,13 @@
 package app.watch;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class WatchViewFactory extends n_2 {
+public class WatchViewFactory extends ViewStateProvider {
    @Override
-   public a_2<? extends j_2> a() {
+   public MvpViewState<? extends MvpView> getViewState() {
       // Each call returns a new proxy instance.
       return new WatchViewProxy();
    }

@@ -4,25 +4,28 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.form.model.SelectableValue;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Every view call is wrapped in a command and handed to this.a before any attached view gets it,
  * so the call can be replayed later.
  */
-public class WatchViewProxy extends q1.a_2<WatchView> implements WatchView {
+public class WatchViewProxy extends MvpViewState<WatchView> implements WatchView {
 
 	@Override
 	public void closeView() {
 		WatchViewProxy.CloseViewCommand closeViewCommand = new WatchViewProxy.CloseViewCommand();
 		// Recorded before the n0 check, so the command is kept even when delivery is skipped.
-		this.a.b(closeViewCommand);
+		this.viewCommands.beforeApply(closeViewCommand);
 		// When n0 is true, the call is not delivered now and this.a.a is skipped; the command
 		// stays in this.a.
-		if(this.n0()) {
+		if(this.hasNotView()) {
 			return;
 		}
 
-		Iterator iterator = this.b.iterator();
+		Iterator iterator = this.views.iterator();
 
 		while(iterator.hasNext()) {
 			WatchView view = (WatchView)iterator.next();
@@ -30,43 +33,43 @@ public class WatchViewProxy extends q1.a_2<WatchView> implements WatchView {
 		}
 
 		// Runs only after every view in this.b has had the call.
-		this.a.a(closeViewCommand);
+		this.viewCommands.afterApply(closeViewCommand);
 	}
 
 	@Override
 	public void applyWatchState() {
 		WatchViewProxy.ApplyWatchStateCommand applyWatchStateCommand = new WatchViewProxy.ApplyWatchStateCommand();
-		this.a.b(applyWatchStateCommand);
-		if(this.n0()) {
+		this.viewCommands.beforeApply(applyWatchStateCommand);
+		if(this.hasNotView()) {
 			return;
 		}
 
-		Iterator iterator = this.b.iterator();
+		Iterator iterator = this.views.iterator();
 
 		while(iterator.hasNext()) {
 			WatchView view = (WatchView)iterator.next();
 			view.applyWatchState();
 		}
 
-		this.a.a(applyWatchStateCommand);
+		this.viewCommands.afterApply(applyWatchStateCommand);
 	}
 
 	@Override
 	public void setCaption(String caption) {
 		WatchViewProxy.SetCaptionCommand setCaptionCommand = new WatchViewProxy.SetCaptionCommand(caption);
-		this.a.b(setCaptionCommand);
-		if(this.n0()) {
+		this.viewCommands.beforeApply(setCaptionCommand);
+		if(this.hasNotView()) {
 			return;
 		}
 
-		Iterator iterator = this.b.iterator();
+		Iterator iterator = this.views.iterator();
 
 		while(iterator.hasNext()) {
 			WatchView view = (WatchView)iterator.next();
 			view.setCaption(caption);
 		}
 
-		this.a.a(setCaptionCommand);
+		this.viewCommands.afterApply(setCaptionCommand);
 	}
 
 	@Override
@@ -74,69 +77,69 @@ public class WatchViewProxy extends q1.a_2<WatchView> implements WatchView {
 		WatchViewProxy.SetAdapterDataCommand setAdapterDataCommand = new WatchViewProxy.SetAdapterDataCommand(items);
 		// The list reference itself is stored, so later changes to it show up when the command is
 		// replayed.
-		this.a.b(setAdapterDataCommand);
-		if(this.n0()) {
+		this.viewCommands.beforeApply(setAdapterDataCommand);
+		if(this.hasNotView()) {
 			return;
 		}
 
-		Iterator iterator = this.b.iterator();
+		Iterator iterator = this.views.iterator();
 
 		while(iterator.hasNext()) {
 			WatchView view = (WatchView)iterator.next();
 			view.setAdapterData(items);
 		}
 
-		this.a.a(setAdapterDataCommand);
+		this.viewCommands.afterApply(setAdapterDataCommand);
 	}
 
-	public class SetCaptionCommand extends q1.b_2<WatchView> {
+	public class SetCaptionCommand extends ViewCommand<WatchView> {
 		public final String caption;
 
 		SetCaptionCommand(String caption) {
 			// Each command passes its method name and r1.b_2 to the base class; this pair
 			// identifies it inside this.a.
-			super("setCaption", r1.b_2.class);
+			super("setCaption", AddToEndSingleStrategy.class);
 			this.caption = caption;
 		}
 
 		@Override
-		public void a(WatchView view) {
+		public void apply(WatchView view) {
 			view.setCaption(this.caption);
 		}
 	}
 
-	public class ApplyWatchStateCommand extends q1.b_2<WatchView> {
+	public class ApplyWatchStateCommand extends ViewCommand<WatchView> {
 		ApplyWatchStateCommand() {
-			super("applyWatchState", r1.b_2.class);
+			super("applyWatchState", AddToEndSingleStrategy.class);
 		}
 
 		@Override
-		public void a(WatchView view) {
+		public void apply(WatchView view) {
 			view.applyWatchState();
 		}
 	}
 
-	public class SetAdapterDataCommand extends q1.b_2<WatchView> {
+	public class SetAdapterDataCommand extends ViewCommand<WatchView> {
 		public final List<SelectableValue> items;
 
 		SetAdapterDataCommand(List<SelectableValue> items) {
-			super("setAdapterData", r1.b_2.class);
+			super("setAdapterData", AddToEndSingleStrategy.class);
 			this.items = items;
 		}
 
 		@Override
-		public void a(WatchView view) {
+		public void apply(WatchView view) {
 			view.setAdapterData(this.items);
 		}
 	}
 
-	public class CloseViewCommand extends q1.b_2<WatchView> {
+	public class CloseViewCommand extends ViewCommand<WatchView> {
 		CloseViewCommand() {
-			super("closeView", r1.b_2.class);
+			super("closeView", AddToEndSingleStrategy.class);
 		}
 
 		@Override
-		public void a(WatchView view) {
+		public void apply(WatchView view) {
 			view.closeView();
 		}
 	}

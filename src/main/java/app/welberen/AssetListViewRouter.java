@@ -3,17 +3,20 @@ package app.welberen;
 import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetResponse;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Implements AssetListView by turning each call into a command object and forwarding it to every
  * view in b.
  */
 public class AssetListViewRouter
-    extends q1.a_2<AssetListView>
+    extends MvpViewState<AssetListView>
     implements AssetListView
 {
     public class SetData
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         /**
          * The list is stored as given, not copied.
@@ -21,12 +24,12 @@ public class AssetListViewRouter
         public final List<CreateTaskListAssetResponse> data;
 
         SetData(List<CreateTaskListAssetResponse> data) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.showAssets(data);
         }
     }
@@ -34,22 +37,22 @@ public class AssetListViewRouter
     @Override
     public void showAssets(List<CreateTaskListAssetResponse> data) {
         SetData command = new SetData(data);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
         // If b is empty, no view gets the call directly, but a.a still receives the command.
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.showAssets(data);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class AddData
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         /**
          * The list is stored as given, not copied.
@@ -57,12 +60,12 @@ public class AssetListViewRouter
         public final List<CreateTaskListAssetResponse> data;
 
         AddData(List<CreateTaskListAssetResponse> data) {
-            super("addData", r1.b_2.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.appendAssets(data);
         }
     }
@@ -70,31 +73,31 @@ public class AssetListViewRouter
     @Override
     public void appendAssets(List<CreateTaskListAssetResponse> data) {
         AddData command = new AddData(data);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.appendAssets(data);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowCreateAsset
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         /**
          * The tag "showCreateAsset" is the only state this command carries.
          */
         ShowCreateAsset() {
-            super("showCreateAsset", r1.b_2.class);
+            super("showCreateAsset", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.showFab();
         }
     }
@@ -102,28 +105,28 @@ public class AssetListViewRouter
     @Override
     public void showFab() {
         ShowCreateAsset command = new ShowCreateAsset();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.showFab();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class HideCreateAsset
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         HideCreateAsset() {
-            super("hideCreateAsset", r1.b_2.class);
+            super("hideCreateAsset", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.hideFab();
         }
     }
@@ -131,44 +134,44 @@ public class AssetListViewRouter
     @Override
     public void hideFab() {
         HideCreateAsset command = new HideCreateAsset();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.hideFab();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showFilterButton() {
         HideFilter command = new HideFilter();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.showFilterButton();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class HideFilter
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         HideFilter() {
-            super("hideFilter", r1.b_2.class);
+            super("hideFilter", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.showFilterButton();
         }
     }
@@ -176,21 +179,21 @@ public class AssetListViewRouter
     @Override
     public void setLoading(boolean inProgress) {
         ShowProgress command = new ShowProgress(inProgress);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.setLoading(inProgress);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowProgress
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         /**
          * Holds the value that was passed to setLoading when the command was built.
@@ -198,12 +201,12 @@ public class AssetListViewRouter
         public final boolean inProgress;
 
         ShowProgress(boolean inProgress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.setLoading(inProgress);
         }
     }
@@ -211,44 +214,44 @@ public class AssetListViewRouter
     @Override
     public void showError(String error) {
         ShowErrorMessage command = new ShowErrorMessage(error);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.showError(error);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowErrorMessage
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         public final String message;
 
         ShowErrorMessage(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.showError(message);
         }
     }
 
     public class ShowLoading
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         ShowLoading() {
-            super("showLoading", r1.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.showPagingLoading();
         }
     }
@@ -256,28 +259,28 @@ public class AssetListViewRouter
     @Override
     public void showPagingLoading() {
         ShowLoading command = new ShowLoading();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.showPagingLoading();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class HideLoading
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         HideLoading() {
-            super("hideLoading", r1.b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             // The command built in showLoading is a HideLoading. Its a method calls showLoading.
             viewImplementation.showLoading();
         }
@@ -286,28 +289,28 @@ public class AssetListViewRouter
     @Override
     public void showLoading() {
         HideLoading command = new HideLoading();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.showLoading();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class HideSwipeProgress
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         HideSwipeProgress() {
-            super("hideSwipeProgress", r1.b_2.class);
+            super("hideSwipeProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.hideRefreshing();
         }
     }
@@ -315,28 +318,28 @@ public class AssetListViewRouter
     @Override
     public void hideRefreshing() {
         HideSwipeProgress command = new HideSwipeProgress();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.hideRefreshing();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowFilterEnable
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         ShowFilterEnable() {
-            super("showFilterEnable", r1.b_2.class);
+            super("showFilterEnable", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.setFilterSortIcon();
         }
     }
@@ -344,28 +347,28 @@ public class AssetListViewRouter
     @Override
     public void setFilterSortIcon() {
         ShowFilterEnable command = new ShowFilterEnable();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.setFilterSortIcon();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowFilterDisable
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         ShowFilterDisable() {
-            super("showFilterDisable", r1.b_2.class);
+            super("showFilterDisable", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.setFilterIcon();
         }
     }
@@ -373,28 +376,28 @@ public class AssetListViewRouter
     @Override
     public void setFilterIcon() {
         ShowFilterDisable command = new ShowFilterDisable();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.setFilterIcon();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class HideSearchPanel
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         HideSearchPanel() {
-            super("hideSearchPanel", r1.b_2.class);
+            super("hideSearchPanel", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.showCrmTools();
         }
     }
@@ -402,21 +405,21 @@ public class AssetListViewRouter
     @Override
     public void showCrmTools() {
         HideSearchPanel command = new HideSearchPanel();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.showCrmTools();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowErrorCode
-        extends q1.b_2<AssetListView>
+        extends ViewCommand<AssetListView>
     {
         /**
          * Holds the int passed to showErrorResource. It is forwarded as is.
@@ -424,12 +427,12 @@ public class AssetListViewRouter
         public final int code;
 
         ShowErrorCode(int code) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a( AssetListView viewImplementation) {
+        public void apply( AssetListView viewImplementation) {
             viewImplementation.showErrorResource(code);
         }
     }
@@ -437,16 +440,16 @@ public class AssetListViewRouter
     @Override
     public void showErrorResource(int code) {
         ShowErrorCode command = new ShowErrorCode(code);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AssetListView view : b) {
+        for (AssetListView view : views) {
             view.showErrorResource(code);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 }

@@ -1,14 +1,14 @@
 package app.welberen;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 public class CreateAssetModule 
-    extends n_2
+    extends ViewStateProvider
 {
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AssetListViewRouter();
     }
 }

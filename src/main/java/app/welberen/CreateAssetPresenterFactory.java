@@ -3,24 +3,25 @@ package app.welberen;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.presenter.PresenterField;
+import moxy.PresenterBinder;
 
 /**
  * Binds the presenter field of AssetListFragment. The list holds exactly one binding, so its
  * capacity is one.
  */
 public class CreateAssetPresenterFactory
-    extends o1.k_2<app.welberen.AssetListFragment>
+    extends PresenterBinder<app.welberen.AssetListFragment>
 {
     @Override
-    public List<a_2<app.welberen.AssetListFragment>> a() {
-        List<a_2<app.welberen.AssetListFragment>> list = new ArrayList<>(1);
+    public List<PresenterField<? super app.welberen.AssetListFragment>> getPresenterFields() {
+        List<PresenterField<? super app.welberen.AssetListFragment>> list = new ArrayList<>(1);
         list.add(new PresenterBinding());
         return list;
     }
 
-    public class PresenterBinding extends a_2<app.welberen.AssetListFragment> {
+    public class PresenterBinding extends PresenterField<app.welberen.AssetListFragment> {
         public PresenterBinding() {
             // The tag "presenter" names the fragment field this binding sets. The presenter type
             // is AssetListPresenter.
@@ -28,12 +29,12 @@ public class CreateAssetPresenterFactory
         }
 
         @Override
-        public void a( app.welberen.AssetListFragment target, g_2 presenter) {
+        public void bind( app.welberen.AssetListFragment target, MvpPresenter presenter) {
             target.presenter = (AssetListPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d( app.welberen.AssetListFragment target) {
+        public MvpPresenter<?> providePresenter( app.welberen.AssetListFragment target) {
             return target.getPresenterRef();
         }
     }

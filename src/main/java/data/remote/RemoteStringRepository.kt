@@ -3,8 +3,8 @@ package data.remote
 import android.util.Log
 import app.di2.RetrofitProvider
 import app.repository2.UrlBuilder
-import m8.o_2
-import vc.f0_2
+import io.reactivex.Observable
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.io.InputStream
 
@@ -14,20 +14,20 @@ class RemoteStringRepository(private val retrofitProvider: RetrofitProvider): Ur
      * Reads the body of the fetched path as UTF-8 text; a null body fails with a
      * NullPointerException in the mapping step instead of returning an empty string.
      */
-    override fun buildUrl(baseUrl: String, path: String): o_2<String> =
+    override fun buildUrl(baseUrl: String, path: String): Observable<String> =
         retrofitProvider.createApi(baseUrl)
             .getString(path)
-            .U { response ->
-                response.a()!!.getInputAsString()
+            .map { response ->
+                response.body()!!.getInputAsString()
             }
 
-    private fun f0_2.getInputAsString(): String {
+    private fun ResponseBody.getInputAsString(): String {
         // the byte stream is closed in every case, also after a failure
         var stream: InputStream? = null
         // An IOException while reading yields an empty string, so callers cannot tell a failed
         // read from an empty body.
         return try {
-            stream = c()
+            stream = byteStream()
             stream.reader(Charsets.UTF_8).buffered().use {
                 it.readText()
             }

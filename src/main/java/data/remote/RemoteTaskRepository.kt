@@ -10,10 +10,10 @@ import app.network2.ErrorResponseMapper
 import app.network2.RetryWithDelay
 import app.prefs.AppPreferences
 import app.repository2.TasksRemoteDataSource
-import m8.j_2
-import m8.o_2
-import m8.u_2
-import vc.z_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import okhttp3.MultipartBody
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeResponse
 import aldalia.com.aldalia.data.model.entities.remote.GetTasksUrlRequest
 import aldalia.com.aldalia.data.model.entities.remote.GetTasksUrlResponse
@@ -35,7 +35,7 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
      * Each call builds the service for the current domain name, so a change of domain in
      * preferences affects the next request.
      */
-    override fun getTaskDetail(id: Long): j_2<TaskDetail> =
+    override fun getTaskDetail(id: Long): Maybe<TaskDetail> =
         gateway.serviceGenerator
             .getService(AldaliaApi::class.java, prefs.domainName)
             .getTaskDetail(id)
@@ -44,12 +44,12 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
      * Both the response mapping and the error mapping go through the same mapper, so transport
      * failures and error bodies reach the caller in one shape.
      */
-    override fun getTasksUrl(getTasksUrlRequest: GetTasksUrlRequest): o_2<GetTasksUrlResponse> {
+    override fun getTasksUrl(getTasksUrlRequest: GetTasksUrlRequest): Observable<GetTasksUrlResponse> {
         return gateway.serviceGenerator
             .getService(AldaliaApi::class.java, prefs.domainName)
             .requestTasksUrl(getTasksUrlRequest)
-            .U { responseHelper.resolveResponse(it, GetTasksUrlResponse::class.java) }
-            .Y { responseHelper.fromThrowable(it, GetTasksUrlResponse::class.java) }
+            .map { responseHelper.resolveResponse(it, GetTasksUrlResponse::class.java) }
+            .onErrorReturn { responseHelper.fromThrowable(it, GetTasksUrlResponse::class.java) }
     }
 
     /**
@@ -59,23 +59,23 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
        size: Int,
        page: Int,
        users: List<String>
-    ): u_2<CreateTaskListAssigneeResponse> {
+    ): Single<CreateTaskListAssigneeResponse> {
         // Same mapping pattern as the tasks url request; failures are passed to the mapper instead
         // of reaching the subscriber raw.
         return gateway.serviceGenerator
             .getService(AldaliaApi::class.java, prefs.domainName)
             .getUserProfiles(size,page,users)
-            .w { responseHelper.resolveResponse(it, CreateTaskListAssigneeResponse::class.java) }
-            .y { responseHelper.fromThrowable(it, CreateTaskListAssigneeResponse::class.java) }
+            .map { responseHelper.resolveResponse(it, CreateTaskListAssigneeResponse::class.java) }
+            .onErrorReturn { responseHelper.fromThrowable(it, CreateTaskListAssigneeResponse::class.java) }
     }
 
-    override fun getTaskAssets(id: Long): u_2<WelbeRenInfo>{
+    override fun getTaskAssets(id: Long): Single<WelbeRenInfo>{
         return gateway.serviceGenerator
             .getService(AldaliaApi::class.java, prefs.domainName)
             .getAssetInfo(id, true)
     }
 
-    override fun getTaskLocation(id: Long): u_2<TaskLocationInfo> =
+    override fun getTaskLocation(id: Long): Single<TaskLocationInfo> =
         gateway.serviceGenerator
             .getService(
                 AldaliaApi::class.java,
@@ -83,7 +83,7 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
             )
             .getLocationInfo(id, true)
 
-    override fun getTaskClient(id: Long): u_2<ElveTo> =
+    override fun getTaskClient(id: Long): Single<ElveTo> =
         gateway.serviceGenerator
             .getService(
                 AldaliaApi::class.java,
@@ -105,7 +105,7 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
         contact: List<Int>?,
         asset: List<Int>?,
         assigned: List<String>?
-    ): j_2<PagingResult<List<SimpleTask>>>{
+    ): Maybe<PagingResult<List<SimpleTask>>>{
         // When no filter is given, or it has no ordering, tasks are sorted by planned start
         // descending; the leading minus marks descending order.
         return gateway.serviceGenerator
@@ -132,7 +132,7 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
      * Checks run in a fixed order: auth state first, then version error, then a zero id; each
      * throws at once, before any stream is built.
      */
-    override fun fetchTasksUrl(response: GetTasksUrlResponse): o_2<GetTasksUrlResponse> {
+    override fun fetchTasksUrl(response: GetTasksUrlResponse): Observable<GetTasksUrlResponse> {
         return if(response.isAuthClean){
             throw OptionalMessageException()
         }else {
@@ -147,15 +147,15 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
                         gateway.serviceGenerator
                             .getService(AldaliaApi::class.java, prefs.domainName)
                             .getAsyncTask(response.pk)
-                            .U { responseHelper.resolveResponse(it, GetTasksUrlResponse::class.java) }
-                            .Y { responseHelper.fromThrowable(it, GetTasksUrlResponse::class.java) }
-                            .z { tasksResponse ->
+                            .map { responseHelper.resolveResponse(it, GetTasksUrlResponse::class.java) }
+                            .onErrorReturn { responseHelper.fromThrowable(it, GetTasksUrlResponse::class.java) }
+                            .flatMap { tasksResponse ->
                                 if(tasksResponse.url.isEmpty()) {
-                                    o_2.v(Throwable("Url is Empty"))
+                                    Observable.error(Throwable("Url is Empty"))
                                 }else {
-                                    o_2.N { tasksResponse  }
+                                    Observable.fromCallable { tasksResponse  }
                                 }
-                            }.Z(RetryWithDelay(30,1000))
+                            }.retryWhen(RetryWithDelay(30,1000))
 
 
                 }
@@ -165,7 +165,7 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
     }
 
 
-    override fun getTaskContact(id: Long): u_2<TaskContactInfo> =
+    override fun getTaskContact(id: Long): Single<TaskContactInfo> =
         gateway.serviceGenerator
             .getService(
                 AldaliaApi::class.java,
@@ -181,14 +181,14 @@ class RemoteTaskRepository(private val gateway: ApiCallHandler, private val pref
         id: String,
         clientId: String,
         clientSecret: String,
-        device: z_2.c_2,
-        type: z_2.c_2
-    ): u_2<Boolean> {
+        device: MultipartBody.Part,
+        type: MultipartBody.Part
+    ): Single<Boolean> {
         return gateway.serviceGenerator
             .getService(AldaliaApi::class.java, prefs.domainName)
             .revokeToken(id, clientId, clientSecret, device, type)
-            .w {it.e()}
-            .y {false}
+            .map {it.isSuccessful()}
+            .onErrorReturn {false}
     }
 
 

@@ -3,7 +3,7 @@ package data.upload
 import app.eventinfo.EventInfo
 import app.localdata.TimeSheetTask
 import app.localdata.TimeSheetTaskDraft
-import m8.b_2
+import io.reactivex.Completable
 import java.io.File
 
 /**
@@ -14,22 +14,22 @@ interface EventUploader{
     /**
      * Send event info's
      */
-    fun sendEventInfos(data: List<EventInfo>): b_2
+    fun sendEventInfos(data: List<EventInfo>): Completable
 
     /**
      * Upload log file
      */
-    fun uploadLogFile(file: File): b_2
+    fun uploadLogFile(file: File): Completable
 
     /**
      * Send log tasks
      */
-    fun sendLogTasks(data: List<TimeSheetTask>): b_2
+    fun sendLogTasks(data: List<TimeSheetTask>): Completable
 
 
     /**
      * Send log days
      */
-    fun sendLogDays(data: List<TimeSheetTaskDraft>): b_2
+    fun sendLogDays(data: List<TimeSheetTaskDraft>): Completable
 
 }

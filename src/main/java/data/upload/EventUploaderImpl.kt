@@ -7,13 +7,14 @@ import app.localdata.TimeSheetTask
 import app.localdata.TimeSheetTaskDraft
 import app.prefs.AppPreferences
 import extensions.getMimeType
-import m8.b_2
+import io.reactivex.Completable
 import mapper.EventInfoRemoteMapper
 import mapper.LogDayMapper
 import mapper.LogTaskMapper
-import vc.d0_2
-import vc.y_2
-import vc.z_2
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import java.io.File
 
 class EventUploaderImpl(
@@ -26,7 +27,7 @@ class EventUploaderImpl(
     /**
      * Events are mapped to their remote form first; the returned completable performs the upload.
      */
-    override fun sendEventInfos(data: List<EventInfo>): b_2 {
+    override fun sendEventInfos(data: List<EventInfo>): Completable {
         return gatewayRepositories.
             serviceGenerator
             .getService(LogApi::class.java, prefs.domainName)
@@ -37,19 +38,18 @@ class EventUploaderImpl(
      * Sends a multipart request with two parts: the log file under the name "log", and the device
      * id as plain text.
      */
-    override fun uploadLogFile(file: File): b_2 {
+    override fun uploadLogFile(file: File): Completable {
         val fileName = file.name
         // Uses the file's own name and its detected MIME type, or "text" when none is found.
-        val logPart = z_2.c_2.c.c(
+        val logPart = MultipartBody.Part.createFormData(
             "log",
             fileName,
-            d0_2.a.a(file, y_2.g.b(file.getMimeType() ?: "text"))
+            file.asRequestBody((file.getMimeType() ?: "text").toMediaTypeOrNull())
         )
 
         // add another part within the multipart request
-        val deviceId = d0_2.a.b(
-            prefs.deviceId!!,
-            y_2.g.b("text/plain")
+        val deviceId = prefs.deviceId!!.toRequestBody(
+            "text/plain".toMediaTypeOrNull()
         )
         return gatewayRepositories.
             serviceGenerator
@@ -60,13 +60,13 @@ class EventUploaderImpl(
     /**
      * Each entry is converted by the task mapper, then the whole list is sent in one request.
      */
-    override fun sendLogTasks(data: List<TimeSheetTask>): b_2  =
+    override fun sendLogTasks(data: List<TimeSheetTask>): Completable  =
         gatewayRepositories.
             serviceGenerator
             .getService(LogApi::class.java, prefs.domainName)
             .sendTaskStatusLogs(logTaskRemoteMapper.toLogTaskList(data))
 
-    override fun sendLogDays(data: List<TimeSheetTaskDraft>): b_2 =
+    override fun sendLogDays(data: List<TimeSheetTaskDraft>): Completable =
         gatewayRepositories.
             serviceGenerator
             .getService(LogApi::class.java, prefs.domainName)

@@ -4,7 +4,7 @@ import app.api.ScheduleApi
 import app.di.repository.ApiCallHandler
 import app.localdata.TimeTable
 import app.prefs.AppPreferences
-import m8.j_2
+import io.reactivex.Maybe
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 
 class GatewayEventDataSource(
@@ -15,7 +15,7 @@ class GatewayEventDataSource(
      * A service is built per call against the current domain name, so a changed domain takes
      * effect on the next call.
      */
-    override fun getEventsBetween(startDateTime: String, endDateTime: String): j_2<List<TimeTable>> {
+    override fun getEventsBetween(startDateTime: String, endDateTime: String): Maybe<List<TimeTable>> {
         with(gatewayRepositories) {
             return serviceGenerator.createService(
                     ScheduleApi::class.java,

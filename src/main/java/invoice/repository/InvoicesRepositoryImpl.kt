@@ -3,7 +3,7 @@ package invoice.repository
 import app.api.BillingApi
 import app.error.MessageException
 import app.di.repository.ApiCallHandler
-import m8.j_2
+import io.reactivex.Maybe
 import app.prefs.AppPreferences
 import aldalia.com.aldalia.data.model.entities.remote.invoice.CreateCatalogResponse
 import aldalia.com.aldalia.data.model.entities.remote.invoice.CreateOrderRequest
@@ -28,28 +28,28 @@ class InvoicesRepositoryImpl(
      * h runs the check on each response, and a thrown MessageException turns a payload reporting
      * an error into a failed stream.
      */
-    override fun createOrder(createOrderRequest: CreateOrderRequest): j_2<CreateCatalogResponse> {
+    override fun createOrder(createOrderRequest: CreateOrderRequest): Maybe<CreateCatalogResponse> {
         return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.domainName)
             .createOrder(createOrderRequest)
-            .h(::checkCreateResponse)
+            .doOnSuccess(::checkCreateResponse)
     }
 
-    override fun getOrderCatalog(): j_2<OrderCatalogResponse> {
+    override fun getOrderCatalog(): Maybe<OrderCatalogResponse> {
         return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.domainName)
             .getOrderingCatalog(TenantRequest(prefs.domainNameShort))
-            .h(::checkOrderCatalogResponse)
+            .doOnSuccess(::checkOrderCatalogResponse)
     }
 
-    override fun getOrderInfo(accountId: Int, orderId: Int): j_2<OrderInfoResponse> {
+    override fun getOrderInfo(accountId: Int, orderId: Int): Maybe<OrderInfoResponse> {
         return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.domainName)
             .getAccountOrders(GetAccountOrderRequest(prefs.domainNameShort, accountId, orderId))
-            .h(::checkOrderInfoResponse)
+            .doOnSuccess(::checkOrderInfoResponse)
     }
 
-    override fun getOrderList(dateFrom: String, dateTo: String): j_2<OrderListResponse> {
+    override fun getOrderList(dateFrom: String, dateTo: String): Maybe<OrderListResponse> {
         return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.domainName)
             .getOrderList(OrderRequest(prefs.domainNameShort, dateFrom, dateTo))
-            .h(::checkOrderListResponse)
+            .doOnSuccess(::checkOrderListResponse)
     }
 
     private fun checkCreateResponse(response: CreateCatalogResponse) {

@@ -1,8 +1,8 @@
 package invoice.usecase
 
-import k9.Schedulers
-import m8.j_2
-import o8.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
 import invoice.repository.InvoicesRepository
 import aldalia.com.aldalia.data.model.entities.remote.invoice.AccountOrder
 import aldalia.com.aldalia.data.model.entities.remote.invoice.AccountOrders
@@ -13,11 +13,11 @@ class AccountOrderUseCase(private val invoicesRepository: InvoicesRepository) {
     /**
      * Fetches a single order of an account and delivers it on the main thread.
      */
-    fun getAccountOrder(accountId: Int, orderId: Int): j_2<AccountOrder> {
+    fun getAccountOrder(accountId: Int, orderId: Int): Maybe<AccountOrder> {
         return invoicesRepository.getOrderInfo(accountId, orderId)
-            .p(::extractAccountOrder)
-            .w(Schedulers.c())
-            .q(AndroidSchedulers.mainThread())
+            .map(::extractAccountOrder)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun extractAccountOrder(it: OrderInfoResponse): AccountOrder {

@@ -1,8 +1,8 @@
 package invoice.usecase
 
-import k9.Schedulers
-import m8.j_2
-import o8.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
 import invoice.repository.InvoicesRepository
 import aldalia.com.aldalia.data.model.entities.remote.invoice.Catalog
 import aldalia.com.aldalia.data.model.entities.remote.invoice.Catalogs
@@ -13,11 +13,11 @@ import aldalia.com.aldalia.data.model.entities.remote.invoice.OrderCatalogRespon
  */
 class CatalogListUseCase(private val invoicesRepository: InvoicesRepository) {
 
-    fun getCatalogs(): j_2<List<Catalog>> {
+    fun getCatalogs(): Maybe<List<Catalog>> {
         return invoicesRepository.getOrderCatalog()
-            .p(::extractCatalogs)
-            .w(Schedulers.c())
-            .q(AndroidSchedulers.mainThread())
+            .map(::extractCatalogs)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun extractCatalogs(it: OrderCatalogResponse): List<Catalog> {

@@ -1,10 +1,10 @@
 package invoice.usecase
 
 import extensions.withUtcTimeZone
-import k9.Schedulers
-import m8.j_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
 import mapper.OrderPositionMapper
-import o8.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ordering.CatalogWrapper
 import app.payment.invoice.OrderDraft
 import app.prefs.AppPreferences
@@ -36,7 +36,7 @@ class CreateOrderUseCase constructor(
     private val dateTimeFormat =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).withUtcTimeZone()
 
-    fun createOrder(createOrderItem: OrderDraft): j_2<CreateCatalogResponse> {
+    fun createOrder(createOrderItem: OrderDraft): Maybe<CreateCatalogResponse> {
         val orderPositions = orderPositionMapper.transformAll(createOrderItem.items)
 
         return invoicesRepository.createOrder(
@@ -51,8 +51,8 @@ class CreateOrderUseCase constructor(
                 orderPositions = orderPositions
             )
         )
-            .w(Schedulers.c())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

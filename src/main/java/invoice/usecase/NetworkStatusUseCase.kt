@@ -1,24 +1,24 @@
 package invoice.usecase
 
-import m8.o_2
-import m8.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.sync.NetworkStateMerger
-import o8.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Exposes the network state merger, with change events delivered on the main thread.
  */
 class NetworkStatusUseCase(private val networkUseCase: NetworkStateMerger) {
 
-    fun observeStatus(): o_2<Int> {
+    fun observeStatus(): Observable<Int> {
         return networkUseCase.subscribeNetworkChanges()
-            .W(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Returns the current state once, without a scheduler switch.
      */
-    fun getStatus(): u_2<Int> {
+    fun getStatus(): Single<Int> {
         return networkUseCase.connectionState()
     }
 }

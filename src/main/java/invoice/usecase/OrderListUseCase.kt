@@ -3,11 +3,11 @@ package invoice.usecase
 import extensions.getEndDate
 import extensions.getStartDate
 import extensions.withUtcTimeZone
-import k9.Schedulers
-import m8.j_2
-import m8.o_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import app.sync.NetworkStateMerger
-import o8.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import invoice.repository.InvoicesRepository
 import aldalia.com.aldalia.data.model.entities.remote.invoice.Order
 import aldalia.com.aldalia.data.model.entities.remote.invoice.OrderListResponse
@@ -29,23 +29,23 @@ class OrderListUseCase(
     /**
      * The range is widened to the start of dateFrom and the end of dateTo, then sent as UTC text.
      */
-    fun getOrderList(dateFrom: Date, dateTo: Date): j_2<List<Order>> {
+    fun getOrderList(dateFrom: Date, dateTo: Date): Maybe<List<Order>> {
         return invoicesRepository.getOrderList(
             dateTimeFormat.format(dateFrom.getStartDate()),
             dateTimeFormat.format(dateTo.getEndDate())
         )
-            .p(::extractOrders)
-            .h(::formatDatesCallback)
-            .w(Schedulers.c())
-            .q(AndroidSchedulers.mainThread())
+            .map(::extractOrders)
+            .doOnSuccess(::formatDatesCallback)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Same network change stream as NetworkStatusUseCase.
      */
-    fun observeStatus(): o_2<Int> {
+    fun observeStatus(): Observable<Int> {
         return networkUseCase.subscribeNetworkChanges()
-            .W(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun extractOrders(it: OrderListResponse): List<Order> {

@@ -1,7 +1,9 @@
 package location.client;
 
+import com.google.android.gms.location.GeofencingApi;
+
 /**
- * Implements p4.m_2 and adds no members of its own.
+ * Implements GeofencingApi and adds no members of its own.
  */
-public final class DefaultCallbacks implements p4.m_2 {
+public final class DefaultCallbacks implements GeofencingApi {
 }

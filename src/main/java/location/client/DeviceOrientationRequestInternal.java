@@ -7,11 +7,14 @@ import java.util.Collections;
 import java.util.List;
 
 import p4.x1_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Parcelable wrapper for an orientation request plus its client list and tag.
  */
-public final class DeviceOrientationRequestInternal extends z3.a_2 {
+public final class DeviceOrientationRequestInternal extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestInternalCreator();
     final x1_2 deviceOrientationRequest;
@@ -39,16 +42,16 @@ public final class DeviceOrientationRequestInternal extends z3.a_2 {
             return false;
         }
         final DeviceOrientationRequestInternal deviceOrientationRequestInternal = (DeviceOrientationRequestInternal) obj;
-        return y3.o_2.a(deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && y3.o_2.a(clients, deviceOrientationRequestInternal.clients) && y3.o_2.a(tag, deviceOrientationRequestInternal.tag);
+        return Objects.equal(deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && Objects.equal(clients, deviceOrientationRequestInternal.clients) && Objects.equal(tag, deviceOrientationRequestInternal.tag);
     }
 
     public final void writeToParcel(Parcel parcel, int n) {
-        final int a = z3.b_2.a(parcel);
+        final int a = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 3 must match the cases read by DeviceOrientationRequestInternalCreator.
-        z3.b_2.q(parcel, 1, deviceOrientationRequest, n, false);
-        z3.b_2.v(parcel, 2, clients, false);
-        z3.b_2.s(parcel, 3, tag, false);
-        z3.b_2.b(parcel, a);
+        SafeParcelWriter.writeParcelable(parcel, 1, deviceOrientationRequest, n, false);
+        SafeParcelWriter.writeTypedList(parcel, 2, clients, false);
+        SafeParcelWriter.writeString(parcel, 3, tag, false);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 
     DeviceOrientationRequestInternal(x1_2 deviceOrientationRequest2, List clients, String tag2) {

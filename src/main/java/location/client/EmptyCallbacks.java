@@ -1,7 +1,9 @@
 package location.client;
 
+import com.google.android.gms.location.ActivityRecognitionApi;
+
 /**
- * Implements p4.b_2 and adds no members of its own.
+ * Implements ActivityRecognitionApi and adds no members of its own.
  */
-public final class EmptyCallbacks implements p4.b_2 {
+public final class EmptyCallbacks implements ActivityRecognitionApi {
 }

@@ -18,12 +18,28 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import p4.z1_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.ICancelToken;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LastLocationRequest;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * Client for the location service that tracks listener registrations so disconnect can remove them
  * remotely.
  */
-public final class LocationClient extends y3.h_2 {
+public final class LocationClient extends GmsClient {
     public static final int STATE_NONE = 0;
     private final String clientName;
     private final Map settingsListeners = new HashMap<>();
@@ -32,7 +48,7 @@ public final class LocationClient extends y3.h_2 {
     private boolean updatesEnabled;
 
 
-    public LocationClient(Context context, Looper looper, y3.e_2 connectionInfo, x3.d_2 callbacks, x3.i_2 failedListener, String str) {
+    public LocationClient(Context context, Looper looper, ClientSettings connectionInfo, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener, String str) {
         super(context, looper, 23, connectionInfo, callbacks, failedListener);
         this.clientName = str;
     }
@@ -41,27 +57,27 @@ public final class LocationClient extends y3.h_2 {
      * Unregisters every tracked listener and resets mock mode before the base disconnect runs.
      */
     @Override
-    public final void g() {
+    public final void disconnect() {
         synchronized (this) {
             // Remote cleanup is only attempted while connected; the local maps are left untouched
             // otherwise.
-            if (h()) {
+            if (isConnected()) {
                 try {
                     synchronized (this.settingsListeners) {
                         for (LocationListenerStub locationListenerStub : (Collection<LocationListenerStub>) this.settingsListeners.values()) {
-                            ((LocationServiceInterface) D()).updateLocationRequest(LocationRequestBuilder.forStubRemoval(locationListenerStub, null));
+                            ((LocationServiceInterface) getService()).updateLocationRequest(LocationRequestBuilder.forStubRemoval(locationListenerStub, null));
                         }
                         this.settingsListeners.clear();
                     }
                     synchronized (this.listenerHolders) {
                         for (ListenerHolder listenerHolder : (Collection<ListenerHolder>) this.listenerHolders.values()) {
-                            ((LocationServiceInterface) D()).updateLocationRequest(LocationRequestBuilder.forHolderRemoval(listenerHolder, null));
+                            ((LocationServiceInterface) getService()).updateLocationRequest(LocationRequestBuilder.forHolderRemoval(listenerHolder, null));
                         }
                         this.listenerHolders.clear();
                     }
                     synchronized (this.pendingIntentHolders) {
                         for (PendingIntentHolder pendingIntentHolder : (Collection<PendingIntentHolder>) this.pendingIntentHolders.values()) {
-                            ((LocationServiceInterface) D()).updateDeviceOrientationRequest(new LocationRequestUpdate(2, null, pendingIntentHolder, null));
+                            ((LocationServiceInterface) getService()).updateDeviceOrientationRequest(new LocationRequestUpdate(2, null, pendingIntentHolder, null));
                         }
                         this.pendingIntentHolders.clear();
                     }
@@ -72,51 +88,51 @@ public final class LocationClient extends y3.h_2 {
                     Log.e("LocationClientImpl", "Client disconnected before listeners could be cleaned up", e);
                 }
             }
-            super.g();
+            super.disconnect();
         }
     }
 
     @Override
-    public final int j() {
+    public final int getMinApkVersion() {
         return 11717000;
     }
 
     @Override
-    public final v3.d_2[] v() {
+    public final Feature[] getApiFeatures() {
         return z1_2.j;
     }
 
     @Override
-    public final boolean S() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 
 
     // True when the connected service offers the feature in at least the given version.
-    private final boolean isFeatureSupported(v3.d_2 feature) {
-        v3.d_2[] l = l();
+    private final boolean isFeatureSupported(Feature feature) {
+        Feature[] l = getAvailableFeatures();
         if (l != null) {
             int length = l.length;
-            v3.d_2 feature2 = null;
+            Feature feature2 = null;
             int i = 0;
             while (true) {
                 if (i >= length) {
                     break;
                 }
-                v3.d_2 l2 = l[i];
-                if (feature.g().equals(l2.g())) {
+                Feature l2 = l[i];
+                if (feature.getName().equals(l2.getName())) {
                     feature2 = l2;
                     break;
                 }
                 i++;
             }
-            return feature2 != null && feature2.i() >= feature.i();
+            return feature2 != null && feature2.getVersion() >= feature.getVersion();
         }
         return false;
     }
 
     @Override
-    protected final IInterface s(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields no interface.
         if (iBinder == null) {
             return null;
@@ -128,19 +144,19 @@ public final class LocationClient extends y3.h_2 {
     }
 
     @Override
-    protected final String F() {
+    protected final String getStartServiceAction() {
         return "com.google.android.location.internal.GoogleLocationManagerService.START";
     }
 
     @Override
-    protected final Bundle A() {
+    protected final Bundle getGetServiceRequestExtraArgs() {
         Bundle bundle = new Bundle();
         bundle.putString("client_name", this.clientName);
         return bundle;
     }
 
     @Override
-    protected final String E() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.location.internal.IGoogleLocationManagerService";
     }
 
@@ -148,13 +164,13 @@ public final class LocationClient extends y3.h_2 {
      * Uses the service's native call when it is supported; otherwise it emulates the call with a
      * single location-updates request.
      */
-    public final void getCurrentLocation(p4.h_2 currentLocationRequest, y4.a_2 cancellationToken, ServiceResultCallback resultListener) {
-        com.google.android.gms.common.api.internal.c_2 holder;
+    public final void getCurrentLocation(CurrentLocationRequest currentLocationRequest, CancellationToken cancellationToken, ServiceResultCallback resultListener) {
+        com.google.android.gms.common.api.internal.ListenerHolder holder;
         if (isFeatureSupported(z1_2.e)) {
-            y3.k_2 cancelToken = ((LocationServiceInterface) D()).getCurrentLocation(currentLocationRequest, resultListener);
+            ICancelToken cancelToken = ((LocationServiceInterface) getService()).getCurrentLocation(currentLocationRequest, resultListener);
             if (cancellationToken != null) {
                 // A cancellation token cancels the remote request through the returned handle.
-                cancellationToken.b(new CancelTokenListener(cancelToken));
+                cancellationToken.onCanceledRequested(new CancelTokenListener(cancelToken));
                 return;
             }
             return;
@@ -166,22 +182,22 @@ public final class LocationClient extends y3.h_2 {
                 new ListenerHolderCancelListener(this, atomicReference);
         Looper mainLooper = Looper.getMainLooper();
         CurrentLocationListener listener = new CurrentLocationListener(this, resultListener, cancelListener);
-        holder = com.google.android.gms.common.api.internal.d_2.a(listener, LooperExecutors.forLooper(mainLooper), p4.r_2.class.getSimpleName());
+        holder = ListenerHolders.createListenerHolder(listener, LooperExecutors.forLooper(mainLooper), LocationCallback.class.getSimpleName());
 
         atomicReference.set(holder);
         if (cancellationToken != null) {
-            cancellationToken.b(cancelListener);
+            cancellationToken.onCanceledRequested(cancelListener);
         }
-        LocationRequest locationRequest = LocationRequest.g();
-        locationRequest.f0(currentLocationRequest.y());
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(currentLocationRequest.getPriority());
         // Both intervals are set to 0 so that a fix is requested immediately.
-        locationRequest.d0(0L);
-        locationRequest.c0(0L);
-        locationRequest.W(currentLocationRequest.g());
+        locationRequest.setInterval(0L);
+        locationRequest.setFastestInterval(0L);
+        locationRequest.setExpirationDuration(currentLocationRequest.getDurationMillis());
         LocationRequestInternal internalRequest = LocationRequestInternal.create(null, locationRequest);
         // Marks the request as a one-shot current-location request with a duration limit.
         internalRequest.forCurrentLocation = true;
-        internalRequest.setDurationLimit(currentLocationRequest.x());
+        internalRequest.setDurationLimit(currentLocationRequest.getMaxUpdateAgeMillis());
         requestLocationUpdates(internalRequest, holder, new CurrentLocationFusedCallback(this, resultListener));
     }
 
@@ -189,40 +205,40 @@ public final class LocationClient extends y3.h_2 {
      * Services without this feature answer with a success status and the last known location
      * instead.
      */
-    public final void getLocationAvailability(p4.q_2 request, ServiceResultCallback resultListener) {
+    public final void getLocationAvailability(LastLocationRequest request, ServiceResultCallback resultListener) {
         if (isFeatureSupported(z1_2.f)) {
-            ((LocationServiceInterface) D()).getLocationAvailability(request, resultListener);
+            ((LocationServiceInterface) getService()).getLocationAvailability(request, resultListener);
         } else {
-            resultListener.onResult(Status.f, ((LocationServiceInterface) D()).getLastLocation());
+            resultListener.onResult(Status.RESULT_SUCCESS, ((LocationServiceInterface) getService()).getLastLocation());
         }
     }
 
     public final void flushLocations(PendingIntent callbackIntent) {
-        y3.p_2.j(callbackIntent);
-        ((LocationServiceInterface) D()).flushLocations(callbackIntent);
+        Preconditions.checkNotNull(callbackIntent);
+        ((LocationServiceInterface) getService()).flushLocations(callbackIntent);
     }
 
-    public final void removeGeofencesByIntent(PendingIntent pendingIntent, x3.c_2 callback) {
-        y3.p_2.k(pendingIntent, "PendingIntent must be specified.");
-        y3.p_2.k(callback, "ResultHolder not provided.");
+    public final void removeGeofencesByIntent(PendingIntent pendingIntent, BaseImplementation.ResultHolder callback) {
+        Preconditions.checkNotNull(pendingIntent, "PendingIntent must be specified.");
+        Preconditions.checkNotNull(callback, "ResultHolder not provided.");
         ResultHolderAdapter adapter = new ResultHolderAdapter(callback);
-        ((LocationServiceInterface) D()).removeGeofencesByIntent(pendingIntent, adapter, y().getPackageName());
+        ((LocationServiceInterface) getService()).removeGeofencesByIntent(pendingIntent, adapter, getContext().getPackageName());
     }
 
-    public final void removeGeofencesByIds(List geofenceRequestIds, x3.c_2 callback) {
-        y3.p_2.b(geofenceRequestIds != null && !geofenceRequestIds.isEmpty(), "geofenceRequestIds can't be null nor empty.");
-        y3.p_2.k(callback, "ResultHolder not provided.");
+    public final void removeGeofencesByIds(List geofenceRequestIds, BaseImplementation.ResultHolder callback) {
+        Preconditions.checkArgument(geofenceRequestIds != null && !geofenceRequestIds.isEmpty(), "geofenceRequestIds can't be null nor empty.");
+        Preconditions.checkNotNull(callback, "ResultHolder not provided.");
         String[] strArr = (String[]) geofenceRequestIds.toArray(new String[0]);
         ResultHolderAdapter adapter = new ResultHolderAdapter(callback);
-        ((LocationServiceInterface) D()).removeGeofencesByIds(strArr, adapter, y().getPackageName());
+        ((LocationServiceInterface) getService()).removeGeofencesByIds(strArr, adapter, getContext().getPackageName());
     }
 
-    public final void addGeofences(p4.p_2 geofencingRequest, PendingIntent pendingIntent, x3.c_2 callback) {
-        y3.p_2.k(geofencingRequest, "geofencingRequest can't be null.");
-        y3.p_2.k(pendingIntent, "PendingIntent must be specified.");
-        y3.p_2.k(callback, "ResultHolder not provided.");
+    public final void addGeofences(GeofencingRequest geofencingRequest, PendingIntent pendingIntent, BaseImplementation.ResultHolder callback) {
+        Preconditions.checkNotNull(geofencingRequest, "geofencingRequest can't be null.");
+        Preconditions.checkNotNull(pendingIntent, "PendingIntent must be specified.");
+        Preconditions.checkNotNull(callback, "ResultHolder not provided.");
         ResultHolderAdapter adapter = new ResultHolderAdapter(callback);
-        ((LocationServiceInterface) D()).addGeofences(geofencingRequest, pendingIntent, adapter);
+        ((LocationServiceInterface) getService()).addGeofences(geofencingRequest, pendingIntent, adapter);
     }
 
     /**
@@ -230,8 +246,8 @@ public final class LocationClient extends y3.h_2 {
      * capacity.
      */
     public final void requestLocationUpdatesWithIntent(LocationRequestInternal request, PendingIntent pendingIntent, FusedLocationCallback callback) {
-        y();
-        LocationServiceInterface service = (LocationServiceInterface) D();
+        checkConnected();
+        LocationServiceInterface service = (LocationServiceInterface) getService();
         int hashCode = pendingIntent.hashCode();
         StringBuilder sb = new StringBuilder(25);
         sb.append("PendingIntent@");
@@ -239,23 +255,23 @@ public final class LocationClient extends y3.h_2 {
         service.updateLocationRequest(new LocationRequestBuilder(1, request, null, null, pendingIntent, (IBinder) callback, sb.toString()));
     }
 
-    public final void checkLocationSettings(p4.u_2 locationSettingsRequest, x3.c_2 callback, String str) {
-        y3.p_2.b(locationSettingsRequest != null, "locationSettingsRequest can't be null nor empty.");
-        y3.p_2.b(callback != null, "listener can't be null.");
+    public final void checkLocationSettings(LocationSettingsRequest locationSettingsRequest, BaseImplementation.ResultHolder callback, String str) {
+        Preconditions.checkArgument(locationSettingsRequest != null, "locationSettingsRequest can't be null nor empty.");
+        Preconditions.checkArgument(callback != null, "listener can't be null.");
         ListenerAdapter listener = new ListenerAdapter(callback);
-        ((LocationServiceInterface) D()).checkLocationSettings(locationSettingsRequest, listener, null);
+        ((LocationServiceInterface) getService()).checkLocationSettings(locationSettingsRequest, listener, null);
     }
 
     /**
      * Services without callback support are called first, and then the callback is told success
      * directly.
      */
-    public final void setMockMode(boolean isMockMode, x3.e_2 callback) {
+    public final void setMockMode(boolean isMockMode, IStatusCallback callback) {
         if (isFeatureSupported(z1_2.g)) {
-            ((LocationServiceInterface) D()).setMockModeWithCallback(isMockMode, callback);
+            ((LocationServiceInterface) getService()).setMockModeWithCallback(isMockMode, callback);
         } else {
-            ((LocationServiceInterface) D()).setMockMode(isMockMode);
-            callback.c0(Status.f);
+            ((LocationServiceInterface) getService()).setMockMode(isMockMode);
+            callback.onResult(Status.RESULT_SUCCESS);
         }
         // Remembered so that disconnect resets mock mode only when it is on.
         this.updatesEnabled = isMockMode;
@@ -264,14 +280,14 @@ public final class LocationClient extends y3.h_2 {
     /**
      * Reuses one wrapper per listener key, so repeated requests update a single registration.
      */
-    public final void requestLocationUpdates(LocationRequestInternal request, com.google.android.gms.common.api.internal.c_2 listenerHolder, FusedLocationCallback callback) {
-        com.google.android.gms.common.api.internal.c_2.a_2 listenerKey = listenerHolder.b();
+    public final void requestLocationUpdates(LocationRequestInternal request, com.google.android.gms.common.api.internal.ListenerHolder listenerHolder, FusedLocationCallback callback) {
+        com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey = listenerHolder.getListenerKey();
         // A holder whose listener was cleared has no key; the call is logged and dropped.
         if (listenerKey == null) {
             Log.e("LocationClientImpl", "requested location updates on dead listener", new RuntimeException());
             return;
         }
-        y();
+        checkConnected();
         synchronized (this) {
             ListenerHolder locationListenerHolder;
             synchronized (this.listenerHolders) {
@@ -281,25 +297,25 @@ public final class LocationClient extends y3.h_2 {
                     this.listenerHolders.put(listenerKey, locationListenerHolder);
                 }
             }
-            ((LocationServiceInterface) D()).updateLocationRequest(new LocationRequestBuilder(1, request, null, locationListenerHolder, null, (IBinder) callback, listenerKey.a()));
+            ((LocationServiceInterface) getService()).updateLocationRequest(new LocationRequestBuilder(1, request, null, locationListenerHolder, null, (IBinder) callback, listenerKey.toIdString()));
         }
     }
 
     public final void removeLocationUpdatesWithIntent(PendingIntent pendingIntent, FusedLocationCallback callback) {
-        ((LocationServiceInterface) D()).updateLocationRequest(new LocationRequestBuilder(2, null, null, null, pendingIntent, (IBinder) callback, null));
+        ((LocationServiceInterface) getService()).updateLocationRequest(new LocationRequestBuilder(2, null, null, null, pendingIntent, (IBinder) callback, null));
     }
 
     /**
      * Does nothing when the key is not registered; otherwise it releases the holder and
      * unregisters it remotely.
      */
-    public final void removeLocationUpdatesByKey(com.google.android.gms.common.api.internal.c_2.a_2 listenerKey, FusedLocationCallback callback) {
-        y3.p_2.k(listenerKey, "Invalid null listener key");
+    public final void removeLocationUpdatesByKey(com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey, FusedLocationCallback callback) {
+        Preconditions.checkNotNull(listenerKey, "Invalid null listener key");
         synchronized (this.listenerHolders) {
             ListenerHolder listenerHolder = (ListenerHolder) this.listenerHolders.remove(listenerKey);
             if (listenerHolder != null) {
                 listenerHolder.release();
-                ((LocationServiceInterface) D()).updateLocationRequest(LocationRequestBuilder.forHolderRemoval(listenerHolder, callback));
+                ((LocationServiceInterface) getService()).updateLocationRequest(LocationRequestBuilder.forHolderRemoval(listenerHolder, callback));
             }
         }
     }

@@ -1,16 +1,17 @@
 package location.client;
 
 import android.location.Location;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * Delivers one location fix to a listener; the listener stub argument is not kept.
  */
-final class LocationDelivery implements com.google.android.gms.common.api.internal.c_2.b_2 {
+final class LocationDelivery implements com.google.android.gms.common.api.internal.ListenerHolder.Notifier {
     final Location location;
 
     @Override
-    public final void a(Object obj) {
-        ((p4.s_2) obj).a(this.location);
+    public final void notifyListener(Object obj) {
+        ((LocationListener) obj).onLocationChanged(this.location);
     }
 
     LocationDelivery(LocationListenerStub listenerStub, Location location) {
@@ -18,6 +19,6 @@ final class LocationDelivery implements com.google.android.gms.common.api.intern
     }
 
     @Override
-    public final void b() {
+    public final void onNotifyListenerFailed() {
     }
 }

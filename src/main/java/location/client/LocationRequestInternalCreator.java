@@ -7,6 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.List;
+import com.google.android.gms.common.internal.ClientIdentity;
 
 /**
  * Reads field 1 and fields 5 to 14 and skips ids 2 to 4 and any unknown id, so that older and
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public final class LocationRequestInternalCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        final int z = SafeParcelReader.z(parcel);
+        final int z = SafeParcelReader.validateObjectHeader(parcel);
         String tag = null;
         String moduleId = null;
         String contextAttributionTag = null;
@@ -31,48 +32,48 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
         boolean hideAppOpsForSensors = false;
         boolean hideAppOpsForFineLocation = false;
         while (parcel.dataPosition() < z) {
-            final int q = SafeParcelReader.q(parcel);
-            switch (SafeParcelReader.i(q)) {
+            final int q = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(q)) {
                 case 1:
-                    request = (SafeParcelReader.c(parcel, q, LocationRequest.CREATOR));
+                    request = (SafeParcelReader.createParcelable(parcel, q, LocationRequest.CREATOR));
                     break;
                 case 5:
-                    clientsList = SafeParcelReader.g(parcel, q, y3.d_2.CREATOR);
+                    clientsList = SafeParcelReader.createTypedList(parcel, q, ClientIdentity.CREATOR);
                     break;
                 case 6:
-                    tag = SafeParcelReader.d(parcel, q);
+                    tag = SafeParcelReader.createString(parcel, q);
                     break;
                 case 7:
-                    showStartAtInBatterySaver = SafeParcelReader.j(parcel, q);
+                    showStartAtInBatterySaver = SafeParcelReader.readBoolean(parcel, q);
                     break;
                 case 8:
-                    hideAppOpsForLowAccuracy = SafeParcelReader.j(parcel, q);
+                    hideAppOpsForLowAccuracy = SafeParcelReader.readBoolean(parcel, q);
                     break;
                 case 9:
-                    exemptFromBackgroundThrottle = SafeParcelReader.j(parcel, q);
+                    exemptFromBackgroundThrottle = SafeParcelReader.readBoolean(parcel, q);
                     break;
                 case 10:
-                    moduleId = SafeParcelReader.d(parcel, q);
+                    moduleId = SafeParcelReader.createString(parcel, q);
                     break;
                 case 11:
-                    hideAppOpsForSensors = SafeParcelReader.j(parcel, q);
+                    hideAppOpsForSensors = SafeParcelReader.readBoolean(parcel, q);
                     break;
                 case 12:
-                    hideAppOpsForFineLocation = SafeParcelReader.j(parcel, q);
+                    hideAppOpsForFineLocation = SafeParcelReader.readBoolean(parcel, q);
                     break;
                 case 13:
-                    contextAttributionTag = SafeParcelReader.d(parcel, q);
+                    contextAttributionTag = SafeParcelReader.createString(parcel, q);
                     break;
                 case 14:
-                    scatteredMaxWaitTime = SafeParcelReader.u(parcel, q);
+                    scatteredMaxWaitTime = SafeParcelReader.readLong(parcel, q);
                     break;
                 default:
-                    SafeParcelReader.y(parcel, q);
+                    SafeParcelReader.skipUnknownField(parcel, q);
                     break;
             }
         }
         // Checks that reading ended exactly at the declared end of the object.
-        SafeParcelReader.h(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, z);
         return new LocationRequestInternal(request, clientsList, tag, showStartAtInBatterySaver, hideAppOpsForLowAccuracy, exemptFromBackgroundThrottle, moduleId, hideAppOpsForSensors, hideAppOpsForFineLocation, contextAttributionTag, scatteredMaxWaitTime);
     }
 

@@ -4,12 +4,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable request to add or remove device orientation updates. Version 1 is used for requests
  * and 2 for removals by the client.
  */
-public final class LocationRequestUpdate extends z3.a_2 {
+public final class LocationRequestUpdate extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LocationRequestUpdate> CREATOR = new LocationRequestUpdateCreator();
     final int version;
@@ -19,15 +21,15 @@ public final class LocationRequestUpdate extends z3.a_2 {
 
 
     public final void writeToParcel(Parcel parcel, int n) {
-        final int a = z3.b_2.a(parcel);
-        z3.b_2.l(parcel, 1, this.version);
+        final int a = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
         // Field ids 1 to 4 must match the ids read by LocationRequestUpdateCreator.
-        z3.b_2.q(parcel, 2, orientationRequest, n, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, orientationRequest, n, false);
         final p4.q0_2 toLocationRequest = locationProvider;
-        z3.b_2.k(parcel, 3, toLocationRequest == null ? null : toLocationRequest.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, toLocationRequest == null ? null : toLocationRequest.asBinder(), false);
         final FusedLocationCallback callback = this.callback;
-        z3.b_2.k(parcel, 4, callback == null ? null : callback.asBinder(), false);
-        z3.b_2.b(parcel, a);
+        SafeParcelWriter.writeIBinder(parcel, 4, callback == null ? null : callback.asBinder(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 
     LocationRequestUpdate(int n, DeviceOrientationRequestInternal deviceOrientationRequestInternal, IBinder iBinder, IBinder iBinder2) {

@@ -11,35 +11,35 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  */
 public final class LocationRequestUpdateCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        final int z = SafeParcelReader.z(parcel);
+        final int z = SafeParcelReader.validateObjectHeader(parcel);
         DeviceOrientationRequestInternal orientationRequest = null;
         IBinder locationProviderBinder = null;
         IBinder callbackBinder = null;
         // The version defaults to 1 when field 1 is absent.
         int version = 1;
         while (parcel.dataPosition() < z) {
-            final int q = SafeParcelReader.q(parcel);
-            final int index = SafeParcelReader.i(q);
+            final int q = SafeParcelReader.readHeader(parcel);
+            final int index = SafeParcelReader.getFieldId(q);
             if (index != 1) {
                 if (index != 2) {
                     if (index != 3) {
                         if (index != 4) {
-                            SafeParcelReader.y(parcel, q);
+                            SafeParcelReader.skipUnknownField(parcel, q);
                         } else {
-                            callbackBinder = SafeParcelReader.r(parcel, q);
+                            callbackBinder = SafeParcelReader.readIBinder(parcel, q);
                         }
                     } else {
-                        locationProviderBinder = SafeParcelReader.r(parcel, q);
+                        locationProviderBinder = SafeParcelReader.readIBinder(parcel, q);
                     }
                 } else {
-                    orientationRequest = SafeParcelReader.c(parcel, q, DeviceOrientationRequestInternal.CREATOR);
+                    orientationRequest = SafeParcelReader.createParcelable(parcel, q, DeviceOrientationRequestInternal.CREATOR);
                 }
             } else {
-                version = SafeParcelReader.s(parcel, q);
+                version = SafeParcelReader.readInt(parcel, q);
             }
         }
         // Checks that reading ended exactly at the declared end of the object.
-        SafeParcelReader.h(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, z);
         return new LocationRequestUpdate(version, orientationRequest, locationProviderBinder, callbackBinder);
     }
 

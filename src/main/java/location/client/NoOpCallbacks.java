@@ -1,7 +1,9 @@
 package location.client;
 
+import com.google.android.gms.location.FusedLocationProviderApi;
+
 /**
- * Implements p4.j_2 and adds no members of its own.
+ * Implements FusedLocationProviderApi and adds no members of its own.
  */
-public final class NoOpCallbacks implements p4.j_2 {
+public final class NoOpCallbacks implements FusedLocationProviderApi {
 }

@@ -11,19 +11,19 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  */
 public final class StatusResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        final int z = SafeParcelReader.z(parcel);
+        final int z = SafeParcelReader.validateObjectHeader(parcel);
         // Status stays null when field 1 is absent from the parcel.
         Status status = null;
         while (parcel.dataPosition() < z) {
-            final int q = SafeParcelReader.q(parcel);
-            if (SafeParcelReader.i(q) != 1) {
-                SafeParcelReader.y(parcel, q);
+            final int q = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(q) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, q);
             } else {
-                status = (SafeParcelReader.c(parcel, q, Status.CREATOR));
+                status = (SafeParcelReader.createParcelable(parcel, q, Status.CREATOR));
             }
         }
         // Checks that reading ended exactly at the declared end of the object.
-        SafeParcelReader.h(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, z);
         return new StatusResult(status);
     }
 

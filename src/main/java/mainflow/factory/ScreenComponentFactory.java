@@ -26,8 +26,9 @@ import app.tasks.TaskDataSource;
 import app.schedule.SchedulerProvider;
 import app.eventinfo.EventInfoManager;
 import app.settings.FinishWorkManager;
+import dagger.internal.Preconditions;
 
-public final class ScreenComponentFactory implements m9.a_2 {
+public final class ScreenComponentFactory {
 
     /**
      * Every argument goes to createMainFlow in the order declared here, so adding or reordering a
@@ -38,7 +39,7 @@ public final class ScreenComponentFactory implements m9.a_2 {
                                                           AppPreferences appPreferences,
                                                           TaskRepository repository, TaskDataSource dataSource, ErrorHandler errorHandler, SchedulerProvider schedulerProvider, EventDispatcher2 eventDispatcher2, EventDispatcher eventDispatcher, NotificationRelay relay, ProductStore productStore, PermissionStore permissionStore, SettingsRepository settingsRepository, PermissionChecker permissionChecker, WorkScheduler workScheduler, FinishWorkManager finishWorkManager, WorkTimeStore workTimeStore, EventInfoManager eventInfoManager) {
         // The presenter is built by mainFlowFactory, not by a constructor here, and the result
-        // passes through k8.b_2.c before it is returned.
-        return k8.b_2.c(mainFlowFactory.createMainFlow(commandSender, appPreferences, repository, dataSource, errorHandler, schedulerProvider, eventDispatcher2, eventDispatcher, relay, productStore, permissionStore, settingsRepository, permissionChecker, workScheduler, finishWorkManager, workTimeStore, eventInfoManager));
+        // passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(mainFlowFactory.createMainFlow(commandSender, appPreferences, repository, dataSource, errorHandler, schedulerProvider, eventDispatcher2, eventDispatcher, relay, productStore, permissionStore, settingsRepository, permissionChecker, workScheduler, finishWorkManager, workTimeStore, eventInfoManager));
     }
 }

@@ -1,9 +1,9 @@
 package presentation.itemlist
 
 import app.form.model.SelectableValue
-import mvp.ViewModelContract
+import moxy.MvpView
 
-interface ItemListView : ViewModelContract {
+interface ItemListView : MvpView {
     fun onListSaved()
     fun showEmptyState()
     fun showMessage(message: String)

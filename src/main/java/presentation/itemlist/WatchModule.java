@@ -1,15 +1,15 @@
 package presentation.itemlist;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Creates a WatchView, the view-state object for ItemListView.
  */
-public class WatchModule extends n_2 {
+public class WatchModule extends ViewStateProvider {
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new WatchView();
     }
 }

@@ -3,124 +3,127 @@ package presentation.itemlist;
 import java.util.List;
 
 import app.form.model.SelectableValue;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Each view method wraps its call in a command, then forwards it to every attached view in b.
  */
-public class WatchView extends q1.a_2<ItemListView> implements ItemListView {
+public class WatchView extends MvpViewState<ItemListView> implements ItemListView {
     @Override
     public void onListSaved() {
         // The command is passed to a.b before the n0() check, so it is handed over even when no
         // view receives the call.
-        q1.b_2<ItemListView> command = new CloseViewCommand();
-        a.b(command);
+        ViewCommand<ItemListView> command = new CloseViewCommand();
+        viewCommands.beforeApply(command);
 
         // When n0() is true, the loop and a.a are both skipped.
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (ItemListView variable : b)
+        for (ItemListView variable : views)
             variable.onListSaved();
 
         // a.a receives the command only after every attached view has handled the call.
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class CloseViewCommand extends q1.b_2<ItemListView> {
+    public class CloseViewCommand extends ViewCommand<ItemListView> {
         CloseViewCommand() {
-            super("closeView", r1.b_2.class);
+            super("closeView", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ItemListView mvpView) {
+        public void apply(ItemListView mvpView) {
             mvpView.onListSaved();
         }
     }
 
     @Override
     public void showEmptyState() {
-        q1.b_2<ItemListView> command = new ApplyWatchStateCommand();
-        a.b(command);
+        ViewCommand<ItemListView> command = new ApplyWatchStateCommand();
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (ItemListView variable : b)
+        for (ItemListView variable : views)
             variable.showEmptyState();
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ApplyWatchStateCommand extends q1.b_2<ItemListView> {
+    public class ApplyWatchStateCommand extends ViewCommand<ItemListView> {
         ApplyWatchStateCommand() {
-            super("applyWatchState", r1.b_2.class);
+            super("applyWatchState", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ItemListView mvpView) {
+        public void apply(ItemListView mvpView) {
             mvpView.showEmptyState();
         }
     }
 
     @Override
     public void showMessage(String caption) {
-        q1.b_2<ItemListView> command = new SetCaptionCommand(caption);
-        a.b(command);
+        ViewCommand<ItemListView> command = new SetCaptionCommand(caption);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (ItemListView variable : b)
+        for (ItemListView variable : views)
             variable.showMessage(caption);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * The caption is captured when the command is made, so a later a() call shows that same text.
      */
-    public class SetCaptionCommand extends q1.b_2<ItemListView> {
+    public class SetCaptionCommand extends ViewCommand<ItemListView> {
         public final String caption;
 
         SetCaptionCommand(String caption) {
-            super("setCaption", r1.b_2.class);
+            super("setCaption", AddToEndSingleStrategy.class);
             this.caption = caption;
         }
 
         @Override
-        public void a(ItemListView mvpView) {
+        public void apply(ItemListView mvpView) {
             mvpView.showMessage(caption);
         }
     }
 
     @Override
     public void showItems(List<SelectableValue> items) {
-        q1.b_2<ItemListView> command = new SetAdapterDataCommand(items);
-        a.b(command);
+        ViewCommand<ItemListView> command = new SetAdapterDataCommand(items);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (ItemListView variable : b)
+        for (ItemListView variable : views)
             variable.showItems(items);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * Holds the list reference as passed in. Changes to that list after the call are visible when
      * a() runs.
      */
-    public class SetAdapterDataCommand extends q1.b_2<ItemListView> {
+    public class SetAdapterDataCommand extends ViewCommand<ItemListView> {
         public final List<SelectableValue> items;
 
         SetAdapterDataCommand(List<SelectableValue> items) {
-            super("setAdapterData", r1.b_2.class);
+            super("setAdapterData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(ItemListView mvpView) {
+        public void apply(ItemListView mvpView) {
             mvpView.showItems(items);
         }
     }

@@ -21,11 +21,11 @@ import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
 import app.tasks3.TaskListUseCase
 import app.taskform.TaskFormController
-import m8.Flowable
-import m8.Observable
-import m8.Single
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import mapper.TaskFormResultUiMapper
-import n9.Pair
+import kotlin.Pair
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 import java.util.Calendar

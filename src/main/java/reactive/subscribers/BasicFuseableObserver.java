@@ -1,40 +1,40 @@
 package reactive.subscribers;
 
-import app.reactive.Subscriber;
-import app.reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import reactive.exceptions.Exceptions;
-import reactive.flowable.FlowableSubscriber;
-import reactive.fuseable.Fuseable;
-import reactive.fuseable.FusionQueue;
-import reactive.plugins.RxJavaPlugins;
-import reactive.subscriptions.SubscriptionHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
- * Abstract base class for FuseableObservers that has an uptream FusionQueue as well
+ * Abstract base class for FuseableObservers that has an uptream QueueSubscription as well
  * and allows forwarding requestFusion calls to it if necessary.
  *
  * @param <T> the upstream value type, same as input of this stage
  * @param <R> the downstream value type, same as the output of this stage
  */
-public abstract class BasicFuseableObserver<T, R> implements FlowableSubscriber<T>, FusionQueue<R> {
+public abstract class BasicFuseableObserver<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
 
     /**
      * The downstream subscriber.
      */
     protected final Subscriber<? super R> actual;
     /**
-     * The upstream subscription that is also a (conditional) FusionQueue in case the
+     * The upstream subscription that is also a (conditional) QueueSubscription in case the
      * derived class can transform/filter values.
      */
     protected Subscription upstream;
 
     /**
-     * Holds the upstream Subscription when it is also a FusionQueue, otherwise null. It is set
+     * Holds the upstream Subscription when it is also a QueueSubscription, otherwise null. It is set
      * once in onSubscribe. isEmpty and clear use it without a null check, so calling them when
-     * upstream is not a FusionQueue throws NullPointerException.
+     * upstream is not a QueueSubscription throws NullPointerException.
      */
-    protected FusionQueue<T> queue;
+    protected QueueSubscription<T> queue;
 
     /**
      * Indicates that a terminal signal has been received and no more onXXX method
@@ -88,15 +88,15 @@ public abstract class BasicFuseableObserver<T, R> implements FlowableSubscriber<
 
             // The queue is captured before actual.onSubscribe. A requestFusion made by downstream
             // during that call then finds it in transitiveBoundaryFusion.
-            if (s instanceof FusionQueue) {
-                queue = (FusionQueue<T>) s;
+            if (s instanceof QueueSubscription) {
+                queue = (QueueSubscription<T>) s;
             }
 
             // When beforeDownstream returns false, neither actual.onSubscribe nor afterDownstream
             // runs, and the subclass is responsible for any signal to actual.
             if (beforeDownstream()) {
 
-                // Downstream receives this stage, not s, as its Subscription and FusionQueue, so
+                // Downstream receives this stage, not s, as its Subscription and QueueSubscription, so
                 // its requests and cancellation go through the overridable request and cancel.
                 actual.onSubscribe(this);
 
@@ -143,16 +143,16 @@ public abstract class BasicFuseableObserver<T, R> implements FlowableSubscriber<
     }
 
     /**
-     * Calls the upstream FusionQueue requestFusion with the required mode (no boundary forwarding).
+     * Calls the upstream QueueSubscription requestFusion with the required mode (no boundary forwarding).
      *
      * @param mode the fusion mode requested
      * @return the fusion mode accepted
      */
     protected final int transitiveBoundaryFusion(int mode) {
         // Example: mode 3 is forwarded upstream, while mode 7 (3 | 4) returns 0 without asking.
-        // When upstream is not a FusionQueue, the result is always 0. A result of 0 leaves any
+        // When upstream is not a QueueSubscription, the result is always 0. A result of 0 leaves any
         // earlier sourceMode unchanged.
-        Fuseable qs = queue;
+        QueueFuseable qs = queue;
         // bit 4 flags a boundary request, which is not forwarded upstream
         if (qs != null && (mode & 4) == 0) {
             int m = qs.requestFusion(mode);

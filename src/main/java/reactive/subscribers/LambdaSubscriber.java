@@ -1,18 +1,18 @@
 package reactive.subscribers;
 
-import app.reactive.Subscription;
+import org.reactivestreams.Subscription;
 
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.disposables.Disposable;
-import reactive.exceptions.Exceptions;
-import reactive.flowable.FlowableSubscriber;
-import reactive.functions.Action;
-import reactive.functions.Consumer;
-import reactive.plugins.RxJavaPlugins;
-import reactive.subscriptions.SubscriptionHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * A subscriber that hands its signals to the given callbacks and

@@ -1,17 +1,17 @@
 package reactive.subscribers;
 
-import app.reactive.Subscriber;
-import app.reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.flowable.FlowableSubscriber;
-import reactive.internal.AtomicThrowable;
-import reactive.internal.HalfSerializer;
-import reactive.subscriptions.SubscriptionHelper;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.HalfSerializer;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Enforces the two rules named in its error messages. The AtomicInteger base and errors are handed

@@ -10,7 +10,7 @@ import app.tasks.TaskDataSource
 import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
 import extensions.withUtcTimeZone
-import m8.u_2
+import io.reactivex.Single
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -42,16 +42,16 @@ class TaskPhotosManager(
      * Each emission rebuilds photoPaths from the filtered results, dropping any unsaved additions
      * or removals.
      */
-    fun observeBelmeLia(): u_2<List<FormResult2>> {
+    fun observeBelmeLia(): Single<List<FormResult2>> {
         return currentTaskDataSource.getNestedBelmeLia(
                 formResultInitialModel.taskId,
                 formResultInitialModel.formId,
                 formResultInitialModel.formFieldId,
                 formResultInitialModel.depth,
                 formResultInitialModel.customId)
-                .D(schedulersProvider.io())
-                .x(schedulersProvider.computation())
-                .w { belmeLia ->
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.computation())
+                .map { belmeLia ->
                     photoPaths.clear()
                     // With no results, taskResults keeps its previous contents; only photoPaths is
                     // cleared.
@@ -87,7 +87,7 @@ class TaskPhotosManager(
     }
 
     // Existing results take the current paths; extra paths get new results, surplus results are marked for removal
-    fun saveResults(): u_2<List<Long>> {
+    fun saveResults(): Single<List<Long>> {
         // This is the same list as photoPaths, not a copy.
         val newResults = photoPaths
         val resultsForSaving = ArrayList<FormResultPresentation>()

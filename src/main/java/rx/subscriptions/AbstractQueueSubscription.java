@@ -2,7 +2,7 @@ package rx.subscriptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.reactive.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * Base for fused-queue subscriptions whose int value is the state; offering items from outside is

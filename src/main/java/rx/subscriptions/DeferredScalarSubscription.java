@@ -1,6 +1,7 @@
 package rx.subscriptions;
 
-import app.reactive.Subscriber;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 // States: 0 no request and no value, 1 has value, 2 requested, 3 requested and value emitted,
 // 4 cancelled, 8 fused and empty, 16 fused with a value ready, 32 fused value consumed.

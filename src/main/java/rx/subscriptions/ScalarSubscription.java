@@ -2,8 +2,9 @@ package rx.subscriptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.reactive.QueueSubscription;
-import app.reactive.Subscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Emits one fixed value; state 0 not yet emitted, 1 emitted or consumed, 2 cancelled.

@@ -37,7 +37,7 @@ class SignatureFragment : BaseFragment(), View.OnClickListener, ImageView2 {
          */
         fun newInstance(formResultInitialModel: FormResultInitialModel): SignatureFragment =
             SignatureFragment().apply {
-                j9(Bundle().apply {
+                setArguments(Bundle().apply {
                     putParcelable("signature_initial_model", formResultInitialModel)
                 })
             }
@@ -78,7 +78,7 @@ class SignatureFragment : BaseFragment(), View.OnClickListener, ImageView2 {
 
                 // The same helper picks the drawable in both callbacks, so its tint is set to the
                 // disabled colour on clear and back to white on sign.
-                val drawableEnd = o9.i_2.v(compoundDrawablesRelative)
+                val drawableEnd = compoundDrawablesRelative.first()
 
                 drawableEnd?.setColorFilter(
                     taskButtonDisabledColor,
@@ -97,15 +97,15 @@ class SignatureFragment : BaseFragment(), View.OnClickListener, ImageView2 {
                 it.isEnabled = true
                 it.setTextColor(whiteColor)
 
-                val drawableEnd = o9.i_2.v(it.compoundDrawablesRelative)
+                val drawableEnd = it.compoundDrawablesRelative.first()
 
                 drawableEnd?.setColorFilter(whiteColor, PorterDuff.Mode.SRC_ATOP)
             }
         }
     }
 
-    override fun T7(savedInstanceState: Bundle?) {
-        super.T7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Define Signature View
         requireView().findViewById<SignatureView>(ViewIds.signatureView).setOnSignedListener(
@@ -118,33 +118,33 @@ class SignatureFragment : BaseFragment(), View.OnClickListener, ImageView2 {
         requireView().findViewById<AppCompatButton>(ViewIds.btnClear).setOnClickListener(this)
     }
 
-    override fun Z7(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before the super call, so signaturePresenter is set before the base class
         // continues creation with it.
         App.getRequiredInstance()
             .getSignatureComponent(
-                ((o7() as RouterProvider).router),
-                (Z6()!!.getParcelable<Parcelable>("signature_initial_model")!! as FormResultInitialModel)
+                ((parentFragment as RouterProvider).router),
+                (arguments!!.getParcelable<Parcelable>("signature_initial_model")!! as FormResultInitialModel)
             ).inject(this)
 
-        super.Z7(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The bottom bar delegate is called before the view is inflated; the matching call in g8
+        // The bottom bar delegate is called before the view is inflated; the matching call in onDestroyView
         // runs before the super teardown.
         delegateBottomBar.a()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun e8() {
-        super.e8()
+    override fun onDestroy() {
+        super.onDestroy()
         App.getRequiredInstance().baseTaskFlowComponent()
     }
 
-    override fun g8() {
+    override fun onDestroyView() {
         delegateBottomBar.d()
-        super.g8()
+        super.onDestroyView()
     }
 
     override fun onClick(v: View?) {

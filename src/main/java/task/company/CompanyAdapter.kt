@@ -40,8 +40,8 @@ class CompanyAdapter(private val itemClick: (CreateTaskListCompanyModel) -> Unit
             // holder does not trigger a selection.
             view.radio_button.setOnCheckedChangeListener(null)
             view.radio_button.isChecked = model?.let { selectedCompanies[it] } != null
-            // l() gives the current position of this holder
-            view.radio_button.setOnCheckedChangeListener { _, _ -> model?.let { selectCompany(it, l()) } }
+            // adapterPosition gives the current position of this holder
+            view.radio_button.setOnCheckedChangeListener { _, _ -> model?.let { selectCompany(it, adapterPosition) } }
             // Tapping the row toggles the radio button, which goes through the checked listener.
             view.setOnClickListener { view.radio_button.toggle() }
             view.company_name.text = model?.name

@@ -61,7 +61,7 @@ class CreateTaskCompanyFragment : BaseFragment(), CompanySelectionView {
             itemAnimator = DefaultItemAnimator()
             layoutManager = LinearLayoutManager(context)
             // attach the paging scroll listener
-            l(CompanyScrollListener(companies_list.layoutManager as LinearLayoutManager))
+            addOnScrollListener(CompanyScrollListener(companies_list.layoutManager as LinearLayoutManager))
         }
     }
 
@@ -155,7 +155,7 @@ class CreateTaskCompanyFragment : BaseFragment(), CompanySelectionView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        l9(true)
+        setHasOptionsMenu(true)
         navigationDelegate.register(this)
         delegateBottomBar.hide()
         super.onViewCreated(view, savedInstanceState)

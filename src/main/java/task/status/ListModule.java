@@ -1,11 +1,13 @@
 package task.status;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-public class ListModule extends o1.n_2 {
+public class ListModule extends ViewStateProvider {
 
     @Override
-    public a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new ListPresenter.
         return new ListPresenter();
     }

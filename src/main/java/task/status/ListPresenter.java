@@ -3,40 +3,43 @@ package task.status;
 import java.util.List;
 
 import model.TaskStatus;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // View state: every call is wrapped in a command before it reaches the views.
-public class ListPresenter extends q1.a_2<TaskStatusView> implements TaskStatusView {
+public class ListPresenter extends MvpViewState<TaskStatusView> implements TaskStatusView {
 
     @Override
     public void showProgress(boolean isLoading) {
         ShowProgressCommand viewCommand = new ShowProgressCommand(isLoading);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskStatusView action : b) {
+        for (TaskStatusView action : views) {
             action.showProgress(isLoading);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorMessage(String errorMessage) {
         ShowErrorMessageCommand viewCommand = new ShowErrorMessageCommand(errorMessage);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskStatusView containerViewViewMvpAction : b) {
+        for (TaskStatusView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.showErrorMessage(errorMessage);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -46,17 +49,17 @@ public class ListPresenter extends q1.a_2<TaskStatusView> implements TaskStatusV
     @Override
     public void setData(List<TaskStatus> statuses) {
         SetDataCommand viewCommand = new SetDataCommand(statuses);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskStatusView containerViewViewMvpAction : b) {
+        for (TaskStatusView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.setData(statuses);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -65,17 +68,17 @@ public class ListPresenter extends q1.a_2<TaskStatusView> implements TaskStatusV
     @Override
     public void setResult(List<TaskStatus> result) {
         SetResultCommand viewCommand = new SetResultCommand(result);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskStatusView containerViewViewMvpAction : b) {
+        for (TaskStatusView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.setResult(result);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -84,95 +87,95 @@ public class ListPresenter extends q1.a_2<TaskStatusView> implements TaskStatusV
     @Override
     public void showErrorMessage(int stringID) {
         ShowErrorCodeCommand viewCommand = new ShowErrorCodeCommand(stringID);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskStatusView containerViewViewMvpAction : b) {
+        for (TaskStatusView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.showErrorMessage(stringID);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     /**
      * setResult and setData have separate tags, so the queue can handle them independently.
      */
-    public class SetResultCommand extends q1.b_2<TaskStatusView> {
+    public class SetResultCommand extends ViewCommand<TaskStatusView> {
 
         public final List<TaskStatus> result;
 
         SetResultCommand(List<TaskStatus> result) {
-            super("setResult", r1.b_2.class);
+            super("setResult", AddToEndSingleStrategy.class);
             this.result = result;
         }
 
         @Override
-        public void a(TaskStatusView viewCommand) {
+        public void apply(TaskStatusView viewCommand) {
             viewCommand.setResult(result);
         }
     }
 
-    public class ShowProgressCommand extends q1.b_2<TaskStatusView> {
+    public class ShowProgressCommand extends ViewCommand<TaskStatusView> {
 
         public final boolean showing;
 
         ShowProgressCommand(boolean showing) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.showing = showing;
         }
 
         @Override
-        public void a(TaskStatusView viewCommand) {
+        public void apply(TaskStatusView viewCommand) {
             viewCommand.showProgress(showing);
         }
     }
 
-    public class SetDataCommand extends q1.b_2<TaskStatusView> {
+    public class SetDataCommand extends ViewCommand<TaskStatusView> {
 
         public final List<TaskStatus> data;
 
         SetDataCommand(List<TaskStatus> data) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(TaskStatusView viewCommand) {
+        public void apply(TaskStatusView viewCommand) {
             viewCommand.setData(data);
         }
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<TaskStatusView> {
+    public class ShowErrorMessageCommand extends ViewCommand<TaskStatusView> {
 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(TaskStatusView viewCommand) {
+        public void apply(TaskStatusView viewCommand) {
             viewCommand.showErrorMessage(message);
         }
     }
 
-    public class ShowErrorCodeCommand extends q1.b_2<TaskStatusView> {
+    public class ShowErrorCodeCommand extends ViewCommand<TaskStatusView> {
 
         public final int message;
 
         ShowErrorCodeCommand(int message) {
             // Shares the "showErrorMessage" tag with the String variant, so the queue does not
             // tell the two apart by tag.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(TaskStatusView viewCommand) {
+        public void apply(TaskStatusView viewCommand) {
             viewCommand.showErrorMessage(message);
         }
     }

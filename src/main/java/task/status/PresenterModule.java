@@ -2,33 +2,36 @@ package task.status;
 
 import java.util.ArrayList;
 import java.util.List;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * One binding, for TaskStatusFragment.presenter.
  */
-public class PresenterModule extends o1.k_2<TaskStatusFragment> {
+public class PresenterModule extends PresenterBinder<TaskStatusFragment> {
 
     @Override
-    public List<p1.a_2<TaskStatusFragment>> a() {
-        List<p1.a_2<TaskStatusFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super TaskStatusFragment>> getPresenterFields() {
+        List<PresenterField<? super TaskStatusFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterProvider());
         return bindings;
     }
 
-    public class PresenterProvider extends p1.a_2<TaskStatusFragment> {
+    public class PresenterProvider extends PresenterField<TaskStatusFragment> {
 
         public PresenterProvider() {
             super("presenter", null, TaskStatusPresenter.class);
         }
 
         @Override
-        public void a(TaskStatusFragment target, o1.g_2 presenter) {
+        public void bind(TaskStatusFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the presenter is of another type.
             target.presenter = (TaskStatusPresenter) presenter;
         }
 
         @Override
-        public o1.g_2<?> d(TaskStatusFragment target) {
+        public MvpPresenter<?> providePresenter(TaskStatusFragment target) {
             // The fragment supplies the presenter through getPresenterAlias().
             return target.getPresenterAlias();
         }

@@ -28,10 +28,10 @@ class TaskStatusPresenter(
         // The result is sent before exiting, so the caller receives it as the screen closes.
         view().returnResult(data)
 
-        router.exit()
+        router.sendReset()
     }
 
     fun cancel() {
-        router.exit()
+        router.sendReset()
     }
 }

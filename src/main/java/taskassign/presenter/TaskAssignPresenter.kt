@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import notification2.EventDispatcher
 import notification2.NotificationTypeRelay
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import retrofit2.HttpException
 import taskdetail.FieldType
 import aldalia.com.aldalia.R
@@ -114,10 +114,10 @@ class TaskAssignPresenter(interactor : InnerFormTaskManager,
                 // indicator goes away on both success and error.
                 val disposable =
                         interactor6.loadNextTaskModel(currentTaskItemModel, true)
-                                .i({ showProgressForNested(it) })
-                                .x(schedulers10.ui())
-                                .g({ hideProgressForNested() })
-                                .B(
+                                .doOnSubscribe({ showProgressForNested(it) })
+                                .observeOn(schedulers10.ui())
+                                .doFinally({ hideProgressForNested() })
+                                .subscribe(
                                         {
                                             onNestedFormLoaded(currentTaskInterModel,
                                                     currentTaskItemModel,
@@ -129,10 +129,10 @@ class TaskAssignPresenter(interactor : InnerFormTaskManager,
                 val currentTaskInterModel = interactor6.createNewTaskModel(currentTaskItemModel)
                 val disposable =
                         interactor6.loadNextTaskModel(currentTaskItemModel, true)
-                                .i({ showProgressForRepeatable(it) })
-                                .x(schedulers10.ui())
-                                .g({ hideProgressForRepeatable() })
-                                .B(
+                                .doOnSubscribe({ showProgressForRepeatable(it) })
+                                .observeOn(schedulers10.ui())
+                                .doFinally({ hideProgressForRepeatable() })
+                                .subscribe(
                                         {
                                             onRepeatableFormLoaded(currentTaskInterModel,
                                                     currentTaskItemModel,
@@ -163,9 +163,9 @@ class TaskAssignPresenter(interactor : InnerFormTaskManager,
     fun updateAssignee(userId: Long) {
         if (interactor6.hasNetwork()) {
             val disposable = interactor6.assignUserTask(userId)
-                    .n({ showProgressForUpdate(it) })
-                    .o({hideProgressForUpdate() })
-                    .x(
+                    .doOnSubscribe({ showProgressForUpdate(it) })
+                    .doOnTerminate({hideProgressForUpdate() })
+                    .subscribe(
                             { onUpdateAssigneeComplete() }, { onUpdateAssigneeError(it) })
             addDisposable(disposable)
         } else {
@@ -243,11 +243,11 @@ class TaskAssignPresenter(interactor : InnerFormTaskManager,
         if (!dayTimeActive || interactor6.hasNetwork()) {
 
             val disposable = interactor6.processPlayOrPauseClick2(taskDetails)
-                    .k0(schedulers10.io2())
-                    .r({ showProgressForProcess(it) })
-                    .W(schedulers10.ui())
-                    .m({ hideProgressForProcess() })
-                    .h0(        {  onAssignResponse(it) }, {  onProcessError(it) })
+                    .subscribeOn(schedulers10.io2())
+                    .doOnSubscribe({ showProgressForProcess(it) })
+                    .observeOn(schedulers10.ui())
+                    .doFinally({ hideProgressForProcess() })
+                    .subscribe(        {  onAssignResponse(it) }, {  onProcessError(it) })
 
             addDisposable(disposable)
         } else {
@@ -286,7 +286,7 @@ class TaskAssignPresenter(interactor : InnerFormTaskManager,
             // failed load is dropped by ignoreResultError.
             val list = interactor6.getTaskById(interactor6.currentTaskId)
 
-            val disposable2 = list.B(
+            val disposable2 = list.subscribe(
                     { onLinkedTaskLoaded(it) }, { ignoreResultError(it) })
             addDisposable( disposable2)
 

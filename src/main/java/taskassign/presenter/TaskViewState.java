@@ -7,12 +7,15 @@ import app.form.model.FormResultInitialModel;
 import app.form.model.TaskStatus;
 import app.taskform.ControlButtonsState;
 import app.taskform.InnerControlButtonState;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records every view call as a command, forwards it to the attached views and keeps it
  * so it can be replayed later.
  */
-public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignView {
+public class TaskViewState extends MvpViewState<TaskAssignView> implements TaskAssignView {
 
 
     /**
@@ -26,18 +29,18 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         SetTaskStatusCommand setTaskStatusCommand
                 = new SetTaskStatusCommand(value);
 
-        a.b(setTaskStatusCommand);
+        viewCommands.beforeApply(setTaskStatusCommand);
         // Returning here means a.b has received the command, but no view in b is called and a.a is
         // never reached.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
         // Every view gets the same argument object, not a copy, so a view that changes it affects
         // the views after it.
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.setTaskStatus(value);
         }
-        a.a(setTaskStatusCommand);
+        viewCommands.afterApply(setTaskStatusCommand);
     }
 
 
@@ -46,14 +49,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         ApplyInnerButtonsStateCommand applyInnerButtonsStateCommand
                 = new ApplyInnerButtonsStateCommand(value);
 
-        a.b(applyInnerButtonsStateCommand);
-        if (n0()) {
+        viewCommands.beforeApply(applyInnerButtonsStateCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.applyInnerButtonsState(value);
         }
-        a.a(applyInnerButtonsStateCommand);
+        viewCommands.afterApply(applyInnerButtonsStateCommand);
     }
 
 
@@ -62,14 +65,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         UpdatePermissionStateCommand updatePermissionStateCommand
                 = new UpdatePermissionStateCommand();
 
-        a.b(updatePermissionStateCommand);
-        if (n0()) {
+        viewCommands.beforeApply(updatePermissionStateCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.updatePermissionState();
         }
-        a.a(updatePermissionStateCommand);
+        viewCommands.afterApply(updatePermissionStateCommand);
     }
 
 
@@ -78,14 +81,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         UpdateEditButtonStatusByPermissionCommand updateEditButtonStatusByPermissionCommand
                 = new UpdateEditButtonStatusByPermissionCommand(value);
 
-        a.b(updateEditButtonStatusByPermissionCommand);
-        if (n0()) {
+        viewCommands.beforeApply(updateEditButtonStatusByPermissionCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.updateEditButtonStatusByPermission(value);
         }
-        a.a(updateEditButtonStatusByPermissionCommand);
+        viewCommands.afterApply(updateEditButtonStatusByPermissionCommand);
     }
 
 
@@ -94,14 +97,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         ShowProgressCommand showProgressCommand
                 = new ShowProgressCommand(value);
 
-        a.b(showProgressCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.showProgress(value);
         }
-        a.a(showProgressCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
 
@@ -110,14 +113,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         SetStartWorkTimeVisibilityCommand setStartWorkTimeVisibilityCommand
                 = new SetStartWorkTimeVisibilityCommand(value);
 
-        a.b(setStartWorkTimeVisibilityCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setStartWorkTimeVisibilityCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.setStartWorkTimeVisibility(value);
         }
-        a.a(setStartWorkTimeVisibilityCommand);
+        viewCommands.afterApply(setStartWorkTimeVisibilityCommand);
     }
 
 
@@ -126,14 +129,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         ShowAssignedButtonCommand showAssignedButtonCommand
                 = new ShowAssignedButtonCommand();
 
-        a.b(showAssignedButtonCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showAssignedButtonCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.showAssignedButton();
         }
-        a.a(showAssignedButtonCommand);
+        viewCommands.afterApply(showAssignedButtonCommand);
     }
 
 
@@ -142,14 +145,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         ApplyButtonsStateCommand applyButtonsStateCommand
                 = new ApplyButtonsStateCommand(value);
 
-        a.b(applyButtonsStateCommand);
-        if (n0()) {
+        viewCommands.beforeApply(applyButtonsStateCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.applyButtonsState(value);
         }
-        a.a(applyButtonsStateCommand);
+        viewCommands.afterApply(applyButtonsStateCommand);
     }
 
 
@@ -163,14 +166,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         ShowFormattedErrorCommand showFormattedErrorCommand
                 = new ShowFormattedErrorCommand(value1, value2);
 
-        a.b(showFormattedErrorCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showFormattedErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.showFormattedErrorMessage(value1, value2);
         }
-        a.a(showFormattedErrorCommand);
+        viewCommands.afterApply(showFormattedErrorCommand);
     }
 
 
@@ -179,14 +182,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         ShowErrorMessageCommand showErrorMessageCommand
                 = new ShowErrorMessageCommand(value);
 
-        a.b(showErrorMessageCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showErrorMessageCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.showErrorMessage(value);
         }
-        a.a(showErrorMessageCommand);
+        viewCommands.afterApply(showErrorMessageCommand);
     }
 
 
@@ -195,14 +198,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         UpdateTimerValueCommand updateTimerValueCommand
                 = new UpdateTimerValueCommand(value);
 
-        a.b(updateTimerValueCommand);
-        if (n0()) {
+        viewCommands.beforeApply(updateTimerValueCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.updateTimerValue(value);
         }
-        a.a(updateTimerValueCommand);
+        viewCommands.afterApply(updateTimerValueCommand);
     }
 
 
@@ -211,14 +214,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         SetToolbarVisibilityCommand setToolbarVisibilityCommand
                 = new SetToolbarVisibilityCommand(value);
 
-        a.b(setToolbarVisibilityCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setToolbarVisibilityCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.setToolbarVisibility(value);
         }
-        a.a(setToolbarVisibilityCommand);
+        viewCommands.afterApply(setToolbarVisibilityCommand);
     }
 
 
@@ -227,14 +230,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         HideAssignedButtonCommand hideAssignedButtonCommand
                 = new HideAssignedButtonCommand();
 
-        a.b(hideAssignedButtonCommand);
-        if (n0()) {
+        viewCommands.beforeApply(hideAssignedButtonCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.hideAssignedButton();
         }
-        a.a(hideAssignedButtonCommand);
+        viewCommands.afterApply(hideAssignedButtonCommand);
     }
 
 
@@ -246,14 +249,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         SetAdapterDataCommand setAdapterDataCommand
                 = new SetAdapterDataCommand(value1, type);
 
-        a.b(setAdapterDataCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setAdapterDataCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.setAdapterData(value1, type);
         }
-        a.a(setAdapterDataCommand);
+        viewCommands.afterApply(setAdapterDataCommand);
     }
 
 
@@ -266,14 +269,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         SetBreadCrumbsCommand setBreadCrumbsCommand
                 = new SetBreadCrumbsCommand(value);
 
-        a.b(setBreadCrumbsCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setBreadCrumbsCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.setBreadCrumbs(value);
         }
-        a.a(setBreadCrumbsCommand);
+        viewCommands.afterApply(setBreadCrumbsCommand);
     }
 
 
@@ -282,14 +285,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         TaskViewState.AssignedSuccessCommand assignedSuccessCommand
                 = new TaskViewState.AssignedSuccessCommand();
 
-        a.b(assignedSuccessCommand);
-        if (n0()) {
+        viewCommands.beforeApply(assignedSuccessCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.assignedSuccess();
         }
-        a.a(assignedSuccessCommand);
+        viewCommands.afterApply(assignedSuccessCommand);
     }
 
 
@@ -298,14 +301,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         SetToolbarChildTitleCommand setToolbarChildTitleCommand
                 = new SetToolbarChildTitleCommand(value);
 
-        a.b(setToolbarChildTitleCommand);
-        if (n0()) {
+        viewCommands.beforeApply(setToolbarChildTitleCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.setToolbarChildTitle(value);
         }
-        a.a(setToolbarChildTitleCommand);
+        viewCommands.afterApply(setToolbarChildTitleCommand);
     }
 
     @Override
@@ -313,14 +316,14 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
         ShowErrorCodeCommand showErrorCodeCommand
                 = new ShowErrorCodeCommand(value);
 
-        a.b(showErrorCodeCommand);
-        if (n0()) {
+        viewCommands.beforeApply(showErrorCodeCommand);
+        if (hasNotView()) {
             return;
         }
-        for (TaskAssignView impHomeView : b) {
+        for (TaskAssignView impHomeView : views) {
             impHomeView.showErrorCode(value);
         }
-        a.a(showErrorCodeCommand);
+        viewCommands.afterApply(showErrorCodeCommand);
     }
 
 
@@ -328,12 +331,12 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
      * Non-static inner class, so each command keeps a reference to this TaskViewState for as long
      * as the command is held. The list is kept by reference, not copied.
      */
-    public class SetAdapterDataCommand extends q1.b_2<TaskAssignView> {
+    public class SetAdapterDataCommand extends ViewCommand<TaskAssignView> {
         public final List<CurrentTaskItemModel> items;
         public final TaskStatus type;
 
         SetAdapterDataCommand(List<CurrentTaskItemModel> value1, TaskStatus type) {
-            super("setAdapterData", r1.b_2.class);
+            super("setAdapterData", AddToEndSingleStrategy.class);
             this.items = value1;
             this.type = type;
         }
@@ -343,7 +346,7 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
          * setAdapterData.
          */
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.setAdapterData(items, type);
         }
     }
@@ -353,33 +356,33 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
      * The button state object is kept by reference. What a later run applies is that object as it
      * stands at that time.
      */
-    public class ApplyButtonsStateCommand extends q1.b_2<TaskAssignView> {
+    public class ApplyButtonsStateCommand extends ViewCommand<TaskAssignView> {
         public final ControlButtonsState value;
 
 
         ApplyButtonsStateCommand(ControlButtonsState value) {
-            super("applyButtonsState", r1.b_2.class);
+            super("applyButtonsState", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.applyButtonsState(value);
         }
     }
 
 
-    public class SetToolbarVisibilityCommand extends q1.b_2<TaskAssignView> {
+    public class SetToolbarVisibilityCommand extends ViewCommand<TaskAssignView> {
         public final boolean value;
 
 
         SetToolbarVisibilityCommand(boolean value) {
-            super("setToolbarVisibility", r1.b_2.class);
+            super("setToolbarVisibility", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.setToolbarVisibility(value);
         }
     }
@@ -389,49 +392,49 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
      * Each command passes its method name to super, as a string literal. Renaming a view method
      * does not update these strings.
      */
-    public class SetToolbarChildTitleCommand extends q1.b_2<TaskAssignView> {
+    public class SetToolbarChildTitleCommand extends ViewCommand<TaskAssignView> {
         public final String value;
 
 
         SetToolbarChildTitleCommand(String value) {
-            super("setToolbarChildTitle", r1.b_2.class);
+            super("setToolbarChildTitle", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.setToolbarChildTitle(value);
         }
     }
 
 
-    public class UpdateTimerValueCommand extends q1.b_2<TaskAssignView> {
+    public class UpdateTimerValueCommand extends ViewCommand<TaskAssignView> {
         public final String value;
 
 
         UpdateTimerValueCommand(String value) {
-            super("updateTimerValue", r1.b_2.class);
+            super("updateTimerValue", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.updateTimerValue(value);
         }
     }
 
 
-    public class SetBreadCrumbsCommand extends q1.b_2<TaskAssignView> {
+    public class SetBreadCrumbsCommand extends ViewCommand<TaskAssignView> {
         public final List<FormResultInitialModel> value;
 
 
         SetBreadCrumbsCommand(List<FormResultInitialModel> value) {
-            super("setBreadCrumbs", r1.b_2.class);
+            super("setBreadCrumbs", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.setBreadCrumbs(value);
         }
     }
@@ -440,47 +443,47 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
     /**
      * Carries no arguments, so running a(view) again simply repeats the call.
      */
-    public class UpdatePermissionStateCommand extends q1.b_2<TaskAssignView> {
+    public class UpdatePermissionStateCommand extends ViewCommand<TaskAssignView> {
 
 
         UpdatePermissionStateCommand() {
-            super("updatePermissionState", r1.b_2.class);
+            super("updatePermissionState", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.updatePermissionState();
         }
     }
 
 
-    public class ApplyInnerButtonsStateCommand extends q1.b_2<TaskAssignView> {
+    public class ApplyInnerButtonsStateCommand extends ViewCommand<TaskAssignView> {
         public final InnerControlButtonState value;
 
 
         ApplyInnerButtonsStateCommand(InnerControlButtonState value) {
-            super("applyInnerButtonsState", r1.b_2.class);
+            super("applyInnerButtonsState", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.applyInnerButtonsState(value);
         }
     }
 
 
-    public class UpdateEditButtonStatusByPermissionCommand extends q1.b_2<TaskAssignView> {
+    public class UpdateEditButtonStatusByPermissionCommand extends ViewCommand<TaskAssignView> {
         public final boolean value;
 
 
         UpdateEditButtonStatusByPermissionCommand(boolean value) {
-            super("updateEditButtonStatusByPermission", r1.b_2.class);
+            super("updateEditButtonStatusByPermission", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.updateEditButtonStatusByPermission(value);
         }
     }
@@ -490,29 +493,29 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
      * Shown and hidden states use two separate commands with no arguments. Each call creates a new
      * command instance.
      */
-    public class ShowAssignedButtonCommand extends q1.b_2<TaskAssignView> {
+    public class ShowAssignedButtonCommand extends ViewCommand<TaskAssignView> {
 
 
         ShowAssignedButtonCommand() {
-            super("showAssignedButton", r1.b_2.class);
+            super("showAssignedButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.showAssignedButton();
         }
     }
 
 
-    public class HideAssignedButtonCommand extends q1.b_2<TaskAssignView> {
+    public class HideAssignedButtonCommand extends ViewCommand<TaskAssignView> {
 
 
         HideAssignedButtonCommand() {
-            super("hideAssignedButton", r1.b_2.class);
+            super("hideAssignedButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.hideAssignedButton();
         }
     }
@@ -522,31 +525,31 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
      * Carries no data. Every assignedSuccess call creates a new instance, and running it again
      * repeats the call on that view.
      */
-    public class AssignedSuccessCommand extends q1.b_2<TaskAssignView> {
+    public class AssignedSuccessCommand extends ViewCommand<TaskAssignView> {
 
 
         AssignedSuccessCommand() {
-            super("assignedSuccess", r1.b_2.class);
+            super("assignedSuccess", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.assignedSuccess();
         }
     }
 
 
-    public class SetStartWorkTimeVisibilityCommand extends q1.b_2<TaskAssignView> {
+    public class SetStartWorkTimeVisibilityCommand extends ViewCommand<TaskAssignView> {
         public final boolean value;
 
 
         SetStartWorkTimeVisibilityCommand(boolean value) {
-            super("setStartWorkTimeVisibility", r1.b_2.class);
+            super("setStartWorkTimeVisibility", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.setStartWorkTimeVisibility(value);
         }
     }
@@ -555,17 +558,17 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
     /**
      * A null message is stored and passed on unchanged; nothing here checks it.
      */
-    public class ShowErrorMessageCommand extends q1.b_2<TaskAssignView> {
+    public class ShowErrorMessageCommand extends ViewCommand<TaskAssignView> {
         public final String value;
 
 
         ShowErrorMessageCommand(String value) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.showErrorMessage(value);
         }
     }
@@ -575,48 +578,48 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
      * Stores the flag as a primitive, so the value a later run applies is always the one given at
      * call time.
      */
-    public class ShowProgressCommand extends q1.b_2<TaskAssignView> {
+    public class ShowProgressCommand extends ViewCommand<TaskAssignView> {
         public final boolean value;
 
 
         ShowProgressCommand(boolean value) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.showProgress(value);
         }
     }
 
-    public class ShowErrorCodeCommand extends q1.b_2<TaskAssignView> {
+    public class ShowErrorCodeCommand extends ViewCommand<TaskAssignView> {
         public final int value;
 
 
         ShowErrorCodeCommand(int value) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.showErrorCode(value);
         }
     }
 
 
-    public class SetTaskStatusCommand extends q1.b_2<TaskAssignView> {
+    public class SetTaskStatusCommand extends ViewCommand<TaskAssignView> {
         public final TaskStatus value;
 
 
         SetTaskStatusCommand(TaskStatus value) {
-            super("setTaskStatus", r1.b_2.class);
+            super("setTaskStatus", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             impHomeView.setTaskStatus(value);
         }
     }
@@ -626,19 +629,19 @@ public class TaskViewState extends q1.a_2<TaskAssignView> implements TaskAssignV
      * args is the caller's varargs array itself. a(view) passes that same array, so its elements
      * are read as they stand when the command runs.
      */
-    public class ShowFormattedErrorCommand extends q1.b_2<TaskAssignView> {
+    public class ShowFormattedErrorCommand extends ViewCommand<TaskAssignView> {
         public final int code;
         public final Object[] args;
 
 
         ShowFormattedErrorCommand(int value1, Object[] value2) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = value1;
             this.args = value2;
         }
 
         @Override
-        public void a(TaskAssignView impHomeView) {
+        public void apply(TaskAssignView impHomeView) {
             // code and args are passed back in their original order to showFormattedErrorMessage.
             impHomeView.showFormattedErrorMessage(code, args);
         }

@@ -1,14 +1,14 @@
 package taskassign.presenter;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class TaskViewStateProvider extends n_2 {
+public class TaskViewStateProvider extends ViewStateProvider {
 
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new instance on every call, so no view state is shared between callers.
         return new TaskViewState();
     }

@@ -4,17 +4,16 @@ import app.schedule.SchedulerProvider;
 
 import dh.FormTaskInteractor;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
 
 import presentation.itemlist.ItemListPresenter;
 
-public final class ProcessStateFactory implements a_2<ItemListPresenter> {
+public final class ProcessStateFactory {
 
     public static ItemListPresenter provideProcessState(InteractorFactory presenterFactory, FormTaskInteractor formTaskInteractor, SchedulerProvider schedulerProvider) {
-        // The presenter is built from the given interactor and scheduler, then goes through b_2.c
+        // The presenter is built from the given interactor and scheduler, then goes through Preconditions.checkNotNullFromProvides
         // before it is returned.
-        return b_2.c(presenterFactory.createSingleChoicePresenter(formTaskInteractor, schedulerProvider));
+        return Preconditions.checkNotNullFromProvides(presenterFactory.createSingleChoicePresenter(formTaskInteractor, schedulerProvider));
     }
 }

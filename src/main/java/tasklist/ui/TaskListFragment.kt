@@ -131,7 +131,7 @@ class TaskListFragment : BaseFragment(), TaskListView,
             // Being at item 0 tells the container to call onRetry, any other position calls
             // onDismiss; both are skipped while the fragment is detached.
             if ((view.layoutManager as LinearLayoutManager)
-                    .q2() == 0
+                    .findFirstCompletelyVisibleItemPosition() == 0
             ) {
                 fragment.containerAction?.onRetry()
             } else {

@@ -132,7 +132,7 @@ class TaskListPresenter constructor(
             val d = tasksListInteractor.loadTasks(
                 taskFilter
             )
-                .h { showEmptyState() }
+                .doFinally { showEmptyState() }
                 .subscribe({ onRefreshComplete() }) { onThrowable(it) }
             addDisposable(d)
         } else {
@@ -153,7 +153,7 @@ class TaskListPresenter constructor(
                 .doOnSubscribe {
                     showLoadingStart(it)
                 }
-                .h { hideLoadingEnd() }
+                .doFinally { hideLoadingEnd() }
                 .subscribe({ onLoadComplete() }) { handleLoadError(it) }
             addDisposable(d)
         }
@@ -220,7 +220,7 @@ class TaskListPresenter constructor(
         val disposable = tasksListInteractor.getTasksByFilter(
             taskFilter
         )
-            .p { applyLoadedTasks(it) }
+            .doOnNext { applyLoadedTasks(it) }
             .subscribe({ applyTaskUpdate(it) }) { handleInfoError(it) }
         disposable
             .addTo(
@@ -278,7 +278,7 @@ class TaskListPresenter constructor(
      */
     private fun observeNotifications() {
         val d = notificationTaskNotifier.getSubject()
-            .W(
+            .observeOn(
                 AndroidSchedulers.mainThread()
             )
             .subscribe { handleNotification(it) }
@@ -310,11 +310,11 @@ class TaskListPresenter constructor(
                     tasksListInteractor.checkTasksRemovable(
                                 ids
                             )
-                        .x(
+                        .observeOn(
                                 schedulers.ui()
                             )
                         .doOnSubscribe { showAssignLoading(it) }
-                        .g { hideLoadingOnFinish() }
+                        .doFinally { hideLoadingOnFinish() }
                         .subscribe({ onAssignedElsewhere(ids, it) },
                             { onAssignError(it) })
                 }
@@ -329,11 +329,11 @@ class TaskListPresenter constructor(
                     tasksListInteractor.checkTasksRemovable(
                                 ids
                             )
-                        .x(
+                        .observeOn(
                                 schedulers.ui()
                             )
                         .doOnSubscribe { showLoading(it) }
-                        .g { hideLoading() }
+                        .doFinally { hideLoading() }
                         .subscribe(
                             { onAssignSuccess(it) },
                             { onDeleteError(it) })
@@ -409,7 +409,7 @@ class TaskListPresenter constructor(
         val notification =
             notificationTaskNotifier
                 .getSubject()
-                .v0() as Pair<NotificationType, LongArray?>?
+                .getValue() as Pair<NotificationType, LongArray?>?
 
         val type = notification?.first ?: NotificationType.NONE
         // Only created or cancelled notifications flag tasks; a task is flagged when its id is
@@ -419,7 +419,7 @@ class TaskListPresenter constructor(
             tasks.forEach { next ->
                 (
                         notificationTaskNotifier.getSubject()
-                            .v0() as Pair<NotificationType, LongArray?>?
+                            .getValue() as Pair<NotificationType, LongArray?>?
                         )?.second?.forEach {
                             if (next.taskId == it) {
                                 next.isUpdatedByPush = true

@@ -1,6 +1,8 @@
 package util.reflect
 
 import java.lang.reflect.Method
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
 
 open class ThrowableSuppressor {
     open fun addSuppressedException(cause: Throwable, exception: Throwable) {
@@ -9,7 +11,7 @@ open class ThrowableSuppressor {
         SuppressionMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createPlatformImplementations(): da.c_2 = da.b_2()
+    open fun createPlatformImplementations(): Random = FallbackThreadLocalRandom()
 
     private object SuppressionMethods {
         @JvmField

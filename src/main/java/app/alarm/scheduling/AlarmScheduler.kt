@@ -21,7 +21,7 @@ object AlarmScheduler {
         // This only logs a warning; the alarm is still scheduled.
         if (work.workClass == null && work.receiverClass == null)
             Log.w(this::class.java.simpleName, "workClass or receiverClass must not be null")
-        AlarmManagerCompat.b(
+        AlarmManagerCompat.setExactAndAllowWhileIdle(
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager,
             AlarmManager.RTC_WAKEUP,
             work.triggerAtMillis,

@@ -3,7 +3,7 @@ package app.alarm.scheduling
 import android.content.BroadcastReceiver
 import androidx.work.ListenableWorker
 import java.io.Serializable
-import z0.b_2
+import androidx.work.Constraints
 
 /**
  * Only the builder can create this, so unset values fall back to the builder's defaults.
@@ -44,7 +44,7 @@ class AlarmWork private constructor(
 
         fun withWorkClass(
             workKlass: Class<out ListenableWorker>?,
-            constraints: b_2? = null
+            constraints: Constraints? = null
         ): AlarmWorkBuilder {
             this.workClass = workKlass
             // A null argument keeps any constraints set earlier instead of clearing them.
@@ -52,7 +52,7 @@ class AlarmWork private constructor(
             return this
         }
 
-        private fun setConstraints(constraints: b_2) {
+        private fun setConstraints(constraints: Constraints) {
             this.constraints = WorkConstraints(constraints)
         }
 

@@ -3,42 +3,42 @@ package app.alarm.scheduling
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import z0.b_2
-import z0.k_2
+import androidx.work.Constraints
+import androidx.work.NetworkType
 
 /**
  * Mirrors the WorkManager constraints in a Parcelable form so they can travel inside an AlarmWork.
  */
 class WorkConstraints(
-    private var requiredNetworkType: k_2 = k_2.NOT_REQUIRED,
+    private var requiredNetworkType: NetworkType = NetworkType.NOT_REQUIRED,
     private var requiresCharging: Boolean = false,
     private var requiresDeviceIdle: Boolean = true,
     private var requiresBatteryNotLow: Boolean = false,
     private var requiresStorageNotLow: Boolean = false
 ) : Parcelable {
 
-    constructor(constraints: b_2) : this(
-        requiredNetworkType = constraints.b(),
-        requiresCharging = constraints.g(),
+    constructor(constraints: Constraints) : this(
+        requiredNetworkType = constraints.requiredNetworkType,
+        requiresCharging = constraints.requiresCharging(),
         requiresDeviceIdle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            constraints.h()
+            constraints.requiresDeviceIdle()
         else
             false,
-        requiresBatteryNotLow = constraints.f(),
-        requiresStorageNotLow = constraints.i()
+        requiresBatteryNotLow = constraints.requiresBatteryNotLow(),
+        requiresStorageNotLow = constraints.requiresStorageNotLow()
     )
 
-    fun toWorkManagerConstraints(): b_2 {
-        val builder: b_2.a_2 = b_2.a_2()
-            .b(requiredNetworkType)
-            .d(requiresCharging)
-            .c(requiresBatteryNotLow)
-            .f(requiresStorageNotLow)
+    fun toWorkManagerConstraints(): Constraints {
+        val builder: Constraints.Builder = Constraints.Builder()
+            .setRequiredNetworkType(requiredNetworkType)
+            .setRequiresCharging(requiresCharging)
+            .setRequiresBatteryNotLow(requiresBatteryNotLow)
+            .setRequiresStorageNotLow(requiresStorageNotLow)
         // The idle setting is applied only on API 23 and up, matching the constructor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            builder.e(requiresDeviceIdle)
+            builder.setRequiresDeviceIdle(requiresDeviceIdle)
         }
-        return builder.a()
+        return builder.build()
     }
 
     override fun describeContents() = 0
@@ -82,7 +82,7 @@ class WorkConstraints(
     class WorkConstraintsCreator : Parcelable.Creator<WorkConstraints> {
         override fun createFromParcel(parcel: Parcel): WorkConstraints {
             return WorkConstraints(
-                k_2.valueOf(parcel.readString()),
+                NetworkType.valueOf(parcel.readString()),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 requiresBatteryNotLow = parcel.readInt() != 0,

@@ -20,7 +20,7 @@ class TaskPagerAdapter(
      * Page order is fixed: task items, results, forms; any other position yields an empty
      * Fragment.
      */
-    override fun t(position: Int): Fragment =
+    override fun getItem(position: Int): Fragment =
         when (position) {
             0 -> {
                 // Not an inner form and with no initial results; the remark flag is set only for
@@ -34,10 +34,10 @@ class TaskPagerAdapter(
                     null,
                     task.name,
                     task.type == 2
-                ).c()
+                ).createFragment()
             }
-            1 -> ResultListFragment(task, taskStatus).c()
-            2 -> FormListFragment(task.taskId).c()
+            1 -> ResultListFragment(task, taskStatus).createFragment()
+            2 -> FormListFragment(task.taskId).createFragment()
             else -> Fragment()
         }
 

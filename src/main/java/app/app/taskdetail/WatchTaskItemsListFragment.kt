@@ -165,10 +165,10 @@ class WatchTaskItemsListFragment : TaskListFragment(), TaskAssignView {
         watchTaskItemsListPresenter.updateAssignee(requireArguments().getLong("extra_watch_task_id"))
     }
 
-    override fun T7(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         // Base setup runs first so the layout chosen in getLayoutRes is inflated before its
         // RecyclerView is looked up.
-        super.T7(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
 
         val t = arguments
 
@@ -226,27 +226,27 @@ class WatchTaskItemsListFragment : TaskListFragment(), TaskAssignView {
 
     }
 
-    override fun g8() {
-        super.g8()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun Z7(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         val app = App.instance
         // Injection happens before super, so the presenter exists once base setup runs; a parent
         // that is not a RouterProvider throws ClassCastException.
         app.getWatchTaskItemsListComponent((parentFragment as RouterProvider).getRouter())
             .inject(this)
 
-        super.Z7(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
 
-    override fun e8() {
+    override fun onDestroy() {
         // Drops the component built in Z7 so the next instance gets a fresh one with its own
         // router.
         App.instance.clearWatchTaskItemsListComponent()
-        binder?.C9()
-        super.e8()
+        binder?.dismiss()
+        super.onDestroy()
     }
 
     override fun isBackEnabled(): Boolean {

@@ -15,7 +15,7 @@ import app.constants.LocationRoute
 import crm2.CompanyCrmService
 import app.ui.main.EntityType
 import app.ui.main.ResultType
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmResponse

@@ -3,31 +3,33 @@ package app.company.edit;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
-public class PresenterBindings extends o1.k_2<CompanyEditFragment> {
+public class PresenterBindings extends PresenterBinder<CompanyEditFragment> {
    @Override
-   public List<p1.a_2<CompanyEditFragment>> a() {
+   public List<PresenterField<? super CompanyEditFragment>> getPresenterFields() {
       // Exactly one binding is created, so the list capacity is 1.
-      List<p1.a_2<CompanyEditFragment>> bindings = new ArrayList<>(1);
+      List<PresenterField<? super CompanyEditFragment>> bindings = new ArrayList<>(1);
       bindings.add(new PresenterBindings.PresenterBinding());
       return bindings;
    }
 
-   public class PresenterBinding extends p1.a_2<CompanyEditFragment> {
+   public class PresenterBinding extends PresenterField<CompanyEditFragment> {
       public PresenterBinding() {
          // Binds the field named "presenter"; the second argument is null.
          super("presenter", null, EditCompanyPresenter.class);
       }
 
       @Override
-      public void a(CompanyEditFragment target, g_2 presenter) {
+      public void bind(CompanyEditFragment target, MvpPresenter presenter) {
          // Cast fails if the presenter given is not an EditCompanyPresenter.
          target.presenter = (EditCompanyPresenter)presenter;
       }
 
       @Override
-      public g_2<?> d(CompanyEditFragment target) {
+      public MvpPresenter<?> providePresenter(CompanyEditFragment target) {
          // The fragment supplies its own presenter through this accessor.
          return target.getPresenterAccessor();
       }

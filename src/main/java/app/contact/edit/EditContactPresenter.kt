@@ -16,6 +16,7 @@ import crm2.ContactCrmService
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmResponse
+import io.reactivex.disposables.Disposable
 
 /**
  * Edits one contact: holds the picked values in contactData, mirrors every change to the view with
@@ -86,7 +87,7 @@ class EditContactPresenter(private val router: CommandSender,
             return
         }
         addDisposable(editContactInteractor.getCompanies(contactData.location!!)
-                .s { companies ->
+                .subscribe { companies ->
                     contactData.client = companies.toMutableList()
                     view.refreshData(contactData)
                 })
@@ -176,9 +177,9 @@ class EditContactPresenter(private val router: CommandSender,
         // The loading state goes on at subscribe and off in the final step, so it is cleared on
         // both success and error.
         addDisposable(editContactInteractor.updateContact(contactId, contactData)
-                .i { onSaveStart(this, it) }
-                .g { onSaveFinish(this) }
-                .B({ onContactCreated(name, this, it) }, { onSaveError(this, it) }))
+                .doOnSubscribe { onSaveStart(this, it) }
+                .doFinally { onSaveFinish(this) }
+                .subscribe({ onContactCreated(name, this, it) }, { onSaveError(this, it) }))
     }
 
     fun removeLocation(location: CrmItem) {
@@ -266,7 +267,7 @@ class EditContactPresenter(private val router: CommandSender,
     private fun onSaveError(presenter: EditContactPresenter, it: Throwable) = presenter
             .errorHandler.handleError(it, { presenter.view.showError(it) })
 
-    private fun onSaveStart(presenter: EditContactPresenter, it: p8.c_2) {
+    private fun onSaveStart(presenter: EditContactPresenter, it: Disposable) {
         presenter.view.setLoading(true)
     }
 

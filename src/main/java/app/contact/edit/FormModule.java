@@ -1,15 +1,15 @@
 package app.contact.edit;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Creates a FormView, the view-state object for EditContactView.
  */
-public class FormModule extends n_2 {
+public class FormModule extends ViewStateProvider {
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new FormView();
     }
 }

@@ -3,6 +3,7 @@ package app.contact.edit;
 import app.access.ErrorHandler;
 import app.access.PermissionChecker;
 import crm2.ContactCrmService;
+import dagger.internal.Preconditions;
 
 public final class FormPresenterProvider {
   /**
@@ -12,6 +13,6 @@ public final class FormPresenterProvider {
   public static EditContactPresenter provide(EditContactPresenterFactory instance,
       ContactCrmService contactService, ErrorHandler errorHandler,
       PermissionChecker permissionChecker) {
-    return k8.b_2.c(instance.createPresenter(contactService, errorHandler, permissionChecker));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(contactService, errorHandler, permissionChecker));
   }
 }

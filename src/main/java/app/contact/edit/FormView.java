@@ -1,68 +1,71 @@
 package app.contact.edit;
 
 import app.ui.main.ResultType;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Each method records a command carrying its argument, hands it to a.b, forwards the call to every
  * view in b unless n0() is true, and only then passes the command to a.a.
  */
-public class FormView extends q1.a_2<EditContactView> implements EditContactView {
+public class FormView extends MvpViewState<EditContactView> implements EditContactView {
     @Override
     public void showProgress(boolean visible) {
         // The visible flag is captured now, so a later a() call uses the value given at this
         // moment.
-        q1.b_2<EditContactView> command = new ShowProgressCommand(visible);
-        a.b(command);
+        ViewCommand<EditContactView> command = new ShowProgressCommand(visible);
+        viewCommands.beforeApply(command);
 
         // Returning here skips both the forwarding loop and a.a; a.b has already received the
         // command.
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.showProgress(visible);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowProgressCommand extends q1.b_2<EditContactView> {
+    public class ShowProgressCommand extends ViewCommand<EditContactView> {
         public final boolean visible;
 
         ShowProgressCommand(boolean visible) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.showProgress(visible);
         }
     }
 
     @Override
     public void showErrorMessage(String message) {
-        q1.b_2<EditContactView> command = new ShowErrorMessageCommand(message);
-        a.b(command);
+        ViewCommand<EditContactView> command = new ShowErrorMessageCommand(message);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.showErrorMessage(message);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<EditContactView> {
+    public class ShowErrorMessageCommand extends ViewCommand<EditContactView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.showErrorMessage(message);
         }
     }
@@ -71,28 +74,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     public void showContactCreated(String sample) {
         // The command's class and tag names do not follow this method's name, but a() calls
         // showContactCreated.
-        q1.b_2<EditContactView> command = new SetUpdateResultCommand(sample);
-        a.b(command);
+        ViewCommand<EditContactView> command = new SetUpdateResultCommand(sample);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.showContactCreated(sample);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetUpdateResultCommand extends q1.b_2<EditContactView> {
+    public class SetUpdateResultCommand extends ViewCommand<EditContactView> {
         public final String text;
 
         SetUpdateResultCommand(String text) {
-            super("setUpdateResult", r1.b_2.class);
+            super("setUpdateResult", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.showContactCreated(text);
         }
     }
@@ -100,28 +103,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     @Override
     public void showContactUpdated(String sample) {
         // a() calls showContactUpdated, whatever the "setEditResult" tag suggests.
-        q1.b_2<EditContactView> command = new SetEditResultCommand(sample);
-        a.b(command);
+        ViewCommand<EditContactView> command = new SetEditResultCommand(sample);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.showContactUpdated(sample);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetEditResultCommand extends q1.b_2<EditContactView> {
+    public class SetEditResultCommand extends ViewCommand<EditContactView> {
         public final String text;
 
         SetEditResultCommand(String text) {
-            super("setEditResult", r1.b_2.class);
+            super("setEditResult", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.showContactUpdated(text);
         }
     }
@@ -130,28 +133,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     public void showContactData(ContactData data) {
         // The ContactData reference is held as it is, so changes made to it later are seen when
         // a() runs.
-        q1.b_2<EditContactView> command = new ShowInputDataCommand(data);
-        a.b(command);
+        ViewCommand<EditContactView> command = new ShowInputDataCommand(data);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.showContactData(data);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowInputDataCommand extends q1.b_2<EditContactView> {
+    public class ShowInputDataCommand extends ViewCommand<EditContactView> {
         public final ContactData data;
 
         ShowInputDataCommand(ContactData data) {
-            super("showInputData", r1.b_2.class);
+            super("showInputData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.showContactData(data);
         }
     }
@@ -159,28 +162,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     @Override
     public void refreshData(ContactData data) {
         // This tag differs from the showContactData command, so the two commands stay distinct.
-        q1.b_2<EditContactView> command = new ShowSelectableDataCommand(data);
-        a.b(command);
+        ViewCommand<EditContactView> command = new ShowSelectableDataCommand(data);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.refreshData(data);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowSelectableDataCommand extends q1.b_2<EditContactView> {
+    public class ShowSelectableDataCommand extends ViewCommand<EditContactView> {
         public final ContactData data;
 
         ShowSelectableDataCommand(ContactData data) {
-            super("showSelectableData", r1.b_2.class);
+            super("showSelectableData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.refreshData(data);
         }
     }
@@ -189,28 +192,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     public void showCategory(ResultType listener) {
         // The ResultType is stored and passed back to showCategory, whatever the listener naming
         // says.
-        q1.b_2<EditContactView> command = new AddResultListenerCommand(listener);
-        a.b(command);
+        ViewCommand<EditContactView> command = new AddResultListenerCommand(listener);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.showCategory(listener);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class AddResultListenerCommand extends q1.b_2<EditContactView> {
+    public class AddResultListenerCommand extends ViewCommand<EditContactView> {
         public final ResultType listener;
 
         AddResultListenerCommand(ResultType listener) {
-            super("addResultListener", r1.b_2.class);
+            super("addResultListener", AddToEndSingleStrategy.class);
             this.listener = listener;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.showCategory(listener);
         }
     }
@@ -218,28 +221,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     @Override
     public void showErrorCode(int resId) {
         // The int resId is kept in the command's code field and passed back unchanged.
-        q1.b_2<EditContactView> command = new ShowErrorCodeCommand(resId);
-        a.b(command);
+        ViewCommand<EditContactView> command = new ShowErrorCodeCommand(resId);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.showErrorCode(resId);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowErrorCodeCommand extends q1.b_2<EditContactView> {
+    public class ShowErrorCodeCommand extends ViewCommand<EditContactView> {
         public final int code;
 
         ShowErrorCodeCommand(int code) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.showErrorCode(code);
         }
     }
@@ -248,28 +251,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     public void setPhoneVisible(boolean visible) {
         // Phone visibility travels in a command tagged "setOwnerAvailability". a() calls
         // setPhoneVisible.
-        q1.b_2<EditContactView> command = new SetOwnerAvailabilityCommand(visible);
-        a.b(command);
+        ViewCommand<EditContactView> command = new SetOwnerAvailabilityCommand(visible);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.setPhoneVisible(visible);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetOwnerAvailabilityCommand extends q1.b_2<EditContactView> {
+    public class SetOwnerAvailabilityCommand extends ViewCommand<EditContactView> {
         public final boolean visible;
 
         SetOwnerAvailabilityCommand(boolean visible) {
-            super("setOwnerAvailability", r1.b_2.class);
+            super("setOwnerAvailability", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.setPhoneVisible(visible);
         }
     }
@@ -277,28 +280,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     @Override
     public void setEmailVisible(boolean visible) {
         // Email visibility uses the "setPriorityVisibility" tag. a() calls setEmailVisible.
-        q1.b_2<EditContactView> command = new SetPriorityVisibilityCommand(visible);
-        a.b(command);
+        ViewCommand<EditContactView> command = new SetPriorityVisibilityCommand(visible);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.setEmailVisible(visible);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetPriorityVisibilityCommand extends q1.b_2<EditContactView> {
+    public class SetPriorityVisibilityCommand extends ViewCommand<EditContactView> {
         public final boolean visible;
 
         SetPriorityVisibilityCommand(boolean visible) {
-            super("setPriorityVisibility", r1.b_2.class);
+            super("setPriorityVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.setEmailVisible(visible);
         }
     }
@@ -306,28 +309,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     @Override
     public void setAddressVisible(boolean visible) {
         // Address visibility uses the "setSpecialityVisibility" tag. a() calls setAddressVisible.
-        q1.b_2<EditContactView> command = new SetSpecialityVisibilityCommand(visible);
-        a.b(command);
+        ViewCommand<EditContactView> command = new SetSpecialityVisibilityCommand(visible);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.setAddressVisible(visible);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetSpecialityVisibilityCommand extends q1.b_2<EditContactView> {
+    public class SetSpecialityVisibilityCommand extends ViewCommand<EditContactView> {
         public final boolean visible;
 
         SetSpecialityVisibilityCommand(boolean visible) {
-            super("setSpecialityVisibility", r1.b_2.class);
+            super("setSpecialityVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.setAddressVisible(visible);
         }
     }
@@ -335,28 +338,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     @Override
     public void setTitleVisible(boolean visible) {
         // Title visibility uses the "setJobVisibility" tag. a() calls setTitleVisible.
-        q1.b_2<EditContactView> command = new SetJobVisibilityCommand(visible);
-        a.b(command);
+        ViewCommand<EditContactView> command = new SetJobVisibilityCommand(visible);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.setTitleVisible(visible);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetJobVisibilityCommand extends q1.b_2<EditContactView> {
+    public class SetJobVisibilityCommand extends ViewCommand<EditContactView> {
         public final boolean visible;
 
         SetJobVisibilityCommand(boolean visible) {
-            super("setJobVisibility", r1.b_2.class);
+            super("setJobVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.setTitleVisible(visible);
         }
     }
@@ -365,28 +368,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     public void setDescriptionVisible(boolean visible) {
         // Description visibility uses the "setTypeVisibility" tag. a() calls
         // setDescriptionVisible.
-        q1.b_2<EditContactView> command = new SetTypeVisibilityCommand(visible);
-        a.b(command);
+        ViewCommand<EditContactView> command = new SetTypeVisibilityCommand(visible);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.setDescriptionVisible(visible);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetTypeVisibilityCommand extends q1.b_2<EditContactView> {
+    public class SetTypeVisibilityCommand extends ViewCommand<EditContactView> {
         public final boolean visible;
 
         SetTypeVisibilityCommand(boolean visible) {
-            super("setTypeVisibility", r1.b_2.class);
+            super("setTypeVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.setDescriptionVisible(visible);
         }
     }
@@ -394,28 +397,28 @@ public class FormView extends q1.a_2<EditContactView> implements EditContactView
     @Override
     public void setNameVisible(boolean visible) {
         // Name visibility uses the "setStatusVisibility" tag. a() calls setNameVisible.
-        q1.b_2<EditContactView> command = new SetStatusVisibilityCommand(visible);
-        a.b(command);
+        ViewCommand<EditContactView> command = new SetStatusVisibilityCommand(visible);
+        viewCommands.beforeApply(command);
 
-        if (n0())
+        if (hasNotView())
             return;
 
-        for (EditContactView variable : b)
+        for (EditContactView variable : views)
             variable.setNameVisible(visible);
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetStatusVisibilityCommand extends q1.b_2<EditContactView> {
+    public class SetStatusVisibilityCommand extends ViewCommand<EditContactView> {
         public final boolean visible;
 
         SetStatusVisibilityCommand(boolean visible) {
-            super("setStatusVisibility", r1.b_2.class);
+            super("setStatusVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(EditContactView mvpView) {
+        public void apply(EditContactView mvpView) {
             mvpView.setNameVisible(visible);
         }
     }

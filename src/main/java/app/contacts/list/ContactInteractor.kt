@@ -3,7 +3,7 @@ package app.contacts.list
 import app.sync.NetworkStateMerger
 import app.tasks.SyncController
 import qf.CrmDataSource
-import m8.j_2
+import io.reactivex.Maybe
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactResponse
 
@@ -26,7 +26,7 @@ class ContactInteractor(
         job: List<Int>?,
         client: List<Int>?,
         owners: List<String>?
-    ): j_2<PagingResult<List<CreateTaskListContactResponse>>> =
+    ): Maybe<PagingResult<List<CreateTaskListContactResponse>>> =
         crmRepository.getContacts(
             size,
             page,

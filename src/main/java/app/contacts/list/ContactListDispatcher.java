@@ -2,196 +2,196 @@ package app.contacts.list;
 
 import java.util.List;
 
-import strategy.ViewStateStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewMvpPresenter;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactResponse;
 
 /**
  * View-state proxy for the contact list; each view call is recorded as a command, skipped for live
  * views while restoring, then forwarded.
  */
-public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implements TaskListView {
+public class ContactListDispatcher extends MvpViewState<TaskListView> implements TaskListView {
   @Override
   public void setLoading(final boolean progress) {
     ShowProgressCommand command = new ShowProgressCommand(progress);
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
     // Returning early during restore also skips afterApply, so the command is only recorded, not
     // finished.
-    if(isRestoring())
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.setLoading(progress);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showEmptyState() {
     HideFilterCommand command = new HideFilterCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showEmptyState();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showErrorDialog() {
     ShowCreateContactCommand command = new ShowCreateContactCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showErrorDialog();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showError(final String message) {
     ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showError(message);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showContacts(final List<CreateTaskListContactResponse> contacts) {
     SetDataCommand command = new SetDataCommand(contacts);
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showContacts(contacts);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void hideProgress2() {
     HideLoadingCommand command = new HideLoadingCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.hideProgress2();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showProgress() {
     ShowLoadingCommand command = new ShowLoadingCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showProgress();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void hideEmptyState() {
     ClearDataCommand command = new ClearDataCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.hideEmptyState();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showSelectedContacts(final List<CreateTaskListContactResponse> contacts) {
     AddDataCommand command = new AddDataCommand(contacts);
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showSelectedContacts(contacts);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void clearSelection() {
     HideSwipeProgressCommand command = new HideSwipeProgressCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.clearSelection();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void onSubmitSuccess() {
     ShowFilterEnableCommand command = new ShowFilterEnableCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.onSubmitSuccess();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showSubmitError() {
     ShowFilterDisableCommand command = new ShowFilterDisableCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showSubmitError();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void navigateBack() {
     HideCreateContactCommand command = new HideCreateContactCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.navigateBack();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showNetworkError() {
     HideSearchPanelCommand command = new HideSearchPanelCommand();
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showNetworkError();
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showErrorResource(final int message) {
     ShowErrorCodeCommand command = new ShowErrorCodeCommand(message);
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskListView view : views) {
       view.showErrorResource(message);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -202,7 +202,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
     public final List<CreateTaskListContactResponse> contacts;
 
     SetDataCommand(List<CreateTaskListContactResponse> contacts) {
-      super("setData", ViewStateStrategy.class);
+      super("setData", AddToEndSingleStrategy.class);
       this.contacts = contacts;
     }
 
@@ -216,7 +216,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
     public final List<CreateTaskListContactResponse> contacts;
 
     AddDataCommand(List<CreateTaskListContactResponse> contacts) {
-      super("addData", ViewStateStrategy.class);
+      super("addData", AddToEndSingleStrategy.class);
       this.contacts = contacts;
     }
 
@@ -228,7 +228,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class ClearDataCommand extends ViewCommand<TaskListView> {
     ClearDataCommand() {
-      super("clearData", ViewStateStrategy.class);
+      super("clearData", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class ShowLoadingCommand extends ViewCommand<TaskListView> {
     ShowLoadingCommand() {
-      super("showLoading", ViewStateStrategy.class);
+      super("showLoading", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class HideLoadingCommand extends ViewCommand<TaskListView> {
     HideLoadingCommand() {
-      super("hideLoading", ViewStateStrategy.class);
+      super("hideLoading", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class HideSwipeProgressCommand extends ViewCommand<TaskListView> {
     HideSwipeProgressCommand() {
-      super("hideSwipeProgress", ViewStateStrategy.class);
+      super("hideSwipeProgress", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class HideSearchPanelCommand extends ViewCommand<TaskListView> {
     HideSearchPanelCommand() {
-      super("hideSearchPanel", ViewStateStrategy.class);
+      super("hideSearchPanel", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class ShowFilterEnableCommand extends ViewCommand<TaskListView> {
     ShowFilterEnableCommand() {
-      super("showFilterEnable", ViewStateStrategy.class);
+      super("showFilterEnable", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class ShowFilterDisableCommand extends ViewCommand<TaskListView> {
     ShowFilterDisableCommand() {
-      super("showFilterDisable", ViewStateStrategy.class);
+      super("showFilterDisable", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class HideFilterCommand extends ViewCommand<TaskListView> {
     HideFilterCommand() {
-      super("hideFilter", ViewStateStrategy.class);
+      super("hideFilter", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class HideCreateContactCommand extends ViewCommand<TaskListView> {
     HideCreateContactCommand() {
-      super("hideCreateContact", ViewStateStrategy.class);
+      super("hideCreateContact", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
 
   public class ShowCreateContactCommand extends ViewCommand<TaskListView> {
     ShowCreateContactCommand() {
-      super("showCreateContact", ViewStateStrategy.class);
+      super("showCreateContact", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
     public final String message;
 
     ShowErrorMessageCommand(String message) {
-      super("showErrorMessage", ViewStateStrategy.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
@@ -354,7 +354,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
     public final boolean progress;
 
     ShowProgressCommand(boolean progress) {
-      super("showProgress", ViewStateStrategy.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.progress = progress;
     }
 
@@ -370,7 +370,7 @@ public class ContactListDispatcher extends ViewMvpPresenter<TaskListView> implem
     ShowErrorCodeCommand(int message) {
       // Shares the name showErrorMessage with the string variant, so both error kinds are recorded
       // under one name.
-      super("showErrorMessage", ViewStateStrategy.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 

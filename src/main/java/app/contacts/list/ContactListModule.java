@@ -1,15 +1,15 @@
 package app.contacts.list;
 
-import mvp.PresenterFactory;
-import mvp.ViewModelContract;
-import viewstate.ViewMvpPresenter;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Presenter factory for the contact list, returning the view-state dispatcher.
  */
-public class ContactListModule extends PresenterFactory {
+public class ContactListModule extends ViewStateProvider {
   @Override
-  public ViewMvpPresenter<? extends ViewModelContract> createPresenter() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new ContactListDispatcher();
   }
 }

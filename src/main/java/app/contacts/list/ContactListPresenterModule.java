@@ -3,18 +3,18 @@ package app.contacts.list;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.MvpPresenter;
-import mvp.PresenterBindingModule;
-import presenters.PresenterField;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Binding module listing the presenter fields to fill on a ContactFragment; there is exactly one.
  */
-public class ContactListPresenterModule extends PresenterBindingModule<ContactFragment> {
+public class ContactListPresenterModule extends PresenterBinder<ContactFragment> {
   @Override
-  public List<PresenterField<ContactFragment>> getPresenterFields() {
+  public List<PresenterField<? super ContactFragment>> getPresenterFields() {
     // Capacity of 1 matches the single field added.
-    final List<PresenterField<ContactFragment>> pList = new ArrayList<>(1);
+    final List<PresenterField<? super ContactFragment>> pList = new ArrayList<>(1);
     pList.add(new PresenterProvider());
     return pList;
   }
@@ -33,7 +33,7 @@ public class ContactListPresenterModule extends PresenterBindingModule<ContactFr
     }
 
     @Override
-    public MvpPresenter<?> getPresenter(ContactFragment pFragment) {
+    public MvpPresenter<?> providePresenter(ContactFragment pFragment) {
       // The fragment supplies its own presenter reference instead of creating one here.
       return pFragment.getPresenterRef();
     }

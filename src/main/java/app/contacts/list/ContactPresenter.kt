@@ -16,6 +16,8 @@ import java.util.concurrent.TimeUnit
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ContactPresenter constructor(
     private val router: CommandSender,
@@ -96,17 +98,17 @@ class ContactPresenter constructor(
             client = difficulties,
             owners = technicians
         )
-            .w(k9.a_2.c())
-            .q(o8.a_2.a())
-            .g { d ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { d ->
                 if (!isRefresh) view().showProgress()
             }
-            .e {
+            .doFinally {
                 // Runs after both success and error, so neither indicator stays on.
                 if (isRefresh) view().clearSelection()
                 else view().hideProgress()
             }
-            .t(
+            .subscribe(
                 { result ->
                     onResult(result)
                 },
@@ -133,9 +135,9 @@ class ContactPresenter constructor(
 
     private fun subscribeNetwork() {
         contactInteractor.observeConnectivity()
-            .d0(1L, TimeUnit.SECONDS)
-            .W(o8.a_2.a())
-            .g0 { status ->
+            .sample(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { status ->
                 if (status == null || status != -1) {
                     refresh()
                 }

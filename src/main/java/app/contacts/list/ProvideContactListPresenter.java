@@ -2,17 +2,16 @@ package app.contacts.list;
 
 import app.access.ErrorHandler;
 import app.access.PermissionChecker;
-import injection.ProviderModule;
-import provision.Lazies;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the contact list presenter, built by the factory.
  */
-public final class ProvideContactListPresenter implements ProviderModule {
+public final class ProvideContactListPresenter {
   public static ContactPresenter provideContactListPresenter(ContactPresenterFactory factory,
       ContactInteractor taskListUseCase, ErrorHandler errorHandler, CrmItemStore store,
       PermissionChecker permissionChecker) {
     // A null presenter from the factory is rejected by the null check.
-    return Lazies.checkNotNull(factory.createPresenter(taskListUseCase, errorHandler, store, permissionChecker));
+    return Preconditions.checkNotNullFromProvides(factory.createPresenter(taskListUseCase, errorHandler, store, permissionChecker));
   }
 }

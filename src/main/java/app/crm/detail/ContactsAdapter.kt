@@ -63,7 +63,7 @@ class ContactsAdapter(private val itemClick: (CreateTaskListContactModel) -> Uni
                 itemView.vRadioButton.isChecked = selectedPosition != null
 
                 view.vRadioButton.setOnCheckedChangeListener { button, b ->
-                    setSelectedContact(this, this@ContactViewHolder.l())
+                    setSelectedContact(this, this@ContactViewHolder.bindingAdapterPosition)
                 }
                 // Tapping the row toggles the radio button, which goes through the listener above.
                 // On an already checked row the toggle unchecks it and still reselects the same

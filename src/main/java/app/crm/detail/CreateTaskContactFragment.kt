@@ -41,7 +41,7 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
         // Skips the presenter call while the query stays empty, so a search view that opens or
         // clears on an empty field does not trigger a reload. The first change back to empty still
         // goes through, because lastQuery is not yet empty.
-        override fun a(s: String): Boolean {
+        override fun onQueryTextChange(s: String): Boolean {
             if (lastQuery != "" || s.isNotEmpty()) {
                 mPresenter.onSearchTextChanged(s, s.length)
             }
@@ -50,7 +50,7 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
             return false
         }
 
-        override fun b(query: String): Boolean {
+        override fun onQueryTextSubmit(query: String): Boolean {
             mPresenter.onSearchTextChanged(query, query.length)
             return false
         }
@@ -61,7 +61,7 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
         mContactsAdapter = ContactsAdapter {
             // Refreshes the done icon and enabled state from the new selection before the
             // presenter learns which contact was picked.
-            menu?.let { m -> r8(m) }
+            menu?.let { m -> onPrepareOptionsMenu(m) }
             mPresenter.setContactModel(it)
         }
         with(vRecyclerView) {
@@ -70,7 +70,7 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()
             layoutManager = LinearLayoutManager(context)
-            l(ContactsScrollListener(layoutManager))
+            addOnScrollListener(ContactsScrollListener(layoutManager))
         }
 
     }
@@ -80,19 +80,19 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
         return super.isBackEnabled()
     }
 
-    override fun T7(savedInstanceState: Bundle?) {
-        super.T7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         setupContactsList()
         setToolbarTitle(R.string.contact_text)
         setToolbarNavigationIcon(R.drawable.ic_arrow_left_blue)
         setToolbarNavigationClick { mPresenter.closeScreen() }
     }
 
-    override fun Z7(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super so the presenter exists when the base class continues
         // setup. The host activity must implement RouterProvider or the cast throws.
-        App.instance.getCreateTaskContactComponent((o7() as RouterProvider).getRouter()).inject(this)
-        super.Z7(savedInstanceState)
+        App.instance.getCreateTaskContactComponent((parentFragment as RouterProvider).getRouter()).inject(this)
+        super.onCreate(savedInstanceState)
     }
 
 
@@ -108,9 +108,9 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun e8() {
+    override fun onDestroy() {
         App.instance.clearCreateTaskLocationComponent()
-        super.e8()
+        super.onDestroy()
     }
 
     override fun appendContacts(contacts: List<CreateTaskListContactModel>) {
@@ -120,15 +120,15 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
         mContactsAdapter.addAllItems(contacts)
     }
 
-    override fun n8(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_done -> mPresenter.onContactAttached()
         }
 
-        return super.n8(item)
+        return super.onOptionsItemSelected(item)
     }
 
-    override fun r8(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
 
         val searchItem = menu.findItem(R.id.action_search)
 
@@ -157,11 +157,11 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
         searchView.setOnQueryTextListener(searchQueryListener)
 
 
-        super.r8(menu)
+        super.onPrepareOptionsMenu(menu)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        l9(true)
+        setHasOptionsMenu(true)
         navigationDelegate.attach(this)
         delegateBottomBar.update()
         super.onViewCreated(view, savedInstanceState)

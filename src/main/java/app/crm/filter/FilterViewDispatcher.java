@@ -5,9 +5,12 @@ import java.util.List;
 import app.ui.main.ResultType;
 
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // View state that records each command and forwards it to the attached views.
-public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
+public class FilterViewDispatcher extends MvpViewState<CrmFilterView>
       implements CrmFilterView {
   /**
    * Each method records its command first, returns early when n0() holds, then delivers to every
@@ -17,49 +20,49 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
     // Tagged "hideCompanyFilter" while it calls showCompanyFilter; replay uses the method, not the
     // tag.
     HideCompanyFilterEvent command = new HideCompanyFilterEvent();
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showCompanyFilter();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class HideCompanyFilterEvent extends q1.b_2<CrmFilterView> {
+  public class HideCompanyFilterEvent extends ViewCommand<CrmFilterView> {
     HideCompanyFilterEvent() {
-      super("hideCompanyFilter", r1.b_2.class);
+      super("hideCompanyFilter", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showCompanyFilter();
     }
   }
 
   @Override public void setLoading(boolean loading) {
     ShowProgressEvent command = new ShowProgressEvent(loading);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.setLoading(loading);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class ShowProgressEvent extends q1.b_2<CrmFilterView> {
+  public class ShowProgressEvent extends ViewCommand<CrmFilterView> {
     public final boolean showing;
 
     ShowProgressEvent(boolean showing) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.showing = showing;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.setLoading(this.showing);
     }
   }
@@ -69,23 +72,23 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void showLocationFilter() {
     HideLocationFilterEvent command = new HideLocationFilterEvent();
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showLocationFilter();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class HideLocationFilterEvent extends q1.b_2<CrmFilterView> {
+  public class HideLocationFilterEvent extends ViewCommand<CrmFilterView> {
     HideLocationFilterEvent() {
-      super("hideLocationFilter", r1.b_2.class);
+      super("hideLocationFilter", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showLocationFilter();
     }
   }
@@ -95,81 +98,81 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void showJobItems(List<CrmItem> jobs) {
     UpdateJobsEvent command = new UpdateJobsEvent(jobs);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showJobItems(jobs);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class UpdateJobsEvent extends q1.b_2<CrmFilterView> {
+  public class UpdateJobsEvent extends ViewCommand<CrmFilterView> {
     /**
      * Holds the caller's list as is, so replay delivers the same list object.
      */
     public final List<CrmItem> jobs;
 
     UpdateJobsEvent(List<CrmItem> jobs) {
-      super("updateJobs", r1.b_2.class);
+      super("updateJobs", AddToEndSingleStrategy.class);
       this.jobs = jobs;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showJobItems(this.jobs);
     }
   }
 
   @Override public void showSpecialityItems(List<CrmItem> specialities) {
     UpdateSpecialitiesEvent command = new UpdateSpecialitiesEvent(specialities);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showSpecialityItems(specialities);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class UpdateSpecialitiesEvent extends q1.b_2<CrmFilterView> {
+  public class UpdateSpecialitiesEvent extends ViewCommand<CrmFilterView> {
     public final List<CrmItem> specialities;
 
     UpdateSpecialitiesEvent(List<CrmItem> specialities) {
-      super("updateSpecialities", r1.b_2.class);
+      super("updateSpecialities", AddToEndSingleStrategy.class);
       this.specialities = specialities;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showSpecialityItems(this.specialities);
     }
   }
 
   @Override public void showError(String message) {
     ShowErrorMessageEvent command = new ShowErrorMessageEvent(message);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showError(message);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class ShowErrorMessageEvent extends q1.b_2<CrmFilterView> {
+  public class ShowErrorMessageEvent extends ViewCommand<CrmFilterView> {
     public final String message;
 
     ShowErrorMessageEvent(String message) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showError(this.message);
     }
   }
@@ -180,52 +183,52 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void setSearchEnabled(boolean ownerAvailable) {
     SetOwnerAvailabilityEvent command = new SetOwnerAvailabilityEvent(ownerAvailable);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.setSearchEnabled(ownerAvailable);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class SetOwnerAvailabilityEvent extends q1.b_2<CrmFilterView> {
+  public class SetOwnerAvailabilityEvent extends ViewCommand<CrmFilterView> {
     public final boolean ownerAvailable;
 
     SetOwnerAvailabilityEvent(boolean ownerAvailable) {
-      super("setOwnerAvailability", r1.b_2.class);
+      super("setOwnerAvailability", AddToEndSingleStrategy.class);
       this.ownerAvailable = ownerAvailable;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.setSearchEnabled(this.ownerAvailable);
     }
   }
 
   @Override public void showOwnerItems(List<CrmItem> owners) {
     UpdateOwnersEvent command = new UpdateOwnersEvent(owners);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showOwnerItems(owners);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class UpdateOwnersEvent extends q1.b_2<CrmFilterView> {
+  public class UpdateOwnersEvent extends ViewCommand<CrmFilterView> {
     public final List<CrmItem> owners;
 
     UpdateOwnersEvent(List<CrmItem> owners) {
-      super("updateOwners", r1.b_2.class);
+      super("updateOwners", AddToEndSingleStrategy.class);
       this.owners = owners;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showOwnerItems(this.owners);
     }
   }
@@ -235,26 +238,26 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void setCategory(ResultType resultListener) {
     AddResultListenerEvent command = new AddResultListenerEvent(resultListener);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.setCategory(resultListener);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class AddResultListenerEvent extends q1.b_2<CrmFilterView> {
+  public class AddResultListenerEvent extends ViewCommand<CrmFilterView> {
     public final ResultType resultListener;
 
     AddResultListenerEvent(ResultType resultListener) {
-      super("addResultListener", r1.b_2.class);
+      super("addResultListener", AddToEndSingleStrategy.class);
       this.resultListener = resultListener;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.setCategory(this.resultListener);
     }
   }
@@ -264,27 +267,27 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void showErrorResource(int errorResId) {
     ShowErrorResourceEvent command = new ShowErrorResourceEvent(errorResId);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showErrorResource(errorResId);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class ShowErrorResourceEvent extends q1.b_2<CrmFilterView> {
+  public class ShowErrorResourceEvent extends ViewCommand<CrmFilterView> {
     public final int errorResId;
 
     ShowErrorResourceEvent(int errorResId) {
       // Same tag as the string error command, with a separate class and payload.
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.errorResId = errorResId;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showErrorResource(this.errorResId);
     }
   }
@@ -294,23 +297,23 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void showOwnerFilter() {
     HideSpecialityFilterEvent command = new HideSpecialityFilterEvent();
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showOwnerFilter();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class HideSpecialityFilterEvent extends q1.b_2<CrmFilterView> {
+  public class HideSpecialityFilterEvent extends ViewCommand<CrmFilterView> {
     HideSpecialityFilterEvent() {
-      super("hideSpecialityFilter", r1.b_2.class);
+      super("hideSpecialityFilter", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showOwnerFilter();
     }
   }
@@ -320,23 +323,23 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void showClientFilter() {
     HideJobFilterEvent command = new HideJobFilterEvent();
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showClientFilter();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class HideJobFilterEvent extends q1.b_2<CrmFilterView> {
+  public class HideJobFilterEvent extends ViewCommand<CrmFilterView> {
     HideJobFilterEvent() {
-      super("hideJobFilter", r1.b_2.class);
+      super("hideJobFilter", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showClientFilter();
     }
   }
@@ -346,26 +349,26 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void showLocationItems(List<CrmItem> locations) {
     UpdateLocationsEvent command = new UpdateLocationsEvent(locations);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showLocationItems(locations);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class UpdateLocationsEvent extends q1.b_2<CrmFilterView> {
+  public class UpdateLocationsEvent extends ViewCommand<CrmFilterView> {
     public final List<CrmItem> locations;
 
     UpdateLocationsEvent(List<CrmItem> locations) {
-      super("updateLocations", r1.b_2.class);
+      super("updateLocations", AddToEndSingleStrategy.class);
       this.locations = locations;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showLocationItems(this.locations);
     }
   }
@@ -375,26 +378,26 @@ public class FilterViewDispatcher extends q1.a_2<CrmFilterView>
    */
   @Override public void showCompanyItems(List<CrmItem> companies) {
     UpdateCompaniesEvent command = new UpdateCompaniesEvent(companies);
-    a.b(command);
-    if (n0()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmFilterView view : b) {
+    for (CrmFilterView view : views) {
       view.showCompanyItems(companies);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
-  public class UpdateCompaniesEvent extends q1.b_2<CrmFilterView> {
+  public class UpdateCompaniesEvent extends ViewCommand<CrmFilterView> {
     public final List<CrmItem> companies;
 
     UpdateCompaniesEvent(List<CrmItem> companies) {
-      super("updateCompanies", r1.b_2.class);
+      super("updateCompanies", AddToEndSingleStrategy.class);
       this.companies = companies;
     }
 
-    @Override public void a(CrmFilterView view) {
+    @Override public void apply(CrmFilterView view) {
       view.showCompanyItems(this.companies);
     }
   }

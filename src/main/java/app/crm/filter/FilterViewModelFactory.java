@@ -7,19 +7,22 @@ import app.crm.CrmItemBuffer;
 import app.crm3.CrmSelectionStore;
 
 import store.CrmItemStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for FilterSelection that builds it from four other providers.
  */
-public final class FilterViewModelFactory implements m9.a_2 {
+public final class FilterViewModelFactory implements Factory {
 
-  private final m9.a_2<AssetFilterData> repositoryProvider;
+  private final Provider<AssetFilterData> repositoryProvider;
 
-  private final m9.a_2<CrmItemBuffer> cacheProvider;
+  private final Provider<CrmItemBuffer> cacheProvider;
 
-  private final m9.a_2<CrmItemStore> mapperProvider;
+  private final Provider<CrmItemStore> mapperProvider;
 
-  private final m9.a_2<CrmSelectionStore> settingsProvider;
+  private final Provider<CrmSelectionStore> settingsProvider;
 
   /**
    * Holds the factory whose createFilterSelection does the actual building.
@@ -27,10 +30,10 @@ public final class FilterViewModelFactory implements m9.a_2 {
   private final FilterPresenterFactory module;
 
   public FilterViewModelFactory(FilterPresenterFactory module,
-      m9.a_2<AssetFilterData> repositoryProvider,
-      m9.a_2<CrmItemBuffer> cacheProvider,
-      m9.a_2<CrmItemStore> mapperProvider,
-      m9.a_2<CrmSelectionStore> settingsProvider) {
+      Provider<AssetFilterData> repositoryProvider,
+      Provider<CrmItemBuffer> cacheProvider,
+      Provider<CrmItemStore> mapperProvider,
+      Provider<CrmSelectionStore> settingsProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
@@ -42,10 +45,10 @@ public final class FilterViewModelFactory implements m9.a_2 {
    * Static entry point that only calls the constructor with the same arguments.
    */
   public static FilterViewModelFactory create(FilterPresenterFactory module,
-      m9.a_2<AssetFilterData> repositoryProvider,
-      m9.a_2<CrmItemBuffer> cacheProvider,
-      m9.a_2<CrmItemStore> mapperProvider,
-      m9.a_2<CrmSelectionStore> settingsProvider) {
+      Provider<AssetFilterData> repositoryProvider,
+      Provider<CrmItemBuffer> cacheProvider,
+      Provider<CrmItemStore> mapperProvider,
+      Provider<CrmSelectionStore> settingsProvider) {
     return new FilterViewModelFactory(module, repositoryProvider, cacheProvider, mapperProvider,
         settingsProvider);
   }
@@ -56,7 +59,7 @@ public final class FilterViewModelFactory implements m9.a_2 {
   public static FilterSelection provideFilterModel(FilterPresenterFactory module,
       AssetFilterData repository, CrmItemBuffer cache, CrmItemStore mapper,
       CrmSelectionStore settings) {
-    return k8.b_2.c(module.createFilterSelection(repository, cache, mapper, settings));
+    return Preconditions.checkNotNullFromProvides(module.createFilterSelection(repository, cache, mapper, settings));
   }
 
   /**

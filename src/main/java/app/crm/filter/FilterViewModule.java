@@ -1,12 +1,14 @@
 package app.crm.filter;
 
-import o1.j_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the view-state dispatcher for the CRM filter view.
  */
-public class FilterViewModule extends o1.n_2 {
-  @Override public q1.a_2<? extends j_2> a() {
+public class FilterViewModule extends ViewStateProvider {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
     return new FilterViewDispatcher();
   }
 }

@@ -1,14 +1,14 @@
 package app.crm.list;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
 
-public class CrmModuleProvider extends n_2 {
+public class CrmModuleProvider extends ViewStateProvider {
 
   @Override
-  public a_2<? extends j_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new TelneVelViewGroup();
   }
 }

@@ -9,6 +9,7 @@ import app.ui.main.ResultType
 import crm2.CrmItemsProvider
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CrmSelectPresenter(private val router: CrmRouter,
                          private val crmCategory: ResultType,
@@ -93,10 +94,10 @@ class CrmSelectPresenter(private val router: CrmRouter,
         // Pages hold 20 items. A null fromCache counts as false here but is forwarded as-is to the
         // selection screen.
         val subscribe = crmCommonInteractor.fetchCrmItems(crmCategory = crmCategory, limit = 20, page = page, filterCategory = crmTabScreen, locations = locations, client = client, contact = contact, asset = asset,fromCache = fromCache?:false)
-                .q(o8.a_2.a())
-                .g { view.showLoading() }
-                .e { view.hideLoading() }
-                .t({ onSuccess(it) }, { errorHandler.handleError(it) { view.showError(it) } })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe({ onSuccess(it) }, { errorHandler.handleError(it) { view.showError(it) } })
         // Registered so the request is disposed together with the presenter.
         addDisposable(subscribe)
     }

@@ -3,24 +3,24 @@ package app.crm.list;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
-import p1.a_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Gives exactly one binding, which puts a CrmSelectPresenter into CrmFragment.presenter.
  */
-public class TelneVelPresenterModule extends k_2<CrmFragment> {
+public class TelneVelPresenterModule extends PresenterBinder<CrmFragment> {
 
 
     @Override
-    public List<a_2<CrmFragment>> a() {
-        List<a_2<CrmFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super CrmFragment>> getPresenterFields() {
+        List<PresenterField<? super CrmFragment>> bindings = new ArrayList<>(1);
         bindings.add(new TelneVelPresenterBinding());
         return bindings;
     }
 
-    public class TelneVelPresenterBinding extends a_2<CrmFragment> {
+    public class TelneVelPresenterBinding extends PresenterField<CrmFragment> {
         public TelneVelPresenterBinding() {
             // The name matches the field set in a(). The class is the type that a() casts to.
             super("presenter", null, CrmSelectPresenter.class);
@@ -28,14 +28,14 @@ public class TelneVelPresenterModule extends k_2<CrmFragment> {
 
 
         @Override
-        public void a(CrmFragment target, g_2 presenter) {
+        public void bind(CrmFragment target, MvpPresenter presenter) {
             // The cast fails with ClassCastException if the presenter given is not a
             // CrmSelectPresenter.
             target.presenter = (CrmSelectPresenter) presenter;
         }
 
         @Override
-        public g_2<?> d(CrmFragment target) {
+        public MvpPresenter<?> providePresenter(CrmFragment target) {
             // The presenter for the target comes from the fragment's own accessor.
             return target.getPresenterAccessor();
         }

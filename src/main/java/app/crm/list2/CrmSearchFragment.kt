@@ -62,14 +62,14 @@ class CrmSearchFragment : BaseFragment(), CrmSearchView {
     }
 
     // Releases the search component created in onCreate
-    override fun e8() {
-        super.e8()
+    override fun onDestroy() {
+        super.onDestroy()
         // Called after super so the base teardown still runs while the component is alive.
         App.instance().clearCrmMultiSearchComponent()
     }
 
-    override fun u8() {
-        super.u8()
+    override fun onResume() {
+        super.onResume()
         delegateBottomBar.reset()
     }
 

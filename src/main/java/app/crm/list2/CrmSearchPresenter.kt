@@ -4,13 +4,16 @@ import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
 import crm2.CrmItemsProvider
-import l9.b_2
-import p8.c_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.presentation.ui.main.crm.CrmTab
 import app.ui.main.ResultType
 import java.util.concurrent.TimeUnit
+import io.reactivex.MaybeSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keeps the query, the last page result and the selection for one search screen.
@@ -32,7 +35,7 @@ class CrmSearchPresenter(
     /**
      * Carries non-empty query texts into the search chain set up in onViewAttached.
      */
-    private val searchSubject: b_2<String> = b_2.u0()
+    private val searchSubject: PublishSubject<String> = PublishSubject.create()
     private var query: String = ""
     private var selectedItems = mutableListOf<CrmItem>()
 
@@ -73,7 +76,7 @@ class CrmSearchPresenter(
         // previous non-empty query.
         if (text.isNotEmpty()) {
             query = text
-            searchSubject.c(text)
+            searchSubject.onNext(text)
         } else {
             view.showNoMoreItems()
         }
@@ -83,13 +86,13 @@ class CrmSearchPresenter(
         super.onViewAttached()
         // Texts are handled 800 ms apart; the chain is subscribed on each attach and its
         // disposable is tracked by the base presenter.
-        searchSubject.i(800, TimeUnit.MILLISECONDS)
-            .k0(k9.a_2.c())
-            .W(o8.a_2.a())
-            .q { onSearchEmitted(it) }
-            .I { searchPage(it) }
-            .W(o8.a_2.a())
-            .h0(
+        searchSubject.debounce(800, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { onSearchEmitted(it) }
+            .flatMapMaybe { searchPage(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 this::onSearchLoaded,
                 this::onSearchError
             )
@@ -112,11 +115,11 @@ class CrmSearchPresenter(
                 asset,
                 fromCache ?: false
             )
-            .w(k9.a_2.c())
-            .q(o8.a_2.a())
-            .g { onNextPageStarted(it) }
-            .e { onNextPageFinished() }
-            .t(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { onNextPageStarted(it) }
+            .doFinally { onNextPageFinished() }
+            .subscribe(
                 this::onNextPageLoaded,
                 this::onNextPageError
             )
@@ -126,7 +129,7 @@ class CrmSearchPresenter(
     /**
      * A new query always starts at page 1 with the text it was emitted with.
      */
-    private fun searchPage(q: String): m8.n_2<PagingResult<List<CrmItem>>> =
+    private fun searchPage(q: String): MaybeSource<PagingResult<List<CrmItem>>> =
         crmCommonInteractor
             .fetchCrmItems(
                 crmCategory,
@@ -157,7 +160,7 @@ class CrmSearchPresenter(
         errorHandler.handleError(e) { view.showError(it) }
     }
 
-    private fun onNextPageStarted(d: c_2) {
+    private fun onNextPageStarted(d: Disposable) {
         view.hideLoadingFooter()
     }
 

@@ -1,15 +1,15 @@
 package app.crm.list2;
 
-import o1.j_2;
-import o1.n_2;
-import q1.a_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /** Creates the view state for the CRM search screen. */
-public class TelneVelViewProvider extends n_2 {
+public class TelneVelViewProvider extends ViewStateProvider {
   /**
    * A new proxy is returned on every call, so no view state is shared between calls.
    */
-  @Override public a_2<? extends j_2> a() {
+  @Override public MvpViewState<? extends MvpView> getViewState() {
     return new TelneVelViewProxy();
   }
 }

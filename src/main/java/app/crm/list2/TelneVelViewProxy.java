@@ -4,11 +4,12 @@ import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /** Records view commands and replays them to every attached {@link CrmSearchView}. */
-public class TelneVelViewProxy extends a_2<CrmSearchView> implements CrmSearchView {
+public class TelneVelViewProxy extends MvpViewState<CrmSearchView> implements CrmSearchView {
   /**
    * Every method below follows one order: hand the command to a.b, stop if n0() is true, call each
    * attached view, then hand the same command to a.a. Returning early at n0() skips both the
@@ -16,19 +17,19 @@ public class TelneVelViewProxy extends a_2<CrmSearchView> implements CrmSearchVi
    */
   @Override public void showProgress(boolean visible) {
     ShowProgressCommand command = new ShowProgressCommand(visible);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
     // Iterates over b, the attached views; when none are attached the loop does nothing and a.a
     // still runs.
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.showProgress(visible);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -37,17 +38,17 @@ public class TelneVelViewProxy extends a_2<CrmSearchView> implements CrmSearchVi
    */
   @Override public void showErrorMessage(String message) {
     ShowErrorCommand command = new ShowErrorCommand(message);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.showErrorMessage(message);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -56,62 +57,62 @@ public class TelneVelViewProxy extends a_2<CrmSearchView> implements CrmSearchVi
    */
   @Override public void setData(List<CrmItem> items) {
     SetDataCommand command = new SetDataCommand(items);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.setData(items);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void hideLoading() {
     HideLoadingCommand command = new HideLoadingCommand();
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.hideLoading();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void showLoading() {
     ShowLoadingCommand command = new ShowLoadingCommand();
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.showLoading();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void clearData() {
     ClearDataCommand command = new ClearDataCommand();
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.clearData();
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -120,17 +121,17 @@ public class TelneVelViewProxy extends a_2<CrmSearchView> implements CrmSearchVi
    */
   @Override public void addData(List<CrmItem> items) {
     AddDataCommand command = new AddDataCommand(items);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.addData(items);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -139,62 +140,62 @@ public class TelneVelViewProxy extends a_2<CrmSearchView> implements CrmSearchVi
    */
   @Override public void setVisibleSateBtnClearText(boolean visible) {
     SetClearButtonVisibilityCommand command = new SetClearButtonVisibilityCommand(visible);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.setVisibleSateBtnClearText(visible);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setVisibleViewNoResult(boolean visible) {
     SetNoResultVisibilityCommand command = new SetNoResultVisibilityCommand(visible);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.setVisibleViewNoResult(visible);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setSelectedItem(List<CrmItem> selectedItems) {
     SetSelectedItemCommand command = new SetSelectedItemCommand(selectedItems);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.setSelectedItem(selectedItems);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   @Override public void setResult(List<CrmItem> items) {
     SetResultCommand command = new SetResultCommand(items);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.setResult(items);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -203,157 +204,157 @@ public class TelneVelViewProxy extends a_2<CrmSearchView> implements CrmSearchVi
    */
   @Override public void showErrorMessage(int code) {
     ShowErrorCodeCommand command = new ShowErrorCodeCommand(code);
-    a.b(command);
+    viewCommands.beforeApply(command);
 
-    if (n0()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (CrmSearchView view : b) {
+    for (CrmSearchView view : views) {
       view.showErrorMessage(code);
     }
 
-    a.a(command);
+    viewCommands.afterApply(command);
   }
 
   /**
    * Each command pairs a tag string with r1.b_2.class and re-issues one view call from its saved
    * arguments in a.
    */
-  public class SetResultCommand extends b_2<CrmSearchView> {
+  public class SetResultCommand extends ViewCommand<CrmSearchView> {
     public final List<CrmItem> items;
 
     SetResultCommand(List<CrmItem> items) {
       // The tag equals the view method name; every command here uses r1.b_2.class.
-      super("setResult", r1.b_2.class);
+      super("setResult", AddToEndSingleStrategy.class);
       this.items = items;
     }
 
     /**
      * Replays with the stored list reference, which may be null if null was passed in.
      */
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.setResult(items);
     }
   }
 
-  public class SetDataCommand extends b_2<CrmSearchView> {
+  public class SetDataCommand extends ViewCommand<CrmSearchView> {
     public final List<CrmItem> items;
 
     SetDataCommand(List<CrmItem> items) {
-      super("setData", r1.b_2.class);
+      super("setData", AddToEndSingleStrategy.class);
       this.items = items;
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.setData(items);
     }
   }
 
-  public class AddDataCommand extends b_2<CrmSearchView> {
+  public class AddDataCommand extends ViewCommand<CrmSearchView> {
     public final List<CrmItem> items;
 
     AddDataCommand(List<CrmItem> items) {
-      super("addData", r1.b_2.class);
+      super("addData", AddToEndSingleStrategy.class);
       this.items = items;
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.addData(items);
     }
   }
 
-  public class ClearDataCommand extends b_2<CrmSearchView> {
+  public class ClearDataCommand extends ViewCommand<CrmSearchView> {
     ClearDataCommand() {
-      super("clearData", r1.b_2.class);
+      super("clearData", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.clearData();
     }
   }
 
-  public class ShowLoadingCommand extends b_2<CrmSearchView> {
+  public class ShowLoadingCommand extends ViewCommand<CrmSearchView> {
     ShowLoadingCommand() {
-      super("showLoading", r1.b_2.class);
+      super("showLoading", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.showLoading();
     }
   }
 
-  public class HideLoadingCommand extends b_2<CrmSearchView> {
+  public class HideLoadingCommand extends ViewCommand<CrmSearchView> {
     HideLoadingCommand() {
-      super("hideLoading", r1.b_2.class);
+      super("hideLoading", AddToEndSingleStrategy.class);
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.hideLoading();
     }
   }
 
-  public class SetSelectedItemCommand extends b_2<CrmSearchView> {
+  public class SetSelectedItemCommand extends ViewCommand<CrmSearchView> {
     public final List<CrmItem> selectedItems;
 
     SetSelectedItemCommand(List<CrmItem> selectedItems) {
-      super("setSelectedItem", r1.b_2.class);
+      super("setSelectedItem", AddToEndSingleStrategy.class);
       this.selectedItems = selectedItems;
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.setSelectedItem(selectedItems);
     }
   }
 
-  public class SetClearButtonVisibilityCommand extends b_2<CrmSearchView> {
+  public class SetClearButtonVisibilityCommand extends ViewCommand<CrmSearchView> {
     public final boolean visible;
 
     SetClearButtonVisibilityCommand(boolean visible) {
-      super("setVisibleSateBtnClearText", r1.b_2.class);
+      super("setVisibleSateBtnClearText", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.setVisibleSateBtnClearText(visible);
     }
   }
 
-  public class SetNoResultVisibilityCommand extends b_2<CrmSearchView> {
+  public class SetNoResultVisibilityCommand extends ViewCommand<CrmSearchView> {
     public final boolean visible;
 
     SetNoResultVisibilityCommand(boolean visible) {
-      super("setVisibleViewNoResult", r1.b_2.class);
+      super("setVisibleViewNoResult", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.setVisibleViewNoResult(visible);
     }
   }
 
-  public class ShowErrorCommand extends b_2<CrmSearchView> {
+  public class ShowErrorCommand extends ViewCommand<CrmSearchView> {
     public final String message;
 
     ShowErrorCommand(String message) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.showErrorMessage(message);
     }
   }
 
-  public class ShowProgressCommand extends b_2<CrmSearchView> {
+  public class ShowProgressCommand extends ViewCommand<CrmSearchView> {
     public final boolean visible;
 
     ShowProgressCommand(boolean visible) {
-      super("showProgress", r1.b_2.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.showProgress(visible);
     }
   }
@@ -362,15 +363,15 @@ public class TelneVelViewProxy extends a_2<CrmSearchView> implements CrmSearchVi
    * Kept separate from ShowErrorCommand because the argument types differ, even though both carry
    * the same tag.
    */
-  public class ShowErrorCodeCommand extends b_2<CrmSearchView> {
+  public class ShowErrorCodeCommand extends ViewCommand<CrmSearchView> {
     public final int code;
 
     ShowErrorCodeCommand(int code) {
-      super("showErrorMessage", r1.b_2.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.code = code;
     }
 
-    @Override public void a(CrmSearchView view) {
+    @Override public void apply(CrmSearchView view) {
       view.showErrorMessage(code);
     }
   }

@@ -1,9 +1,13 @@
 package app.crm.search;
 
-public class SearchModule extends o1.n_2 {
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class SearchModule extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new SearchPresenter.
         return new SearchPresenter();
     }

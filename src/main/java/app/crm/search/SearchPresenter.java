@@ -1,7 +1,11 @@
 package app.crm.search;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
 // View state: every call is wrapped in a command before it reaches the views.
-public class SearchPresenter extends q1.a_2<SearchContractView> implements SearchContractView {
+public class SearchPresenter extends MvpViewState<SearchContractView> implements SearchContractView {
 
     /**
      * Every method follows one order: queue the command, stop if n0(), deliver to live views, then
@@ -10,33 +14,33 @@ public class SearchPresenter extends q1.a_2<SearchContractView> implements Searc
     @Override
     public void showProgress(boolean isLoading) {
         ShowProgressCommand viewCommand = new ShowProgressCommand(isLoading);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchContractView action : b) {
+        for (SearchContractView action : views) {
             action.showProgress(isLoading);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void setVisibleSateBtnClearText(boolean visible) {
         SetClearTextVisibleCommand viewCommand = new SetClearTextVisibleCommand(visible);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchContractView containerViewViewMvpAction : b) {
+        for (SearchContractView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.setVisibleSateBtnClearText(visible);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -46,33 +50,33 @@ public class SearchPresenter extends q1.a_2<SearchContractView> implements Searc
     @Override
     public void searchData(String query) {
         SearchDataCommand viewCommand = new SearchDataCommand(query);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchContractView containerViewViewMvpAction : b) {
+        for (SearchContractView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.searchData(query);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     @Override
     public void showErrorMessage(String errorMessage) {
         ShowErrorMessageCommand viewCommand = new ShowErrorMessageCommand(errorMessage);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchContractView containerViewViewMvpAction : b) {
+        for (SearchContractView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.showErrorMessage(errorMessage);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
     /**
@@ -82,81 +86,81 @@ public class SearchPresenter extends q1.a_2<SearchContractView> implements Searc
     @Override
     public void showErrorMessage(int stringID) {
         ShowErrorCodeCommand viewCommand = new ShowErrorCodeCommand(stringID);
-        a.b(viewCommand);
+        viewCommands.beforeApply(viewCommand);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SearchContractView containerViewViewMvpAction : b) {
+        for (SearchContractView containerViewViewMvpAction : views) {
             containerViewViewMvpAction.showErrorMessage(stringID);
         }
 
-        a.a(viewCommand);
+        viewCommands.afterApply(viewCommand);
     }
 
-    public class SetClearTextVisibleCommand extends q1.b_2<SearchContractView> {
+    public class SetClearTextVisibleCommand extends ViewCommand<SearchContractView> {
 
         public final boolean visible;
 
         SetClearTextVisibleCommand(boolean visible) {
             // The tag repeats the interface method name as written, "Sate" spelling included.
-            super("setVisibleSateBtnClearText", r1.b_2.class);
+            super("setVisibleSateBtnClearText", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SearchContractView viewCommand) {
+        public void apply(SearchContractView viewCommand) {
             viewCommand.setVisibleSateBtnClearText(visible);
         }
     }
 
-    public class SearchDataCommand extends q1.b_2<SearchContractView> {
+    public class SearchDataCommand extends ViewCommand<SearchContractView> {
 
         public final String query;
 
         SearchDataCommand(String query) {
-            super("searchData", r1.b_2.class);
+            super("searchData", AddToEndSingleStrategy.class);
             this.query = query;
         }
 
         @Override
-        public void a(SearchContractView viewCommand) {
+        public void apply(SearchContractView viewCommand) {
             viewCommand.searchData(query);
         }
     }
 
-    public class ShowProgressCommand extends q1.b_2<SearchContractView> {
+    public class ShowProgressCommand extends ViewCommand<SearchContractView> {
 
         public final boolean showing;
 
         ShowProgressCommand(boolean showing) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.showing = showing;
         }
 
         @Override
-        public void a(SearchContractView viewCommand) {
+        public void apply(SearchContractView viewCommand) {
             viewCommand.showProgress(showing);
         }
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<SearchContractView> {
+    public class ShowErrorMessageCommand extends ViewCommand<SearchContractView> {
 
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SearchContractView viewCommand) {
+        public void apply(SearchContractView viewCommand) {
             viewCommand.showErrorMessage(message);
         }
     }
 
-    public class ShowErrorCodeCommand extends q1.b_2<SearchContractView> {
+    public class ShowErrorCodeCommand extends ViewCommand<SearchContractView> {
 
         public final int message;
 
@@ -164,12 +168,12 @@ public class SearchPresenter extends q1.a_2<SearchContractView> implements Searc
          * The parameter is named resId but is stored in the field message.
          */
         ShowErrorCodeCommand(int resId) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = resId;
         }
 
         @Override
-        public void a(SearchContractView viewCommand) {
+        public void apply(SearchContractView viewCommand) {
             viewCommand.showErrorMessage(message);
         }
     }

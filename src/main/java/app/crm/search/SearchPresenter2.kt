@@ -4,9 +4,9 @@ import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
 import java.util.concurrent.TimeUnit
-import m8.o_2
-import m8.p_2
-import o8.a_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchPresenter2(private val router: CommandSender,
                        private val errorHandler: ErrorHandler) : BasePresenter<SearchContractView>() {
@@ -15,7 +15,7 @@ class SearchPresenter2(private val router: CommandSender,
      * Null until the view attaches and the source is subscribed; queries typed earlier are
      * dropped.
      */
-    private var emitter: p_2<String>? = null
+    private var emitter: ObservableEmitter<String>? = null
 
     // region Lifecycle Hooks
     override fun onViewAttached() {
@@ -23,12 +23,12 @@ class SearchPresenter2(private val router: CommandSender,
         // Each keystroke restarts an 800 ms window, so only the last text after a pause reaches
         // the view.
         addDisposable(
-            o_2.h<String> {
+            Observable.create<String> {
                 this.captureEmitter(it)
             }
-                .i(800, TimeUnit.MILLISECONDS)
-                .W(a_2.a())
-                .h0(
+                .debounce(800, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { onQueryEmitted(it) },
                     { ignoreError(it) })
         )
@@ -36,7 +36,7 @@ class SearchPresenter2(private val router: CommandSender,
     // endregion
 
     // region Inner Mechanics
-    private fun captureEmitter(emitter: p_2<String>) {
+    private fun captureEmitter(emitter: ObservableEmitter<String>) {
         this.emitter = emitter
     }
 
@@ -66,6 +66,6 @@ class SearchPresenter2(private val router: CommandSender,
 
     fun emitQuery(charSequence: CharSequence, count: Int) {
         // The count argument is not used; only the text is emitted.
-        emitter?.c(charSequence.toString())
+        emitter?.onNext(charSequence.toString())
     }
 }

@@ -1,6 +1,6 @@
 package app.db.entity
 
-import d7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName sets the lowercase name used in serialized form; renaming a constant keeps that

@@ -1,19 +1,21 @@
 package app.di.context;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a new FusedLocationSource on each get(), built from the Context the wrapped provider
  * returns at that moment.
  */
-public final class ContextFactory implements m9.a_2<FusedLocationSource> {
-  private final m9.a_2<Context> contextProvider;
+public final class ContextFactory implements Factory<FusedLocationSource> {
+  private final Provider<Context> contextProvider;
 
-  public ContextFactory(m9.a_2<Context> contextProvider) {
+  public ContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextFactory create(m9.a_2<Context> contextProvider) {
+  public static ContextFactory create(Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import k9.a_2
-import m8.u_2
-import m8.v_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -22,11 +22,11 @@ class FusedLocationSource(context: Context) {
      * Emits the last known location as [Coordinates], falling back to empty coordinates
      * on failure or after a one-second timeout.
      */
-    fun singleLocation(): u_2<Coordinates> {
-        return u_2.d<Coordinates>(this::emitCurrentLocation)
-                .F(1, TimeUnit.SECONDS)
-                .y(this::toFallbackCoordinates)
-                .x(a_2.c())
+    fun singleLocation(): Single<Coordinates> {
+        return Single.create<Coordinates>(this::emitCurrentLocation)
+                .timeout(1, TimeUnit.SECONDS)
+                .onErrorReturn(this::toFallbackCoordinates)
+                .observeOn(Schedulers.io())
     }
 
 
@@ -45,13 +45,13 @@ class FusedLocationSource(context: Context) {
      * Requests the last known location from the client
      * and forwards the result or the failure to [emitter]
      */
-    private fun emitCurrentLocation(emitter: v_2<Coordinates>) {
+    private fun emitCurrentLocation(emitter: SingleEmitter<Coordinates>) {
         client.lastLocation
                 .addOnSuccessListener { location -> onLocationEmitted(emitter, location) }
                 .addOnFailureListener { exception -> onLocationError(emitter, exception) }
     }
 
-    private fun onLocationEmitted(emitter: v_2<Coordinates>, location: Location?) {
+    private fun onLocationEmitted(emitter: SingleEmitter<Coordinates>, location: Location?) {
         // A successful lookup can still return null when the device has no cached location; this
         // becomes empty coordinates, not an error.
         when (location) {
@@ -63,8 +63,8 @@ class FusedLocationSource(context: Context) {
     /**
      * Passed on as an error so the fallback in singleLocation turns it into empty coordinates.
      */
-    private fun onLocationError(emitter: v_2<Coordinates>, exception: Exception) =
-        emitter.a(exception)
+    private fun onLocationError(emitter: SingleEmitter<Coordinates>, exception: Exception) =
+        emitter.onError(exception)
 
     private fun toFallbackCoordinates(throwable: Throwable) = Coordinates()
 

@@ -5,18 +5,17 @@ import app.command.CommandSender;
 import app.domain.DomainNamePresenter;
 import app.domain.check.DomainCheckUseCase;
 import app.schedule.SchedulerProvider;
-import injection.ProviderModule;
-import provision.Lazies;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the domain name presenter, built from the module with the already provided check
  * use case.
  */
-public final class ProvideDomainNamePresenter implements ProviderModule {
+public final class ProvideDomainNamePresenter {
   public static DomainNamePresenter provideDomainNamePresenter(DomainNameModule module,
       CommandSender commandSender, DomainCheckUseCase interactor, SchedulerProvider schedulerProvider,
       ErrorHandler errorHandler) {
     // A null presenter from the module is rejected by the null check instead of being injected.
-    return Lazies.checkNotNull(module.provideDomainNameController(commandSender, interactor, schedulerProvider, errorHandler));
+    return Preconditions.checkNotNullFromProvides(module.provideDomainNameController(commandSender, interactor, schedulerProvider, errorHandler));
   }
 }

@@ -4,23 +4,26 @@ import app.network2.ErrorResponseMapper;
 import app.prefs.AppPreferences;
 import app.di.repository.ApiCallHandler;
 import app.tasks.TaskListApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for TaskListApi, built through TaskModule from the call handler, preferences and error
  * mapper.
  */
-public final class ConfigProvider implements m9.a_2 {
+public final class ConfigProvider implements Factory {
   private final TaskModule module;
 
-  private final m9.a_2<ApiCallHandler> apiCallHandlerProvider;
+  private final Provider<ApiCallHandler> apiCallHandlerProvider;
 
-  private final m9.a_2<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final m9.a_2<ErrorResponseMapper> errorResponseMapperProvider;
+  private final Provider<ErrorResponseMapper> errorResponseMapperProvider;
 
-  public ConfigProvider(TaskModule module, m9.a_2<ApiCallHandler> apiCallHandlerProvider,
-      m9.a_2<AppPreferences> preferencesProvider,
-      m9.a_2<ErrorResponseMapper> errorResponseMapperProvider) {
+  public ConfigProvider(TaskModule module, Provider<ApiCallHandler> apiCallHandlerProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<ErrorResponseMapper> errorResponseMapperProvider) {
     this.module = module;
     this.apiCallHandlerProvider = apiCallHandlerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -35,7 +38,7 @@ public final class ConfigProvider implements m9.a_2 {
   public static TaskListApi provideTaskListApi(TaskModule instance,
       ApiCallHandler apiCallHandler, AppPreferences preferences,
       ErrorResponseMapper errorResponseMapper) {
-    // The module's result goes through k8.b_2.c before it is returned.
-    return k8.b_2.c(instance.provideTaskListApi(apiCallHandler, preferences, errorResponseMapper));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskListApi(apiCallHandler, preferences, errorResponseMapper));
   }
 }

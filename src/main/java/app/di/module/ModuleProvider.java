@@ -16,65 +16,68 @@ import app.tasks.TaskLocalDataSource;
 import app.tasks.UserDataSource;
 import app.injection2.TaskUploadRepository;
 import app.tasks3.TaskListUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for CancelTaskInteractor; TaskModule builds it from sixteen injected dependencies.
  */
-public final class ModuleProvider implements m9.a_2 {
+public final class ModuleProvider implements Factory {
   /**
    * The module instance is held directly rather than through a provider, so every call uses the
    * same module.
    */
   private final TaskModule module;
 
-  private final m9.a_2<UpdateTaskRepository> updateTaskRepositoryProvider;
+  private final Provider<UpdateTaskRepository> updateTaskRepositoryProvider;
 
-  private final m9.a_2<TaskFormResultUiMapper> taskResultMapperProvider;
+  private final Provider<TaskFormResultUiMapper> taskResultMapperProvider;
 
-  private final m9.a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final m9.a_2<TaskResultUseCase> taskResultUseCaseProvider;
+  private final Provider<TaskResultUseCase> taskResultUseCaseProvider;
 
-  private final m9.a_2<TaskDataSource> remoteTaskDataSourceProvider;
+  private final Provider<TaskDataSource> remoteTaskDataSourceProvider;
 
-  private final m9.a_2<TaskListUseCase> taskListUseCaseProvider;
+  private final Provider<TaskListUseCase> taskListUseCaseProvider;
 
-  private final m9.a_2<TaskUploadRepository> uploadRepositoryProvider;
+  private final Provider<TaskUploadRepository> uploadRepositoryProvider;
 
-  private final m9.a_2<TaskLocalDataSource> localTaskDataSourceProvider;
+  private final Provider<TaskLocalDataSource> localTaskDataSourceProvider;
 
-  private final m9.a_2<FileManager> fileManagerProvider;
+  private final Provider<FileManager> fileManagerProvider;
 
-  private final m9.a_2<TimeTracker> timeTrackerProvider;
+  private final Provider<TimeTracker> timeTrackerProvider;
 
-  private final m9.a_2<DateFormatter> dateFormatterProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final m9.a_2<TaskListApi> taskListApiProvider;
+  private final Provider<TaskListApi> taskListApiProvider;
 
-  private final m9.a_2<SyncController> syncControllerProvider;
+  private final Provider<SyncController> syncControllerProvider;
 
-  private final m9.a_2<RecordingDataSource> recordingDataSourceProvider;
+  private final Provider<RecordingDataSource> recordingDataSourceProvider;
 
-  private final m9.a_2<UserDataSource> userDataSourceProvider;
+  private final Provider<UserDataSource> userDataSourceProvider;
 
   /**
    * Parameter order must match provideCancelTaskInteractor and the module method exactly, since
    * several parameters are close in type and easy to swap.
    */
   public ModuleProvider(TaskModule module,
-      m9.a_2<UpdateTaskRepository> updateTaskRepositoryProvider,
-      m9.a_2<TaskFormResultUiMapper> taskResultMapperProvider,
-      m9.a_2<SchedulerProvider> schedulerProvider,
-      m9.a_2<TaskResultUseCase> taskResultUseCaseProvider,
-      m9.a_2<TaskDataSource> remoteTaskDataSourceProvider,
-      m9.a_2<TaskListUseCase> taskListUseCaseProvider,
-      m9.a_2<TaskUploadRepository> uploadRepositoryProvider,
-      m9.a_2<TaskLocalDataSource> localTaskDataSourceProvider,
-      m9.a_2<FileManager> fileManagerProvider, m9.a_2<TimeTracker> timeTrackerProvider,
-      m9.a_2<DateFormatter> dateFormatterProvider, m9.a_2<TaskListApi> taskListApiProvider,
-      m9.a_2<SyncController> syncControllerProvider,
-      m9.a_2<RecordingDataSource> recordingDataSourceProvider,
-      m9.a_2<UserDataSource> userDataSourceProvider) {
+      Provider<UpdateTaskRepository> updateTaskRepositoryProvider,
+      Provider<TaskFormResultUiMapper> taskResultMapperProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<TaskResultUseCase> taskResultUseCaseProvider,
+      Provider<TaskDataSource> remoteTaskDataSourceProvider,
+      Provider<TaskListUseCase> taskListUseCaseProvider,
+      Provider<TaskUploadRepository> uploadRepositoryProvider,
+      Provider<TaskLocalDataSource> localTaskDataSourceProvider,
+      Provider<FileManager> fileManagerProvider, Provider<TimeTracker> timeTrackerProvider,
+      Provider<DateFormatter> dateFormatterProvider, Provider<TaskListApi> taskListApiProvider,
+      Provider<SyncController> syncControllerProvider,
+      Provider<RecordingDataSource> recordingDataSourceProvider,
+      Provider<UserDataSource> userDataSourceProvider) {
     this.module = module;
     this.updateTaskRepositoryProvider = updateTaskRepositoryProvider;
     this.taskResultMapperProvider = taskResultMapperProvider;
@@ -109,7 +112,7 @@ public final class ModuleProvider implements m9.a_2 {
       FileManager fileManager, TimeTracker timeTracker, DateFormatter dateFormatter,
       TaskListApi taskListApi, SyncController syncController,
       RecordingDataSource recordingDataSource, UserDataSource userDataSource) {
-    // The module's result is passed through k8.b_2.c before it is returned.
-    return k8.b_2.c(instance.provideCancelTaskInteractor(updateTaskRepository, taskResultMapper, schedulerProvider, taskResultUseCase, remoteTaskDataSource, taskListUseCase, uploadRepository, localTaskDataSource, fileManager, timeTracker, dateFormatter, taskListApi, syncController, recordingDataSource, userDataSource));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideCancelTaskInteractor(updateTaskRepository, taskResultMapper, schedulerProvider, taskResultUseCase, remoteTaskDataSource, taskListUseCase, uploadRepository, localTaskDataSource, fileManager, timeTracker, dateFormatter, taskListApi, syncController, recordingDataSource, userDataSource));
   }
 }

@@ -6,17 +6,19 @@ import app.tasks.result.BelmeLiaSaver;
 import app.tasks.result.TaskResultUseCase;
 import app.schedule.SchedulerProvider;
 import report.task.TaskPhotosManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivityPresenterFactory implements m9.a_2<TaskPhotosManager> {
+public final class ActivityPresenterFactory implements Factory<TaskPhotosManager> {
 
   /**
    * Passes all five collaborators to the photo interactor in this exact order; whatever
-   * createPhotoInteractor returns goes through k8.b_2.c.
+   * createPhotoInteractor returns goes through Preconditions.checkNotNullFromProvides.
    */
   public static TaskPhotosManager provide(PhotoPresenterFactory photoPresenterFactory,
       BelmeLiaSaver belmeLiaSaver, TaskResultUseCase taskResultUseCase,
       TaskDataSource taskDataSource, FileManager fileManager, SchedulerProvider schedulerProvider) {
-    return k8.b_2.c(photoPresenterFactory.createPhotoInteractor(belmeLiaSaver, taskResultUseCase, taskDataSource, fileManager, schedulerProvider));
+    return Preconditions.checkNotNullFromProvides(photoPresenterFactory.createPhotoInteractor(belmeLiaSaver, taskResultUseCase, taskDataSource, fileManager, schedulerProvider));
   }
 
     @Override

@@ -4,17 +4,19 @@ import app.access.ErrorHandler;
 import app.photo.pager.TaskListPresenter;
 import app.schedule.SchedulerProvider;
 import report.task.TaskPhotosManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DetailPresenterFactory implements m9.a_2<TaskListPresenter> {
+public final class DetailPresenterFactory implements Factory<TaskListPresenter> {
 
   /**
    * Builds the list presenter from the photos manager, scheduler and error handler, and runs the
-   * result through k8.b_2.c.
+   * result through Preconditions.checkNotNullFromProvides.
    */
   public static TaskListPresenter provide(PhotoPresenterFactory photoPresenterFactory,
       TaskPhotosManager taskPhotosManager, SchedulerProvider schedulerProvider,
       ErrorHandler errorHandler) {
-    return k8.b_2.c(photoPresenterFactory.createPhotoPresenter(taskPhotosManager, schedulerProvider, errorHandler));
+    return Preconditions.checkNotNullFromProvides(photoPresenterFactory.createPhotoPresenter(taskPhotosManager, schedulerProvider, errorHandler));
   }
 
     @Override

@@ -6,8 +6,10 @@ import app.tasks.result.BelmeLiaSaver;
 import app.tasks.result.TaskResultUseCase;
 import app.schedule.SchedulerProvider;
 import report.task.TaskPhotosManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ListPresenterFactory implements m9.a_2<TaskPhotosManager> {
+public final class ListPresenterFactory implements Factory<TaskPhotosManager> {
 
   /**
    * Same construction as ActivityPresenterFactory.provide, except the interactor comes from
@@ -16,7 +18,7 @@ public final class ListPresenterFactory implements m9.a_2<TaskPhotosManager> {
   public static TaskPhotosManager provide(PhotoFormFactory photoFormFactory,
       BelmeLiaSaver belmeLiaSaver, TaskResultUseCase taskResultUseCase,
       TaskDataSource taskDataSource, FileManager fileManager, SchedulerProvider schedulerProvider) {
-    return k8.b_2.c(photoFormFactory.createPhotoInteractor(belmeLiaSaver, taskResultUseCase, taskDataSource, fileManager, schedulerProvider));
+    return Preconditions.checkNotNullFromProvides(photoFormFactory.createPhotoInteractor(belmeLiaSaver, taskResultUseCase, taskDataSource, fileManager, schedulerProvider));
   }
 
     @Override

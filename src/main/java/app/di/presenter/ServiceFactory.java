@@ -1,14 +1,16 @@
 package app.di.presenter;
 
 import image.GlideImageLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements m9.a_2<GlideImageLoader> {
+public final class ServiceFactory implements Factory<GlideImageLoader> {
 
   /**
-   * The created form model is passed through k8.b_2.c before it is returned.
+   * The created form model is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static GlideImageLoader provide(FormFactory formFactory) {
-    return k8.b_2.c(formFactory.createFormModel());
+    return Preconditions.checkNotNullFromProvides(formFactory.createFormModel());
   }
 
 

@@ -2,8 +2,7 @@ package app.di.presenters;
 
 import app.core.TimeTracker;
 import app.date.DateFormatter;
-import inject.ProviderModule;
-import internal.Lazies;
+import dagger.internal.Preconditions;
 import mapper.TaskFormResultUiMapper;
 import presentation.task.TaskTimerPresenter;
 import app.repository2.RecordingDataSource;
@@ -24,7 +23,7 @@ import app.tasks3.TaskListUseCase;
  * Provider module that builds the task timer presenter from the task module and its sixteen
  * collaborators.
  */
-public final class ProvideSecondPresenter implements ProviderModule {
+public final class ProvideSecondPresenter {
 
     /**
      * The caller supplies every dependency, so this method holds no state and builds a new
@@ -48,7 +47,7 @@ public final class ProvideSecondPresenter implements ProviderModule {
 
         // Arguments pass through in the exact order the task module expects; several share no
         // type, but reordering two of the same type would compile and silently swap them.
-        return Lazies.checkNotNull(taskModule.createTaskInteractor(taskListUseCase, updateTaskRepository,
+        return Preconditions.checkNotNullFromProvides(taskModule.createTaskInteractor(taskListUseCase, updateTaskRepository,
                 schedulerProvider, taskFormResultUiMapper, taskResultUseCase, belmeLiaSaver, taskDataSource,
                 taskLocalDataSource, fileManager, taskUploadRepository, timeTracker, dateFormatter,
                 taskListApi, syncController, recordingDataSource, userDataSource));

@@ -2,8 +2,7 @@ package app.di.presenters;
 
 import app.access.ErrorHandler;
 import app.access.PermissionChecker;
-import inject.ProviderModule;
-import internal.Lazies;
+import dagger.internal.Preconditions;
 import notification2.EventDispatcher;
 import notification2.NotificationTypeRelay;
 import presentation.task.TaskTimerPresenter;
@@ -13,7 +12,7 @@ import app.task4.TaskFormPresenter;
 /**
  * Provider module that builds the task form presenter on top of an existing task timer presenter.
  */
-public final class ProvideThirdPresenter implements ProviderModule {
+public final class ProvideThirdPresenter {
 
     /**
      * A task timer presenter must already exist, so the timer provider has to be resolved before
@@ -28,7 +27,7 @@ public final class ProvideThirdPresenter implements ProviderModule {
                                             PermissionChecker permissionChecker) {
 
         // Fails fast if the task module returns null for the items list.
-        return Lazies.checkNotNull(
+        return Preconditions.checkNotNullFromProvides(
                 taskModule.createTaskItemsList(taskTimerPresenter, schedulerProvider,
                         errorHandler, notificationTypeRelay, eventDispatcher, permissionChecker));
     }

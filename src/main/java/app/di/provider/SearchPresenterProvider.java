@@ -1,8 +1,7 @@
 package app.di.provider;
 
 import app.belmelia.BelmeLiaPresenter;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 import app.tasks.result.BelmeLiaSaver;
 import app.tasks.result.TaskResultUseCase;
 import app.schedule.SchedulerProvider;
@@ -12,7 +11,7 @@ import app.tasks.TaskDataSource;
  * Dagger-style provider holder; the static method is called from generated component code rather
  * than through an instance.
  */
-public final class SearchPresenterProvider implements a_2 {
+public final class SearchPresenterProvider {
     public static BelmeLiaPresenter provideSearchPresenter(
             BarcodeListFactory barcodeListFactory,
             BelmeLiaSaver belmeLiaSaver,
@@ -22,6 +21,6 @@ public final class SearchPresenterProvider implements a_2 {
 
         // b_2.c wraps the factory result, so the returned presenter comes out of the factory
         // rather than being built here.
-        return b_2.c(barcodeListFactory.createBarcodeListInteractor(belmeLiaSaver, taskResultUseCase, schedulerProvider, taskDataSource));
+        return Preconditions.checkNotNullFromProvides(barcodeListFactory.createBarcodeListInteractor(belmeLiaSaver, taskResultUseCase, schedulerProvider, taskDataSource));
     }
 }

@@ -2,8 +2,7 @@ package app.di.provider;
 
 import app.access.ErrorHandler;
 import app.belmelia.BelmeLiaPresenter;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 import app.schedule.SchedulerProvider;
 import app.presenter.selection.BarcodeListPresenter;
 
@@ -11,7 +10,7 @@ import app.presenter.selection.BarcodeListPresenter;
  * Provider holder whose static method builds the list presenter from an already provided
  * BelmeLiaPresenter.
  */
-public final class SearchViewModelProvider implements a_2 {
+public final class SearchViewModelProvider {
     public static BarcodeListPresenter provideSearchViewModel(
             BarcodeListFactory barcodeListFactory,
             BelmeLiaPresenter belmeLiaPresenter,
@@ -20,6 +19,6 @@ public final class SearchViewModelProvider implements a_2 {
 
         // The BelmeLiaPresenter must already be built, so this provider depends on
         // provideSearchPresenter's output.
-        return b_2.c(barcodeListFactory.createPresenter(belmeLiaPresenter, schedulerProvider, errorHandler));
+        return Preconditions.checkNotNullFromProvides(barcodeListFactory.createPresenter(belmeLiaPresenter, schedulerProvider, errorHandler));
     }
 }

@@ -15,14 +15,13 @@ import app.tasks.UserDataSource;
 import app.tasks.result.BelmeLiaSaver;
 import app.tasks.result.TaskResultUseCase;
 import app.tasks3.TaskListUseCase;
-import injection.ProviderModule;
-import provision.Lazies;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the inner form task manager, handing every collaborator straight to the module's
  * coordinator factory.
  */
-public final class ProvideInnerFormTaskManager implements ProviderModule {
+public final class ProvideInnerFormTaskManager {
   public static InnerFormTaskManager provideInnerFormTaskManager(TaskModule module,
       SchedulerProvider schedulerProvider, TaskResultUseCase taskResultsUseCase,
       TaskUploadRepository taskUploadRepository, TaskLocalDataSource taskDataSource,
@@ -33,7 +32,7 @@ public final class ProvideInnerFormTaskManager implements ProviderModule {
     // Arguments are passed in the same order as the module method's parameters; several share
     // neighbouring types, so reordering them could compile yet wire the wrong source, for example
     // local and remote task data. A null result is rejected.
-    return Lazies.checkNotNull(module.provideTaskDataCoordinator(schedulerProvider, taskResultsUseCase,
+    return Preconditions.checkNotNullFromProvides(module.provideTaskDataCoordinator(schedulerProvider, taskResultsUseCase,
         taskUploadRepository, taskDataSource, listUseCase, taskRemoteDataSource, fileController,
         statTracker, dateFormatter, taskApi, syncController, belmeLiaSaver, recordingRepository, userDataSource));
   }

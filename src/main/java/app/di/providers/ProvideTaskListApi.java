@@ -4,17 +4,16 @@ import app.di.repository.ApiCallHandler;
 import app.network2.ErrorResponseMapper;
 import app.prefs.AppPreferences;
 import app.tasks.TaskListApi;
-import injection.ProviderModule;
-import provision.Lazies;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the task list API, which the module builds from its repository factory method.
  */
-public final class ProvideTaskListApi implements ProviderModule {
+public final class ProvideTaskListApi {
   public static TaskListApi provideTaskListApi(TaskModule module, ApiCallHandler apiCallHandler,
       AppPreferences appPreferences, ErrorResponseMapper errorResponseMapper) {
     // The module's repository is returned as the TaskListApi; a null result is rejected by the
     // null check.
-    return Lazies.checkNotNull(module.provideTaskRepository(apiCallHandler, appPreferences, errorResponseMapper));
+    return Preconditions.checkNotNullFromProvides(module.provideTaskRepository(apiCallHandler, appPreferences, errorResponseMapper));
   }
 }

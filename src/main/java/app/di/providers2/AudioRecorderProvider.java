@@ -2,14 +2,14 @@ package app.di.providers2;
 
 import app.audio.AudioRecorder;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
+import dagger.internal.Factory;
 
 /**
  * Gets the AudioRecorder from the module's provideDirectoryRepository on each get.
  */
-public final class AudioRecorderProvider implements a_2<AudioRecorder> {
+public final class AudioRecorderProvider implements Factory<AudioRecorder> {
   private final DirectoryModule module;
 
 
@@ -28,6 +28,6 @@ public final class AudioRecorderProvider implements a_2<AudioRecorder> {
 
   public static AudioRecorder provide(DirectoryModule instance) {
     // The module's result is passed through b_2.c before it is returned.
-    return b_2.c(instance.provideDirectoryRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideDirectoryRepository());
   }
 }

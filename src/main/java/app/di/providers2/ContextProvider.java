@@ -4,21 +4,22 @@ import app.audio.AudioPlayer;
 
 import app.directory.DirectoryProvider;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Gets the AudioPlayer from the module's provideDirectoryPresenter, with a DirectoryProvider
  * fetched fresh on each get.
  */
-public final class ContextProvider implements a_2<AudioPlayer> {
+public final class ContextProvider implements Factory<AudioPlayer> {
   private final DirectoryModule module;
 
-  private final a_2<DirectoryProvider> contextProvider;
+  private final Provider<DirectoryProvider> contextProvider;
 
   public ContextProvider(DirectoryModule module,
-      a_2<DirectoryProvider> contextProvider) {
+      Provider<DirectoryProvider> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,13 +30,13 @@ public final class ContextProvider implements a_2<AudioPlayer> {
   }
 
   public static ContextProvider create(DirectoryModule module,
-      a_2<DirectoryProvider> contextProvider) {
+      Provider<DirectoryProvider> contextProvider) {
     return new ContextProvider(module, contextProvider);
   }
 
   public static AudioPlayer provide(DirectoryModule instance,
       DirectoryProvider contextProvider) {
     // The module's result is passed through b_2.c before it is returned.
-    return b_2.c(instance.provideDirectoryPresenter(contextProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideDirectoryPresenter(contextProvider));
   }
 }

@@ -8,27 +8,28 @@ import app.network2.ErrorResponseMapper;
 
 import app.tasks.TaskListApi;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies TaskListApi from the module's provideCreateTaskRemoteDataSource, despite the factory's
  * name.
  */
-public final class ConfigStoreFactory implements a_2<TaskListApi> {
+public final class ConfigStoreFactory implements Factory<TaskListApi> {
   private final ScreenProvidersModule module;
 
-  private final a_2<ApiCallHandler> apiHandlerProvider;
+  private final Provider<ApiCallHandler> apiHandlerProvider;
 
-  private final a_2<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final a_2<ErrorResponseMapper> errorJsonProvider;
+  private final Provider<ErrorResponseMapper> errorJsonProvider;
 
   public ConfigStoreFactory(ScreenProvidersModule module,
-      a_2<ApiCallHandler> apiHandlerProvider,
-      a_2<AppPreferences> preferencesProvider,
-      a_2<ErrorResponseMapper> errorJsonProvider) {
+      Provider<ApiCallHandler> apiHandlerProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<ErrorResponseMapper> errorJsonProvider) {
     this.module = module;
     this.apiHandlerProvider = apiHandlerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -44,6 +45,6 @@ public final class ConfigStoreFactory implements a_2<TaskListApi> {
   public static TaskListApi provideConfigStore(ScreenProvidersModule module,
       ApiCallHandler apiHandler, AppPreferences preferences, ErrorResponseMapper errorJson) {
     // The module's result always goes through b_2.c before it reaches the caller.
-    return b_2.c(module.provideCreateTaskRemoteDataSource(apiHandler, preferences, errorJson));
+    return Preconditions.checkNotNullFromProvides(module.provideCreateTaskRemoteDataSource(apiHandler, preferences, errorJson));
   }
 }

@@ -6,7 +6,7 @@ import app.tasks3.TaskListInteractor;
 import app.tasks3.DateFormatCache;
 import app.tasks3.TaskDateListSeparator;
 
-import m9.a_2;
+import dagger.internal.Factory;
 
 import app.date.DateFormatter;
 import app.date.TaskDateLocalizer;
@@ -15,41 +15,42 @@ import app.tasks.TaskLocalDataSource;
 
 import app.schedule.SchedulerProvider;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TaskListInteractor from the module's provideUserTaskListCase. The field names do not
  * say what they hold, so rely on the generic types.
  */
-public final class DatabaseFactory implements a_2<TaskListInteractor> {
+public final class DatabaseFactory implements Factory<TaskListInteractor> {
   private final ScreenProvidersModule module;
 
-  private final a_2<TaskLocalDataSource> configProvider;
+  private final Provider<TaskLocalDataSource> configProvider;
 
-  private final a_2<DateFormatter> sessionProvider;
+  private final Provider<DateFormatter> sessionProvider;
 
-  private final a_2<TaskDateLocalizer> dataProvider;
+  private final Provider<TaskDateLocalizer> dataProvider;
 
-  private final a_2<TaskDateListSeparator> repositoryProvider;
+  private final Provider<TaskDateListSeparator> repositoryProvider;
 
-  private final a_2<ResourceProvider> tokenProvider;
+  private final Provider<ResourceProvider> tokenProvider;
 
-  private final a_2<SchedulerProvider> loggerProvider;
+  private final Provider<SchedulerProvider> loggerProvider;
 
-  private final a_2<DateFormatCache> navigatorProvider;
+  private final Provider<DateFormatCache> navigatorProvider;
 
   /**
    * Seven providers in the same order as the module method's parameters. Two of them have the same
    * type as fields elsewhere, so swapping them in a call still compiles.
    */
   public DatabaseFactory(ScreenProvidersModule module,
-      a_2<TaskLocalDataSource> configProvider,
-      a_2<DateFormatter> sessionProvider,
-      a_2<TaskDateLocalizer> dataProvider,
-      a_2<TaskDateListSeparator> repositoryProvider,
-      a_2<ResourceProvider> tokenProvider,
-      a_2<SchedulerProvider> loggerProvider,
-      a_2<DateFormatCache> navigatorProvider) {
+      Provider<TaskLocalDataSource> configProvider,
+      Provider<DateFormatter> sessionProvider,
+      Provider<TaskDateLocalizer> dataProvider,
+      Provider<TaskDateListSeparator> repositoryProvider,
+      Provider<ResourceProvider> tokenProvider,
+      Provider<SchedulerProvider> loggerProvider,
+      Provider<DateFormatCache> navigatorProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
@@ -71,13 +72,13 @@ public final class DatabaseFactory implements a_2<TaskListInteractor> {
    * Static creator that does the same as the constructor and keeps the argument order.
    */
   public static DatabaseFactory create(ScreenProvidersModule module,
-      a_2<TaskLocalDataSource> configProvider,
-      a_2<DateFormatter> sessionProvider,
-      a_2<TaskDateLocalizer> dataProvider,
-      a_2<TaskDateListSeparator> repositoryProvider,
-      a_2<ResourceProvider> tokenProvider,
-      a_2<SchedulerProvider> loggerProvider,
-      a_2<DateFormatCache> navigatorProvider) {
+      Provider<TaskLocalDataSource> configProvider,
+      Provider<DateFormatter> sessionProvider,
+      Provider<TaskDateLocalizer> dataProvider,
+      Provider<TaskDateListSeparator> repositoryProvider,
+      Provider<ResourceProvider> tokenProvider,
+      Provider<SchedulerProvider> loggerProvider,
+      Provider<DateFormatCache> navigatorProvider) {
     return new DatabaseFactory(module, configProvider, sessionProvider, dataProvider, repositoryProvider, tokenProvider, loggerProvider, navigatorProvider);
   }
 
@@ -86,6 +87,6 @@ public final class DatabaseFactory implements a_2<TaskListInteractor> {
       TaskDateListSeparator repository, ResourceProvider token, SchedulerProvider logger,
       DateFormatCache navigator) {
     // The module's result always goes through b_2.c before it is returned.
-    return b_2.c(module.provideUserTaskListCase(config, session, data, repository, token, logger, navigator));
+    return Preconditions.checkNotNullFromProvides(module.provideUserTaskListCase(config, session, data, repository, token, logger, navigator));
   }
 }

@@ -18,7 +18,7 @@ import notification2.NotificationRelay;
 
 import app.navigation.screens.ProductStore;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only a static method and no provider fields, so callers must pass in resolved values
@@ -31,6 +31,6 @@ public final class DownloaderFactory {
       NotificationRelay pushCase, ProductStore appNavigator, PermissionChecker router) {
     // Passes nine values to provideTaskListPresenter by position. The parameter names do not match
     // their types, so order them by type.
-    return b_2.c(module.provideTaskListPresenter(taskId, delay, user, errorHandler, doctorInteractor, imageCase, pushCase, appNavigator, router));
+    return Preconditions.checkNotNullFromProvides(module.provideTaskListPresenter(taskId, delay, user, errorHandler, doctorInteractor, imageCase, pushCase, appNavigator, router));
   }
 }

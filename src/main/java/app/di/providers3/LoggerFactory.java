@@ -2,14 +2,14 @@ package app.di.providers3;
 
 import app.tasks3.DateFormatCache;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies DateFormatCache from provideSelectedDateUseCase. It needs nothing but the module.
  */
-public final class LoggerFactory implements a_2<DateFormatCache> {
+public final class LoggerFactory implements Factory<DateFormatCache> {
   private final ScreenProvidersModule module;
 
   public LoggerFactory(ScreenProvidersModule module) {
@@ -29,6 +29,6 @@ public final class LoggerFactory implements a_2<DateFormatCache> {
 
   public static DateFormatCache provideLogger(ScreenProvidersModule module) {
     // The result always passes through b_2.c.
-    return b_2.c(module.provideSelectedDateUseCase());
+    return Preconditions.checkNotNullFromProvides(module.provideSelectedDateUseCase());
   }
 }

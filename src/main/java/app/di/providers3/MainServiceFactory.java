@@ -26,67 +26,68 @@ import app.core.TimeTracker;
 
 import app.date.DateFormatter;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CancelTaskInteractor from the module's provideTaskUpdateUseCase. Several field names do
  * not match the type they hold, so go by the generic type when rewiring.
  */
-public final class MainServiceFactory implements a_2<CancelTaskInteractor> {
+public final class MainServiceFactory implements Factory<CancelTaskInteractor> {
   private final ScreenProvidersModule module;
 
-  private final a_2<UpdateTaskRepository> updataManagerProvider;
+  private final Provider<UpdateTaskRepository> updataManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<TaskFormResultUiMapper> taskFormResultUiMapperProvider;
+  private final Provider<TaskFormResultUiMapper> taskFormResultUiMapperProvider;
 
-  private final a_2<TaskResultUseCase> taskResultMapperProvider;
+  private final Provider<TaskResultUseCase> taskResultMapperProvider;
 
-  private final a_2<TaskDataSource> progressProvider;
+  private final Provider<TaskDataSource> progressProvider;
 
-  private final a_2<TaskListUseCase> tasksListInteractorProvider;
+  private final Provider<TaskListUseCase> tasksListInteractorProvider;
 
-  private final a_2<TaskUploadRepository> taskSettingsCaseProvider;
+  private final Provider<TaskUploadRepository> taskSettingsCaseProvider;
 
-  private final a_2<TaskLocalDataSource> reminderManagerProvider;
+  private final Provider<TaskLocalDataSource> reminderManagerProvider;
 
-  private final a_2<FileManager> progressJobProvider;
+  private final Provider<FileManager> progressJobProvider;
 
-  private final a_2<TimeTracker> providerProvider;
+  private final Provider<TimeTracker> providerProvider;
 
-  private final a_2<DateFormatter> formatterProvider;
+  private final Provider<DateFormatter> formatterProvider;
 
-  private final a_2<TaskListApi> dataSourceProvider;
+  private final Provider<TaskListApi> dataSourceProvider;
 
-  private final a_2<SyncController> repositoryProvider;
+  private final Provider<SyncController> repositoryProvider;
 
-  private final a_2<RecordingDataSource> loggerProvider;
+  private final Provider<RecordingDataSource> loggerProvider;
 
-  private final a_2<UserDataSource> userProvider;
+  private final Provider<UserDataSource> userProvider;
 
   /**
    * Parameter order must match the order provideMainService passes them on to the module, because
    * callers pass providers by position.
    */
   public MainServiceFactory(ScreenProvidersModule module,
-      a_2<UpdateTaskRepository> updataManagerProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<TaskFormResultUiMapper> taskFormResultUiMapperProvider,
-      a_2<TaskResultUseCase> taskResultMapperProvider,
-      a_2<TaskDataSource> progressProvider,
-      a_2<TaskListUseCase> tasksListInteractorProvider,
-      a_2<TaskUploadRepository> taskSettingsCaseProvider,
-      a_2<TaskLocalDataSource> reminderManagerProvider,
-      a_2<FileManager> progressJobProvider,
-      a_2<TimeTracker> providerProvider,
-      a_2<DateFormatter> formatterProvider,
-      a_2<TaskListApi> dataSourceProvider,
-      a_2<SyncController> repositoryProvider,
-      a_2<RecordingDataSource> loggerProvider,
-      a_2<UserDataSource> userProvider) {
+      Provider<UpdateTaskRepository> updataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<TaskFormResultUiMapper> taskFormResultUiMapperProvider,
+      Provider<TaskResultUseCase> taskResultMapperProvider,
+      Provider<TaskDataSource> progressProvider,
+      Provider<TaskListUseCase> tasksListInteractorProvider,
+      Provider<TaskUploadRepository> taskSettingsCaseProvider,
+      Provider<TaskLocalDataSource> reminderManagerProvider,
+      Provider<FileManager> progressJobProvider,
+      Provider<TimeTracker> providerProvider,
+      Provider<DateFormatter> formatterProvider,
+      Provider<TaskListApi> dataSourceProvider,
+      Provider<SyncController> repositoryProvider,
+      Provider<RecordingDataSource> loggerProvider,
+      Provider<UserDataSource> userProvider) {
     this.module = module;
     this.updataManagerProvider = updataManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -125,6 +126,6 @@ public final class MainServiceFactory implements a_2<CancelTaskInteractor> {
       TaskListApi dataSource, SyncController repository, RecordingDataSource logger,
       UserDataSource user) {
     // The module's return value is always passed through b_2.c before it is returned.
-    return b_2.c(module.provideTaskUpdateUseCase(updataManager, schedulerProvider, taskFormResultUiMapper, taskResultMapper, progress, tasksListInteractor, taskSettingsCase, reminderManager, progressJob, provider, formatter, dataSource, repository, logger, user));
+    return Preconditions.checkNotNullFromProvides(module.provideTaskUpdateUseCase(updataManager, schedulerProvider, taskFormResultUiMapper, taskResultMapper, progress, tasksListInteractor, taskSettingsCase, reminderManager, progressJob, provider, formatter, dataSource, repository, logger, user));
   }
 }

@@ -4,21 +4,22 @@ import app.tasks3.TaskDateHelper;
 
 import app.date.DateFormatter;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies TaskDateHelper from provideUserChoseDayInMonthCase. Its single DateFormatter field is
  * named routerProvider.
  */
-public final class NavigatorFactory implements a_2<TaskDateHelper> {
+public final class NavigatorFactory implements Factory<TaskDateHelper> {
   private final ScreenProvidersModule module;
 
-  private final a_2<DateFormatter> routerProvider;
+  private final Provider<DateFormatter> routerProvider;
 
   public NavigatorFactory(ScreenProvidersModule module,
-      a_2<DateFormatter> routerProvider) {
+      Provider<DateFormatter> routerProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
   }
@@ -30,7 +31,7 @@ public final class NavigatorFactory implements a_2<TaskDateHelper> {
   }
 
   public static NavigatorFactory create(ScreenProvidersModule module,
-      a_2<DateFormatter> routerProvider) {
+      Provider<DateFormatter> routerProvider) {
     return new NavigatorFactory(module, routerProvider);
   }
 
@@ -39,6 +40,6 @@ public final class NavigatorFactory implements a_2<TaskDateHelper> {
    */
   public static TaskDateHelper provideNavigator(ScreenProvidersModule module, DateFormatter router) {
     // The module's result always goes through b_2.c.
-    return b_2.c(module.provideUserChoseDayInMonthCase(router));
+    return Preconditions.checkNotNullFromProvides(module.provideUserChoseDayInMonthCase(router));
   }
 }

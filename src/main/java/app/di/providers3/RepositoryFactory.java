@@ -6,24 +6,25 @@ import app.repository2.TasksLocalDataSource;
 
 import app.date.DateFormatter;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies TaskDateListSeparator through the module's provideDateListSeparatorCase. The field
  * names do not describe their types.
  */
-public final class RepositoryFactory implements a_2<TaskDateListSeparator> {
+public final class RepositoryFactory implements Factory<TaskDateListSeparator> {
   private final ScreenProvidersModule module;
 
-  private final a_2<DateFormatter> sourceProvider;
+  private final Provider<DateFormatter> sourceProvider;
 
-  private final a_2<TasksLocalDataSource> contextProvider;
+  private final Provider<TasksLocalDataSource> contextProvider;
 
   public RepositoryFactory(ScreenProvidersModule module,
-      a_2<DateFormatter> sourceProvider,
-      a_2<TasksLocalDataSource> contextProvider) {
+      Provider<DateFormatter> sourceProvider,
+      Provider<TasksLocalDataSource> contextProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.contextProvider = contextProvider;
@@ -36,14 +37,14 @@ public final class RepositoryFactory implements a_2<TaskDateListSeparator> {
   }
 
   public static RepositoryFactory create(ScreenProvidersModule module,
-      a_2<DateFormatter> sourceProvider,
-      a_2<TasksLocalDataSource> contextProvider) {
+      Provider<DateFormatter> sourceProvider,
+      Provider<TasksLocalDataSource> contextProvider) {
     return new RepositoryFactory(module, sourceProvider, contextProvider);
   }
 
   public static TaskDateListSeparator provideRepository(ScreenProvidersModule module,
       DateFormatter source, TasksLocalDataSource context) {
     // The module's result always passes through b_2.c before it is returned.
-    return b_2.c(module.provideDateListSeparatorCase(source, context));
+    return Preconditions.checkNotNullFromProvides(module.provideDateListSeparatorCase(source, context));
   }
 }

@@ -23,42 +23,43 @@ import app.repository2.RecordingDataSource;
 
 import app.schedule.SchedulerProvider;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies TaskViewModel from the module's provideTasksListInteractor. Its thirteen field names do
  * not describe their types.
  */
-public final class SchedulerFactory implements a_2<TaskViewModel> {
+public final class SchedulerFactory implements Factory<TaskViewModel> {
   private final ScreenProvidersModule module;
 
-  private final a_2<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> configProvider;
 
-  private final a_2<TaskLocalDataSource> storeProvider;
+  private final Provider<TaskLocalDataSource> storeProvider;
 
-  private final a_2<TaskListInteractor> databaseProvider;
+  private final Provider<TaskListInteractor> databaseProvider;
 
-  private final a_2<TasksRefresher> storageProvider;
+  private final Provider<TasksRefresher> storageProvider;
 
-  private final a_2<TaskSchedulingHolder> policyProvider;
+  private final Provider<TaskSchedulingHolder> policyProvider;
 
-  private final a_2<TaskStatusInteractor> clockProvider;
+  private final Provider<TaskStatusInteractor> clockProvider;
 
-  private final a_2<NetworkStateMerger> networkProvider;
+  private final Provider<NetworkStateMerger> networkProvider;
 
-  private final a_2<TaskDataSource> cacheProvider;
+  private final Provider<TaskDataSource> cacheProvider;
 
-  private final a_2<TaskListUseCase> sinkProvider;
+  private final Provider<TaskListUseCase> sinkProvider;
 
-  private final a_2<TaskDateHelper> queueProvider;
+  private final Provider<TaskDateHelper> queueProvider;
 
-  private final a_2<TaskDateLocalizer> pathProvider;
+  private final Provider<TaskDateLocalizer> pathProvider;
 
-  private final a_2<TaskUploadRepository> settingsProvider;
+  private final Provider<TaskUploadRepository> settingsProvider;
 
-  private final a_2<RecordingDataSource> hostProvider;
+  private final Provider<RecordingDataSource> hostProvider;
 
   /**
    * The order of the providers matches the parameters of provideScheduler and of the module
@@ -66,19 +67,19 @@ public final class SchedulerFactory implements a_2<TaskViewModel> {
    * separately.
    */
   public SchedulerFactory(ScreenProvidersModule module,
-      a_2<SchedulerProvider> configProvider,
-      a_2<TaskLocalDataSource> storeProvider,
-      a_2<TaskListInteractor> databaseProvider,
-      a_2<TasksRefresher> storageProvider,
-      a_2<TaskSchedulingHolder> policyProvider,
-      a_2<TaskStatusInteractor> clockProvider,
-      a_2<NetworkStateMerger> networkProvider,
-      a_2<TaskDataSource> cacheProvider,
-      a_2<TaskListUseCase> sinkProvider,
-      a_2<TaskDateHelper> queueProvider,
-      a_2<TaskDateLocalizer> pathProvider,
-      a_2<TaskUploadRepository> settingsProvider,
-      a_2<RecordingDataSource> hostProvider) {
+      Provider<SchedulerProvider> configProvider,
+      Provider<TaskLocalDataSource> storeProvider,
+      Provider<TaskListInteractor> databaseProvider,
+      Provider<TasksRefresher> storageProvider,
+      Provider<TaskSchedulingHolder> policyProvider,
+      Provider<TaskStatusInteractor> clockProvider,
+      Provider<NetworkStateMerger> networkProvider,
+      Provider<TaskDataSource> cacheProvider,
+      Provider<TaskListUseCase> sinkProvider,
+      Provider<TaskDateHelper> queueProvider,
+      Provider<TaskDateLocalizer> pathProvider,
+      Provider<TaskUploadRepository> settingsProvider,
+      Provider<RecordingDataSource> hostProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
@@ -106,19 +107,19 @@ public final class SchedulerFactory implements a_2<TaskViewModel> {
    * Static creator with the same argument order as the constructor.
    */
   public static SchedulerFactory create(ScreenProvidersModule module,
-      a_2<SchedulerProvider> configProvider,
-      a_2<TaskLocalDataSource> storeProvider,
-      a_2<TaskListInteractor> databaseProvider,
-      a_2<TasksRefresher> storageProvider,
-      a_2<TaskSchedulingHolder> policyProvider,
-      a_2<TaskStatusInteractor> clockProvider,
-      a_2<NetworkStateMerger> networkProvider,
-      a_2<TaskDataSource> cacheProvider,
-      a_2<TaskListUseCase> sinkProvider,
-      a_2<TaskDateHelper> queueProvider,
-      a_2<TaskDateLocalizer> pathProvider,
-      a_2<TaskUploadRepository> settingsProvider,
-      a_2<RecordingDataSource> hostProvider) {
+      Provider<SchedulerProvider> configProvider,
+      Provider<TaskLocalDataSource> storeProvider,
+      Provider<TaskListInteractor> databaseProvider,
+      Provider<TasksRefresher> storageProvider,
+      Provider<TaskSchedulingHolder> policyProvider,
+      Provider<TaskStatusInteractor> clockProvider,
+      Provider<NetworkStateMerger> networkProvider,
+      Provider<TaskDataSource> cacheProvider,
+      Provider<TaskListUseCase> sinkProvider,
+      Provider<TaskDateHelper> queueProvider,
+      Provider<TaskDateLocalizer> pathProvider,
+      Provider<TaskUploadRepository> settingsProvider,
+      Provider<RecordingDataSource> hostProvider) {
     return new SchedulerFactory(module, configProvider, storeProvider, databaseProvider, storageProvider, policyProvider, clockProvider, networkProvider, cacheProvider, sinkProvider, queueProvider, pathProvider, settingsProvider, hostProvider);
   }
 
@@ -132,6 +133,6 @@ public final class SchedulerFactory implements a_2<TaskViewModel> {
       TaskDateHelper queue, TaskDateLocalizer path, TaskUploadRepository settings,
       RecordingDataSource host) {
     // The module's result always passes through b_2.c before it is returned.
-    return b_2.c(module.provideTasksListInteractor(config, store, database, storage, policy, clock, network, cache, sink, queue, path, settings, host));
+    return Preconditions.checkNotNullFromProvides(module.provideTasksListInteractor(config, store, database, storage, policy, clock, network, cache, sink, queue, path, settings, host));
   }
 }

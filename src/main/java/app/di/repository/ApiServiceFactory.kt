@@ -3,11 +3,14 @@ package app.di.repository
 import android.content.Context
 import app.network2.TokenAuthenticator
 import app.prefs.AppPreferences
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class ApiServiceFactory(
@@ -29,18 +32,18 @@ class ApiServiceFactory(
         val authorizationHeaderValue: String? = original.header("Authorization")
         if (authorizationHeaderValue.isNullOrEmpty()) {
             if (prefs.getAuthToken().isNotEmpty()) {
-                requestBuilder.a("Authorization", prefs.getAuthToken())
+                requestBuilder.addHeader("Authorization", prefs.getAuthToken())
             }
         }
         val mediaContent = original.header("Content-Type")
         // JSON is assumed only when the request names no content type, so multipart or other
         // explicit types are kept.
         if (mediaContent.isNullOrEmpty()) {
-            requestBuilder.a("Content-Type", "application/json;charset=utf-8")
+            requestBuilder.addHeader("Content-Type", "application/json;charset=utf-8")
         }
         val userAgent = "mobile_com.example.fieldapp_2.101.0_144"
         // The User-Agent is applied to every request, whatever the caller set.
-        requestBuilder.a(
+        requestBuilder.addHeader(
             "User-Agent",
             userAgent
         )
@@ -57,11 +60,11 @@ class ApiServiceFactory(
 
 
     init {
-        clientBuilder.a(b3.a_2.a_3(context).a())
-        clientBuilder.a(ChainInterceptor(interceptor))
-        clientBuilder.b(authenticator)
-        clientBuilder.d(60, TimeUnit.SECONDS)
-        clientBuilder.J(60, TimeUnit.SECONDS)
+        clientBuilder.addInterceptor(ChuckerInterceptor.Builder(context).build())
+        clientBuilder.addInterceptor(ChainInterceptor(interceptor))
+        clientBuilder.authenticator(authenticator)
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS)
     }
 
 
@@ -74,8 +77,8 @@ class ApiServiceFactory(
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
-            .b(wd.a_2.f())
-            .a(vd.g_2.d())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
 
         return retrofit!!.create(serviceClass)

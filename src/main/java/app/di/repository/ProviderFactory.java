@@ -2,17 +2,19 @@ package app.di.repository;
 
 import app.push2.DevicePushRegistrar;
 import app.scan.TaskUpdateRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new RepositoryHolder from the task update repository and push registrar.
  */
-public final class ProviderFactory implements m9.a_2 {
-  private final m9.a_2<TaskUpdateRepository> taskUpdateRepositoryProvider;
+public final class ProviderFactory implements Factory {
+  private final Provider<TaskUpdateRepository> taskUpdateRepositoryProvider;
 
-  private final m9.a_2<DevicePushRegistrar> devicePushRegistrarProvider;
+  private final Provider<DevicePushRegistrar> devicePushRegistrarProvider;
 
-  public ProviderFactory(m9.a_2<TaskUpdateRepository> taskUpdateRepositoryProvider,
-      m9.a_2<DevicePushRegistrar> devicePushRegistrarProvider) {
+  public ProviderFactory(Provider<TaskUpdateRepository> taskUpdateRepositoryProvider,
+      Provider<DevicePushRegistrar> devicePushRegistrarProvider) {
     this.taskUpdateRepositoryProvider = taskUpdateRepositoryProvider;
     this.devicePushRegistrarProvider = devicePushRegistrarProvider;
   }
@@ -23,8 +25,8 @@ public final class ProviderFactory implements m9.a_2 {
   }
 
   public static ProviderFactory create(
-      m9.a_2<TaskUpdateRepository> taskUpdateRepositoryProvider,
-      m9.a_2<DevicePushRegistrar> devicePushRegistrarProvider) {
+      Provider<TaskUpdateRepository> taskUpdateRepositoryProvider,
+      Provider<DevicePushRegistrar> devicePushRegistrarProvider) {
     return new ProviderFactory(taskUpdateRepositoryProvider, devicePushRegistrarProvider);
   }
 

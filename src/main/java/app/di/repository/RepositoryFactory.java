@@ -3,22 +3,24 @@ package app.di.repository;
 import android.content.Context;
 
 import app.network2.ErrorResponseMapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ApiCallHandler on each get call.
  */
-public final class RepositoryFactory implements m9.a_2 {
-  private final m9.a_2<ApiServiceFactory> serviceFactoryProvider;
+public final class RepositoryFactory implements Factory {
+  private final Provider<ApiServiceFactory> serviceFactoryProvider;
 
-  private final m9.a_2<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  private final m9.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final m9.a_2<ErrorResponseMapper> errorResponseMapperProvider;
+  private final Provider<ErrorResponseMapper> errorResponseMapperProvider;
 
-  public RepositoryFactory(m9.a_2<ApiServiceFactory> serviceFactoryProvider,
-      m9.a_2<com.google.gson.f_2> gsonProvider, m9.a_2<Context> contextProvider,
-      m9.a_2<ErrorResponseMapper> errorResponseMapperProvider) {
+  public RepositoryFactory(Provider<ApiServiceFactory> serviceFactoryProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Context> contextProvider,
+      Provider<ErrorResponseMapper> errorResponseMapperProvider) {
     this.serviceFactoryProvider = serviceFactoryProvider;
     this.gsonProvider = gsonProvider;
     this.contextProvider = contextProvider;
@@ -33,16 +35,16 @@ public final class RepositoryFactory implements m9.a_2 {
   /**
    * Static factory matching the constructor, kept for generated wiring code.
    */
-  public static RepositoryFactory create(m9.a_2<ApiServiceFactory> serviceFactoryProvider,
-      m9.a_2<com.google.gson.f_2> gsonProvider, m9.a_2<Context> contextProvider,
-      m9.a_2<ErrorResponseMapper> errorResponseMapperProvider) {
+  public static RepositoryFactory create(Provider<ApiServiceFactory> serviceFactoryProvider,
+      Provider<com.google.gson.Gson> gsonProvider, Provider<Context> contextProvider,
+      Provider<ErrorResponseMapper> errorResponseMapperProvider) {
     return new RepositoryFactory(serviceFactoryProvider, gsonProvider, contextProvider, errorResponseMapperProvider);
   }
 
   /**
    * Creates the handler without providers, for direct construction or tests.
    */
-  public static ApiCallHandler createApiCallHandler(ApiServiceFactory serviceFactory, com.google.gson.f_2 gson,
+  public static ApiCallHandler createApiCallHandler(ApiServiceFactory serviceFactory, com.google.gson.Gson gson,
       Context context, ErrorResponseMapper errorResponseMapper) {
     return new ApiCallHandler(serviceFactory, gson, context, errorResponseMapper);
   }

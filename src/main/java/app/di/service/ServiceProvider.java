@@ -9,8 +9,9 @@ import app.repository2.TasksRemoteDataSource;
 import app.schedule.SchedulerProvider;
 import app.task.status.TaskStatusInteractor;
 import app.tasks.TaskDataSource;
+import dagger.internal.Preconditions;
 
-public final class ServiceProvider implements m9.a_2 {
+public final class ServiceProvider {
    /**
     * Forwards all eight dependencies, in this order, to the component's factory method.
     */
@@ -20,7 +21,7 @@ public final class ServiceProvider implements m9.a_2 {
        TaskStatusInteractor taskStatusInteractor, ProductStore productStore,
        PermissionChecker permissionChecker) {
       // The argument order must match createTaskDetailPresenter's parameter order, or same-typed
-      // arguments could be swapped without a compile error; the result is passed through k8.b_2.c.
-      return k8.b_2.c(component.createTaskDetailPresenter(dataSource, localDataSource, remoteDataSource, dateLocalizer, schedulerProvider, taskStatusInteractor, productStore, permissionChecker));
+      // arguments could be swapped without a compile error; the result is passed through Preconditions.checkNotNullFromProvides.
+      return Preconditions.checkNotNullFromProvides(component.createTaskDetailPresenter(dataSource, localDataSource, remoteDataSource, dateLocalizer, schedulerProvider, taskStatusInteractor, productStore, permissionChecker));
    }
 }

@@ -235,7 +235,7 @@ class MainFlowPresenter(
         if (settingsManager.settingsVersion < 2)
             settingsManager
                     .loadSettings2(1)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe()
                     .connect()
     }
@@ -400,7 +400,7 @@ class MainFlowPresenter(
             NotificationType.TASK_COMMENTS_READ, NotificationType.TASK_COMMENT_ADDED -> {
                 // The notification payload is cast to LongArray; a null payload becomes a null
                 // count, and a payload of another type throws here.
-                updateTasksCount((it.second as LongArray?)?.u())
+                updateTasksCount((it.second as LongArray?)?.first())
             }
         }
     }
@@ -602,8 +602,8 @@ class MainFlowPresenter(
      * subscribeOnNetwork opens the text-task subscription before observing network status, so
      * updates arrive before the first status event.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         subscribeOnNetwork()
         removeOldTasks()
         removeOldEpics()

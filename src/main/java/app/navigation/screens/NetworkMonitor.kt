@@ -8,8 +8,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import m8.Observable
-import m8.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -158,7 +158,7 @@ class NetworkMonitor(context: Context) {
     fun observeTransport(): Single<Int> {
         // Any error in the query becomes -1 rather than failing the subscriber.
         return Single.fromCallable { currentTransport() }
-            .F(1, TimeUnit.SECONDS)
+            .timeout(1, TimeUnit.SECONDS)
             .onErrorReturnItem(-1)
     }
 
@@ -208,7 +208,7 @@ class NetworkMonitor(context: Context) {
                 }
                 callbacks.add(callback!!)
             }
-            .n {
+            .doOnDispose {
                 // When the last subscriber leaves, the shared system callback is unregistered too.
                 callback?.let {
                     callbacks.remove(it)
@@ -217,13 +217,13 @@ class NetworkMonitor(context: Context) {
                     }
                 }
             }
-            .i(50, TimeUnit.MILLISECONDS)
+            .debounce(50, TimeUnit.MILLISECONDS)
             .map { getConnectionType() }
-            .x {
+            .filter {
                 // Passes a value only when connected/disconnected flips; Wi-Fi to cellular does
                 // not emit.
                 val nowConnected = it != ConnectionType.UNAVAILABLE
-                if (isConnected == nowConnected) return@x false
+                if (isConnected == nowConnected) return@filter false
                 isConnected = nowConnected
                 true
             }

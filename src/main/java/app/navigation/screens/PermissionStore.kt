@@ -1,9 +1,9 @@
 package app.navigation.screens
 
 import app.tasks.UserDataSource
-import k9.Schedulers
-import m8.Single
-import o8.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import aldalia.com.aldalia.data.model.entities.remote.permission.PermissionResponse
 
 class PermissionStore(
@@ -19,9 +19,9 @@ class PermissionStore(
      */
     fun loadPermissions(): Single<PermissionResponse> {
         return usersDataSource.updatePermissions()
-            .D(Schedulers.c())
-            .x(AndroidSchedulers.mainThread())
-            .j { permissions ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { permissions ->
                 notifyPermissionsChanged(permissions)
             }
     }

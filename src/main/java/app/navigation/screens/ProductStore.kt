@@ -1,9 +1,9 @@
 package app.navigation.screens
 
 import extensions.SafeLazy
-import k9.Schedulers
-import m8.Single
-import o8.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import product.ProductRepository
 import aldalia.com.aldalia.data.model.entities.remote.Product
 
@@ -34,18 +34,18 @@ class ProductStore(
 
     fun loadProducts(): Single<List<Product>> {
         return productsRepository.loadProducts()
-            .x(AndroidSchedulers.mainThread())
-            .D(Schedulers.c())
-            .j { products ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { products ->
                 onProductsLoaded(products)
             }
     }
 
     fun refreshProducts(): Single<List<Product>> {
         return productsRepository.loadProducts()
-            .x(AndroidSchedulers.mainThread())
-            .D(Schedulers.c())
-            .j { products ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { products ->
                 onProductsUpdated(products)
             }
     }

@@ -1,17 +1,17 @@
 package app.navigation.screens;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Module that supplies a ViewCommandDispatcher as its a() result.
  */
-public class ScreenModule extends n_2 {
+public class ScreenModule extends ViewStateProvider {
 
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ViewCommandDispatcher();
     }
 }

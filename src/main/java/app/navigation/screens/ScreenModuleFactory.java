@@ -2,15 +2,16 @@ package app.navigation.screens;
 
 import android.content.Context;
 
-import m9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this provider builds a NetworkMonitor from a Context.
  */
-public final class ScreenModuleFactory implements a_2 {
-  private final a_2<Context> contextProvider;
+public final class ScreenModuleFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public ScreenModuleFactory(a_2<Context> contextProvider) {
+  public ScreenModuleFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +20,7 @@ public final class ScreenModuleFactory implements a_2 {
     return create(contextProvider.get());
   }
 
-  public static ScreenModuleFactory createFactory(a_2<Context> contextProvider) {
+  public static ScreenModuleFactory createFactory(Provider<Context> contextProvider) {
     return new ScreenModuleFactory(contextProvider);
   }
 

@@ -1,7 +1,9 @@
 package app.navigation.screens
 
 import app.tasks.UserDataSource
-import m8.b_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Listeners run in the order they were added, and only after a logout completes.
@@ -14,30 +16,30 @@ class SettingsRepository(private val usersDataSource: UserDataSource) {
             listener()
     }
 
-    fun loadAllSettings(): b_2 {
+    fun loadAllSettings(): Completable {
         return usersDataSource.getUserPermissionIds()
-            .D(k9.a_2.c())
-            .H()
-            .H { it }
-            .F { loadSettings(it) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .flatMapIterable { it }
+            .flatMapCompletable { loadSettings(it) }
     }
 
     /**
      * Type 1 logs out and then notifies listeners, type 2 clears user data, and any other value
      * returns b_2.g() without touching the data source.
      */
-    fun loadSettings(settingsType: Int): b_2 {
+    fun loadSettings(settingsType: Int): Completable {
         return when (settingsType) {
             1 -> {
                 usersDataSource.logout()
-                    .s(o8.a_2.a())
-                    .i { notifyListeners() }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete { notifyListeners() }
             }
             2 -> {
                 usersDataSource.clearUserData()
             }
             else -> {
-                b_2.g()
+                Completable.complete()
             }
         }
     }

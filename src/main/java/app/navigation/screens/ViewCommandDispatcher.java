@@ -1,83 +1,87 @@
 package app.navigation.screens;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
 /**
  * Forwards TaskView calls to the attached views in b, wrapping each call in a command object
  * passed to a.b before forwarding and to a.a after it.
  */
-public class ViewCommandDispatcher extends q1.a_2<TaskView> implements TaskView {
+public class ViewCommandDispatcher extends MvpViewState<TaskView> implements TaskView {
 
     @Override
     public void showProgress(boolean loading) {
         // The command is built first so it can be given to a.b before any view sees the call.
         ShowProgressCommand command = new ShowProgressCommand(loading);
         // a.b runs before the n0 check, so the command is recorded even when nothing is forwarded.
-        a.b(command);
+        viewCommands.beforeApply(command);
 
         // When n0 is true the method returns before forwarding and before a.a, so a.a never sees
         // this command.
-        if (n0()) {
+        if (hasNotView()) {
 
             return;
         }
 
         // Forwards to every view in b; if b is empty only a.b and a.a run.
-        for (TaskView v : b) {
+        for (TaskView v : views) {
 
             v.showProgress(loading);
         }
         // a.a runs only after every view in b has handled the call.
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideNotificationBadge() {
         HideNotificationBadgeCommand command = new HideNotificationBadgeCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
 
             return;
         }
 
-        for (TaskView v : b) {
+        for (TaskView v : views) {
 
             v.hideNotificationBadge();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideScheduleItem() {
         HideScheduleItemCommand command = new HideScheduleItemCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
 
             return;
         }
 
-        for (TaskView v : b) {
+        for (TaskView v : views) {
 
             v.hideScheduleItem();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showFinishWorkScreen() {
         ShowFinishWorkScreenCommand command = new ShowFinishWorkScreenCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
 
             return;
         }
 
-        for (TaskView v : b) {
+        for (TaskView v : views) {
 
             v.showFinishWorkScreen();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -86,18 +90,18 @@ public class ViewCommandDispatcher extends q1.a_2<TaskView> implements TaskView 
     @Override
     public void selectTab(int i, String s) {
         SelectTabCommand command = new SelectTabCommand(i, s);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
 
             return;
         }
 
-        for (TaskView v : b) {
+        for (TaskView v : views) {
 
             v.selectTab(i,s);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -107,227 +111,227 @@ public class ViewCommandDispatcher extends q1.a_2<TaskView> implements TaskView 
     @Override
     public void showErrorMessage(int id, Object... args) {
         ShowErrorMessageArgsCommand command = new ShowErrorMessageArgsCommand(id, args);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
 
             return;
         }
 
-        for (TaskView v : b) {
+        for (TaskView v : views) {
 
             v.showErrorMessage(id,args);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showUpdateDialog() {
         ShowUpdateDialogCommand command = new ShowUpdateDialogCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
 
             return;
         }
 
-        for (TaskView v : b) {
+        for (TaskView v : views) {
 
             v.showUpdateDialog();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorMessage(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.showErrorMessage(message);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideOrderItem() {
         HideOrderItemCommand command = new HideOrderItemCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.hideOrderItem();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void openAccountUpdateScreen() {
         OpenAccountUpdateScreenCommand command = new OpenAccountUpdateScreenCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.openAccountUpdateScreen();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLoginScreen() {
         ShowLoginScreenCommand command = new ShowLoginScreenCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.showLoginScreen();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideNotificationsItem() {
         HideNotificationsItemCommand command = new HideNotificationsItemCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.hideNotificationsItem();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideCrmItem() {
         HideCrmItemCommand command = new HideCrmItemCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.hideCrmItem();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void navigateToTaskList() {
         NavigateToTaskListCommand command = new NavigateToTaskListCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.navigateToTaskList();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorMessage(int stringResId) {
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(stringResId);
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.showErrorMessage(stringResId);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showNotificationBadge() {
         ShowNotificationBadgeCommand command = new ShowNotificationBadgeCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
 
             return;
         }
 
-        for (TaskView v : b) {
+        for (TaskView v : views) {
 
             v.showNotificationBadge();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideFinishWorkScreen() {
         HideFinishWorkScreenCommand command = new HideFinishWorkScreenCommand();
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TaskView v : b) {
+        for (TaskView v : views) {
             v.hideFinishWorkScreen();
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * Each command is an inner class, not static, so it holds a reference to this dispatcher.
      */
-    public class HideNotificationBadgeCommand extends q1.b_2<TaskView> {
+    public class HideNotificationBadgeCommand extends ViewCommand<TaskView> {
         HideNotificationBadgeCommand() {
             // The first string is the tag given to the superclass; all commands here pass
             // r1.b_2.class with it.
-            super("hideNotificationBadge", r1.b_2.class);
+            super("hideNotificationBadge", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.hideNotificationBadge();
         }
     }
 
-    public class ShowUpdateDialogCommand extends q1.b_2<TaskView> {
+    public class ShowUpdateDialogCommand extends ViewCommand<TaskView> {
         ShowUpdateDialogCommand() {
-            super("showUpdateDialog", r1.b_2.class);
+            super("showUpdateDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.showUpdateDialog();
         }
     }
 
-    public class HideOrderItemCommand extends q1.b_2<TaskView> {
+    public class HideOrderItemCommand extends ViewCommand<TaskView> {
         HideOrderItemCommand() {
-            super("hideOrderItem", r1.b_2.class);
+            super("hideOrderItem", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.hideOrderItem();
         }
     }
 
-    public class ShowNotificationBadgeCommand extends q1.b_2<TaskView> {
+    public class ShowNotificationBadgeCommand extends ViewCommand<TaskView> {
         ShowNotificationBadgeCommand() {
-            super("showNotificationBadge", r1.b_2.class);
+            super("showNotificationBadge", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.showNotificationBadge();
         }
     }
 
-    public class OpenAccountUpdateScreenCommand extends q1.b_2<TaskView> {
+    public class OpenAccountUpdateScreenCommand extends ViewCommand<TaskView> {
         OpenAccountUpdateScreenCommand() {
-            super("openAccountUpdateScreen", r1.b_2.class);
+            super("openAccountUpdateScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.openAccountUpdateScreen();
         }
     }
@@ -336,52 +340,52 @@ public class ViewCommandDispatcher extends q1.a_2<TaskView> implements TaskView 
      * Three commands share the tag "showErrorMessage", one per overload, so the tag alone does not
      * tell them apart.
      */
-    public class ShowErrorMessageArgsCommand extends q1.b_2<TaskView> {
+    public class ShowErrorMessageArgsCommand extends ViewCommand<TaskView> {
 
         public final int errorCode;
         public final Object[] args;
 
         ShowErrorMessageArgsCommand(int errorCode, Object[] args) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode=errorCode;
             this.args=args;
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.showErrorMessage(errorCode,args);
         }
     }
 
-    public class ShowFinishWorkScreenCommand extends q1.b_2<TaskView> {
+    public class ShowFinishWorkScreenCommand extends ViewCommand<TaskView> {
         ShowFinishWorkScreenCommand() {
-            super("showFinishWorkScreen", r1.b_2.class);
+            super("showFinishWorkScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.showFinishWorkScreen();
         }
     }
 
-    public class HideScheduleItemCommand extends q1.b_2<TaskView> {
+    public class HideScheduleItemCommand extends ViewCommand<TaskView> {
         HideScheduleItemCommand() {
-            super("hideScheduleItem", r1.b_2.class);
+            super("hideScheduleItem", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.hideScheduleItem();
         }
     }
 
-    public class ShowLoginScreenCommand extends q1.b_2<TaskView> {
+    public class ShowLoginScreenCommand extends ViewCommand<TaskView> {
         ShowLoginScreenCommand() {
-            super("showLoginScreen", r1.b_2.class);
+            super("showLoginScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.showLoginScreen();
         }
     }
@@ -389,63 +393,63 @@ public class ViewCommandDispatcher extends q1.a_2<TaskView> implements TaskView 
     /**
      * Replays the string-resource overload of showErrorMessage.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<TaskView> {
+    public class ShowErrorCodeCommand extends ViewCommand<TaskView> {
 
         public final int errorCode;
         ShowErrorCodeCommand(int errorCode) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode=errorCode;
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.showErrorMessage(errorCode);
         }
     }
 
-    public class HideCrmItemCommand extends q1.b_2<TaskView> {
+    public class HideCrmItemCommand extends ViewCommand<TaskView> {
         HideCrmItemCommand() {
-            super("hideCrmItem", r1.b_2.class);
+            super("hideCrmItem", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.hideCrmItem();
         }
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<TaskView> {
+    public class ShowErrorMessageCommand extends ViewCommand<TaskView> {
 
         public final String message;
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message=message;
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.showErrorMessage(message);
         }
     }
 
-    public class HideNotificationsItemCommand extends q1.b_2<TaskView> {
+    public class HideNotificationsItemCommand extends ViewCommand<TaskView> {
         HideNotificationsItemCommand() {
-            super("hideNotificationsItem", r1.b_2.class);
+            super("hideNotificationsItem", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.hideNotificationsItem();
         }
     }
 
-    public class NavigateToTaskListCommand extends q1.b_2<TaskView> {
+    public class NavigateToTaskListCommand extends ViewCommand<TaskView> {
         NavigateToTaskListCommand() {
-            super("navigateToTaskList", r1.b_2.class);
+            super("navigateToTaskList", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.navigateToTaskList();
         }
     }
@@ -453,17 +457,17 @@ public class ViewCommandDispatcher extends q1.a_2<TaskView> implements TaskView 
     /**
      * Stores the loading flag so a replay restores the same progress state.
      */
-    public class ShowProgressCommand extends q1.b_2<TaskView> {
+    public class ShowProgressCommand extends ViewCommand<TaskView> {
 
         public final boolean loading;
 
         ShowProgressCommand(boolean loading) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.loading=loading;
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.showProgress(loading);
         }
     }
@@ -471,29 +475,29 @@ public class ViewCommandDispatcher extends q1.a_2<TaskView> implements TaskView 
     /**
      * Stores the index and title so a replay selects the same tab.
      */
-    public class SelectTabCommand extends q1.b_2<TaskView> {
+    public class SelectTabCommand extends ViewCommand<TaskView> {
 
         public final int tabIndex;
         public final String tabTitle;
         SelectTabCommand(int tabIndex, String tabTitle) {
-            super("selectTab", r1.b_2.class);
+            super("selectTab", AddToEndSingleStrategy.class);
             this.tabIndex=tabIndex;
             this.tabTitle=tabTitle;
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.selectTab(tabIndex,tabTitle);
         }
     }
 
-    public class HideFinishWorkScreenCommand extends q1.b_2<TaskView> {
+    public class HideFinishWorkScreenCommand extends ViewCommand<TaskView> {
         HideFinishWorkScreenCommand() {
-            super("hideFinishWorkScreen", r1.b_2.class);
+            super("hideFinishWorkScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskView taskView) {
+        public void apply(TaskView taskView) {
             taskView.hideFinishWorkScreen();
         }
     }

@@ -1,7 +1,7 @@
 package app.navigation.screens
 
 import app.worktime.WorkScheduler
-import m8.j_2
+import io.reactivex.Maybe
 
 class WorkTimeStore(private val workTimeManager: WorkScheduler) {
 
@@ -10,9 +10,9 @@ class WorkTimeStore(private val workTimeManager: WorkScheduler) {
     /**
      * Work events are queued and listeners told only when the loaded window reports a difference.
      */
-    fun observeWorkTimeChanges(): j_2<Boolean> {
+    fun observeWorkTimeChanges(): Maybe<Boolean> {
         return workTimeManager.loadTimeTableWindow()
-            .h { differ -> onDifferChanged(differ) }
+            .doOnSuccess { differ -> onDifferChanged(differ) }
     }
 
     private fun onDifferChanged(differ: Boolean) {

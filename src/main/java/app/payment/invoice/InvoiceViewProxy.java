@@ -6,7 +6,7 @@ import java.util.List;
 import app.ordering.CatalogWrapper;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import strategy.ViewStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 import aldalia.com.aldalia.data.model.entities.remote.invoice.PaymentDetails;
 
@@ -245,7 +245,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         SetDataCommand(List<CatalogWrapper> data) {
             // The tag "setData" differs from the view method name showItems. Any code that matches
             // commands by tag must use "setData".
-            super("setData", ViewStateStrategy.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
@@ -258,7 +258,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
     public class ShowRemoveStateCommand extends ViewCommand<CreateOrderView> {
 
         ShowRemoveStateCommand() {
-            super("showRemoveState", ViewStateStrategy.class);
+            super("showRemoveState", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -270,7 +270,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
     public class HideRemoveStateCommand extends ViewCommand<CreateOrderView> {
 
         HideRemoveStateCommand() {
-            super("hideRemoveState", ViewStateStrategy.class);
+            super("hideRemoveState", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -287,7 +287,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         public final String dateFrom;
 
         SetDateFromCommand(String dateFrom) {
-            super("setDateFrom", ViewStateStrategy.class);
+            super("setDateFrom", AddToEndSingleStrategy.class);
             this.dateFrom = dateFrom;
         }
 
@@ -302,7 +302,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         public final String dateTo;
 
         SetDateToCommand(String dateTo) {
-            super("setDateTo", ViewStateStrategy.class);
+            super("setDateTo", AddToEndSingleStrategy.class);
             this.dateTo = dateTo;
         }
 
@@ -317,7 +317,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         public final String totalPrice;
 
         SetTotalPriceCommand(String totalPrice) {
-            super("setTotalPrice", ViewStateStrategy.class);
+            super("setTotalPrice", AddToEndSingleStrategy.class);
             this.totalPrice = totalPrice;
         }
 
@@ -332,7 +332,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         public final PaymentDetails paymentDetails;
 
         SetPaymentDetailsCommand(PaymentDetails paymentDto) {
-            super("setPaymentDetails", ViewStateStrategy.class);
+            super("setPaymentDetails", AddToEndSingleStrategy.class);
             this.paymentDetails = paymentDto;
         }
 
@@ -348,7 +348,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         public final int day;
 
         ShowDataFromPickerCommand(int year, int month, int day) {
-            super("showDataFromPicker", ViewStateStrategy.class);
+            super("showDataFromPicker", AddToEndSingleStrategy.class);
             this.year = year;
             this.month = month;
             this.day = day;
@@ -367,7 +367,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         public final Calendar calendar;
 
         ShowDataToPickerCommand(int year, int month, int day, Calendar calendar) {
-            super("showDataToPicker", ViewStateStrategy.class);
+            super("showDataToPicker", AddToEndSingleStrategy.class);
             this.year = year;
             this.month = month;
             this.day = day;
@@ -385,7 +385,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -400,7 +400,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         public final boolean inProgress;
 
         ShowProgressCommand(boolean inProgress) {
-            super("showProgress", ViewStateStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
@@ -416,7 +416,7 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
         ShowErrorCodeCommand(int errorCode) {
             // This tag is identical to the one in ShowErrorMessageCommand. Any handling keyed by
             // tag treats both error kinds as the same command.
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 

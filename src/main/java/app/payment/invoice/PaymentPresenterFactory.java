@@ -9,9 +9,9 @@ import moxy.presenter.PresenterField;
 
 public class PaymentPresenterFactory extends PresenterBinder<CreateOrderFragment> {
     @Override
-    public List<PresenterField<CreateOrderFragment>> getPresenterFields() {
+    public List<PresenterField<? super CreateOrderFragment>> getPresenterFields() {
         // One binding only, for the field named "presenter".
-        final List<PresenterField<CreateOrderFragment>> presenterBinders = new ArrayList<>(1);
+        final List<PresenterField<? super CreateOrderFragment>> presenterBinders = new ArrayList<>(1);
         presenterBinders.add(new PresenterBinding());
         return presenterBinders;
     }

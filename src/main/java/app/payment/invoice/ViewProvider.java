@@ -1,10 +1,10 @@
 package app.payment.invoice;
 
-import checks.Lazies;
+import dagger.internal.Preconditions;
 
-import providers.ProviderModule;
+import dagger.internal.Factory;
 
-public final class ViewProvider implements ProviderModule {
+public final class ViewProvider implements Factory {
     private final CreateOrderModule module;
 
     /**
@@ -22,7 +22,7 @@ public final class ViewProvider implements ProviderModule {
      * Each call asks the module again, and Lazies.requireProvided rejects an empty result.
      */
     public static OrderDraft provideView(CreateOrderModule module) {
-        return Lazies.requireProvided(module.provideOrderDraft());
+        return Preconditions.checkNotNullFromProvides(module.provideOrderDraft());
     }
     @Override
     public OrderDraft get() {

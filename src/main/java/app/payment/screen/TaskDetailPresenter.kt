@@ -18,12 +18,13 @@ import app.taskdetails.TaskDetailsPresenter
 import notification2.TaskDeletedNotifier
 import notification2.NotificationTypeRelay
 import taskdetail.FieldType
-import app.command.f_2
+import app.command.CommandSender
+import io.reactivex.disposables.Disposable
 
 class TaskDetailPresenter(
 
         private val interactor4: CancelTaskInteractor,
-        private val router4: f_2,
+        private val router4: CommandSender,
         private val schedulers8: SchedulerProvider,
         private val errorHandler5: ErrorHandler,
         permissionNotifier: NotificationTypeRelay,
@@ -42,11 +43,11 @@ class TaskDetailPresenter(
         fun submitTask() {
 
                 val disposable = interactor4.onCancelClick()
-                        .D(schedulers8.io())
-                        .i(::showProgress)
-                        .x(schedulers8.ui())
-                        .g(::hideProgress)
-                        .B(::onTaskCanceled,
+                        .subscribeOn(schedulers8.io())
+                        .doOnSubscribe(::showProgress)
+                        .observeOn(schedulers8.ui())
+                        .doFinally(::hideProgress)
+                        .subscribe(::onTaskCanceled,
                                 ::onCancelError)
 
                 // Registered so the subscription is released together with the presenter.
@@ -71,23 +72,23 @@ class TaskDetailPresenter(
 
                 // In day mode it routes to EpicRoute(0); otherwise it goes to NavigationTarget.
                 if (dayTimeActive) {
-                        router4.c(
+                        router4.sendGetter(
                                 EpicRoute(0)
                         )
 
                 } else {
-                        router4.c(NavigationTarget)
+                        router4.sendGetter(NavigationTarget)
                 }
 
 
-                h().closeScreen()
+                viewState.closeScreen()
 
         }
 
         private fun onCancelError(e: Throwable) {
                 e.printStackTrace()
                 // The handler turns the error into a message for the view.
-                errorHandler5.handleError(e) { h().showMessage(it) }
+                errorHandler5.handleError(e) { viewState.showMessage(it) }
         }
 
 
@@ -97,22 +98,22 @@ class TaskDetailPresenter(
         override fun onCurrentItemSelected(currentTaskItemModel: CurrentTaskItemModel) {
 
             when(currentTaskItemModel.taskElementType){
-                FieldType.SINGLE_CHOICE -> h().showSingleChoice(interactor4.createTaskModel(currentTaskItemModel, false))
-                FieldType.PHOTO -> router4.f(ListInitialModelRoute(interactor4.createTaskModel(currentTaskItemModel, false)))
-                FieldType.SIGNATURE -> router4.f(SignatureRoute(interactor4.createTaskModel(currentTaskItemModel, false)))
-                FieldType.FREE_TEXT -> h().showTextInput(interactor4.createInitialModel(currentTaskItemModel, false), false)
-                FieldType.AUDIO -> router4.f(InitialModelRoute(interactor4.createInitialModel(currentTaskItemModel, true)))
+                FieldType.SINGLE_CHOICE -> viewState.showSingleChoice(interactor4.createTaskModel(currentTaskItemModel, false))
+                FieldType.PHOTO -> router4.sendProperty(ListInitialModelRoute(interactor4.createTaskModel(currentTaskItemModel, false)))
+                FieldType.SIGNATURE -> router4.sendProperty(SignatureRoute(interactor4.createTaskModel(currentTaskItemModel, false)))
+                FieldType.FREE_TEXT -> viewState.showTextInput(interactor4.createInitialModel(currentTaskItemModel, false), false)
+                FieldType.AUDIO -> router4.sendProperty(InitialModelRoute(interactor4.createInitialModel(currentTaskItemModel, true)))
                 else -> {}
             }
         }
 
-        private fun showProgress(it: p8.c_2?) {
-                h().setLoading(true)
+        private fun showProgress(it: Disposable?) {
+                viewState.setLoading(true)
         }
 
 
         private fun hideProgress() {
-                h().setLoading(false)
+                viewState.setLoading(false)
         }
 
 

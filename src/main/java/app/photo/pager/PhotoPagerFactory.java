@@ -1,16 +1,16 @@
 package app.photo.pager;
 
-import mvp.PresenterFactory;
-import mvp.ViewModelContract;
-import viewstate.ViewMvpPresenter;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Presenter factory for the photo pager screen, creating a PhotoPagerPresenter.
  */
-public class PhotoPagerFactory extends PresenterFactory {
+public class PhotoPagerFactory extends ViewStateProvider {
 
   @Override
-  public ViewMvpPresenter<? extends ViewModelContract> createPresenter() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new PhotoPagerPresenter();
   }
 }

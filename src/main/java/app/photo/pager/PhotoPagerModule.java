@@ -1,16 +1,16 @@
 package app.photo.pager;
 
-import mvp.PresenterFactory;
-import mvp.ViewModelContract;
-import viewstate.ViewMvpPresenter;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Presenter factory that creates a PhotoPresenter, not the pager presenter.
  */
-public class PhotoPagerModule extends PresenterFactory {
+public class PhotoPagerModule extends ViewStateProvider {
 
   @Override
-  public ViewMvpPresenter<? extends ViewModelContract> createPresenter() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new PhotoPresenter();
   }
 }

@@ -3,23 +3,23 @@ package app.photo.pager;
 import java.util.List;
 
 import app.form.model.FormResult2;
-import strategy.ViewStateStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewMvpPresenter;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 /**
  * View-state proxy for the photo pager: every view call is wrapped in a command so it can be
  * recorded and replayed to views that attach later.
  */
-public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implements TaskListView {
+public class PhotoPagerPresenter extends MvpViewState<TaskListView> implements TaskListView {
   @Override
   public void setLoading(final boolean progress) {
     ShowProgressCommand command = new ShowProgressCommand(progress);
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
     // While restoring, the command has already been recorded, so returning here keeps live views
     // from getting the call twice; afterApply is skipped as well.
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     // With no attached views nothing is delivered now, but the recorded command still reaches
@@ -28,112 +28,112 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
       view.setLoading(progress);
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showFirstItemRemoved() {
     MovePagerNextCommand command = new MovePagerNextCommand();
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     for(TaskListView view : views) {
       view.showFirstItemRemoved();
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showItemRemoved() {
     MovePagerPreviousCommand command = new MovePagerPreviousCommand();
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     for(TaskListView view : views) {
       view.showItemRemoved();
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showError(final String pError) {
     ShowErrorMessageCommand command = new ShowErrorMessageCommand(pError);
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     for(TaskListView view : views) {
       view.showError(pError);
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void notifyDataChanged() {
     UpdateCounterCommand command = new UpdateCounterCommand();
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     for(TaskListView view : views) {
       view.notifyDataChanged();
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showTaskList(final List<FormResult2> photos) {
     ShowNewImagesListCommand command = new ShowNewImagesListCommand(photos);
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     for(TaskListView view : views) {
       view.showTaskList(photos);
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void removeItemAt(final int index) {
     RemovePhotoCommand command = new RemovePhotoCommand(index);
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     for(TaskListView view : views) {
       view.removeItemAt(index);
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showErrorResource(final int pError) {
     ShowErrorCodeCommand command = new ShowErrorCodeCommand(pError);
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     for(TaskListView view : views) {
       view.showErrorResource(pError);
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -144,7 +144,7 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
     public final int index;
 
     RemovePhotoCommand(int index) {
-      super("removePhoto", ViewStateStrategy.class);
+      super("removePhoto", AddToEndSingleStrategy.class);
       this.index = index;
     }
 
@@ -158,7 +158,7 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
     public final List<FormResult2> photos;
 
     ShowNewImagesListCommand(List<FormResult2> photos) {
-      super("showNewImagesList", ViewStateStrategy.class);
+      super("showNewImagesList", AddToEndSingleStrategy.class);
       this.photos = photos;
     }
 
@@ -172,7 +172,7 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
     public final boolean progress;
 
     ShowProgressCommand(boolean progress) {
-      super("showProgress", ViewStateStrategy.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.progress = progress;
     }
 
@@ -184,7 +184,7 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
 
   public class MovePagerNextCommand extends ViewCommand<TaskListView> {
     MovePagerNextCommand() {
-      super("movePagerNext", ViewStateStrategy.class);
+      super("movePagerNext", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
 
   public class MovePagerPreviousCommand extends ViewCommand<TaskListView> {
     MovePagerPreviousCommand() {
-      super("movePagerPrevious", ViewStateStrategy.class);
+      super("movePagerPrevious", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
     public final String message;
 
     ShowErrorMessageCommand(String message) {
-      super("showErrorMessage", ViewStateStrategy.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
@@ -220,7 +220,7 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
 
   public class UpdateCounterCommand extends ViewCommand<TaskListView> {
     UpdateCounterCommand() {
-      super("updateCounter", ViewStateStrategy.class);
+      super("updateCounter", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PhotoPagerPresenter extends ViewMvpPresenter<TaskListView> implemen
     ShowErrorCodeCommand(int error) {
       // The name is shared with ShowErrorMessageCommand, so anything that keys on the command name
       // treats both error kinds alike.
-      super("showErrorMessage", ViewStateStrategy.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.error = error;
     }
 

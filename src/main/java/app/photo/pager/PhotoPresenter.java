@@ -3,65 +3,65 @@ package app.photo.pager;
 import java.io.File;
 
 import app.model.QualityLevel;
-import strategy.ViewStateStrategy;
-import viewstate.ViewCommand;
-import viewstate.ViewMvpPresenter;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.MvpViewState;
 
 /**
  * View-state proxy for the photo capture view, using the same record, restore-check, forward,
  * afterApply sequence.
  */
-public class PhotoPresenter extends ViewMvpPresenter<TaskPhotosView> implements TaskPhotosView {
+public class PhotoPresenter extends MvpViewState<TaskPhotosView> implements TaskPhotosView {
   @Override
   public void showImageCount(final int count) {
     UpdateCounterCommand command = new UpdateCounterCommand(count);
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
 
-    if(isRestoring())
+    if(hasNotView())
       return;
 
     for(TaskPhotosView view : views) {
       view.showImageCount(count);
     }
 
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setLoading(final boolean progress) {
     ShowProgressCommand command = new ShowProgressCommand(progress);
-    viewState.beforeApply(command);
+    viewCommands.beforeApply(command);
     // Delivery is skipped while restoring because the command is replayed separately.
-    if(isRestoring())
+    if(hasNotView())
       return;
     for(TaskPhotosView view : views) {
       view.setLoading(progress);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showError(final String pError) {
     ShowErrorMessageCommand command = new ShowErrorMessageCommand(pError);
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskPhotosView view : views) {
       view.showError(pError);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showTask(final QualityLevel pQuality) {
     UpdatePhotoQualityCommand command = new UpdatePhotoQualityCommand(pQuality);
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskPhotosView view : views) {
       view.showTask(pQuality);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
@@ -69,25 +69,25 @@ public class PhotoPresenter extends ViewMvpPresenter<TaskPhotosView> implements 
     SaveImageCommand command = new SaveImageCommand(bytes, pListener, pOrientation, pFileName);
     // Saving is recorded like any other command, so a view attached later may save the same file
     // again when commands are replayed.
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskPhotosView view : views) {
       view.saveImageFile(bytes, pListener, pOrientation, pFileName);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showErrorResource(final int pError) {
     ShowErrorCodeCommand command = new ShowErrorCodeCommand(pError);
-    viewState.beforeApply(command);
-    if(isRestoring())
+    viewCommands.beforeApply(command);
+    if(hasNotView())
       return;
     for(TaskPhotosView view : views) {
       view.showErrorResource(pError);
     }
-    viewState.afterApply(command);
+    viewCommands.afterApply(command);
   }
 
   public class SaveImageCommand extends ViewCommand<TaskPhotosView> {
@@ -100,7 +100,7 @@ public class PhotoPresenter extends ViewMvpPresenter<TaskPhotosView> implements 
     public final String fileName;
 
     SaveImageCommand(byte[] bytes, File listener, int orientation, String fileName) {
-      super("saveImage", ViewStateStrategy.class);
+      super("saveImage", AddToEndSingleStrategy.class);
       this.bytes = bytes;
       this.listener = listener;
       this.orientation = orientation;
@@ -117,7 +117,7 @@ public class PhotoPresenter extends ViewMvpPresenter<TaskPhotosView> implements 
     public final QualityLevel quality;
 
     UpdatePhotoQualityCommand(QualityLevel quality) {
-      super("updatePhotoQuality", ViewStateStrategy.class);
+      super("updatePhotoQuality", AddToEndSingleStrategy.class);
       this.quality = quality;
     }
 
@@ -131,7 +131,7 @@ public class PhotoPresenter extends ViewMvpPresenter<TaskPhotosView> implements 
     public final String message;
 
     ShowErrorMessageCommand(String message) {
-      super("showErrorMessage", ViewStateStrategy.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.message = message;
     }
 
@@ -145,7 +145,7 @@ public class PhotoPresenter extends ViewMvpPresenter<TaskPhotosView> implements 
     public final int count;
 
     UpdateCounterCommand(int count) {
-      super("updateCounter", ViewStateStrategy.class);
+      super("updateCounter", AddToEndSingleStrategy.class);
       this.count = count;
     }
 
@@ -159,7 +159,7 @@ public class PhotoPresenter extends ViewMvpPresenter<TaskPhotosView> implements 
     public final boolean progress;
 
     ShowProgressCommand(boolean progress) {
-      super("showProgress", ViewStateStrategy.class);
+      super("showProgress", AddToEndSingleStrategy.class);
       this.progress = progress;
     }
 
@@ -174,7 +174,7 @@ public class PhotoPresenter extends ViewMvpPresenter<TaskPhotosView> implements 
 
     ShowErrorCodeCommand(int code) {
       // Shares the showErrorMessage name with the string error command.
-      super("showErrorMessage", ViewStateStrategy.class);
+      super("showErrorMessage", AddToEndSingleStrategy.class);
       this.code = code;
     }
 

@@ -21,10 +21,10 @@ class TaskListPresenter(
         super.onFirstViewAttach()
 
         val disposable = interactor.observeBelmeLia()
-                .i { view.setLoading(true) }
-                .x(schedulers.ui())
-                .g { view.setLoading(false) }
-                .B({ formResultPresentationList ->
+                .doOnSubscribe { viewState.setLoading(true) }
+                .observeOn(schedulers.ui())
+                .doFinally { viewState.setLoading(false) }
+                .subscribe({ formResultPresentationList ->
                     view.showTaskList(formResultPresentationList)
                     view.notifyDataChanged()
                 }) { error -> errorHandler.handleError(error) { errorMessage -> view.showError(errorMessage) } }
@@ -41,10 +41,10 @@ class TaskListPresenter(
      */
     private fun saveEmptiedList() {
         val disposable = interactor.saveResults()
-                .i { view.setLoading(true) }
-                .x(schedulers.ui())
-                .g { view.setLoading(false) }
-                .B({ finish -> router.sendReset() }) { error -> errorHandler.handleError(error) { errorMessage -> view.showError(errorMessage) } }
+                .doOnSubscribe { viewState.setLoading(true) }
+                .observeOn(schedulers.ui())
+                .doFinally { viewState.setLoading(false) }
+                .subscribe({ finish -> router.sendReset() }) { error -> errorHandler.handleError(error) { errorMessage -> viewState.showError(errorMessage) } }
 
         addDisposable(disposable)
     }

@@ -28,9 +28,9 @@ class TaskPhotosPresenter(
         super.attachView(newView)
 
         val disposable = interactor.observeBelmeLia()
-                .o { images ->
+                .flatMap { images ->
                     interactor.loadFormField(interactor.getInitialFormModel().formFieldId)
-                            .w {
+                            .map {
                                 // A field with a value is converted with QualityLevel.fromValue; a
                                 // field without one clears the level.
                                 currentTask = if (it.value != null)
@@ -42,12 +42,12 @@ class TaskPhotosPresenter(
                                 images
                             }
                             // Still show the images when the field can't be loaded
-                            .y { images }
+                            .onErrorReturn { images }
                 }
-                .x(schedulers.ui())
-                .i { view.setLoading(true) }
-                .g { view.setLoading(false) }
-                .B({ results ->
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { viewState.setLoading(true) }
+                .doFinally { viewState.setLoading(false) }
+                .subscribe({ results ->
                     currentTask?.let {
                         // The level is shown only when one was read.
                         view.showTask(it)
@@ -67,11 +67,11 @@ class TaskPhotosPresenter(
         interactor.addPhotoPath(filePath)
 
         val disposable = interactor.saveResults()
-                .o { interactor.observeBelmeLia() }
-                .i { view.setLoading(true) }
-                .x(schedulers.io())
-                .g { view.setLoading(false) }
-                .B({ images ->
+                .flatMap { interactor.observeBelmeLia() }
+                .doOnSubscribe { viewState.setLoading(true) }
+                .observeOn(schedulers.io())
+                .doFinally { viewState.setLoading(false) }
+                .subscribe({ images ->
                     view.showImageCount(images.size)
                     // Errors here are only printed, not shown to the user.
                     Log.d(TaskPhotosPresenter::class.simpleName, "ImagesSaved $images")

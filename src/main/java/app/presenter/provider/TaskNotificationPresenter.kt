@@ -7,8 +7,8 @@ import app.core.LoginStateChecker
 import app.model.NotificationType
 import app.prefs.AppPreferences
 import notification2.NotificationRelay
-import o1.g_2
-import o1.j_2
+import moxy.MvpPresenter
+import moxy.MvpView
 
 /**
  * Routes to the home screen when logged in, to the plain route otherwise.
@@ -16,7 +16,7 @@ import o1.j_2
 class TaskNotificationPresenter(private val router: CommandSender,
                                 private val prefs: AppPreferences,
                                 private val interactor: LoginStateChecker,
-                                private val notificationTaskNotifier: NotificationRelay) : g_2<j_2>() {
+                                private val notificationTaskNotifier: NotificationRelay) : MvpPresenter<MvpView>() {
 
     /**
      * ids are passed to the relay as given; none are checked here.

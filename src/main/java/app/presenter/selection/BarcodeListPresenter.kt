@@ -22,8 +22,8 @@ class BarcodeListPresenter(private val router: CommandSender,
      * setLoading(true) runs on subscribe and false in doFinally, so the spinner clears on success,
      * on error and on dispose.
      */
-    override fun loadBarcodes() {
-        super.loadBarcodes()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
 
         val disposable = barcodeListInteractor
                 .getBarcodes()

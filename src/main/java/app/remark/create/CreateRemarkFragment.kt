@@ -51,14 +51,14 @@ class CreateRemarkFragment : BaseFragment(), CreateTaskView {
         super.onDetach()
     }
     override fun showSelectedDates(list: Array<Calendar>) {
-        datePickerDialog.D0(list)
+        datePickerDialog.setDisabledDays(list)
     }
     override fun hideProgress4() {
         timePickerDialog.show(activity?.supportFragmentManager!!, "timeCustomPickerDialog")
 
     }
     override fun showTime(hour: Int, minute: Int){
-        timePickerDialog.oa(hour,minute,0)
+        timePickerDialog.setMinTime(hour,minute,0)
     }
 
     override fun showTimeRange(hourSec: Pair<Int,Int>) {
@@ -250,7 +250,7 @@ class CreateRemarkFragment : BaseFragment(), CreateTaskView {
     }
 
     override fun showCalendar(calendar: Calendar) {
-        datePickerDialog.k0(calendar)
+        datePickerDialog.setMinDate(calendar)
     }
 
     override fun showEndTime(endTimeAt: String) {

@@ -3,15 +3,14 @@ package app.remark.create;
 import app.access.ErrorHandler;
 import app.createtask.CreateTaskRepository;
 
-import k8.b_2;
+import dagger.internal.Preconditions;
 
-import m9.a_2;
 
-public final class DatePickerPresenterFactory implements a_2 {
+public final class DatePickerPresenterFactory {
     /**
      * The module builds the presenter. Its result is passed through b_2.c before it is returned.
      */
     public static CreateRemarkPresenter createPresenter(CreateRemarkModule module, ErrorHandler mErrorResponseHandler, CreateTaskRepository repository) {
-        return b_2.c(module.createPresenter(mErrorResponseHandler, repository));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(mErrorResponseHandler, repository));
     }
 }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import moxy.MvpPresenter;
-import app.remark.create.PresenterBinder;
-import app.remark.create.PresenterField;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Binds one presenter field on CreateRemarkFragment. The list size of 1 matches the single binding
@@ -13,8 +13,8 @@ import app.remark.create.PresenterField;
  */
 public class DatePickerPresenterProvider extends PresenterBinder<CreateRemarkFragment> {
     @Override
-    public List<PresenterField<CreateRemarkFragment>> getPresenterFields() {
-        List<PresenterField<CreateRemarkFragment>> presenters = new ArrayList<>(1);
+    public List<PresenterField<? super CreateRemarkFragment>> getPresenterFields() {
+        List<PresenterField<? super CreateRemarkFragment>> presenters = new ArrayList<>(1);
 
         presenters.add(new PresenterBinding());
 

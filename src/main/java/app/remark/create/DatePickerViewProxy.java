@@ -6,8 +6,8 @@ import java.util.Calendar;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import n9.m_2;
-import r1.b_2;
+import kotlin.Pair;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
 
 /**
@@ -97,7 +97,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
     }
 
     @Override
-    public void showTimeRange(m_2<Integer, Integer> time) {
+    public void showTimeRange(Pair<Integer, Integer> time) {
         // The pair object is kept by reference and passed unchanged to each view and to every
         // replay.
         InitTimePickerDialogCommand inittimepickerdialogCommand = new InitTimePickerDialogCommand(time);
@@ -379,7 +379,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         SetMinHoursInPickerCommand(int hours, int minutes) {
             // All commands in this class use the same strategy class, so the queue treats every
             // command with one rule.
-            super("setMinHoursInPicker", b_2.class);
+            super("setMinHoursInPicker", AddToEndSingleStrategy.class);
             this.hours = hours;
             this.minutes = minutes;
         }
@@ -400,7 +400,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final Calendar[] days;
 
         SetDisabledDaysCommand(Calendar[] days) {
-            super("setDisabledDays", b_2.class);
+            super("setDisabledDays", AddToEndSingleStrategy.class);
             this.days = days;
         }
 
@@ -415,7 +415,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
      */
     public class ShowDatePickerDialogCommand extends ViewCommand<CreateTaskView> {
         ShowDatePickerDialogCommand() {
-            super("showDatePickerDialog", b_2.class);
+            super("showDatePickerDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -429,7 +429,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
      */
     public class ShowTimePickerDialogCommand extends ViewCommand<CreateTaskView> {
         ShowTimePickerDialogCommand() {
-            super("showTimePickerDialog", b_2.class);
+            super("showTimePickerDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -442,10 +442,10 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
      * Command for "showTimeRange"
      */
     public class InitTimePickerDialogCommand extends ViewCommand<CreateTaskView> {
-        public final m_2<Integer, Integer> time;
+        public final Pair<Integer, Integer> time;
 
-        InitTimePickerDialogCommand(m_2<Integer, Integer> time) {
-            super("initTimePickerDialog", b_2.class);
+        InitTimePickerDialogCommand(Pair<Integer, Integer> time) {
+            super("initTimePickerDialog", AddToEndSingleStrategy.class);
             this.time = time;
         }
 
@@ -466,7 +466,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgress", b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -483,7 +483,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final String description;
 
         AddAssignedListenerCommand(String description) {
-            super("addAssignedListener", b_2.class);
+            super("addAssignedListener", AddToEndSingleStrategy.class);
             this.description = description;
         }
 
@@ -500,7 +500,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final String id;
 
         ShowPhotoCommand(String id) {
-            super("showPhoto", b_2.class);
+            super("showPhoto", AddToEndSingleStrategy.class);
             this.id = id;
         }
 
@@ -520,7 +520,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final String errorMessage;
 
         ShowErrorMessageCommand(String errorMessage) {
-            super("showErrorMessage", b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessage = errorMessage;
         }
 
@@ -542,7 +542,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final int day;
 
         InitDatePickerDialogCommand(int year, int month, int day) {
-            super("initDatePickerDialog", b_2.class);
+            super("initDatePickerDialog", AddToEndSingleStrategy.class);
             this.year = year;
             this.month = month;
             this.day = day;
@@ -561,7 +561,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final CreateTaskListAssigneeModel assignee;
 
         SetAssignedDataCommand(CreateTaskListAssigneeModel assignee) {
-            super("setAssignedData", b_2.class);
+            super("setAssignedData", AddToEndSingleStrategy.class);
             this.assignee = assignee;
         }
 
@@ -578,7 +578,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final String value;
 
         ShowStartTimeAtCommand(String value) {
-            super("showStartTimeAt", b_2.class);
+            super("showStartTimeAt", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
@@ -595,7 +595,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final String value;
 
         ShowEndTimeAtCommand(String value) {
-            super("showEndTimeAt", b_2.class);
+            super("showEndTimeAt", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
@@ -612,7 +612,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final Calendar min;
 
         SetMinDateCommand(Calendar min) {
-            super("setMinDate", b_2.class);
+            super("setMinDate", AddToEndSingleStrategy.class);
             this.min = min;
         }
 
@@ -633,7 +633,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final String value;
 
         ShowEndDateAtCommand(String value) {
-            super("showEndDateAt", b_2.class);
+            super("showEndDateAt", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
@@ -650,7 +650,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final boolean set;
 
         SetAllDayStatusCommand(boolean set) {
-            super("setAllDayStatus", b_2.class);
+            super("setAllDayStatus", AddToEndSingleStrategy.class);
             this.set = set;
         }
 
@@ -667,7 +667,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final Uri uri;
 
         OpenChooserCommand(Uri uri) {
-            super("openChooser", b_2.class);
+            super("openChooser", AddToEndSingleStrategy.class);
             this.uri = uri;
         }
 
@@ -687,7 +687,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         public final String value;
 
         ShowStartDateAtCommand(String value) {
-            super("showStartDateAt", b_2.class);
+            super("showStartDateAt", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
@@ -706,7 +706,7 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         ShowErrorMessageResCommand(int errorMessageRes) {
             // This tag is the same as ShowErrorMessageCommand's, so a strategy that matches by tag
             // treats both kinds of error as one.
-            super("showErrorMessage", b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorMessageRes = errorMessageRes;
         }
 

@@ -31,17 +31,17 @@ abstract class BaseActivity : AppCompatActivity() {
         if (findViewCached(ViewIds.toolbar) as Toolbar? != null) {
             setSupportActionBar(findViewCached(ViewIds.toolbar) as Toolbar?)
             if (supportActionBar != null) {
-                supportActionBar!!.w("")
+                supportActionBar!!.setTitle("")
             }
         }
     }
 
     open fun setToolbarTitle(titleRes: Int) {
-        supportActionBar?.u(titleRes)
+        supportActionBar?.setTitle(titleRes)
     }
 
     open fun setHomeButtonEnabled(enabled: Boolean) {
-        supportActionBar?.s(enabled)
+        supportActionBar?.setHomeButtonEnabled(enabled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

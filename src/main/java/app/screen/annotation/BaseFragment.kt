@@ -19,18 +19,18 @@ abstract class BaseFragment : app.injection3.BaseFragment(), Toolbar.OnMenuItemC
     /**
      * Hooks toolbar menu clicks to this fragment when the layout has a toolbar.
      */
-    override fun T7(savedInstanceState: Bundle?) {
-        super.T7(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         (findViewCached(ViewIds.toolbar) as Toolbar?)?.setOnMenuItemClickListener(this)
     }
 
     protected fun setStatusBarColor(@ColorRes colorRes: Int) {
         // Drawing the system bar background and dropping translucency are both needed for
         // statusBarColor to take effect.
-        V6()?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        V6()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        V6()?.window?.let {
-            it.statusBarColor = ContextCompat.getColor(b7()!!, colorRes)
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        activity?.window?.let {
+            it.statusBarColor = ContextCompat.getColor(context!!, colorRes)
         }
     }
 
@@ -52,8 +52,8 @@ abstract class BaseFragment : app.injection3.BaseFragment(), Toolbar.OnMenuItemC
         func()
     }
 
-    override fun g8() {
-        super.g8()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cached views belong to the destroyed view hierarchy, so the cache is emptied to avoid
         // returning stale views.
         clearViews()
@@ -65,7 +65,7 @@ abstract class BaseFragment : app.injection3.BaseFragment(), Toolbar.OnMenuItemC
     open fun findViewCached(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
-            val root = F7()
+            val root = getView()
             if (root != null) {
                 view = root.findViewById(id)
                 if (view != null) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import task.company.PlaceholderViewHolder
-import y4.m_2
+import com.google.android.gms.tasks.Tasks
 import aldalia.com.aldalia.R
 import java.lang.reflect.ParameterizedType
 
@@ -45,7 +45,7 @@ abstract class BasePagedAdapter<T : Any?> : RecyclerView.Adapter<RecyclerView.Vi
     fun addItem(response: T) {
         // Every insertion goes through m_2.c, so the list change and its notification happen
         // together inside that callback.
-        m_2.c { addItemOnMain(response) }
+        Tasks.call { addItemOnMain(response) }
     }
 
     fun addAllItems(items: List<T?>?) {

@@ -8,9 +8,9 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val visibleItemCount = layoutManager.f0()
-        val totalItemCount = layoutManager.u0()
-        val firstVisibleItemPosition = layoutManager.u2()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // loads more only once the end is reached and at least 20 items are present
         if (!isLastPage() && !isLoading() &&

@@ -1,7 +1,7 @@
 package app.settings.remote
 
-import d7.a_2
-import d7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.network2.ErrorModel
 
 /**
@@ -9,10 +9,10 @@ import app.network2.ErrorModel
  * ErrorModel.
  */
 data class NewSettingsResponse(
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     val result: List<Result>,
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     val success: Boolean
 ) : ErrorModel()

@@ -1,25 +1,25 @@
 package app.settings.remote
 
-import d7.a_2
-import d7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One setting group carrying its title, description and the settings that belong to it.
  */
 data class Result(
-    @a_2
-    @c_2("create_date")
+    @Expose
+    @SerializedName("create_date")
     val createDate: String,
-    @a_2
-    @c_2("setting_group_desc")
+    @Expose
+    @SerializedName("setting_group_desc")
     val settingGroupDesc: String,
-    @a_2
-    @c_2("setting_group_id")
+    @Expose
+    @SerializedName("setting_group_id")
     val settingGroupId: Int,
-    @a_2
-    @c_2("setting_group_title")
+    @Expose
+    @SerializedName("setting_group_title")
     val settingGroupTitle: String,
-    @a_2
-    @c_2("settings")
+    @Expose
+    @SerializedName("settings")
     val settings: List<Setting>
 )

@@ -1,38 +1,38 @@
 package app.settings.remote
 
-import d7.a_2
-import d7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single setting; its value is kept as a string, with settingType naming how it should be read.
  */
 data class Setting(
-    @a_2
-    @c_2("create_date")
+    @Expose
+    @SerializedName("create_date")
     val createDate: String,
-    @a_2
-    @c_2("setting_global")
+    @Expose
+    @SerializedName("setting_global")
     val settingGlobal: Boolean,
-    @a_2
-    @c_2("setting_group_id")
+    @Expose
+    @SerializedName("setting_group_id")
     val settingGroupId: Int,
-    @a_2
-    @c_2("setting_id")
+    @Expose
+    @SerializedName("setting_id")
     val settingId: Int,
-    @a_2
-    @c_2("setting_name")
+    @Expose
+    @SerializedName("setting_name")
     val settingName: String,
-    @a_2
-    @c_2("setting_parent_id")
+    @Expose
+    @SerializedName("setting_parent_id")
     val settingParentId: Int,
-    @a_2
-    @c_2("setting_type")
+    @Expose
+    @SerializedName("setting_type")
     val settingType: String,
-    @a_2
-    @c_2("setting_value")
+    @Expose
+    @SerializedName("setting_value")
     val settingValue: String,
-    @a_2
-    @c_2("settings_users")
+    @Expose
+    @SerializedName("settings_users")
     val settingsUsers: SettingsUsers
 ) {
   override fun toString(): String {

@@ -1,14 +1,14 @@
 package app.settings.remote
 
-import d7.a_2
-import d7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.network2.ErrorModel
 
 /**
  * Wraps a list of SettingEntry rows; result stays null when the key is missing.
  */
 class SettingEntriesResponse : ErrorModel() {
-  @a_2
-  @c_2("result")
+  @Expose
+  @SerializedName("result")
   var result: List<SettingEntry>? = null
 }

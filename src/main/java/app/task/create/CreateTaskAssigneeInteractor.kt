@@ -5,8 +5,8 @@ import app.tasks.TaskListApi
 import app.tasks.UserDataSource
 import app.schedule.SchedulerProvider
 import connectivity.ConnectionState
-import m8.f_2
-import m8.u_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import mapper.AssigneeListMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskAssigneeWrapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
@@ -31,11 +31,11 @@ class CreateTaskAssigneeInteractor(
     }
 
     fun getAssigneeList( size: Int,
-                page: Int, search: String): u_2<CreateTaskAssigneeWrapper> {
+                page: Int, search: String): Single<CreateTaskAssigneeWrapper> {
         val result = createTaskRemoteDataSource.getAssigneeList( size, page, search)
-                .D(schedulers.io2())
-                .x(schedulers.io2())
-                .w {
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.io2())
+                .map {
                     // The search text goes to the mapper along with the response so the wrapper
                     // records which query produced it.
                     assigneeListMapper.mapRemote(
@@ -47,7 +47,7 @@ class CreateTaskAssigneeInteractor(
         return result
     }
 
-    fun getSettingsProvider(): f_2<ConnectionState> {
+    fun getSettingsProvider(): Flowable<ConnectionState> {
         return settingsUseCase.observeNetworkEvents()
     }
 }

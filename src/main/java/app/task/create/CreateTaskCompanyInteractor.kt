@@ -5,7 +5,7 @@ import app.task.ui.TaskAttributesSelection
 import app.tasks.TaskListApi
 import app.schedule.SchedulerProvider
 import app.util3.ValueHolder
-import m8.u_2
+import io.reactivex.Single
 import mapper.CreateTaskCompanyMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskCompanyWrapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyModel
@@ -21,13 +21,13 @@ class CreateTaskCompanyInteractor(
      * Picks the default company from companies that match the selected asset, location and
      * contact; size 200, page 1 and an empty search fetch just the first page.
      */
-    fun getSelectedCompany(attributesSelection: TaskAttributesSelection): u_2<ValueHolder<CreateTaskListCompanyModel?>> {
+    fun getSelectedCompany(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListCompanyModel?>> {
         val result = getListCompany(
             attributesSelection.asset?.pk.toString(),
             attributesSelection.location?.pk.toString(),
             attributesSelection.contact?.pk.toString(),
              200, 1, "")
-            .w { taskCompany ->
+            .map { taskCompany ->
                 // A single result is picked directly, otherwise the current selection is kept if it is listed
                 var selectedItem: CreateTaskListCompanyModel? = null
                 // A lone result wins over the current company; with several results the current
@@ -41,13 +41,13 @@ class CreateTaskCompanyInteractor(
     }
 
     fun getListCompany(asset: String, location: String, contact: String, size: Int,
-                  page: Int, search: String): u_2<CreateTaskCompanyWrapper> {
+                  page: Int, search: String): Single<CreateTaskCompanyWrapper> {
 
         // Subscribes and observes on io2, so callers must switch threads before touching the UI.
         val result = createTaskRemoteDataSource.getCompanyList(asset, location, contact, size, page, search)
-                .D(schedulers.io2())
-                .x(schedulers.io2())
-                .w { response ->
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.io2())
+                .map { response ->
                     companiesListMapper.mapRemote(
                         search, response
                     )

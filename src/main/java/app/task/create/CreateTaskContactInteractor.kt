@@ -4,7 +4,7 @@ import app.task.ui.TaskAttributesSelection
 import app.tasks.TaskListApi
 import app.schedule.SchedulerProvider
 import app.util3.ValueHolder
-import m8.u_2
+import io.reactivex.Single
 import mapper.CreateTaskContactMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskContactWrapper
 import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactModel
@@ -15,12 +15,12 @@ class CreateTaskContactInteractor(
     private val companiesListMapper: CreateTaskContactMapper
 ) {
 
-    fun getSelectedContact(attributesSelection: TaskAttributesSelection): u_2<ValueHolder<CreateTaskListContactModel?>> {
+    fun getSelectedContact(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListContactModel?>> {
         // Fetches up to 200 contacts on page 1 with no search text, filtered by location and
         // company; unset filters are sent as "null".
         val result = getContactList(200, 1, "",
             attributesSelection.location?.pk.toString(), attributesSelection.company?.pk.toString())
-            .w { welbeRen ->
+            .map { welbeRen ->
                 // A single result is picked directly, otherwise the current selection is kept if it is listed
                 var selectedItem: CreateTaskListContactModel? = null
                 // One result is chosen outright; with more, the current contact stays only if it
@@ -34,14 +34,14 @@ class CreateTaskContactInteractor(
     }
 
     fun getContactList(size: Int,
-                       page: Int, search: String, location: String, client: String): u_2<CreateTaskContactWrapper> {
+                       page: Int, search: String, location: String, client: String): Single<CreateTaskContactWrapper> {
 
         // Arguments are reordered here: this method takes size, page, search first, while the data
         // source takes location and client first.
         val result = createTaskRemoteDataSource.getContactList(location, client, size, page, search)
-                .D(schedulers.io2())
-                .x(schedulers.io2())
-                .w { response ->
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.io2())
+                .map { response ->
                     companiesListMapper.mapRemote(
                         search, response
                     )

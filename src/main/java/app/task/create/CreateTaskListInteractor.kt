@@ -14,12 +14,12 @@ import mapper.TaskTemplateListMapper
 import app.task.ui.TaskAttributesSelection
 import java.util.Calendar
 import java.util.Date
-import m8.j_2
-import m8.o_2
-import m8.u_2
-import p8.b_2
-import p8.c_2
-import h9.a_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableSingleObserver
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListFormModel
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListResponse
@@ -36,22 +36,22 @@ class CreateTaskListInteractor(
         private val tasksDataSource: TaskLocalDataSource,
         private val schedulers: SchedulerProvider,
         private val removeOldTaskUserCase: TaskListUseCase,
-        private val compositeDisposable: b_2,
+        private val compositeDisposable: CompositeDisposable,
         private val taskAttributesMapper: CreateTaskListRequestMapper,
         private val usersDataSource: UserDataSource,
         private val taskTemplateListMapper: TaskTemplateListMapper
 ) {
 
-    private lateinit var disposable: c_2
+    private lateinit var disposable: Disposable
 
     fun createTaskList(
             attributesSelection: TaskAttributesSelection
-    ): u_2<CreateTaskListResponse> {
+    ): Single<CreateTaskListResponse> {
         val createTaskRequest =
                 taskAttributesMapper.toCreateRequest(attributesSelection)
         return createTaskRemoteDataSource.createTaskList(
                 taskAttributesMapper.toCreateRequest(attributesSelection)
-        ).D(schedulers.io())
+        ).subscribeOn(schedulers.io())
     }
 
     fun getCurrentUserAssignee(): CreateTaskListAssigneeModel {
@@ -69,20 +69,20 @@ class CreateTaskListInteractor(
         }
     }
 
-    fun loadTaskForm(): j_2<CreateTaskListFormModel> {
+    fun loadTaskForm(): Maybe<CreateTaskListFormModel> {
         return createTaskRemoteDataSource.getResultsForms()
-                .w(schedulers.io())
-                .p(taskTemplateListMapper::map)
-                .q(schedulers.ui())
+                .subscribeOn(schedulers.io())
+                .map(taskTemplateListMapper::map)
+                .observeOn(schedulers.ui())
     }
 
     fun loadTask(taskId: Long, taskCallback: TaskCallback) {
         // Once compositeDisposable is disposed, no load starts and taskCallback is never called.
         if (!compositeDisposable.isDisposed) {
             disposable = tasksLocalDataSource.getTaskRecord(taskId)
-                    .D(schedulers.io())
-                    .x(schedulers.ui())
-                    .E(object : a_2<TaskDetail>() {
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
+                    .subscribeWith(object : DisposableSingleObserver<TaskDetail>() {
                         override fun onSuccess(task: TaskDetail) {
                             // syncInfo is set from tasksDataSource before the callback, so the
                             // receiver always sees it filled.
@@ -92,33 +92,33 @@ class CreateTaskListInteractor(
 
                         // A failed load is only printed. taskCallback gets no call, so callers
                         // must not wait for one.
-                        override fun a(e: Throwable) {
+                        override fun onError(e: Throwable) {
                             e.printStackTrace()
                         }
 
                     })
             // Adding the load to compositeDisposable ties it to that container's lifetime.
-            compositeDisposable.c(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
     fun updateTaskList(
             taskId: Long,
             attributesSelection: TaskAttributesSelection
-    ): u_2<CreateTaskListResponse?> {
+    ): Single<CreateTaskListResponse?> {
         val createTaskRequest =
                 taskAttributesMapper.toCreateRequest(attributesSelection)
         return createTaskRemoteDataSource.updateTaskList(taskId, createTaskRequest)
-                .o { response ->
+                .flatMap { response ->
                     if (response.isIncorrectAssigned) {
                         // When the server flags an incorrect assignment, each listed task id is
                         // deleted locally, one blocking call per id, before the response is passed
                         // on. A null taskIds list deletes nothing.
-                        response.taskIds?.forEach { removeOldTaskUserCase.deleteTask(it).f0() }
+                        response.taskIds?.forEach { removeOldTaskUserCase.deleteTask(it).subscribe() }
                     }
-                    u_2.v(response)
+                    Single.just(response)
                 }
-                .D(schedulers.io())
+                .subscribeOn(schedulers.io())
     }
 
     fun getCurrentCalendar(): Calendar = dateFormatter.formatCurrentCalendar()
@@ -147,6 +147,6 @@ class CreateTaskListInteractor(
     /**
      * This is the same delete that updateTaskList runs for incorrectly assigned tasks.
      */
-    fun removeOldTask(taskId: Long): o_2<Boolean> = removeOldTaskUserCase.deleteTask(taskId)
+    fun removeOldTask(taskId: Long): Observable<Boolean> = removeOldTaskUserCase.deleteTask(taskId)
 
 }

@@ -4,8 +4,8 @@ import app.sync.UserRepository
 import app.tasks.TaskListApi
 import app.schedule.SchedulerProvider
 import connectivity.ConnectionState
-import m8.f_2
-import m8.u_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import mapper.TaskTemplateListMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskFormWrapper
 
@@ -19,13 +19,13 @@ class CreateTaskTemplateInteractor(
     private val taskTemplateListMapper: TaskTemplateListMapper
 ) {
 
-    fun getTaskTemplates(size: Int, page: Int, search: String): u_2<CreateTaskFormWrapper> {
+    fun getTaskTemplates(size: Int, page: Int, search: String): Single<CreateTaskFormWrapper> {
         // Subscription and delivery both use io2; the search text is passed to the mapper together
         // with the response.
         val result = createTaskRemoteDataSource.getFormList( size, page, search)
-            .D(schedulers.io2())
-            .x(schedulers.io2())
-            .w { response ->
+            .subscribeOn(schedulers.io2())
+            .observeOn(schedulers.io2())
+            .map { response ->
                 taskTemplateListMapper.mapRemote(
                     search,
                     response
@@ -34,7 +34,7 @@ class CreateTaskTemplateInteractor(
         return result
     }
 
-    fun getSettingsProvider(): f_2<ConnectionState> {
+    fun getSettingsProvider(): Flowable<ConnectionState> {
         return settingsUseCase.observeNetworkEvents()
     }
 }

@@ -6,8 +6,8 @@ import app.tasks.TaskListApi
 import app.schedule.SchedulerProvider
 import app.util3.ValueHolder
 import connectivity.ConnectionState
-import m8.f_2
-import m8.u_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import mapper.AssetsListMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateWelbeRenWrapper
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetModel
@@ -23,11 +23,11 @@ class CreateWelbeRenInteractor(
     private val assetsListMapper: AssetsListMapper
 ) {
 
-    fun getSelectedAsset(attributesSelection: TaskAttributesSelection): u_2<ValueHolder<CreateTaskListAssetModel?>> {
+    fun getSelectedAsset(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListAssetModel?>> {
         val result = getAssetList(
             attributesSelection.location?.pk.toString(),
             attributesSelection.company?.pk.toString(), 200, 1, "")
-            .w { welbeRen ->
+            .map { welbeRen ->
                 // A single result is picked directly, otherwise the current selection is kept if it is listed
                 var selectedItem: CreateTaskListAssetModel? = null
                 // Exactly one match is auto-selected even if it differs from the current asset;
@@ -43,14 +43,14 @@ class CreateWelbeRenInteractor(
         return result
     }
 
-    fun getAssetList(location: String, client: String, size: Int, page: Int, search: String): u_2<CreateWelbeRenWrapper> {
+    fun getAssetList(location: String, client: String, size: Int, page: Int, search: String): Single<CreateWelbeRenWrapper> {
 
         // Both the subscription and the observation run on the io2 scheduler, so the mapped result
         // is not delivered on the UI thread.
         val result = createTaskRemoteDataSource.getAssetList(location, client, size, page, search)
-                .D(schedulers.io2())
-                .x(schedulers.io2())
-                .w { response ->
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.io2())
+                .map { response ->
                     assetsListMapper.mapRemote(
                         search,
                         response
@@ -60,7 +60,7 @@ class CreateWelbeRenInteractor(
         return result
     }
 
-    fun getSettingsProvider(): f_2<ConnectionState> {
+    fun getSettingsProvider(): Flowable<ConnectionState> {
         return settingsUseCase.observeNetworkEvents()
     }
 }

@@ -5,7 +5,7 @@ import app.tasks.TaskListApi
 import app.task.ui.TaskAttributesSelection
 import mapper.CreateTaskLocationMapper
 import app.util3.ValueHolder
-import m8.u_2
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListLocationModel
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskLocationWrapper
 
@@ -20,7 +20,7 @@ class TaskLocationListInteractor(
      * string, so a missing asset, company or contact is sent as "null". The fetch asks for page 1
      * of up to 200 items with an empty search.
      */
-    fun getLocationForAttributes(attributesSelection: TaskAttributesSelection): u_2<ValueHolder<CreateTaskListLocationModel?>> {
+    fun getLocationForAttributes(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListLocationModel?>> {
         return getListLocation(
                 attributesSelection.asset?.pk.toString(),
                 attributesSelection.company?.pk.toString(),
@@ -28,7 +28,7 @@ class TaskLocationListInteractor(
                 200,
                 1,
                 ""
-        ).w { wrapper ->
+        ).map { wrapper ->
             var selectedLocation: CreateTaskListLocationModel? = null
             when {
                 // A single result is always chosen, even if it differs from the location already
@@ -64,7 +64,7 @@ class TaskLocationListInteractor(
             size: Int,
             page: Int,
             search: String
-    ): u_2<CreateTaskLocationWrapper> {
+    ): Single<CreateTaskLocationWrapper> {
         // The search text is also handed to the mapper together with the response.
         return createTaskRemoteDataSource.getLocationList(
                 asset,
@@ -74,9 +74,9 @@ class TaskLocationListInteractor(
                 page,
                 search
         )
-                .D(schedulers.io())
-                .x(schedulers.io())
-                .w { listLocationsResponse ->
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.io())
+                .map { listLocationsResponse ->
                     locationsListMapper.toLocationWrapper(
                             search,
                             listLocationsResponse

@@ -5,24 +5,24 @@ import java.util.List;
 
 import createtask.CreateTaskDescriptionPresenter;
 
-import mvp.MvpPresenter;
-import mvp.PresenterProviderBase;
-import binding.PresenterBindingBase;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Binds the task description fragment's presenter; the list holds one binding for its one
  * presenter.
  */
-public class PresenterProvider extends PresenterProviderBase<TaskDescriptionFragment> {
+public class PresenterProvider extends PresenterBinder<TaskDescriptionFragment> {
 
     @Override
-    public List<PresenterBindingBase<TaskDescriptionFragment>> getBindings() {
-        List<PresenterBindingBase<TaskDescriptionFragment>> list = new ArrayList<>(1);
+    public List<PresenterField<? super TaskDescriptionFragment>> getPresenterFields() {
+        List<PresenterField<? super TaskDescriptionFragment>> list = new ArrayList<>(1);
         list.add(new MPresenterBinding());
         return list;
     }
 
-    public class MPresenterBinding extends PresenterBindingBase<TaskDescriptionFragment> {
+    public class MPresenterBinding extends PresenterField<TaskDescriptionFragment> {
         public MPresenterBinding() {
             // The tag "mPresenter" differs from the field name presenter that bind() assigns.
             super("mPresenter", null, CreateTaskDescriptionPresenter.class);
@@ -36,7 +36,7 @@ public class PresenterProvider extends PresenterProviderBase<TaskDescriptionFrag
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(TaskDescriptionFragment target) {
+        public MvpPresenter<?> providePresenter(TaskDescriptionFragment target) {
             // The fragment supplies the instance through getPresenterRef.
             return target.getPresenterRef();
         }

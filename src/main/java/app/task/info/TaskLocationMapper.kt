@@ -6,12 +6,14 @@ import app.repository2.TasksRemoteDataSource
 import app.task.status.TaskStatusInteractor
 import app.taskdetail2.CrmSelection
 import app.tasks.UserDataSource
-import m8.u_2
+import io.reactivex.Single
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeResponse
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyModel
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListLocationModel
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.task.info.TaskLocationInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TaskLocationMapper(private val tasksRemoteDataSource: TasksRemoteDataSource,
                          private val networkStateCase: TaskStatusInteractor,
@@ -21,15 +23,15 @@ class TaskLocationMapper(private val tasksRemoteDataSource: TasksRemoteDataSourc
      * Each location's owners are filtered by assignee status before the result is emitted, so
      * callers never see the unfiltered owner list.
      */
-    fun getTaskLocationInfo(id: Long): u_2<TaskLocationInfo> {
+    fun getTaskLocationInfo(id: Long): Single<TaskLocationInfo> {
         return tasksRemoteDataSource.getTaskLocation(id)
-                .o { it.fetchOwnersWithAssignees() }
-                .D(k9.a_2.c())
-                .x(o8.a_2.a())
+                .flatMap { it.fetchOwnersWithAssignees() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun loadTaskListModel(id: Long): u_2<CrmSelection> {
-        return getTaskLocationInfo(id).w {
+    fun loadTaskListModel(id: Long): Single<CrmSelection> {
+        return getTaskLocationInfo(id).map {
             // The location is always built with the selected flag true. Its id is narrowed from
             // Long to Int, so values beyond Int range wrap.
             val location = CreateTaskListLocationModel(it.id.toInt(), it.name, it.rawAddress, it.client?.mainLocation, true)
@@ -71,13 +73,13 @@ class TaskLocationMapper(private val tasksRemoteDataSource: TasksRemoteDataSourc
     /**
      * With no owners the info is emitted as is, without a network call.
      */
-    private fun TaskLocationInfo.fetchOwnersWithAssignees(): u_2<TaskLocationInfo> {
+    private fun TaskLocationInfo.fetchOwnersWithAssignees(): Single<TaskLocationInfo> {
         return owners?.let { owners ->
             tasksRemoteDataSource.createTaskListAssignees(limit = 1000, offset = 1, users = owners.map { it.pk })
-                    .j { removeUnassignedOwners(this, it) }
-                    .w { response -> keepInfo(this, response) }
+                    .doOnSuccess { removeUnassignedOwners(this, it) }
+                    .map { response -> keepInfo(this, response) }
 
-        } ?: u_2.v(this)
+        } ?: Single.just(this)
     }
 
     // Keeps only the owners that appear among the returned assignees

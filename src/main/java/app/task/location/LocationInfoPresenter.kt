@@ -4,7 +4,7 @@ import app.constants.LocationRoute
 import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.task.info.TaskLocationMapper
-import p8.Disposable
+import io.reactivex.disposables.Disposable
 import app.command.CommandSender
 import aldalia.com.aldalia.data.model.entities.remote.task.info.TaskLocationInfo
 

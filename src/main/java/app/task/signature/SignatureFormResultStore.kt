@@ -9,7 +9,7 @@ import app.tasks.FileManager
 import app.tasks.TaskDataSource
 import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
-import m8.u_2
+import io.reactivex.Single
 
 /**
  * Loads the signature result for one form field and writes the drawn image back through the file
@@ -29,15 +29,15 @@ class SignatureFormResultStore constructor(
      */
     private lateinit var currentFormResult: FormResultPresentation
 
-    fun getInitialFormState(): u_2<Pair<String, ImageHolder?>> =
+    fun getInitialFormState(): Single<Pair<String, ImageHolder?>> =
             currentTaskDataSource.getNestedBelmeLia(formResultInitialModel.taskId,
                     formResultInitialModel.formId,
                     formResultInitialModel.formFieldId,
                     formResultInitialModel.depth,
                     formResultInitialModel.customId)
-                    .D(schedulersProvider.io())
-                    .x(schedulersProvider.computation())
-                    .w {
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.computation())
+                    .map {
                         // Reuse a stored non-empty result, otherwise start a new signature result
                         currentFormResult = if (it.isNotEmpty() && it[0].value.isNotEmpty())
                             // Only the first stored result is used; any further entries for the
@@ -54,17 +54,17 @@ class SignatureFormResultStore constructor(
 
                         // A null caption becomes an empty string so the pair's first element is
                         // never null.
-                        return@w Pair(formResultInitialModel.screenCaption ?: "", image)
+                        return@map Pair(formResultInitialModel.screenCaption ?: "", image)
                     }
 
-    fun saveSignatureImage(image: ImageHolder): u_2<List<Long>> =
+    fun saveSignatureImage(image: ImageHolder): Single<List<Long>> =
             imagesDataSource.saveBitmap(image)
-                    .D(schedulersProvider.io())
-                    .w {
+                    .subscribeOn(schedulersProvider.io())
+                    .map {
                         // The value returned by saveBitmap replaces the result's value before the
                         // result is saved.
                         currentFormResult.value = it
                         currentFormResult
                     }
-                    .o { saveSingleTaskResultUseCase.saveFormResult(currentFormResult.value, currentFormResult, formResultInitialModel) }
+                    .flatMap { saveSingleTaskResultUseCase.saveFormResult(currentFormResult.value, currentFormResult, formResultInitialModel) }
 }

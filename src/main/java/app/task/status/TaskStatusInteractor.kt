@@ -3,7 +3,7 @@ package app.task.status
 import app.schedule.SchedulerProvider
 import app.tasks.SyncController
 import connectivity.ConnectionState
-import m8.f_2
+import io.reactivex.Flowable
 
 /**
  * Exposes the sync controller's state and events to the task status screen.
@@ -22,7 +22,7 @@ class TaskStatusInteractor(
         repository.startSync()
     }
 
-    fun observeStatus(): f_2<ConnectionState> =
+    fun observeStatus(): Flowable<ConnectionState> =
             repository.observeSyncEvents()
 
     fun refresh() {

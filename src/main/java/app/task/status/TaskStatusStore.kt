@@ -1,12 +1,12 @@
 package app.task.status
 
 import connectivity.ConnectionState
-import m8.f_2
+import io.reactivex.Flowable
 
 /**
  * Stores the latest connection state and lets callers observe its changes.
  */
 interface TaskStatusStore {
     fun saveStatus(status: ConnectionState)
-    fun observeStatus(): f_2<ConnectionState>
+    fun observeStatus(): Flowable<ConnectionState>
 }

@@ -134,11 +134,11 @@ class CreateTaskFragment : BaseFragment(), CreateTaskView, View.OnClickListener,
 
     override fun showSelectedDate(calendar: Calendar) {
         // The lateinit dialog must already exist through setDate, otherwise this throws.
-        datePickerDialog.k0(calendar)
+        datePickerDialog.setMinDate(calendar)
     }
 
     override fun setDatePickerDays(list: Array<Calendar>) {
-        datePickerDialog.D0(list)
+        datePickerDialog.setDisabledDays(list)
     }
 
     override fun setDate(year: Int, month: Int, dayOfMonth: Int) {
@@ -147,7 +147,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskView, View.OnClickListener,
 
     override fun showTimePicker(hour: Int, minute: Int) {
         // The lateinit dialog must already exist through showPageRange, otherwise this throws.
-        timePickerDialog.oa(hour, minute, 0)
+        timePickerDialog.setMinTime(hour, minute, 0)
     }
 
     override fun showPageRange(hourSec: Pair<Int, Int>) {

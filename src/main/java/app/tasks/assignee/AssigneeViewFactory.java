@@ -1,14 +1,16 @@
 package app.tasks.assignee;
 
-import o1.n_2;
+import moxy.ViewStateProvider;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies the proxy below as the view-state object for the assignee screen.
  */
-public class AssigneeViewFactory extends n_2 {
+public class AssigneeViewFactory extends ViewStateProvider {
 
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new proxy on every call, so no state is shared between callers.
         return new AssigneeViewProxy();
     }

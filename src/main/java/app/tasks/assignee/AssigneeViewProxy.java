@@ -3,12 +3,13 @@ package app.tasks.assignee;
 import java.util.Iterator;
 import java.util.List;
 
-import q1.a_2;
-import q1.b_2;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Records every view command in the view state and forwards it to the attached views.
-public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView {
+public class AssigneeViewProxy extends MvpViewState<AssigneeView> implements AssigneeView {
 
     /**
      * Every method in this proxy follows the same steps: build a command, record it with a.b,
@@ -19,14 +20,14 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
         ShowProgressCommand viewCommand = new ShowProgressCommand(isProgress);
         // The command is recorded before delivery, so it is kept even when no view is attached at
         // this moment.
-        this.a.b(viewCommand);
+        this.viewCommands.beforeApply(viewCommand);
         // When n0() is true, no view receives the call and a.a is skipped, so the command stays
         // recorded.
-        if (this.n0()) {
+        if (this.hasNotView()) {
             return;
         } else {
             // Each attached view gets the same argument, in the order the views appear in b.
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
@@ -34,7 +35,7 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
             }
 
             // a.a runs only after every attached view has received the call.
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
@@ -43,36 +44,36 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
         AssigneeViewProxy.SetResultCommand viewCommand = new AssigneeViewProxy.SetResultCommand(selectedAssignee);
         // The selected assignee passes through as the same reference, both to the views and to the
         // command's stored field.
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.setResult(selectedAssignee);
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void showErrorMessage(String error) {
         AssigneeViewProxy.ShowErrorMessageCommand viewCommand = new AssigneeViewProxy.ShowErrorMessageCommand(error);
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.showErrorMessage(error);
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
@@ -81,54 +82,54 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
         AssigneeViewProxy.SetDataCommand viewCommand = new AssigneeViewProxy.SetDataCommand(assignees);
         // The list is stored by reference, so any later change to it also changes what the command
         // delivers.
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.setData(assignees);
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void hideLoading() {
         AssigneeViewProxy.HideLoadingCommand viewCommand = new AssigneeViewProxy.HideLoadingCommand();
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.hideLoading();
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void showLoading() {
         AssigneeViewProxy.ShowLoadingCommand viewCommand = new AssigneeViewProxy.ShowLoadingCommand();
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.showLoading();
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
@@ -137,18 +138,18 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
         AssigneeViewProxy.ClearDataCommand viewCommand = new AssigneeViewProxy.ClearDataCommand();
         // Clearing is recorded like any other command, so a view that attaches later receives it
         // in sequence with the other recorded commands.
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.clearData();
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
@@ -156,54 +157,54 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
     public void addData(List<CreateTaskListAssigneeModel> assignees) {
         AssigneeViewProxy.AddDataCommand viewCommand = new AssigneeViewProxy.AddDataCommand(assignees);
         // The appended items are kept as given; an empty list is still recorded and delivered.
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.addData(assignees);
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void setSelectedItem(CreateTaskListAssigneeModel value) {
         AssigneeViewProxy.SetSelectedItemCommand viewCommand = new AssigneeViewProxy.SetSelectedItemCommand(value);
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.setSelectedItem(value);
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void addResultListener() {
         AssigneeViewProxy.AddResultListenerCommand viewCommand = new AssigneeViewProxy.AddResultListenerCommand();
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.addResultListener();
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
@@ -214,18 +215,18 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
     @Override
     public void showErrorMessage(int errorResId) {
         AssigneeViewProxy.ShowErrorCodeCommand viewCommand = new AssigneeViewProxy.ShowErrorCodeCommand(errorResId);
-        this.a.b(viewCommand);
-        if (this.n0()) {
+        this.viewCommands.beforeApply(viewCommand);
+        if (this.hasNotView()) {
             return;
         } else {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.views.iterator();
 
             while(iterator.hasNext()) {
                 AssigneeView v = (AssigneeView)iterator.next();
                 v.showErrorMessage(errorResId);
             }
 
-            this.a.a(viewCommand);
+            this.viewCommands.afterApply(viewCommand);
         }
     }
 
@@ -233,132 +234,132 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
      * Every command passes its method name and r1.b_2.class to the superclass, and its a() replays
      * the call on the given view with the value stored at construction.
      */
-    public class AddDataCommand extends b_2<AssigneeView> {
+    public class AddDataCommand extends ViewCommand<AssigneeView> {
         public final List<CreateTaskListAssigneeModel> items;
 
         AddDataCommand(List<CreateTaskListAssigneeModel> items) {
             // The first constructor argument is the name of the view method that the command
             // replays.
-            super("addData", r1.b_2.class);
+            super("addData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.addData(this.items);
         }
     }
 
-    public class SetResultCommand extends b_2<AssigneeView> {
+    public class SetResultCommand extends ViewCommand<AssigneeView> {
         public final CreateTaskListAssigneeModel model;
 
         SetResultCommand(CreateTaskListAssigneeModel model) {
-            super("setResult", r1.b_2.class);
+            super("setResult", AddToEndSingleStrategy.class);
             this.model = model;
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.setResult(this.model);
         }
     }
 
-    public class SetDataCommand extends b_2<AssigneeView> {
+    public class SetDataCommand extends ViewCommand<AssigneeView> {
         public final List<CreateTaskListAssigneeModel> data;
 
         SetDataCommand(List<CreateTaskListAssigneeModel> data) {
-            super("setData", r1.b_2.class);
+            super("setData", AddToEndSingleStrategy.class);
             this.data = data;
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.setData(this.data);
         }
     }
 
-    public class ClearDataCommand extends b_2<AssigneeView> {
+    public class ClearDataCommand extends ViewCommand<AssigneeView> {
         ClearDataCommand() {
-            super("clearData", r1.b_2.class);
+            super("clearData", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.clearData();
         }
     }
 
-    public class ShowLoadingCommand extends b_2<AssigneeView> {
+    public class ShowLoadingCommand extends ViewCommand<AssigneeView> {
         ShowLoadingCommand() {
-            super("showLoading", r1.b_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.showLoading();
         }
     }
 
-    public class HideLoadingCommand extends b_2<AssigneeView> {
+    public class HideLoadingCommand extends ViewCommand<AssigneeView> {
         HideLoadingCommand() {
-            super("hideLoading", r1.b_2.class);
+            super("hideLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.hideLoading();
         }
     }
 
-    public class SetSelectedItemCommand extends b_2<AssigneeView> {
+    public class SetSelectedItemCommand extends ViewCommand<AssigneeView> {
         public final CreateTaskListAssigneeModel model;
 
         SetSelectedItemCommand(CreateTaskListAssigneeModel model) {
-            super("setSelectedItem", r1.b_2.class);
+            super("setSelectedItem", AddToEndSingleStrategy.class);
             this.model = model;
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.setSelectedItem(this.model);
         }
     }
 
-    public class AddResultListenerCommand extends b_2<AssigneeView> {
+    public class AddResultListenerCommand extends ViewCommand<AssigneeView> {
         AddResultListenerCommand() {
-            super("addResultListener", r1.b_2.class);
+            super("addResultListener", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.addResultListener();
         }
     }
 
-    public class ShowErrorMessageCommand extends b_2<AssigneeView> {
+    public class ShowErrorMessageCommand extends ViewCommand<AssigneeView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.showErrorMessage(this.message);
         }
     }
 
-    public class ShowProgressCommand extends b_2<AssigneeView> {
+    public class ShowProgressCommand extends ViewCommand<AssigneeView> {
         public final boolean show;
 
         ShowProgressCommand(boolean show) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.showProgress(this.show);
         }
     }
@@ -367,17 +368,17 @@ public class AssigneeViewProxy extends a_2<AssigneeView> implements AssigneeView
      * Shares the tag "showErrorMessage" with ShowErrorMessageCommand, so the two overloads cannot
      * be told apart by tag alone.
      */
-    public class ShowErrorCodeCommand extends b_2<AssigneeView> {
+    public class ShowErrorCodeCommand extends ViewCommand<AssigneeView> {
         public final int code;
 
         ShowErrorCodeCommand(int code) {
             // Passes the same name as the String overload, although this command stores an int.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(AssigneeView view) {
+        public void apply(AssigneeView view) {
             view.showErrorMessage(this.code);
         }
     }

@@ -2,18 +2,17 @@ package app.tasks.assignee;
 
 import app.access.ErrorHandler;
 import app.task.create.CreateTaskAssigneeInteractor;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's presenter factory as a static call that takes the module instance as an
  * argument.
  */
-public final class PresenterModule implements a_2 {
+public final class PresenterModule {
 
     public static AssigneePresenter providePresenter(AssigneeModule delegate, CreateTaskAssigneeInteractor useCase, ErrorHandler errorHandler) {
         // The module's result passes through b_2.c before it is returned, so no other code sits
         // between creation and the caller.
-        return b_2.c(delegate.providePresenter(useCase, errorHandler));
+        return Preconditions.checkNotNullFromProvides(delegate.providePresenter(useCase, errorHandler));
     }
 }

@@ -1,8 +1,7 @@
 package app.tasks.assignee;
 
 import app.task.create.CreateTaskAssigneeInteractor;
-import k8.b_2;
-import m9.a_2;
+import dagger.internal.Preconditions;
 import mapper.AssigneeListMapper;
 import app.schedule.SchedulerProvider;
 import app.sync.UserRepository;
@@ -12,7 +11,7 @@ import app.tasks.UserDataSource;
 /**
  * Static entry point for building the assignee interactor from the given module instance.
  */
-public final class UseCaseModule implements a_2 {
+public final class UseCaseModule {
 
     /**
      * All five dependencies are passed unchanged to provideInteractor, and the argument order must
@@ -23,6 +22,6 @@ public final class UseCaseModule implements a_2 {
                                                               UserDataSource userDataSource) {
         // As in the other modules, the value from the module is returned only after passing
         // through b_2.c.
-        return b_2.c(delegate.provideInteractor(repository, taskListApi, schedulerProvider, mapper, userDataSource));
+        return Preconditions.checkNotNullFromProvides(delegate.provideInteractor(repository, taskListApi, schedulerProvider, mapper, userDataSource));
     }
 }

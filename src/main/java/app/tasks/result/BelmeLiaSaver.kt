@@ -6,7 +6,7 @@ import app.form.model.FormResultInitialModel
 import app.form.model.FormResultPresentation
 import app.schedule.SchedulerProvider
 import app.tasks.TaskDataSource
-import m8.u_2
+import io.reactivex.Single
 
 class BelmeLiaSaver(
     private val schedulersProvider: SchedulerProvider,
@@ -19,7 +19,7 @@ class BelmeLiaSaver(
         currentBelmeLia: List<FormResultPresentation>,
         deleteList: List<Long>,
         formResultInitialModel: FormResultInitialModel
-    ): u_2<List<Long>> {
+    ): Single<List<Long>> {
         val formsIdsList = mutableListOf<Long>()
         val fieldsIdsList = mutableListOf<Long>()
 
@@ -32,26 +32,26 @@ class BelmeLiaSaver(
         return when {
             results.isNotEmpty() -> {
                 prepareResultsToSave(formsIdsList, currentBelmeLia, fieldsIdsList, formResultInitialModel)
-                        .D(schedulersProvider.io())
-                        .o {
+                        .subscribeOn(schedulersProvider.io())
+                        .flatMap {
                             currentTaskDataSource.getFormResultIds(it)
                         }
-                        .o {
+                        .flatMap {
                             currentTaskDataSource.getResultIdsForPresentation(deleteList)
                         }
             }
             // With no new results and no current results there is nothing to save or delete, so
             // the list comes back empty without touching the data source.
-            currentBelmeLia.isEmpty() && results.isEmpty() -> u_2.v(listOf())
+            currentBelmeLia.isEmpty() && results.isEmpty() -> Single.just(listOf())
             else -> prepareResultIds(formsIdsList, currentBelmeLia, fieldsIdsList, formResultInitialModel)
-                    .D(schedulersProvider.io())
-                    .o {
+                    .subscribeOn(schedulersProvider.io())
+                    .flatMap {
                         currentTaskDataSource.getResultIdsForPresentation(it)
                     }
-                    .o {
+                    .flatMap {
                         zipBelmeLia(formsIdsList, fieldsIdsList, formResultInitialModel)
                     }
-                    .o {
+                    .flatMap {
                         currentTaskDataSource.getFormResultIds(it)
                     }
         }
@@ -61,7 +61,7 @@ class BelmeLiaSaver(
         results: String,
         currentFormResult: FormResultPresentation,
         formResultInitialModel: FormResultInitialModel
-    ): u_2<List<Long>> {
+    ): Single<List<Long>> {
         val formsIdsList = mutableListOf<Long>()
         val fieldsIdsList = mutableListOf<Long>()
 
@@ -75,29 +75,29 @@ class BelmeLiaSaver(
         return when {
             results.isNotEmpty() -> {
                 prepareResultsToSave(formsIdsList, listOf(currentFormResult), fieldsIdsList, formResultInitialModel)
-                        .D(schedulersProvider.io())
-                        .o {
+                        .subscribeOn(schedulersProvider.io())
+                        .flatMap {
                             currentTaskDataSource.getFormResultIds(it)
                         }
             }
             // A result with resultId 0 was never stored, so an empty value needs neither a save
             // nor a delete, and the list comes back empty.
-            currentFormResult.resultId == 0L && results.isEmpty() -> u_2.v(mutableListOf())
+            currentFormResult.resultId == 0L && results.isEmpty() -> Single.just(mutableListOf())
             else -> prepareResultIds(formsIdsList, listOf(currentFormResult), fieldsIdsList, formResultInitialModel)
-                    .D(schedulersProvider.io())
-                    .o {
+                    .subscribeOn(schedulersProvider.io())
+                    .flatMap {
                         currentTaskDataSource.getResultIdsForPresentation(it)
                     }
-                    .o {
+                    .flatMap {
                         zipBelmeLia(formsIdsList, fieldsIdsList, formResultInitialModel)
                     }
-                    .o {
+                    .flatMap {
                         currentTaskDataSource.getFormResultIds(it)
                     }
         }
     }
 
-    fun removeBelmeLia(resultsIdsList: List<Long>, belmeLiaPresentation: List<FormResultPresentation>, formResultInitialModel: FormResultInitialModel): u_2<List<Long>> {
+    fun removeBelmeLia(resultsIdsList: List<Long>, belmeLiaPresentation: List<FormResultPresentation>, formResultInitialModel: FormResultInitialModel): Single<List<Long>> {
         val fieldsIdsList = mutableListOf<Long>()
 
         formResultInitialModel.topFieldsLayer.let {
@@ -109,13 +109,13 @@ class BelmeLiaSaver(
         // state. Otherwise every entry goes, and the top-layer results are removed along with
         // them.
         return if (resultsIdsList.size < belmeLiaPresentation.size) {
-            currentTaskDataSource.getResultIdsForPresentation(resultsIdsList).D(schedulersProvider.io())
+            currentTaskDataSource.getResultIdsForPresentation(resultsIdsList).subscribeOn(schedulersProvider.io())
         } else {
             currentTaskDataSource.getBelmeLiaByIds(fieldsIdsList)
-                    .D(schedulersProvider.io())
-                    .w {
+                    .subscribeOn(schedulersProvider.io())
+                    .map {
                         prefillResults(it, formResultInitialModel)
-                    }.o { belmeLiaList ->
+                    }.flatMap { belmeLiaList ->
                         val ids = mutableListOf<Long>().apply {
                             belmeLiaList.forEach {
                                 add(it.resultId)
@@ -302,14 +302,14 @@ class BelmeLiaSaver(
         currentBelmeLia: List<FormResultPresentation>,
         fieldsIdsList: MutableList<Long>,
         formResultInitialModel: FormResultInitialModel
-    ): u_2<List<FormResultPresentation>> {
+    ): Single<List<FormResultPresentation>> {
 
         val firstValue = currentTaskDataSource.getFormsByIds(formsIdsList)
 
         val secondValue = currentTaskDataSource.getBelmeLiaByIds(
                 fieldsIdsList
         )
-        return u_2.J(firstValue, secondValue) { contentItems, belmeLiaList ->
+        return Single.zip(firstValue, secondValue) { contentItems, belmeLiaList ->
             for (i in formsIdsList.size until 0) {
                 contentItems[formsIdsList[i]] = taskResultsUseCase.prepareTaskItems(contentItems[formsIdsList[i]]!!, formResultInitialModel.topFieldsLayer[i], null, null) as ArrayList<CurrentTaskItemModel>
             }
@@ -334,14 +334,14 @@ class BelmeLiaSaver(
         currentBelmeLia: List<FormResultPresentation>,
         fieldsIdsList: MutableList<Long>,
         formResultInitialModel: FormResultInitialModel
-    ): u_2<List<Long>> {
+    ): Single<List<Long>> {
 
         val firstValue = currentTaskDataSource.getFormsByIds(formsIdsList)
 
         val secondValue = currentTaskDataSource.getBelmeLiaByIds(
                 fieldsIdsList
         )
-        return u_2.J(firstValue, secondValue) { contentItems, belmeLiaList ->
+        return Single.zip(firstValue, secondValue) { contentItems, belmeLiaList ->
             for (i in formsIdsList.size until 0) {
                 contentItems[formsIdsList[i]] = taskResultsUseCase.prepareTaskItems(contentItems[formsIdsList[i]]!!, formResultInitialModel.topFieldsLayer[i], null, null) as ArrayList<CurrentTaskItemModel>
             }
@@ -366,14 +366,14 @@ class BelmeLiaSaver(
         formsIdsList: MutableList<Long>,
         fieldsIdsList: MutableList<Long>,
         formResultInitialModel: FormResultInitialModel
-    ): u_2<List<FormResultPresentation>> {
+    ): Single<List<FormResultPresentation>> {
 
         val firstValue = currentTaskDataSource.getFormsByIds(formsIdsList)
 
         val secondValue = currentTaskDataSource.getBelmeLiaByIds(
                 fieldsIdsList
         )
-        return u_2.J(firstValue, secondValue) { contentItems, belmeLiaList ->
+        return Single.zip(firstValue, secondValue) { contentItems, belmeLiaList ->
             for (i in formsIdsList.size until 0) {
                 contentItems[formsIdsList[i]] = taskResultsUseCase.prepareTaskItems(contentItems[formsIdsList[i]]!!, formResultInitialModel.topFieldsLayer[i], null, null) as ArrayList<CurrentTaskItemModel>
             }

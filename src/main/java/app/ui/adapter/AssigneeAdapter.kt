@@ -31,8 +31,8 @@ class AssigneeAdapter(
         val assigneeViewHolder = AssigneeViewHolder(view)
         return assigneeViewHolder.apply {
             itemView.findViewById<ImageView>(ViewIds.assigneeRemove).setOnClickListener {
-                clickListener.invoke(data[l()])
-                this@AssigneeAdapter.l(l())
+                clickListener.invoke(data[bindingAdapterPosition])
+                this@AssigneeAdapter.notifyItemRemoved(bindingAdapterPosition)
             }
         }
     }

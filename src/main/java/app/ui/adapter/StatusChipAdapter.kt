@@ -22,8 +22,8 @@ class StatusChipAdapter(
         val statusChipViewHolder = StatusChipViewHolder(view)
         return statusChipViewHolder.apply {
             itemView.findViewById<ImageView>(ViewIds.statusChipRemove).setOnClickListener {
-                clickListener.invoke(selectedStatus[l()])
-                this@StatusChipAdapter.l(l())
+                clickListener.invoke(selectedStatus[bindingAdapterPosition])
+                this@StatusChipAdapter.notifyItemRemoved(bindingAdapterPosition)
             }
         }
     }

@@ -61,7 +61,7 @@ class AssigneeAdapter(
     }
 
     private var avatarOptions: RequestOptions = RequestOptions()
-        .b0(R.drawable.ic_avatar)
+        .placeholder(R.drawable.ic_avatar)
         .error(R.drawable.ic_avatar)
 
     inner class AssigneeViewHolder(private val rootView: View) :
@@ -80,7 +80,7 @@ class AssigneeAdapter(
             // Any checked-state change selects the item, including unchecking, since the new state
             // is ignored; rebinding then shows it checked again.
             rootView.findViewById<RadioButton>(ViewIds.rbAssignee).setOnCheckedChangeListener { _, _ ->
-                selectAssignee(item, l())
+                selectAssignee(item, bindingAdapterPosition)
             }
 
             // A tap anywhere on the row toggles the radio button, which routes through the
@@ -93,7 +93,7 @@ class AssigneeAdapter(
             // showed.
             item.avatar?.let {
                 Glide.with(rootView)
-                    .w(avatarOptions)
+                    .setDefaultRequestOptions(avatarOptions)
                     .load(it)
                     .into(itemView.findViewById<AppCompatImageView>(ViewIds.ivAvatar))
             }

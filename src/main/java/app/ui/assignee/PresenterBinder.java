@@ -5,17 +5,17 @@ import java.util.List;
 
 import createtask.AssigneeListPresenter;
 
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.presenter.PresenterField;
 
-public class PresenterBinder extends k_2<AssigneeFragment> {
+public class PresenterBinder extends moxy.PresenterBinder<AssigneeFragment> {
 
     /**
      * Exactly one binding, so the list is sized to 1.
      */
     @Override
-    public List<p1.a_2<AssigneeFragment>> a() {
-        List<p1.a_2<AssigneeFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super AssigneeFragment>> getPresenterFields() {
+        List<PresenterField<? super AssigneeFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterFieldBinding());
         return bindings;
     }
@@ -24,18 +24,18 @@ public class PresenterBinder extends k_2<AssigneeFragment> {
      * Named "mPresenter", yet a writes the presenter field; any g_2 that is not an
      * AssigneeListPresenter throws ClassCastException.
      */
-    public class PresenterFieldBinding extends p1.a_2<AssigneeFragment> {
+    public class PresenterFieldBinding extends PresenterField<AssigneeFragment> {
         public PresenterFieldBinding() {
             super("mPresenter", null, AssigneeListPresenter.class);
         }
 
         @Override
-        public void a(AssigneeFragment target, g_2 presenter) {
+        public void bind(AssigneeFragment target, MvpPresenter presenter) {
             target.presenter = ((AssigneeListPresenter) presenter);
         }
 
         @Override
-        public g_2<?> d(AssigneeFragment target) {
+        public MvpPresenter<?> providePresenter(AssigneeFragment target) {
             return target.getPresenterAlias();
         }
     }

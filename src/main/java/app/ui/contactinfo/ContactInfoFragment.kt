@@ -10,6 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import app.command.CommandSender
 import app.constants.ViewIds
 import app.extensions.gone
 import app.extensions.visible
@@ -45,7 +46,7 @@ class ContactInfoFragment : BaseFragment(), ContactInfoView, RouterProvider, Rem
      * Borrowed from the parent, so this fragment must be hosted inside a RouterProvider fragment
      * or the cast throws.
      */
-    override val router: yd.f_2
+    override val router: CommandSender
         get() = (parentFragment as RouterProvider).router
 
     /**

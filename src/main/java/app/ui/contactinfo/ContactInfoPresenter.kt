@@ -2,12 +2,13 @@ package app.ui.contactinfo
 
 import app.access.BasePresenter
 import app.access.ErrorHandler
+import app.command.CommandSender
 import app.constants.CompanyContactRoute
 import app.task.info.TaskContactRepository
 import aldalia.com.aldalia.data.model.entities.remote.task.info.TaskContactInfo
 
 class ContactInfoPresenter(
-    private val router: yd.f_2,
+    private val router: CommandSender,
     private val taskContactInfoInteractor: TaskContactRepository,
     private val errorHandler: ErrorHandler
 ) : BasePresenter<ContactInfoView>() {
@@ -29,7 +30,7 @@ class ContactInfoPresenter(
      */
     fun openEditScreen() {
         taskContactInfo?.let {
-            router.f(CompanyContactRoute(it.pk, taskContactInfoInteractor.toCrmModel(it)))
+            router.sendProperty(CompanyContactRoute(it.pk, taskContactInfoInteractor.toCrmModel(it)))
         }
     }
 
@@ -51,7 +52,7 @@ class ContactInfoPresenter(
             .doOnSubscribe {
                 view.setLoading(true)
             }
-            .g {
+            .doFinally {
                 view.setLoading(false)
             }
             .subscribe({
@@ -64,6 +65,6 @@ class ContactInfoPresenter(
     }
 
     fun goBack() {
-        router.d()
+        router.sendReset()
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.contactinfo
 
 import app.access.ErrorHandler
+import app.command.CommandSender
 import app.task.info.TaskContactRepository
 
 /**
@@ -8,7 +9,7 @@ import app.task.info.TaskContactRepository
  * available.
  */
 class ContactInfoPresenterFactory(
-    private val router: yd.f_2
+    private val router: CommandSender
 ) {
 
     fun createPresenter(

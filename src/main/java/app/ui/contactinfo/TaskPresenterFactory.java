@@ -3,12 +3,13 @@ package app.ui.contactinfo;
 import app.task.info.TaskContactRepository;
 
 import app.access.ErrorHandler;
+import dagger.internal.Preconditions;
 
-public final class TaskPresenterFactory implements m9.a_2 {
+public final class TaskPresenterFactory {
     /**
      * Built through the supplied factory; the result passes through k8.b_2.c.
      */
     public static ContactInfoPresenter createPresenter(ContactInfoPresenterFactory factory, TaskContactRepository dataSource, ErrorHandler errorHandler) {
-        return k8.b_2.c(factory.create(dataSource, errorHandler));
+        return Preconditions.checkNotNullFromProvides(factory.create(dataSource, errorHandler));
     }
 }

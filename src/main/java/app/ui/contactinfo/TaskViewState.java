@@ -1,12 +1,15 @@
 package app.ui.contactinfo;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.info.TaskContactInfo;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Each ContactInfoView call builds a command, passes it to a.b, returns if n0() is true, otherwise
  * calls every view in b, then hands the same command to a.a. Every command here uses r1.b_2.
  */
-public class TaskViewState extends q1.a_2<ContactInfoView> implements ContactInfoView {
+public class TaskViewState extends MvpViewState<ContactInfoView> implements ContactInfoView {
 
     @Override
     public void showProgress(boolean inProgress) {
@@ -14,30 +17,30 @@ public class TaskViewState extends q1.a_2<ContactInfoView> implements ContactInf
         ShowProgressCommand command = new ShowProgressCommand(inProgress);
         // Recording comes before the n0() check, so the command reaches a.b even when the loop and
         // a.a are skipped.
-        a.b(command);
-        if (n0()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
         // This loop must make the same view call as the matching command's a method.
-        for (ContactInfoView view : b) {
+        for (ContactInfoView view : views) {
             view.showProgress(inProgress);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorMessage(String message) {
 
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (ContactInfoView view : b) {
+        for (ContactInfoView view : views) {
             view.showErrorMessage(message);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -45,15 +48,15 @@ public class TaskViewState extends q1.a_2<ContactInfoView> implements ContactInf
     public void setOwnerVisible(boolean ownerVisible) {
 
         SetOwnerAvailabilityCommand command = new SetOwnerAvailabilityCommand(ownerVisible);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (ContactInfoView view : b) {
+        for (ContactInfoView view : views) {
             view.setOwnerVisible(ownerVisible);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
 
     }
 
@@ -61,44 +64,44 @@ public class TaskViewState extends q1.a_2<ContactInfoView> implements ContactInf
     public void showContactInfo(TaskContactInfo info) {
 
         ShowTaskContactInfoCommand command = new ShowTaskContactInfoCommand(info);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (ContactInfoView view : b) {
+        for (ContactInfoView view : views) {
             view.showContactInfo(info);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorMessageRes(int resId) {
         ShowErrorMessageResCommand command = new ShowErrorMessageResCommand(resId);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
-        for (ContactInfoView view : b) {
+        for (ContactInfoView view : views) {
             view.showErrorMessageRes(resId);
         }
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * The tag "showTaskContactInfo" differs from the view method name, showContactInfo.
      */
-    public class ShowTaskContactInfoCommand extends q1.b_2<ContactInfoView> {
+    public class ShowTaskContactInfoCommand extends ViewCommand<ContactInfoView> {
         public final TaskContactInfo info;
 
         ShowTaskContactInfoCommand(TaskContactInfo info) {
-            super("showTaskContactInfo", r1.b_2.class);
+            super("showTaskContactInfo", AddToEndSingleStrategy.class);
             this.info = info;
         }
 
         @Override
-        public void a(ContactInfoView mvpView) {
+        public void apply(ContactInfoView mvpView) {
             mvpView.showContactInfo(this.info);
         }
     }
@@ -106,35 +109,35 @@ public class TaskViewState extends q1.a_2<ContactInfoView> implements ContactInf
     /**
      * The tag "setOwnerAvailability" differs from the view method name, setOwnerVisible.
      */
-    public class SetOwnerAvailabilityCommand extends q1.b_2<ContactInfoView> {
+    public class SetOwnerAvailabilityCommand extends ViewCommand<ContactInfoView> {
         public final boolean visible;
 
         SetOwnerAvailabilityCommand(boolean visible) {
-            super("setOwnerAvailability", r1.b_2.class);
+            super("setOwnerAvailability", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ContactInfoView mvpView) {
+        public void apply(ContactInfoView mvpView) {
             mvpView.setOwnerVisible(this.visible);
         }
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<ContactInfoView> {
+    public class ShowErrorMessageCommand extends ViewCommand<ContactInfoView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ContactInfoView mvpView) {
+        public void apply(ContactInfoView mvpView) {
             mvpView.showErrorMessage(this.message);
         }
     }
 
-    public class ShowErrorMessageResCommand extends q1.b_2<ContactInfoView> {
+    public class ShowErrorMessageResCommand extends ViewCommand<ContactInfoView> {
         public final int messageRes;
 
         /**
@@ -142,26 +145,26 @@ public class TaskViewState extends q1.a_2<ContactInfoView> implements ContactInf
          * id, not text.
          */
         ShowErrorMessageResCommand(int message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.messageRes = message;
         }
 
         @Override
-        public void a(ContactInfoView mvpView) {
+        public void apply(ContactInfoView mvpView) {
             mvpView.showErrorMessageRes(this.messageRes);
         }
     }
 
-    public class ShowProgressCommand extends q1.b_2<ContactInfoView> {
+    public class ShowProgressCommand extends ViewCommand<ContactInfoView> {
         public final boolean inProgress;
 
         ShowProgressCommand(boolean inProgress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
         @Override
-        public void a(ContactInfoView mvpView) {
+        public void apply(ContactInfoView mvpView) {
             mvpView.showProgress(this.inProgress);
         }
     }

@@ -1,12 +1,16 @@
 package app.ui.contactinfo;
 
-public class TaskViewStateProvider extends o1.n_2 {
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class TaskViewStateProvider extends ViewStateProvider {
 
     /**
      * Creates a new TaskViewState on every call.
      */
     @Override
-    public q1.a_2<? extends o1.j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new TaskViewState();
     }
 }

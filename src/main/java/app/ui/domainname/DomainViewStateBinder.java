@@ -5,17 +5,18 @@ import app.domain.DomainNamePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.k_2;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
-public class DomainViewStateBinder extends k_2<DomainNameFragment> {
+public class DomainViewStateBinder extends PresenterBinder<DomainNameFragment> {
 
     /**
      * Lists exactly one binding, so the list is sized to 1.
      */
     @Override
-    public List<p1.a_2<DomainNameFragment>> a() {
-        List<p1.a_2<DomainNameFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super DomainNameFragment>> getPresenterFields() {
+        List<PresenterField<? super DomainNameFragment>> bindings = new ArrayList<>(1);
         bindings.add(new DomainPresenterBinding());
         return bindings;
     }
@@ -24,18 +25,18 @@ public class DomainViewStateBinder extends k_2<DomainNameFragment> {
      * Named "domainPresenter" with a null second argument; a casts to DomainNamePresenter, so any
      * other g_2 throws ClassCastException.
      */
-    public class DomainPresenterBinding extends p1.a_2<DomainNameFragment> {
+    public class DomainPresenterBinding extends PresenterField<DomainNameFragment> {
         public DomainPresenterBinding() {
             super("domainPresenter", null, DomainNamePresenter.class);
         }
 
         @Override
-        public void a(DomainNameFragment target, g_2 presenter) {
+        public void bind(DomainNameFragment target, MvpPresenter presenter) {
             target.domainPresenter = ((DomainNamePresenter) presenter);
         }
 
         @Override
-        public g_2<?> d(DomainNameFragment target) {
+        public MvpPresenter<?> providePresenter(DomainNameFragment target) {
             return target.getPresenterAlias();
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
-import com.arellomobile.mvp.presenter.ProvidePresenter
+import moxy.presenter.ProvidePresenter
 import image.GlideRequestsHelper
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_image.*

@@ -2,7 +2,7 @@ package app.ui.image
 
 import app.access.BasePresenter
 import app.command.CommandSender
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 
 @InjectViewState
 class ImagePresenter(private val router: CommandSender) : BasePresenter<ImageView2>() {

@@ -1,8 +1,8 @@
 package app.ui.image
 
 import app.access.TaskView
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
-import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * Only the latest call of each view command is replayed on reattach.

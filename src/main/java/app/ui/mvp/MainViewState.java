@@ -1,16 +1,16 @@
 package app.ui.mvp;
 
-import viewstate.ViewCommand;
+import moxy.viewstate.ViewCommand;
 
-import viewstate.ViewMvpPresenter;
+import moxy.viewstate.MvpViewState;
 
-import strategy.ViewStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Every ProfileView call is wrapped in a command and recorded before any view is touched, so views
  * that attach later can have the call replayed.
  */
-public class MainViewState extends ViewMvpPresenter<ProfileView> implements ProfileView {
+public class MainViewState extends MvpViewState<ProfileView> implements ProfileView {
 
     /**
      * Each method follows the same order: record the command, stop if no view is attached, forward
@@ -242,7 +242,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         ShowUserNameCommand(String userName) {
             // The tag string together with the strategy class is what the command queue works
             // with; changing either can change how recorded calls are kept or replayed.
-            super("showUserName", ViewStateStrategy.class);
+            super("showUserName", AddToEndSingleStrategy.class);
             this.userName = userName;
         }
 
@@ -256,7 +256,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final String userJob;
 
         ShowUserJobCommand(String userJob) {
-            super("showUserJob", ViewStateStrategy.class);
+            super("showUserJob", AddToEndSingleStrategy.class);
             this.userJob = userJob;
         }
 
@@ -270,7 +270,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final String userGroup;
 
         ShowUserGroupCommand(String userGroup) {
-            super("showUserGroup", ViewStateStrategy.class);
+            super("showUserGroup", AddToEndSingleStrategy.class);
             this.userGroup = userGroup;
         }
 
@@ -284,7 +284,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final boolean gpsEnabled;
 
         ShowGpsStatusCommand(boolean gpsEnabled) {
-            super("showGPSStatus", ViewStateStrategy.class);
+            super("showGPSStatus", AddToEndSingleStrategy.class);
             this.gpsEnabled = gpsEnabled;
         }
 
@@ -301,7 +301,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final boolean buttonEnabled;
 
         SetStateBtnExitCommand(boolean buttonEnabled) {
-            super("setStateBtnExit", ViewStateStrategy.class);
+            super("setStateBtnExit", AddToEndSingleStrategy.class);
             this.buttonEnabled = buttonEnabled;
         }
 
@@ -315,7 +315,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final boolean networkError;
 
         ShowNetworkErrorCommand(boolean networkError) {
-            super("showNetworkError", ViewStateStrategy.class);
+            super("showNetworkError", AddToEndSingleStrategy.class);
             this.networkError = networkError;
         }
 
@@ -327,7 +327,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
 
     public class ShowLoginScreenCommand extends ViewCommand<ProfileView> {
         ShowLoginScreenCommand() {
-            super("showLoginScreen", ViewStateStrategy.class);
+            super("showLoginScreen", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -347,7 +347,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final String avatarUrl;
 
         ShowUserAvatarCommand(String userId, String avatarUrl) {
-            super("shoUserAvatar", ViewStateStrategy.class);
+            super("shoUserAvatar", AddToEndSingleStrategy.class);
             this.userId = userId;
             this.avatarUrl = avatarUrl;
         }
@@ -362,7 +362,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final int communicationType;
 
         ShowCommunicationTypeCommand(int communicationType) {
-            super("showCommunicationType", ViewStateStrategy.class);
+            super("showCommunicationType", AddToEndSingleStrategy.class);
             this.communicationType = communicationType;
         }
 
@@ -374,7 +374,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
 
     public class ShowTimeSheetCommand extends ViewCommand<ProfileView> {
         ShowTimeSheetCommand() {
-            super("showTimeSheet", ViewStateStrategy.class);
+            super("showTimeSheet", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -385,7 +385,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
 
     public class HideTimeSheetCommand extends ViewCommand<ProfileView> {
         HideTimeSheetCommand() {
-            super("hideTimeSheet", ViewStateStrategy.class);
+            super("hideTimeSheet", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -399,7 +399,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
      */
     public class SendLogCommand extends ViewCommand<ProfileView> {
         SendLogCommand() {
-            super("sendLog", ViewStateStrategy.class);
+            super("sendLog", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -413,7 +413,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -427,7 +427,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final boolean inProgress;
 
         ShowProgressCommand(boolean inProgress) {
-            super("showProgress", ViewStateStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
@@ -445,7 +445,7 @@ public class MainViewState extends ViewMvpPresenter<ProfileView> implements Prof
         public final int errorCode;
 
         ShowErrorCodeCommand(int errorCode) {
-            super("showErrorMessage", ViewStateStrategy.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 

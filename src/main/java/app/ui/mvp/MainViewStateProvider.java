@@ -1,10 +1,10 @@
 package app.ui.mvp;
 
-import presentation.ViewModelContract;
+import moxy.MvpView;
 
-import presentation.ViewStateProvider;
+import moxy.ViewStateProvider;
 
-import viewstate.ViewMvpPresenter;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Supplies a new MainViewState each time a view state is requested, so no state is shared between
@@ -12,7 +12,7 @@ import viewstate.ViewMvpPresenter;
  */
 public class MainViewStateProvider extends ViewStateProvider {
     @Override
-    public ViewMvpPresenter<? extends ViewModelContract> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new MainViewState();
     }
 }

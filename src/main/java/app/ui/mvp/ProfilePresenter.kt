@@ -104,7 +104,7 @@ class ProfilePresenter(private val profileInteractor: SyncCoordinator,
 
     private fun subscribeNetworkState() {
         val disposable = profileInteractor.observeNetworkState()
-                .Q(schedulers.ui())
+                .subscribeOn(schedulers.ui())
                 .subscribe({ connectionState ->
                     applyNetworkState(connectionState)
                 }, { err -> Log.e("subscribeNetworkState", "error", err) })
@@ -157,11 +157,11 @@ class ProfilePresenter(private val profileInteractor: SyncCoordinator,
         // Data is removed only after the update step, and the cleanup below runs only when the
         // result is true.
         val disposable = profileInteractor.updateTasks()
-                .z { t -> profileInteractor.removeAllData().H() }
-                .k0(schedulers.io())
-                .W(schedulers.ui())
-                .r { view.setLoading(true) }
-                .m { view.setLoading(false) }
+                .flatMap { t -> profileInteractor.removeAllData().toObservable() }
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .doOnSubscribe { view.setLoading(true) }
+                .doFinally { view.setLoading(false) }
                 .subscribe({
                     // A false result ends with no teardown and no completion callback.
                     if (it) {

@@ -26,16 +26,16 @@ class ConfirmDialog : DialogFragment() {
             arg.run {
                 putString("BUNDLE_TITLE", title)
                 putString("BUNDLE_DESCRIPTION", message)
-                infoDialogFragment.j9(this)
+                infoDialogFragment.arguments = this
             }
             return infoDialogFragment
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(requireContext(), R.style.StackedButtonBarButtonStyle).l(Z6()?.getString("BUNDLE_TITLE"))
-                .g(Z6()?.getString("BUNDLE_DESCRIPTION"))
-                .j(R.string.text_ok) { dialog: DialogInterface, id: Int -> okClicked(dialog, id) }
+        val builder = AlertDialog.Builder(requireContext(), R.style.StackedButtonBarButtonStyle).setTitle(arguments?.getString("BUNDLE_TITLE"))
+                .setMessage(arguments?.getString("BUNDLE_DESCRIPTION"))
+                .setPositiveButton(R.string.text_ok) { dialog: DialogInterface, id: Int -> okClicked(dialog, id) }
         return builder.create()
     }
 
@@ -52,7 +52,7 @@ class ConfirmDialog : DialogFragment() {
      */
     private fun okClicked(dialog: DialogInterface, id: Int) {
         listener?.onConfirmed()
-        C9()
+        dismiss()
     }
 
 }

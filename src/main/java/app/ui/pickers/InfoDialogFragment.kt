@@ -28,16 +28,16 @@ class InfoDialogFragment : DialogFragment() {
             arg.run {
                 putString("BUNDLE_TITLE", title)
                 putString("BUNDLE_DESCRIPTION", description)
-                infoDialogFragment.j9(this)
+                infoDialogFragment.arguments = this
             }
             return infoDialogFragment
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(requireContext(), R.style.StackedButtonBarButtonStyle).l(Z6()?.getString("BUNDLE_TITLE"))
-                .g(Z6()?.getString("BUNDLE_DESCRIPTION"))
-                .j(R.string.text_ok) { dialog: DialogInterface, id: Int -> okClicked() }
+        val builder = AlertDialog.Builder(requireContext(), R.style.StackedButtonBarButtonStyle).setTitle(arguments?.getString("BUNDLE_TITLE"))
+                .setMessage(arguments?.getString("BUNDLE_DESCRIPTION"))
+                .setPositiveButton(R.string.text_ok) { dialog: DialogInterface, id: Int -> okClicked() }
         return builder.create()
     }
 
@@ -47,8 +47,8 @@ class InfoDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // the listener is the hosting parent fragment
-        if (o7() is InfoListener) {
-            listener = o7() as InfoListener
+        if (parentFragment is InfoListener) {
+            listener = parentFragment as InfoListener
         }
 
     }
@@ -63,7 +63,7 @@ class InfoDialogFragment : DialogFragment() {
 
 
     private fun okClicked() {
-        C9()
+        dismiss()
     }
 
 }

@@ -30,7 +30,7 @@ class PauseDialog : DialogFragment() {
                 putLong("TASK_ID", taskId)
                 putString("TASK_NAME", taskName)
                 putString("TASK_INFO", taskInfo)
-                pauseDialog.j9(this)
+                pauseDialog.arguments = this
             }
             return pauseDialog
         }
@@ -39,28 +39,28 @@ class PauseDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Arguments are required here; creating the dialog other than through newInstance fails on
         // the non-null assertion.
-        val taskId: Long = Z6()!!.getLong("TASK_ID")
-        val taskName: String? = Z6()!!.getString("TASK_NAME")
-        val taskInfo: String? = Z6()!!.getString("TASK_INFO")
+        val taskId: Long = arguments!!.getLong("TASK_ID")
+        val taskName: String? = arguments!!.getString("TASK_NAME")
+        val taskInfo: String? = arguments!!.getString("TASK_INFO")
         // Inflated with no parent because the dialog builder attaches the view itself.
-        val view: View = b9().layoutInflater.inflate(R.layout.pause_dialog, null)
+        val view: View = requireActivity().layoutInflater.inflate(R.layout.pause_dialog, null)
 
         view.findViewById<TextView>(R.id.textViewIdPauseDialog).text = taskId.toString()
         view.findViewById<TextView>(R.id.textViewNamePauseDialog).text = taskName
         view.findViewById<TextView>(R.id.textViewInfoPause).text = taskInfo
 
         val builder = AlertDialog.Builder(requireContext(), R.style.StackedButtonBarButtonStyle)
-                .m(view)
-                .j(R.string.time_sheet_open_task) { dialog: DialogInterface, id: Int -> openTaskClicked() }
-                .h(R.string.cancel_text) { dialog, id -> cancelClicked() }
+                .setView(view)
+                .setPositiveButton(R.string.time_sheet_open_task) { dialog: DialogInterface, id: Int -> openTaskClicked() }
+                .setNegativeButton(R.string.cancel_text) { dialog, id -> cancelClicked() }
         return builder.create()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // the listener is the hosting parent fragment
-        if (o7() is PauseDialogListener) {
-            listener = o7() as PauseDialogListener
+        if (parentFragment is PauseDialogListener) {
+            listener = parentFragment as PauseDialogListener
         }
     }
 
@@ -72,7 +72,7 @@ class PauseDialog : DialogFragment() {
     }
 
     private fun cancelClicked() {
-        C9()
+        dismiss()
     }
 
 }

@@ -12,16 +12,16 @@ import aldalia.com.aldalia.R
  */
 class ProgressDialog : DialogFragment() {
 
-    override fun Z7(bundle: Bundle?) {
-        super.Z7(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         setStyle(STYLE_NO_FRAME, R.style.ProgressDialogFullScreen)
         // Cannot be dismissed by the user; the caller must close it.
-        N9(false)
+        isCancelable = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                     savedInstanceState: Bundle?): View {
-        return LayoutInflater.from(b7()).inflate(R.layout.dialog_progress, null)
+        return LayoutInflater.from(context).inflate(R.layout.dialog_progress, null)
     }
 
 }

@@ -23,17 +23,17 @@ class UpdateDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext(), R.style.StackedButtonBarButtonStyle)
-                .g(B7(R.string.update_dialog_message))
-                .d(false)
-                .j(R.string.text_ok) { dialog: DialogInterface, id: Int -> okClicked() }
+                .setMessage(getString(R.string.update_dialog_message))
+                .setCancelable(false)
+                .setPositiveButton(R.string.text_ok) { dialog: DialogInterface, id: Int -> okClicked() }
         return builder.create()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // the listener is the hosting parent fragment
-        if (o7() is UpdateDialogListener) {
-            listener = o7() as UpdateDialogListener
+        if (parentFragment is UpdateDialogListener) {
+            listener = parentFragment as UpdateDialogListener
         }
 
     }

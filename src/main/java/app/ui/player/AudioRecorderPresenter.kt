@@ -7,7 +7,7 @@ import app.audio3.AudioRecorderViewModel
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import javax.inject.Inject
-import p8.Disposable
+import io.reactivex.disposables.Disposable
 import aldalia.com.aldalia.R
 
 /**

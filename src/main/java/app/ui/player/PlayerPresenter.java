@@ -1,7 +1,11 @@
 package app.ui.player;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+
 // Queues each view command and forwards it to every attached view.
-public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioRecorderView {
+public class PlayerPresenter extends MvpViewState<AudioRecorderView> implements AudioRecorderView {
 
     /**
      * Every method below follows the same order: a.b with the event, an early return if n0() is
@@ -13,133 +17,133 @@ public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioR
         // The maxDuration argument is stored in the event field named state.
         SetStateBtnPlayerEvent statePlayerEvent = new SetStateBtnPlayerEvent(isActive, durationStr,
             maxDuration);
-        a.b(statePlayerEvent);
+        viewCommands.beforeApply(statePlayerEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
         // The loop calls the views directly. When the event is later replayed through its a(view)
         // method, it makes the same call.
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.setRecordButton(isActive, durationStr, maxDuration);
         }
 
         // a.a runs only after every view in b has been called.
-        a.a(statePlayerEvent);
+        viewCommands.afterApply(statePlayerEvent);
     }
 
     @Override
     public void setLoading(boolean isLoading) {
         ShowProgressEvent showProgressEvent = new ShowProgressEvent(isLoading);
-        a.b(showProgressEvent);
+        viewCommands.beforeApply(showProgressEvent);
 
         // When n0() is true the views are not called here, and a.a is skipped.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.setLoading(isLoading);
         }
 
-        a.a(showProgressEvent);
+        viewCommands.afterApply(showProgressEvent);
     }
 
     @Override
     public void setTimerText(String durationStr) {
         UpdateSecondsEvent updateSecondsEvent = new UpdateSecondsEvent(durationStr);
-        a.b(updateSecondsEvent);
+        viewCommands.beforeApply(updateSecondsEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.setTimerText(durationStr);
         }
 
-        a.a(updateSecondsEvent);
+        viewCommands.afterApply(updateSecondsEvent);
     }
 
     @Override
     public void setProgress(int progress) {
         SetProgressEvent setProgressEvent = new SetProgressEvent(progress);
-        a.b(setProgressEvent);
+        viewCommands.beforeApply(setProgressEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.setProgress(progress);
         }
 
-        a.a(setProgressEvent);
+        viewCommands.afterApply(setProgressEvent);
     }
 
     @Override
     public void setStopEnabled(boolean isEnabled) {
         UpdateBtnStopVisibilityEvent updateBtnStopVisibilityEvent = new UpdateBtnStopVisibilityEvent(isEnabled);
-        a.b(updateBtnStopVisibilityEvent);
+        viewCommands.beforeApply(updateBtnStopVisibilityEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.setStopEnabled(isEnabled);
         }
 
-        a.a(updateBtnStopVisibilityEvent);
+        viewCommands.afterApply(updateBtnStopVisibilityEvent);
     }
 
     @Override
     public void setDuration(int duration) {
         SetMaxProgressEvent setMaxProgressEvent = new SetMaxProgressEvent(duration);
-        a.b(setMaxProgressEvent);
+        viewCommands.beforeApply(setMaxProgressEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.setDuration(duration);
         }
 
-        a.a(setMaxProgressEvent);
+        viewCommands.afterApply(setMaxProgressEvent);
     }
 
     @Override
     public void showError(String message) {
         ShowErrorMessageEvent errorMessageEvent = new ShowErrorMessageEvent(message);
-        a.b(errorMessageEvent);
+        viewCommands.beforeApply(errorMessageEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.showError(message);
         }
 
-        a.a(errorMessageEvent);
+        viewCommands.afterApply(errorMessageEvent);
     }
 
     @Override
     public void showErrorResource(int message) {
         ShowErrorCodeEvent errorCodeEvent = new ShowErrorCodeEvent(message);
-        a.b(errorCodeEvent);
+        viewCommands.beforeApply(errorCodeEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.showErrorResource(message);
         }
 
-        a.a(errorCodeEvent);
+        viewCommands.afterApply(errorCodeEvent);
     }
 
     /**
@@ -148,17 +152,17 @@ public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioR
     @Override
     public void setSaveEnabled(boolean isEnabled) {
         SetStateDeleteBtnEvent deleteBtnEvent = new SetStateDeleteBtnEvent(isEnabled);
-        a.b(deleteBtnEvent);
+        viewCommands.beforeApply(deleteBtnEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.setSaveEnabled(isEnabled);
         }
 
-        a.a(deleteBtnEvent);
+        viewCommands.afterApply(deleteBtnEvent);
     }
 
     /**
@@ -168,28 +172,28 @@ public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioR
     @Override
     public void setDeleteEnabled(boolean isEnabled) {
         UpdateBtnSaveVisibilityEvent btnSaveVisibilityEvent = new UpdateBtnSaveVisibilityEvent(isEnabled);
-        a.b(btnSaveVisibilityEvent);
+        viewCommands.beforeApply(btnSaveVisibilityEvent);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (AudioRecorderView viewState : b) {
+        for (AudioRecorderView viewState : views) {
             viewState.setDeleteEnabled(isEnabled);
         }
 
-        a.a(btnSaveVisibilityEvent);
+        viewCommands.afterApply(btnSaveVisibilityEvent);
     }
 
     /**
      * The tag strings and the r1.b_2 class given to each event's super constructor are kept
      * exactly as they are here.
      */
-    public class SetMaxProgressEvent extends q1.b_2<AudioRecorderView> {
+    public class SetMaxProgressEvent extends ViewCommand<AudioRecorderView> {
         public final int maxProgress;
 
         SetMaxProgressEvent(int maxProgress) {
-            super("setMaxProgress", r1.b_2.class);
+            super("setMaxProgress", AddToEndSingleStrategy.class);
             this.maxProgress = maxProgress;
         }
 
@@ -197,49 +201,49 @@ public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioR
          * Replays the stored value onto one view by calling the same view method.
          */
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.setDuration(maxProgress);
         }
     }
 
-    public class SetProgressEvent extends q1.b_2<AudioRecorderView> {
+    public class SetProgressEvent extends ViewCommand<AudioRecorderView> {
         public final int progress;
 
         SetProgressEvent(int progress) {
-            super("setProgress", r1.b_2.class);
+            super("setProgress", AddToEndSingleStrategy.class);
             this.progress = progress;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.setProgress(progress);
         }
     }
 
-    public class UpdateSecondsEvent extends q1.b_2<AudioRecorderView> {
+    public class UpdateSecondsEvent extends ViewCommand<AudioRecorderView> {
         public final String seconds;
 
         UpdateSecondsEvent(String seconds) {
-            super("updateSeconds", r1.b_2.class);
+            super("updateSeconds", AddToEndSingleStrategy.class);
             this.seconds = seconds;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.setTimerText(seconds);
         }
     }
 
-    public class ShowProgressEvent extends q1.b_2<AudioRecorderView> {
+    public class ShowProgressEvent extends ViewCommand<AudioRecorderView> {
         public final boolean shown;
 
         ShowProgressEvent(boolean shown) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.shown = shown;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.setLoading(shown);
         }
     }
@@ -247,48 +251,48 @@ public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioR
     /**
      * The field named state holds the maxDuration passed to setRecordButton.
      */
-    public class SetStateBtnPlayerEvent extends q1.b_2<AudioRecorderView> {
+    public class SetStateBtnPlayerEvent extends ViewCommand<AudioRecorderView> {
         public final boolean enabled;
         public final String text;
         public final int state;
 
         SetStateBtnPlayerEvent(boolean enabled, String text, int state) {
-            super("setStateBtnPlayer", r1.b_2.class);
+            super("setStateBtnPlayer", AddToEndSingleStrategy.class);
             this.enabled = enabled;
             this.text = text;
             this.state = state;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.setRecordButton(enabled, text, state);
         }
     }
 
-    public class UpdateBtnStopVisibilityEvent extends q1.b_2<AudioRecorderView> {
+    public class UpdateBtnStopVisibilityEvent extends ViewCommand<AudioRecorderView> {
         public final boolean stopVisible;
 
         UpdateBtnStopVisibilityEvent(boolean stopVisible) {
-            super("updateBtnStopVisibility", r1.b_2.class);
+            super("updateBtnStopVisibility", AddToEndSingleStrategy.class);
             this.stopVisible = stopVisible;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.setStopEnabled(stopVisible);
         }
     }
 
-    public class ShowErrorMessageEvent extends q1.b_2<AudioRecorderView> {
+    public class ShowErrorMessageEvent extends ViewCommand<AudioRecorderView> {
         public final String message;
 
         ShowErrorMessageEvent(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.showError(message);
         }
     }
@@ -297,16 +301,16 @@ public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioR
      * Uses the same tag string, showErrorMessage, as ShowErrorMessageEvent, so the two kinds of
      * error events share one tag.
      */
-    public class ShowErrorCodeEvent extends q1.b_2<AudioRecorderView> {
+    public class ShowErrorCodeEvent extends ViewCommand<AudioRecorderView> {
         public final int code;
 
         ShowErrorCodeEvent(int code) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.showErrorResource(code);
         }
     }
@@ -314,16 +318,16 @@ public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioR
     /**
      * deleteVisible is passed to setSaveEnabled, not to setDeleteEnabled.
      */
-    public class SetStateDeleteBtnEvent extends q1.b_2<AudioRecorderView> {
+    public class SetStateDeleteBtnEvent extends ViewCommand<AudioRecorderView> {
         public final boolean deleteVisible;
 
         SetStateDeleteBtnEvent(boolean deleteVisible) {
-            super("setStateDeleteBtn", r1.b_2.class);
+            super("setStateDeleteBtn", AddToEndSingleStrategy.class);
             this.deleteVisible = deleteVisible;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.setSaveEnabled(deleteVisible);
         }
     }
@@ -331,16 +335,16 @@ public class PlayerPresenter extends q1.a_2<AudioRecorderView> implements AudioR
     /**
      * saveVisible is passed to setDeleteEnabled.
      */
-    public class UpdateBtnSaveVisibilityEvent extends q1.b_2<AudioRecorderView> {
+    public class UpdateBtnSaveVisibilityEvent extends ViewCommand<AudioRecorderView> {
         public final boolean saveVisible;
 
         UpdateBtnSaveVisibilityEvent(boolean saveVisible) {
-            super("updateBtnSaveVisibility", r1.b_2.class);
+            super("updateBtnSaveVisibility", AddToEndSingleStrategy.class);
             this.saveVisible = saveVisible;
         }
 
         @Override
-        public void a(AudioRecorderView view) {
+        public void apply(AudioRecorderView view) {
             view.setDeleteEnabled(saveVisible);
         }
     }

@@ -1,17 +1,17 @@
 package app.ui.player;
 
-import o1.j_2;
-import o1.n_2;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
 
-import q1.a_2;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call to a() returns a new PlayerPresenter and never reuses one.
  */
-public class PlayerPresenterFactory extends n_2 {
+public class PlayerPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends j_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new PlayerPresenter();
     }
 }

@@ -1,14 +1,14 @@
 package app.view.container
 
 import android.os.Bundle
-import app.contract.ViewModelContract
+import moxy.MvpView
 import app.defaults.SplashPresenter
 import app.injection3.BaseFragment
 import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 
-class ContainerFragment : BaseFragment(), ViewModelContract {
+class ContainerFragment : BaseFragment(), MvpView {
 
     @Inject
     lateinit var presenter: SplashPresenter

@@ -1,12 +1,16 @@
 package app.view.filter;
 
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
 /**
  * Supplies a new DateFilterViewProxy each time a() is called.
  */
-public class DateFilterModule extends o1.n_2 {
+public class DateFilterModule extends ViewStateProvider {
 
 	@Override
-	public q1.a_2<? extends o1.j_2> a() {
+	public MvpViewState<? extends MvpView> getViewState() {
 		return new DateFilterViewProxy();
 	}
 

@@ -4,12 +4,15 @@ import app.taskstate.TaskState;
 import app.taskstate.TaskStatus;
 import java.util.Calendar;
 import java.util.List;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Each view call is recorded as a command in a before it reaches the attached views in b, so a
  * view attached later can be given the calls it missed.
  */
-public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskFilterView {
+public class DateFilterViewProxy extends MvpViewState<TaskFilterView> implements TaskFilterView {
 
     /**
      * Every method here follows the same order: record in a, return early if n0() holds, forward
@@ -18,36 +21,36 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void setLoading(boolean inProgress) {
         ShowProgressCommand command = new ShowProgressCommand(inProgress);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
         // When n0() is true the command stays recorded in a but no view gets it and a.a is
         // skipped.
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.setLoading(inProgress);
         }
 
         // Runs only after every view in b has handled the call.
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * The tag given to super names this command; commands of the other methods carry their own
      * tags.
      */
-    public class ShowProgressCommand extends q1.b_2<TaskFilterView> {
+    public class ShowProgressCommand extends ViewCommand<TaskFilterView> {
         public final boolean inProgress;
 
         ShowProgressCommand(boolean inProgress) {
-            super("showProgress", r1.b_2.class);
+            super("showProgress", AddToEndSingleStrategy.class);
             this.inProgress = inProgress;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.setLoading(inProgress);
         }
     }
@@ -55,29 +58,29 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showEndDate(String endDate) {
         SetEndDateCommand command = new SetEndDateCommand(endDate);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showEndDate(endDate);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetEndDateCommand extends q1.b_2<TaskFilterView> {
+    public class SetEndDateCommand extends ViewCommand<TaskFilterView> {
         public final String endDate;
 
         SetEndDateCommand(String endDate) {
-            super("setEndDate", r1.b_2.class);
+            super("setEndDate", AddToEndSingleStrategy.class);
             this.endDate = endDate;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showEndDate(endDate);
         }
     }
@@ -85,27 +88,27 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showEndDatePicker(int year, int month, int day, Calendar calendar) {
         ShowEndDatePickerCommand command = new ShowEndDatePickerCommand(year, month, day, calendar);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showEndDatePicker(year, month, day, calendar);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowEndDatePickerCommand extends q1.b_2<TaskFilterView> {
+    public class ShowEndDatePickerCommand extends ViewCommand<TaskFilterView> {
         public final int year;
         public final int month;
         public final int day;
         public final Calendar calendar;
 
         ShowEndDatePickerCommand(int year, int month, int day, Calendar calendar) {
-            super("showEndDatePicker", r1.b_2.class);
+            super("showEndDatePicker", AddToEndSingleStrategy.class);
             this.year = year;
             this.month = month;
             this.day = day;
@@ -113,7 +116,7 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showEndDatePicker(year, month, day, calendar);
         }
     }
@@ -121,29 +124,29 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showTaskStateFilters(List<TaskState> stateData) {
         AddStateDataCommand command = new AddStateDataCommand(stateData);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showTaskStateFilters(stateData);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class AddStateDataCommand extends q1.b_2<TaskFilterView> {
+    public class AddStateDataCommand extends ViewCommand<TaskFilterView> {
         public final List<TaskState> stateData;
 
         AddStateDataCommand(List<TaskState> stateData) {
-            super("addStateData", r1.b_2.class);
+            super("addStateData", AddToEndSingleStrategy.class);
             this.stateData = stateData;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showTaskStateFilters(stateData);
         }
     }
@@ -151,29 +154,29 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showStartDate(String startDate) {
         SetStartDateCommand command = new SetStartDateCommand(startDate);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showStartDate(startDate);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetStartDateCommand extends q1.b_2<TaskFilterView> {
+    public class SetStartDateCommand extends ViewCommand<TaskFilterView> {
         public final String startDate;
 
         SetStartDateCommand(String startDate) {
-            super("setStartDate", r1.b_2.class);
+            super("setStartDate", AddToEndSingleStrategy.class);
             this.startDate = startDate;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showStartDate(startDate);
         }
     }
@@ -181,26 +184,26 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showPeriodView() {
         SetPeriodModeCommand command = new SetPeriodModeCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showPeriodView();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetPeriodModeCommand extends q1.b_2<TaskFilterView> {
+    public class SetPeriodModeCommand extends ViewCommand<TaskFilterView> {
         SetPeriodModeCommand() {
-            super("setPeriodMode", r1.b_2.class);
+            super("setPeriodMode", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showPeriodView();
         }
     }
@@ -208,29 +211,29 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showError(String message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(message);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showError(message);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowErrorMessageCommand extends q1.b_2<TaskFilterView> {
+    public class ShowErrorMessageCommand extends ViewCommand<TaskFilterView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showError(message);
         }
     }
@@ -238,26 +241,26 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showSingleDayView() {
         SetOneTimeModeCommand command = new SetOneTimeModeCommand();
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showSingleDayView();
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetOneTimeModeCommand extends q1.b_2<TaskFilterView> {
+    public class SetOneTimeModeCommand extends ViewCommand<TaskFilterView> {
         SetOneTimeModeCommand() {
-            super("setOneTimeMode", r1.b_2.class);
+            super("setOneTimeMode", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showSingleDayView();
         }
     }
@@ -268,29 +271,29 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showExplanation(int explanationText) {
         SetExplanationTextCommand command = new SetExplanationTextCommand(explanationText);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showExplanation(explanationText);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetExplanationTextCommand extends q1.b_2<TaskFilterView> {
+    public class SetExplanationTextCommand extends ViewCommand<TaskFilterView> {
         public final int explanationText;
 
         SetExplanationTextCommand(int explanationText) {
-            super("setExplanationText", r1.b_2.class);
+            super("setExplanationText", AddToEndSingleStrategy.class);
             this.explanationText = explanationText;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showExplanation(explanationText);
         }
     }
@@ -301,29 +304,29 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showTaskStatusFilters(List<TaskStatus> statusData) {
         AddStatusDataCommand command = new AddStatusDataCommand(statusData);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showTaskStatusFilters(statusData);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class AddStatusDataCommand extends q1.b_2<TaskFilterView> {
+    public class AddStatusDataCommand extends ViewCommand<TaskFilterView> {
         public final List<TaskStatus> statusData;
 
         AddStatusDataCommand(List<TaskStatus> statusData) {
-            super("addStatusData", r1.b_2.class);
+            super("addStatusData", AddToEndSingleStrategy.class);
             this.statusData = statusData;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showTaskStatusFilters(statusData);
         }
     }
@@ -331,33 +334,33 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showStartDatePicker(int year, int month, int day) {
         ShowStartDatePickerCommand command = new ShowStartDatePickerCommand(year, month, day);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showStartDatePicker(year, month, day);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowStartDatePickerCommand extends q1.b_2<TaskFilterView> {
+    public class ShowStartDatePickerCommand extends ViewCommand<TaskFilterView> {
         public final int year;
         public final int month;
         public final int day;
 
         ShowStartDatePickerCommand(int year, int month, int day) {
-            super("showStartDatePicker", r1.b_2.class);
+            super("showStartDatePicker", AddToEndSingleStrategy.class);
             this.year = year;
             this.month = month;
             this.day = day;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showStartDatePicker(year, month, day);
         }
     }
@@ -365,29 +368,29 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void setPeriodType(int filtrationType) {
         SetFiltrationTypeCommand command = new SetFiltrationTypeCommand(filtrationType);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.setPeriodType(filtrationType);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetFiltrationTypeCommand extends q1.b_2<TaskFilterView> {
+    public class SetFiltrationTypeCommand extends ViewCommand<TaskFilterView> {
         public final int filtrationType;
 
         SetFiltrationTypeCommand(int filtrationType) {
-            super("setFiltrationType", r1.b_2.class);
+            super("setFiltrationType", AddToEndSingleStrategy.class);
             this.filtrationType = filtrationType;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.setPeriodType(filtrationType);
         }
     }
@@ -395,35 +398,35 @@ public class DateFilterViewProxy extends q1.a_2<TaskFilterView> implements TaskF
     @Override
     public void showErrorResource(int errorCode) {
         ShowErrorCodeCommand command = new ShowErrorCodeCommand(errorCode);
-        a.b(command);
+        viewCommands.beforeApply(command);
 
-        if (n0()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TaskFilterView view : b) {
+        for (TaskFilterView view : views) {
             view.showErrorResource(errorCode);
         }
 
-        a.a(command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * The tag "showErrorMessage" is the same one ShowErrorMessageCommand uses, so the string and
      * resource error commands share a tag.
      */
-    public class ShowErrorCodeCommand extends q1.b_2<TaskFilterView> {
+    public class ShowErrorCodeCommand extends ViewCommand<TaskFilterView> {
         public final int errorCode;
 
         ShowErrorCodeCommand(int errorCode) {
             // Reuses the string-error tag on purpose; renaming one tag without the other separates
             // the two error commands.
-            super("showErrorMessage", r1.b_2.class);
+            super("showErrorMessage", AddToEndSingleStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(TaskFilterView viewField) {
+        public void apply(TaskFilterView viewField) {
             viewField.showErrorResource(errorCode);
         }
     }

@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import ld.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -509,7 +509,7 @@ public class ConfigManager {
                 .toString();
         Log.i(Application.m(""), log);
 
-        c_2.c().k(new SettingsFailureEvent(status, text));
+        EventBus.getDefault().post(new SettingsFailureEvent(status, text));
     }
 
     // Load settings from JSON config.

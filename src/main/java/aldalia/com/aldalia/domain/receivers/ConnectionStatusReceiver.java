@@ -11,7 +11,7 @@ import app.eventinfo.EventInfoManager;
 import app.logging.StateLogService;
 import app.network.NetworkTypeDetector;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import aldalia.com.aldalia.App;
 
@@ -61,7 +61,7 @@ public class ConnectionStatusReceiver extends BroadcastReceiver {
                         returnIntent = new Intent("com.ze.goal.gps.CONNECTION_LOST");
                 }
 
-                LocalBroadcaster.getInstance(context).send(returnIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(returnIntent);
                 break;
 
             case LocationManager.PROVIDERS_CHANGED_ACTION:
@@ -72,7 +72,7 @@ public class ConnectionStatusReceiver extends BroadcastReceiver {
                 connectionMonitor.onChargingChanged(isEnabled);
 
                 returnIntent = new Intent("com.ze.goal.gps.LOCATION_STATUS_CHANGED");
-                LocalBroadcaster.getInstance(context).send(returnIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(returnIntent);
                 break;
         }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import commands.Command
-import navigator.FragmentNavigator
+import navigation.ScreenNavigator
 import dg.AppSettings
 import dg.GpsManager
 import aldalia.com.aldalia.App
@@ -41,13 +41,13 @@ import app.ui.pickers.ConfirmDialog
 import app.ui.pickers.ConfirmListener
 import extensions.findFragment
 import presentation.fragment.FragmentTracker
-import mvp.BaseActivity
-import mvp.ViewModelContract
+import moxy.MvpAppCompatActivity
+import moxy.MvpView
 import app.binding.TaskContainerFragment
 import javax.inject.Inject
 
-class MainActivity : BaseActivity(),
-        ViewModelContract, ConfirmListener {
+class MainActivity : MvpAppCompatActivity(),
+        MvpView, ConfirmListener {
 
     lateinit var presenter: TaskNotificationPresenter
     @Inject
@@ -57,12 +57,12 @@ class MainActivity : BaseActivity(),
 
 
     private val handler = Handler(Looper.getMainLooper())
-    private val navigator: CommandSink = object : FragmentNavigator(
+    private val navigator: CommandSink = object : ScreenNavigator(
             this,
             supportFragmentManager,
             R.id.main_container) {
 
-        override fun setupFragmentTransaction(
+        override fun onFragmentChange(
                 command: Command,
                 currentFragment: Fragment?,
                 nextFragment: Fragment?,
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity(),
             fragmentTransaction.setReorderingAllowed(true)
         }
 
-        override fun exit() {
+        override fun finishActivity() {
             onBackPressed()
         }
     }

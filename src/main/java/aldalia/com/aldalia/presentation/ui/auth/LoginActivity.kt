@@ -3,24 +3,24 @@ package aldalia.com.aldalia.presentation.ui.auth
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import base.BaseAppActivity
+import androidx.appcompat.app.AppCompatActivity
 import commands.Command
 import app.constants.PlainRoute
 import app.command.CommandSender
 import app.command.CommandSink
 import app.command.CommandSource
-import navigator.FragmentNavigator
+import navigation.ScreenNavigator
 import presentation.fragment.FragmentTracker
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import javax.inject.Inject
 
-class LoginActivity : BaseAppActivity() {
+class LoginActivity : AppCompatActivity() {
 
     private val navigator: CommandSink =
-        object : FragmentNavigator(this, supportFragmentManager, R.id.login_container) {
-            override fun onExit() = onBackPressed()
-            override fun setupTransaction(
+        object : ScreenNavigator(this, supportFragmentManager, R.id.login_container) {
+            override fun finishActivity() = onBackPressed()
+            override fun onFragmentChange(
                 command: Command,
                 currentFragment: Fragment?,
                 nextFragment: Fragment?,

@@ -5,39 +5,39 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public abstract class a_2 implements o_2 {
-    protected int a_5 = 0;
+public abstract class a_2 implements MessageLite {
+    protected int memoizedHashCode = 0;
 
     /**
-     * f() is read once, and that value both sizes the buffer and goes to o0 ahead of the body from
-     * d, so the prefix and the body agree.
+     * getSerializedSize() is read once, and that value both sizes the buffer and goes to writeRawVarint32 ahead of the body from
+     * writeTo, so the prefix and the body agree.
      */
-    public void g(OutputStream output) throws IOException {
-        int serialized = this.f();
-        int bufferSize = CodedOutputStream.u(CodedOutputStream.v(serialized) + serialized);
-        CodedOutputStream codedOutput = CodedOutputStream.J(output, bufferSize);
-        codedOutput.o0(serialized);
-        this.d(codedOutput);
-        codedOutput.I();
+    public void writeDelimitedTo(OutputStream output) throws IOException {
+        int serialized = this.getSerializedSize();
+        int bufferSize = CodedOutputStream.computePreferredBufferSize(CodedOutputStream.computeRawVarint32Size(serialized) + serialized);
+        CodedOutputStream codedOutput = CodedOutputStream.newInstance(output, bufferSize);
+        codedOutput.writeRawVarint32(serialized);
+        this.writeTo(codedOutput);
+        codedOutput.flush();
     }
 
-    UninitializedMessageException e() {
+    UninitializedMessageException newUninitializedMessageException() {
         return new UninitializedMessageException(this);
     }
 
-    public abstract static class a_3<BuilderType extends a_3> implements o_2.a_2 {
-        protected static UninitializedMessageException m(o_2 message) {
+    public abstract static class Builder<BuilderType extends Builder> implements MessageLite.Builder {
+        protected static UninitializedMessageException newUninitializedMessageException(MessageLite message) {
             return new UninitializedMessageException(message);
         }
 
         @Override
-        public abstract BuilderType x(e_2 input, f_2 extensionRegistry) throws InvalidProtocolBufferException;
+        public abstract BuilderType mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException;
 
         // Stream that lets through at most a fixed number of bytes of the wrapped stream.
-        static final class a_4 extends FilterInputStream {
+        static final class LimitedInputStream extends FilterInputStream {
             private int a;
 
-            a_4(InputStream in, int limit) {
+            LimitedInputStream(InputStream in, int limit) {
                 super(in);
                 this.a = limit;
             }

@@ -3,26 +3,26 @@ package kotlin.reflect.jvm.internal.impl.protobuf;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class b_2<MessageType extends o_2> implements q_2<MessageType> {
-    private static final f_2 a = f_2.c();
+public abstract class b_2<MessageType extends MessageLite> implements Parser<MessageType> {
+    private static final ExtensionRegistryLite a = ExtensionRegistryLite.getEmptyRegistry();
 
-    private MessageType e(MessageType message) throws InvalidProtocolBufferException {
+    private MessageType checkMessageInitialized(MessageType message) throws InvalidProtocolBufferException {
         // A null message is returned unchanged; a non-null one must pass k(), or an exception
         // built from f is thrown.
-        if (message != null && !message.k()) {
-            throw this.f(message).a().i(message);
+        if (message != null && !message.isInitialized()) {
+            throw this.newUninitializedMessageException(message).asInvalidProtocolBufferException().setUnfinishedMessage(message);
         } else {
             return message;
         }
     }
 
-    private UninitializedMessageException f(MessageType message) {
+    private UninitializedMessageException newUninitializedMessageException(MessageType message) {
         // a_2 messages build the exception through their own e(); others get a plain
         // UninitializedMessageException.
-        return message instanceof a_2 ? ((a_2) message).e() : new UninitializedMessageException(message);
+        return message instanceof a_2 ? ((a_2) message).newUninitializedMessageException() : new UninitializedMessageException(message);
     }
 
-    public MessageType j(InputStream input, f_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public MessageType parsePartialDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         int size;
         try {
             int firstByte = input.read();
@@ -32,40 +32,40 @@ public abstract class b_2<MessageType extends o_2> implements q_2<MessageType> {
             }
 
             // Only the text of an IOException is kept in the new exception.
-            size = e_2.B(firstByte, input);
+            size = CodedInputStream.readRawVarint32(firstByte, input);
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(e.getMessage());
         }
 
         // Wrapping limits k to size bytes, and input is left positioned after this message.
-        InputStream limitedInput = new a_2.a_3.a_4(input, size);
-        return this.k(limitedInput, extensionRegistry);
+        InputStream limitedInput = new a_2.Builder.LimitedInputStream(input, size);
+        return this.parsePartialFrom(limitedInput, extensionRegistry);
     }
 
-    public MessageType k(InputStream input, f_2 extensionRegistry) throws InvalidProtocolBufferException {
-        e_2 codedInput = e_2.g(input);
-        MessageType message = (MessageType) this.b(codedInput, extensionRegistry);
+    public MessageType parsePartialFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        CodedInputStream codedInput = CodedInputStream.newInstance(input);
+        MessageType message = (MessageType) this.parsePartialFrom(codedInput, extensionRegistry);
 
         try {
             // If a(0) throws, the already parsed message is attached through i before the
             // exception is rethrown.
-            codedInput.a(0);
+            codedInput.checkLastTagWas(0);
             return message;
         } catch (InvalidProtocolBufferException e) {
-            throw e.i(message);
+            throw e.setUnfinishedMessage(message);
         }
     }
 
-    public MessageType l(d_2 byteString, f_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public MessageType parsePartialFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         try {
-            e_2 codedInput = byteString.w();
-            MessageType message = (MessageType) this.b(codedInput, extensionRegistry);
+            CodedInputStream codedInput = byteString.newCodedInput();
+            MessageType message = (MessageType) this.parsePartialFrom(codedInput, extensionRegistry);
 
             try {
-                codedInput.a(0);
+                codedInput.checkLastTagWas(0);
                 return message;
             } catch (InvalidProtocolBufferException e) {
-                throw e.i(message);
+                throw e.setUnfinishedMessage(message);
             }
         } catch (InvalidProtocolBufferException e) {
             throw e;
@@ -73,19 +73,19 @@ public abstract class b_2<MessageType extends o_2> implements q_2<MessageType> {
     }
 
     @Override
-    public MessageType c(InputStream input, f_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public MessageType parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // Each public entry point checks its result with e; c is the only one that reads a size
         // first.
-        return this.e(this.j(input, extensionRegistry));
+        return this.checkMessageInitialized(this.parsePartialDelimitedFrom(input, extensionRegistry));
     }
 
     @Override
-    public MessageType a(InputStream input, f_2 extensionRegistry) throws InvalidProtocolBufferException {
-        return this.e(this.k(input, extensionRegistry));
+    public MessageType parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return this.checkMessageInitialized(this.parsePartialFrom(input, extensionRegistry));
     }
 
     @Override
-    public MessageType d(d_2 data, f_2 extensionRegistry) throws InvalidProtocolBufferException {
-        return this.e(this.l(data, extensionRegistry));
+    public MessageType parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return this.checkMessageInitialized(this.parsePartialFrom(data, extensionRegistry));
     }
 }

@@ -40,7 +40,7 @@ class CrmMultiSelectorView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         rvCrmItems.layoutManager =
             FlexboxLayoutManager(context)
-        rvCrmItems.i(
+        rvCrmItems.addItemDecoration(
             SpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.vertical_decoration_padding))
         )
         rvCrmItems.adapter = adapter

@@ -18,7 +18,7 @@ class SavedStateTabLayout @JvmOverloads constructor(
         if (state is TabSavedState) {
             super.onRestoreInstanceState(state.superState)
             // A saved position with no matching tab yields null, so nothing is selected.
-            this.getTabAt(state.getSelectedPosition())?.l()
+            this.getTabAt(state.getSelectedPosition())?.select()
         } else {
             super.onRestoreInstanceState(state)
         }

@@ -2,12 +2,12 @@ package aldalia.com.aldalia.data.model.entities.remote.crm
 
 import android.os.Parcel
 import android.os.Parcelable
-import d7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CrmItem(
-    @c_2("pk") var id: String,
-    @c_2("name") var name: String,
-    @c_2("main_location") var mainLocation: Long? = null,
+    @SerializedName("pk") var id: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("main_location") var mainLocation: Long? = null,
     var contactId: Long? = null,
     var secondName: String? = null
 ) : Parcelable {

@@ -1,6 +1,6 @@
 package aldalia.com.aldalia.data.model.entities.remote.crm
 
-import d7.c_2
+import com.google.gson.annotations.SerializedName
 import aldalia.com.aldalia.data.model.entities.remote.task.info.Point
 
 /**
@@ -8,15 +8,15 @@ import aldalia.com.aldalia.data.model.entities.remote.task.info.Point
  * must be given explicitly.
  */
 class UpdateLocation(
-    @c_2("name") var name: String? = null,
-    @c_2("raw_address") var address: String? = null,
-    @c_2("point") var point: Point? = null,
-    @c_2("radius") var radius: Int? = null,
-    @c_2("client") var client: Int? = null,
-    @c_2("region") var region: Int? = null,
-    @c_2("group") var group: Int? = null,
-    @c_2("status") var status: Int? = null,
-    @c_2("priority") var priority: Int? = null,
-    @c_2("type") var type: Int? = null,
-    @c_2("connected_users") val owners: List<String>?
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("raw_address") var address: String? = null,
+    @SerializedName("point") var point: Point? = null,
+    @SerializedName("radius") var radius: Int? = null,
+    @SerializedName("client") var client: Int? = null,
+    @SerializedName("region") var region: Int? = null,
+    @SerializedName("group") var group: Int? = null,
+    @SerializedName("status") var status: Int? = null,
+    @SerializedName("priority") var priority: Int? = null,
+    @SerializedName("type") var type: Int? = null,
+    @SerializedName("connected_users") val owners: List<String>?
 )

@@ -9,19 +9,19 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.constants.ViewIds
-import disposables.AnalyticsTracker
-import extensions.addTo
-import reactive.Emitter
-import reactive.Observable
-import schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import aldalia.com.aldalia.R
 import java.util.concurrent.TimeUnit
 
 class CounterView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private var listener: ((Int) -> Unit)? = null
-    private var emitter: Emitter<Int>? = null
-    private val disposables = AnalyticsTracker()
+    private var emitter: ObservableEmitter<Int>? = null
+    private val disposables = CompositeDisposable()
 
     init {
         View.inflate(context, R.layout.counter_view, this)
@@ -75,7 +75,7 @@ class CounterView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         }
     }
 
-    private fun storeEmitter(emitter: Emitter<Int>) {
+    private fun storeEmitter(emitter: ObservableEmitter<Int>) {
         this.emitter = emitter
     }
 

@@ -1,60 +1,60 @@
 package aldalia.com.aldalia.data.model.entities.remote.task.info
 
-import d7.c_2
+import com.google.gson.annotations.SerializedName
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.task.ProfileRemote
 
 /**
- * Remote client record; each property is bound to the JSON key named in its c_2 annotation, so
+ * Remote client record; each property is bound to the JSON key named in its SerializedName annotation, so
  * renaming a property keeps the wire format. Only pk is non-null; every other field may be absent.
  * The connected_users key is read into owners, so a search for the key name will not find the
  * property.
  */
 class ElveTo(
-        @c_2("ordering_accounts")
+        @SerializedName("ordering_accounts")
         val orderingAccounts: List<String>?,
-        @c_2("pk")
+        @SerializedName("pk")
         val pk: Long,
-        @c_2("name")
+        @SerializedName("name")
         val name: String?,
-        @c_2("description")
+        @SerializedName("description")
         val description: String?,
-        @c_2("main_location")
+        @SerializedName("main_location")
         val mainLocation: MainLocation?,
-        @c_2("is_editable")
+        @SerializedName("is_editable")
         val isEditable: Boolean?,
-        @c_2("phone_number")
+        @SerializedName("phone_number")
         val phoneNumber: String?,
-        @c_2("email")
+        @SerializedName("email")
         val email: String?,
-        @c_2("site_address")
+        @SerializedName("site_address")
         val siteAddress: String?,
-        @c_2("parent_company")
+        @SerializedName("parent_company")
         val parentCompany: String?,
-        @c_2("billing_info")
+        @SerializedName("billing_info")
         val billingInfo: CrmItem?,
-        @c_2("city")
+        @SerializedName("city")
         val city: CrmItem?,
-        @c_2("employees_number")
+        @SerializedName("employees_number")
         val employeesNumber: CrmItem?,
-        @c_2("industry")
+        @SerializedName("industry")
         val industry: CrmItem?,
-        @c_2("priority")
+        @SerializedName("priority")
         val priority: CrmItem?,
-        @c_2("region")
+        @SerializedName("region")
         val region: CrmItem?,
-        @c_2("subregion")
+        @SerializedName("subregion")
         val subregion: CrmItem?,
-        @c_2("annual_revenue")
+        @SerializedName("annual_revenue")
         val annualRevenue: CrmItem?,
-        @c_2("size")
+        @SerializedName("size")
         val size: CrmItem?,
-        @c_2("status")
+        @SerializedName("status")
         val status: CrmItem?,
-        @c_2("type")
+        @SerializedName("type")
         val type: CrmItem?,
-        @c_2("connected_users")
+        @SerializedName("connected_users")
         val owners: List<ProfileRemote>?,
-        @c_2("external_id")
+        @SerializedName("external_id")
         val externalId: String?
 )

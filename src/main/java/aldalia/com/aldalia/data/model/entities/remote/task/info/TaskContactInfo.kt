@@ -1,6 +1,6 @@
 package aldalia.com.aldalia.data.model.entities.remote.task.info
 
-import d7.c_2
+import com.google.gson.annotations.SerializedName
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.task.ProfileRemote
 
@@ -9,30 +9,30 @@ import aldalia.com.aldalia.data.model.entities.remote.task.ProfileRemote
  * owners, and locations may be null rather than empty.
  */
 class TaskContactInfo(
-        @c_2("pk")
+        @SerializedName("pk")
         val pk: Long,
-        @c_2("full_name")
+        @SerializedName("full_name")
         val fullName: String?,
-        @c_2("phone_number")
+        @SerializedName("phone_number")
         val phoneNumber: String?,
-        @c_2("email")
+        @SerializedName("email")
         val email: String?,
-        @c_2("description")
+        @SerializedName("description")
         val description: String?,
-        @c_2("job")
+        @SerializedName("job")
         val job: CrmItem?,
-        @c_2("priority")
+        @SerializedName("priority")
         val priority: CrmItem?,
-        @c_2("speciality")
+        @SerializedName("speciality")
         val speciality: CrmItem?,
-        @c_2("status")
+        @SerializedName("status")
         val status: CrmItem?,
-        @c_2("type")
+        @SerializedName("type")
         val type: CrmItem?,
-        @c_2("locations")
+        @SerializedName("locations")
         val locations: List<Location>?,
-        @c_2("connected_users")
+        @SerializedName("connected_users")
         val owners: List<ProfileRemote>?,
-        @c_2("external_id")
+        @SerializedName("external_id")
         val externalId: String?
 )

@@ -1,6 +1,6 @@
 package aldalia.com.aldalia.data.model.entities.remote.task.info
 
-import d7.c_2
+import com.google.gson.annotations.SerializedName
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.task.ProfileRemote
 
@@ -11,60 +11,60 @@ import aldalia.com.aldalia.data.model.entities.remote.task.ProfileRemote
  * holds it as a CrmItem.
  */
 class TaskLocationInfo(
-        @c_2("id")
+        @SerializedName("id")
         val id: Long,
-        @c_2("description")
+        @SerializedName("description")
         val description: String,
-        @c_2("client")
+        @SerializedName("client")
         val client: CrmItem?,
-        @c_2("group")
+        @SerializedName("group")
         val group: CrmItem?,
-        @c_2("priority")
+        @SerializedName("priority")
         val priority: CrmItem?,
-        @c_2("region")
+        @SerializedName("region")
         val region: CrmItem?,
-        @c_2("status")
+        @SerializedName("status")
         val status: CrmItem?,
-        @c_2("type")
+        @SerializedName("type")
         val type: CrmItem?,
-        @c_2("contacts")
+        @SerializedName("contacts")
         val contacts: List<Contact>?,
-        @c_2("assets")
+        @SerializedName("assets")
         val assets: List<Asset>?,
-        @c_2("created_at")
+        @SerializedName("created_at")
         val createdAt: String?,
-        @c_2("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: String?,
-        @c_2("is_active")
+        @SerializedName("is_active")
         val isActive: Boolean?,
-        @c_2("sales_id")
+        @SerializedName("sales_id")
         val salesId: String?,
-        @c_2("name")
+        @SerializedName("name")
         val name: String?,
-        @c_2("street")
+        @SerializedName("street")
         val street: String?,
-        @c_2("building")
+        @SerializedName("building")
         val building: String?,
-        @c_2("zip_code")
+        @SerializedName("zip_code")
         val zipCode: String?,
-        @c_2("raw_address")
+        @SerializedName("raw_address")
         val rawAddress: String?,
-        @c_2("radius")
+        @SerializedName("radius")
         val radius: Long?,
-        @c_2("polygon")
+        @SerializedName("polygon")
         val polygon: String?,
-        @c_2("point")
+        @SerializedName("point")
         val point: Point?,
-        @c_2("phone_number")
+        @SerializedName("phone_number")
         val phoneNumber: String?,
-        @c_2("email")
+        @SerializedName("email")
         val email: String?,
-        @c_2("external_id")
+        @SerializedName("external_id")
         val externalId: String?,
-        @c_2("country")
+        @SerializedName("country")
         val country: String?,
-        @c_2("connected_users")
+        @SerializedName("connected_users")
         val owners: List<ProfileRemote>?,
-        @c_2("city")
+        @SerializedName("city")
         val city: String?
 )

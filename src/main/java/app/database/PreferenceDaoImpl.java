@@ -2,38 +2,41 @@ package app.database;
 
 import android.database.Cursor;
 
-import androidx.room.r0_2;
-import androidx.room.u0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class PreferenceDaoImpl implements PreferenceDao {
-    private final r0_2 db;
+    private final RoomDatabase db;
 
-    private final androidx.room.q_2<Preference> insertionAdapter;
+    private final EntityInsertionAdapter<Preference> insertionAdapter;
 
-    public PreferenceDaoImpl(r0_2 database) {
+    public PreferenceDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new androidx.room.q_2<Preference>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Preference>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE: a row whose key clashes with an existing unique or primary key
                 // replaces that row, so insert also serves as an update.
                 return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
             }
 
             @Override
-            public void g(t0.k_2 statement, Preference value) {
+            public void bind(SupportSQLiteStatement statement, Preference value) {
                 // Null fields take their own branch instead of n or B, so a null key or longValue
                 // never reaches those calls.
                 if (value.key == null) {
-                    statement.T(1);
+                    statement.bindNull(1);
                  } else {
-                    statement.n(1, value.key);
+                    statement.bindString(1, value.key);
                  }
                 if (value.longValue == null) {
-                    statement.T(2);
+                    statement.bindNull(2);
                  } else {
-                    statement.B(2, value.longValue);
+                    statement.bindLong(2, value.longValue);
                 }
             }
         };
@@ -41,15 +44,15 @@ public final class PreferenceDaoImpl implements PreferenceDao {
 
     @Override
     public void insert(Preference preference) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         // db.j() sits in finally so it runs even when i() throws; db.D() is reached only after i()
         // returns normally.
         try {
-            insertionAdapter.i(preference);
-            db.D();
+            insertionAdapter.insert(preference);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
@@ -58,14 +61,14 @@ public final class PreferenceDaoImpl implements PreferenceDao {
         // Returns null both when no row has this key and when the stored long_value is NULL. A
         // null key matches no row, since SQL = never holds for NULL.
         final String _sql = "SELECT long_value FROM Preference where `key`=?";
-        final u0_2 _statement = u0_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {
-            _statement.T(1);
+            _statement.bindNull(1);
         } else {
-            _statement.n(1, key);
+            _statement.bindString(1, key);
         }
-        db.d();
-        final Cursor _cursor = r0.c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final Long _result;
             // Only the first row is read; any further matches are ignored.
@@ -85,7 +88,7 @@ public final class PreferenceDaoImpl implements PreferenceDao {
             // Both run in finally, so the cursor is closed and y() is called even when reading
             // throws.
             _cursor.close();
-            _statement.y();
+            _statement.release();
         }
     }
 }

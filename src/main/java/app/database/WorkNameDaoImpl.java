@@ -2,39 +2,42 @@ package app.database;
 
 import android.database.Cursor;
 
-import androidx.room.r0_2;
-import androidx.room.u0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class WorkNameDaoImpl implements WorkNameDao {
-    private final r0_2 db;
+    private final RoomDatabase db;
 
-    private final androidx.room.q_2<WorkName> insertionAdapter;
+    private final EntityInsertionAdapter<WorkName> insertionAdapter;
 
-    public WorkNameDaoImpl(r0_2 database) {
+    public WorkNameDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new androidx.room.q_2<WorkName>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<WorkName>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE: a row that breaks a unique or primary key constraint is dropped
                 // without error and the existing row is kept.
                 return "INSERT OR IGNORE INTO `WorkName` (`name`,`work_spec_id`) VALUES (?,?)";
             }
 
             @Override
-            public void g(t0.k_2 statement, WorkName value) {
+            public void bind(SupportSQLiteStatement statement, WorkName value) {
                 if (value.name == null) {
-                    statement.T(1);
+                    statement.bindNull(1);
                  } else {
-                    statement.n(1, value.name);
+                    statement.bindString(1, value.name);
                  }
                 if (value.workSpecId == null) {
-                    statement.T(2);
+                    statement.bindNull(2);
                  } else {
-                    statement.n(2, value.workSpecId);
+                    statement.bindString(2, value.workSpecId);
                 }
             }
         };
@@ -42,15 +45,15 @@ public final class WorkNameDaoImpl implements WorkNameDao {
 
     @Override
     public void insert(WorkName workName) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         // db.j() sits in finally so it runs even when i() throws; db.D() is reached only after i()
         // returns normally.
         try {
-            insertionAdapter.i(workName);
-            db.D();
+            insertionAdapter.insert(workName);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
@@ -59,14 +62,14 @@ public final class WorkNameDaoImpl implements WorkNameDao {
         // A null workSpecId matches no row, since SQL = never holds for NULL. That case and no
         // match both return an empty list, never null.
         final String _sql = "SELECT name FROM workname WHERE work_spec_id=?";
-        final u0_2 _statement = u0_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (workSpecId == null) {
-            _statement.T(1);
+            _statement.bindNull(1);
         } else {
-            _statement.n(1, workSpecId);
+            _statement.bindString(1, workSpecId);
         }
-        db.d();
-        final Cursor _cursor = r0.c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // Presized to the row count, so adding every row never grows the list.
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -80,7 +83,7 @@ public final class WorkNameDaoImpl implements WorkNameDao {
             // Both run in finally, so the cursor is closed and y() is called even when iteration
             // throws.
             _cursor.close();
-            _statement.y();
+            _statement.release();
         }
     }
 }

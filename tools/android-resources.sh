@@ -2,19 +2,32 @@
 # Android resources for the Maven build: unpacks the AARs that Maven resolved (their classes go onto the
 # class paths through target/classes and target/test-classes), makes R with Debian's aapt (v1) from
 # src/main/res, the manifest and the AARs' res, and writes target/resources.ap_ for Robolectric.
-# Usage: android-resources.sh BASEDIR TARGETDIR FRAMEWORK_JAR
+# Also writes BuildConfig, whose values are build settings (Maven properties).
+# Usage: android-resources.sh BASEDIR TARGETDIR FRAMEWORK_JAR AMPLITUDE_KEY
 set -euo pipefail
-base=$1 target=$2 framework=$3
+base=$1 target=$2 framework=$3 amplitude_key=${4:-}
 app_package=aldalia.com.aldalia
 manifest=$base/src/main/AndroidManifest.xml
 res=$base/src/main/res
 gen=$target/generated-sources/aapt
 stamp=$target/android-resources.stamp
 
+write_build_config() {
+  cat > "$gen/${app_package//.//}/BuildConfig.java" <<JAVA
+package $app_package;
+
+/** Build settings, as the Android build would generate them: -Damplitude.key=... sets the analytics key. */
+public final class BuildConfig {
+  public static final String AMPLITUDE_KEY = "$amplitude_key";
+}
+JAVA
+}
+
 sum=$( { cat "$target/aar-main.txt" "$target/aar-test.txt" "$manifest" "$0"; md5sum "$framework";
          find "$res" -type f -print0 | sort -z | xargs -0 -r md5sum; } | md5sum | cut -d' ' -f1)
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -f "$target/resources.ap_" ] && [ -d "$gen" ]; then
   echo "android-resources: up to date"
+  write_build_config
   exit 0
 fi
 
@@ -72,4 +85,5 @@ for p in $(printf '%s\n' "${packages[@]}" | sort -u); do
   } > "$gen/${p//.//}/R.java"
 done
 echo "$sum" > "$stamp"
+write_build_config
 echo "android-resources: R for $app_package and ${#packages[@]} library packages"

@@ -3,9 +3,9 @@
 # class paths through target/classes and target/test-classes), makes R with Debian's aapt (v1) from
 # src/main/res, the manifest and the AARs' res, and writes target/resources.ap_ for Robolectric.
 # Also writes BuildConfig, whose values are build settings (Maven properties).
-# Usage: android-resources.sh BASEDIR TARGETDIR FRAMEWORK_JAR AMPLITUDE_KEY
+# Usage: android-resources.sh BASEDIR TARGETDIR FRAMEWORK_JAR AMPLITUDE_KEY CENTRAL_URL
 set -euo pipefail
-base=$1 target=$2 framework=$3 amplitude_key=${4:-}
+base=$1 target=$2 framework=$3 amplitude_key=${4:-} central_url=${5:-}
 app_package=aldalia.com.aldalia
 manifest=$base/src/main/AndroidManifest.xml
 res=$base/src/main/res
@@ -16,9 +16,11 @@ write_build_config() {
   cat > "$gen/${app_package//.//}/BuildConfig.java" <<JAVA
 package $app_package;
 
-/** Build settings, as the Android build would generate them: -Damplitude.key=... sets the analytics key. */
+/** Build settings, as the Android build would generate them (Maven properties amplitude.key, central.url). */
 public final class BuildConfig {
   public static final String AMPLITUDE_KEY = "$amplitude_key";
+  /** The central service that finds a company's server (DomainNameModule's base URL). */
+  public static final String CENTRAL_URL = "$central_url";
 }
 JAVA
 }

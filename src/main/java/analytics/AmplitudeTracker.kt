@@ -39,6 +39,8 @@ class AmplitudeTracker(context: Context) {
         amplitude.identify(identify)
     }
 
-    fun setUserId(userId: String?) = amplitude.setUserId(userId)
+    fun setUserId(userId: String?) {
+        amplitude.setUserId(userId)
+    }
 
 }

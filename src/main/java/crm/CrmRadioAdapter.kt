@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.ViewIds
 import app.screen.annotation.BaseListAdapter
-import util.LinkUtils
+import utils.LinkUtils
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 

@@ -13,8 +13,8 @@ import global.RouterProvider
 import kotlinx.android.synthetic.main.fragment_task_client_info.*
 import app.command.CommandSender
 import app.remark.callback.RemarkCallback
-import utils.hide
-import utils.setVisible
+import utils.ViewUtils.hide
+import utils.ViewUtils.setVisible
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.task.info.ElveTo

@@ -12,7 +12,7 @@ import app.contacts.LifecycleCallbacks
 import app.form.model.EpicModel
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
-import app.utils.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

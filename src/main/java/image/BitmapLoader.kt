@@ -12,7 +12,7 @@ import kotlin.math.max
  * Decodes, rotates and scales bitmaps from files; every public method passes a null bitmap through
  * instead of throwing.
  */
-internal class BitmapLoader(private val streamHelper: StreamUtils) {
+class BitmapLoader(private val streamHelper: StreamUtils) {
 
     /**
      * Returns null when the file cannot be opened or decoded; callers must handle a missing

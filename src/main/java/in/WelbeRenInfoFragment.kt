@@ -13,9 +13,9 @@ import global.RouterProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_task_asset_info.*
 import app.remark.callback.RemarkCallback
-import so.hide
-import so.show
-import so.visible
+import extensions.hide
+import extensions.show
+import extensions.visible
 import app.command.CommandSender
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

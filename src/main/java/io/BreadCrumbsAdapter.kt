@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.ViewIds
-import so.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.R
 
 class BreadCrumbsAdapter(private val names: MutableList<String> = mutableListOf()) :

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import jo.ReportField
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
-import so.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 

@@ -44,10 +44,10 @@ class LoginPresenter constructor(private val router: CommandSender,
                     when {
                         (!loginResult.isAnyError && loginResult.emailErrorType == EmailError.NONE_ERROR
                                 && loginResult.passwordErrorType == PasswordError.NONE_ERROR) -> {
-                            AnalyticsManager.instance!!.track(AnalyticsEvent("session start"))
+                            AnalyticsManager.getInstance().track(AnalyticsEvent("session start"))
                             // Tracks the user by userToken, so it must be read after login
                             // succeeds.
-                            AnalyticsManager.instance!!.setUserId(loginInteractor.userToken)
+                            AnalyticsManager.getInstance().setUserId(loginInteractor.userToken)
                             eventManager.get().start()
                             App.baseTaskFlowComponent.get().requestLocationPermission()
                             view.showMainScreen()
@@ -74,7 +74,7 @@ class LoginPresenter constructor(private val router: CommandSender,
     private fun chooseCompany(email: String,
                               password: String) {
         // Tracked on every attempt, before the domain lookup finishes.
-        AnalyticsManager.instance!!.track(AnalyticsEvent("company name entered"))
+        AnalyticsManager.getInstance().track(AnalyticsEvent("company name entered"))
         val disposable = loginInteractor.chooseDomain(email)
                 .doOnSubscribe { view.setLoading(true) }
                 .observeOn(schedulers.ui())
@@ -82,7 +82,7 @@ class LoginPresenter constructor(private val router: CommandSender,
                 .subscribe({ loginResult: LoginCompanyWrapper ->
                     when (loginResult.companyErrorType) {
                         CompanyNameError.NONE_ERROR -> {
-                            AnalyticsManager.instance!!.setTenant(loginResult.companyName)
+                            AnalyticsManager.getInstance().setTenant(loginResult.companyName)
                             // Login runs only after the company name resolves, so tenant is set
                             // before session start.
                             login(email, password)

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.ViewIds
 import app.screen.annotation.EndlessScrollListener
-import app.utils.hide
-import app.utils.show
+import utils.ViewUtils.hide
+import utils.ViewUtils.show
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.notification.Notification

@@ -24,7 +24,7 @@ import app.ui.pickers.AccentTimePickerDialog
 import app.details.ToTaskListNavigator
 import app.injection3.RouterProvider
 import app.util3.DateUtils
-import app.views.ViewUtils
+import utils.ViewUtils
 import choice.MultiChoiceDialogFragment
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog

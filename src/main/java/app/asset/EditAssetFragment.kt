@@ -18,7 +18,7 @@ import app.ui.crmchips.ChipAdapter
 import app.ui.main.ResultType
 import app.ui.pickers.AccentDatePickerDialog
 import app.util3.SpaceItemDecoration
-import app.views.ViewUtils
+import utils.ViewUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import javax.inject.Inject

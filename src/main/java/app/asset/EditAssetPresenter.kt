@@ -282,7 +282,7 @@ class EditAssetPresenter(
 
     private fun onAssetCreated(name: String, crmResponse: CrmResponse) {
         // Tracked as "asset created" on every successful save, including updates.
-        AnalyticsManager.instance.track(
+        AnalyticsManager.getInstance().track(
             AnalyticsEvent(
                 "asset created",
                 listOf(EventProperty("id", crmResponse.id.toString()), EventProperty("name", name))

@@ -11,7 +11,7 @@ import app.constants.ViewIds
 import app.screen.annotation.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import so.LinkUtils
+import utils.LinkUtils
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
 

@@ -269,7 +269,7 @@ class BacklogDetailFragment : BaseFragment(), BacklogDetailView,
 
     override fun hideStatus() {
         requireView().findViewById<ConstraintLayout>(ViewIds.layoutContainerStatus)
-            .takeIf { it.isVisible }
+            .takeIf { it.isVisible() }
             ?.hide()
     }
 

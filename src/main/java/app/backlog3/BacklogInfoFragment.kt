@@ -10,8 +10,8 @@ import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.remark.create.ItemSpacingDecoration
 import app.remark.create.PhotoAdapter
-import app.utils.LinkUtils
-import app.utils.ViewUtils
+import utils.LinkUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.WelbeRen

@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import dg.AppSettings
 import ui.listeners.EditTextWatcher
-import util.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask

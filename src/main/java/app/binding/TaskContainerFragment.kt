@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager.widget.ViewPager
 import app.comments.CommentsFragment
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.navigation.screens.ProductsManager
@@ -106,7 +106,7 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
                 override fun onPageSelected(newFocus: Int) {
                     super.onPageSelected(newFocus)
                     if (newFocus == 2) {
-                        AnalyticsManager.instance().track(
+                        AnalyticsManager.getInstance().track(
                             AnalyticsEvent(
                                 "task comments viewed",
                                 listOf(
@@ -122,7 +122,7 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
                         }
                     }
                     if (newFocus == 1) {
-                        AnalyticsManager.instance().track(
+                        AnalyticsManager.getInstance().track(
                             AnalyticsEvent(
                                 "task info viewed",
                                 listOf(
@@ -133,13 +133,13 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
                         )
                     }
                     if (newFocus == 0) {
-                        AnalyticsManager.instance().track(
+                        AnalyticsManager.getInstance().track(
                             AnalyticsEvent(
                                 "task details viewed",
                                 listOf(
                                     EventProperty("name", getTaskName()),
                                     EventProperty("id", getTaskNumber().toString()),
-                                    EventProperty("epic", ValueLabels.getForEpicFlag(isEpic()))
+                                    EventProperty("epic", ValueLabels.booleanToString(isEpic()))
                                 )
                             )
                         )
@@ -171,13 +171,13 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
         super.onCreate(savedInstanceState)
         // Logs a details view on creation, because onPageSelected does not fire for the initial
         // page.
-        AnalyticsManager.instance().track(
+        AnalyticsManager.getInstance().track(
             AnalyticsEvent(
                 "task details viewed",
                 listOf(
                     EventProperty("name", getTaskName()),
                     EventProperty("id", getTaskNumber().toString()),
-                    EventProperty("epic", ValueLabels.getForEpicFlag(isEpic()))
+                    EventProperty("epic", ValueLabels.booleanToString(isEpic()))
                 )
             )
         )

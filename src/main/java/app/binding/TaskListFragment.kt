@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.canceltask.CancelTaskFragment
 import app.constants.ViewIds
 import app.extensions.blink
-import app.extensions.hide
+import extensions.hide
 import app.extensions.setEnabledState
-import app.extensions.show
+import extensions.show
 import app.form.model.CurrentTaskItemModel
 import app.form.model.FormResultInitialModel
 import app.form.model.TaskStatus

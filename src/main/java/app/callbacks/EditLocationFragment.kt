@@ -13,7 +13,7 @@ import app.map.LocationInfo
 import app.taskdetail2.DetailSection
 import app.ui.crmchips.ChipAdapter
 import app.ui.main.ResultType
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.util3.SpaceItemDecoration
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_edit_location.*

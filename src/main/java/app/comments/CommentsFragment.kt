@@ -9,9 +9,9 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_comments.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import views.hide
-import views.setVisible
-import views.show
+import extensions.hide
+import extensions.setVisible
+import extensions.show
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.comments.Comment

@@ -48,7 +48,7 @@ class CreateCommentPresenter(
      * Analytics tracks the comments type first, then the router reset leaves the screen.
      */
     private fun notifyCommentCreated() {
-        AnalyticsManager.instance().track(AnalyticsEvent(EventNames.forCommentsType(commentsType)))
+        AnalyticsManager.getInstance().track(AnalyticsEvent(EventNames.commentSentName(commentsType)))
         router.sendReset()
     }
 

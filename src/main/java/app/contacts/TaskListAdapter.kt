@@ -21,7 +21,7 @@ import app.form.model.TaskModel
 import app.form.model.TaskStatus
 import extensions.firstCharOrZero
 import image.GlideImageLoader
-import app.di.presenter.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.R
 
 /**

@@ -33,7 +33,7 @@ import epiclist.EpicListFragment
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.android.synthetic.main.fragment_task_list.*
 import tasklist.ui.IndividualTaskListFragment
-import views.ViewUtils
+import utils.ViewUtils
 import app.command.CommandSender
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
@@ -170,7 +170,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
         // lifecycle; it also requires the parent to be a RouterProvider or the cast throws.
         App.instance.getTaskListComponent((parentFragment as RouterProvider).getRouter()).inject(this)
         super.onCreate(savedInstanceState)
-        AnalyticsManager.instance.track(AnalyticsEvent("tasks screen opened", listOf(EventProperty("tab", ValueLabels.tabName(0)))))
+        AnalyticsManager.getInstance().track(AnalyticsEvent("tasks screen opened", listOf(EventProperty("tab", ValueLabels.workItemTypeName(0)))))
     }
 
     override fun hideLoader() {
@@ -315,8 +315,8 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                AnalyticsManager.instance.track(
-                    AnalyticsEvent("tasks screen opened", listOf(EventProperty("tab", ValueLabels.tabName(position))))
+                AnalyticsManager.getInstance().track(
+                    AnalyticsEvent("tasks screen opened", listOf(EventProperty("tab", ValueLabels.workItemTypeName(position))))
                 )
 
                 // The task count label belongs only to the individual tab (position 0).

@@ -17,7 +17,7 @@ import app.injection3.RouterProvider
 import app.screen.annotation.EndlessScrollListener
 import app.taskdetail2.DetailSection
 import app.ui.main.ResultListener
-import app.utils.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.annotation.BaseListAdapter
 import kotlinx.android.synthetic.main.item_crm_item.view.*
-import links.LinkUtils
+import utils.LinkUtils
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.ResultsLocation
 

@@ -20,8 +20,8 @@ import app.welberen.AssetListFragment
 import app.contacts.list.ContactFragment
 import app.crm.CrmLocationFragment
 import app.crm3.CompanyFragment
-import app.ui.util.hideView
-import app.ui.util.showView
+import extensions.hide as hideView
+import extensions.show as showView
 import app.command.CommandSender
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
@@ -74,11 +74,11 @@ class CrmFragment : BaseFragment(), TaskListView,
         // A null tab skips analytics and then falls through to the throwing branch.
         if (tab != null) {
             AnalyticsManager
-                .instance()
+                .getInstance()
                 .track(
                     AnalyticsEvent(
                         "crm screen opened",
-                        listOf(EventProperty("tab", ValueLabels.forTab(tab)))
+                        listOf(EventProperty("tab", ValueLabels.entityTypeName(tab)))
                     )
                 )
         }

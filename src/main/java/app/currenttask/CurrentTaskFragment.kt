@@ -14,7 +14,7 @@ import app.form.model.TaskModel
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import dg.AppSettings
-import app.view.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

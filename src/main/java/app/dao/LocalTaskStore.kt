@@ -115,10 +115,10 @@ abstract class LocalTaskStore {
                 // For an existing task, the epic link is always synced. The whole row is replaced
                 // only when resolveSyncAction chooses UPDATE_LOCAL, so local status progress is
                 // not overwritten by an older server state.
-                val localTask = getTaskById(task.id)
+                val localTask = getTaskById(task.taskId)
                 if (localTask != null) {
                     if (localTask.epicId != task.epicId) {
-                        updateTaskEpic(localTask.id, task.epicId)
+                        updateTaskEpic(localTask.taskId, task.epicId)
                     }
                     // the stored task is only replaced when the incoming one has to win
                     if (TaskStatus.resolveSyncAction(localTask.status, task.status) == SyncAction.UPDATE_LOCAL) {
@@ -189,12 +189,12 @@ abstract class LocalTaskStore {
             changeWorkStatus(newTaskStatus)
 
             val workdLog = TimeSheetTaskDraft(
-                localId = 0,
-                taskId = taskId,
-                date = System.currentTimeMillis() / 1000,
+                id = 0,
+                idTask = taskId,
+                dateTime = System.currentTimeMillis() / 1000,
                 deviceId = deviceId,
-                oldTaskStatus = oldTaskStatus,
-                newTaskStatus = newTaskStatus,
+                statusFrom = oldTaskStatus,
+                statusTo = newTaskStatus,
                 latitude = fusedLocation.latitude,
                 longitude =  fusedLocation.longitude,
                 isSync = false
@@ -222,12 +222,12 @@ abstract class LocalTaskStore {
         if (oldTaskStatus != newTaskStatusValue) {
             insertTaskStatusLog(
                 TimeSheetTask(
-                    statusLogId = 0,
-                    taskId = taskId,
-                    date = System.currentTimeMillis() / 1000,
+                    id = 0,
+                    idTask = taskId,
+                    dateTime = System.currentTimeMillis() / 1000,
                     deviceId = deviceId,
-                    oldTaskStatus = oldTaskStatus,
-                    newTaskStatus = newTaskStatusValue,
+                    statusFrom = oldTaskStatus,
+                    statusTo = newTaskStatusValue,
                     latitude = fusedLocation.latitude,
                     longitude = fusedLocation.longitude,
                     isSync = false

@@ -25,12 +25,12 @@ abstract class LocationLogStore {
         // date is taken at that moment.
         return Completable.fromCallable {
             val workdLog = TimeSheetTaskDraft(
-                localId = 0,
-                taskId = null,
-                date = System.currentTimeMillis() / 1000,
+                id = 0,
+                idTask = null,
+                dateTime = System.currentTimeMillis() / 1000,
                 deviceId = deviceId,
-                oldTaskStatus = oldStatus,
-                newTaskStatus = newStatus,
+                statusFrom = oldStatus,
+                statusTo = newStatus,
                 latitude = fusedLocation.latitude,
                 longitude =  fusedLocation.longitude,
                 isSync = false

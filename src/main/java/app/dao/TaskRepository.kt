@@ -176,7 +176,7 @@ abstract class TaskRepository {
                             val location = getLocationById(task.locationId)
                             if (location != null){
                                 return extractJsonField({
-                                    getClientById(location.client)
+                                    getClientById(location.client.toLong())
                                 }, field)
                             }else return ""
                     }

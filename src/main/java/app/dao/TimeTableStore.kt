@@ -11,7 +11,7 @@ abstract class TimeTableStore {
      * Deletes and then inserts, with no transaction here, so a failed insert leaves the table
      * empty.
      */
-    open fun replaceTimeTable(timeTable: List<TimeTable>) {
+    open fun saveTimeTable(timeTable: List<TimeTable>) {
         deleteTimeTable()
         insertTimeTable(timeTable)
     }

@@ -52,20 +52,20 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
         if (requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId != item.itemId) {
             when (item.itemId) {
                 R.id.navigation_tasks_list ->{
-                    AnalyticsManager.instance.track(AnalyticsEvent("tasks screen opened"))
+                    AnalyticsManager.getInstance().track(AnalyticsEvent("tasks screen opened"))
                     // The index passed to showError must match this item's position in the menu,
                     // because showError checks menu.getItem(i1). The tag must also match the one
                     // the navigators look up; "tasksList" is what navigateToTaskList searches for.
                     showError(0,"tasksList")}
                 R.id.navigation_notification ->{
-                    AnalyticsManager.instance.track(AnalyticsEvent("notification screen opened"))
+                    AnalyticsManager.getInstance().track(AnalyticsEvent("notification screen opened"))
                     showError(3,"NotificationTab")}
                 R.id.navigation_invoice ->{showError(2,"InvoiceTab")}
                 R.id.navigation_crm ->{
-                    AnalyticsManager.instance.track(AnalyticsEvent("crm screen opened"))
+                    AnalyticsManager.getInstance().track(AnalyticsEvent("crm screen opened"))
                     showError(1,"CRMTab")}
                 R.id.navigation_profile ->{
-                    AnalyticsManager.instance.track(AnalyticsEvent("profile screen opened"))
+                    AnalyticsManager.getInstance().track(AnalyticsEvent("profile screen opened"))
                     showError(4,"ProfileResponse")}
             }
         }

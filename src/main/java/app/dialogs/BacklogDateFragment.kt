@@ -6,9 +6,9 @@ import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_backlog_date.*
-import utils.hide
+import extensions.hide
 import utils.setTextValue
-import utils.setVisible
+import extensions.setVisible
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 

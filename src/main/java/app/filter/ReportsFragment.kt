@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 import landelor.LandeLorDialog
 
-import views.ViewUtils
+import utils.ViewUtils
 
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

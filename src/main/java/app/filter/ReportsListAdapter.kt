@@ -14,7 +14,7 @@ import app.constants.ViewIds
 import app.screen.annotation.BaseListAdapter
 import app.util3.SpaceItemDecoration
 
-import views.ViewUtils
+import utils.ViewUtils
 
 import aldalia.com.aldalia.R
 

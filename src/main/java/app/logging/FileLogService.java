@@ -1,7 +1,7 @@
 package app.logging;
 
 import dg.AppSettings;
-import app.storage.AppStorage;
+import app.constants2.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +40,7 @@ public abstract class FileLogService {
      */
     protected FileLogService() {
         if (logDir == null)
-            logDir = new File(AppStorage.rootDir, getDirName());
+            logDir = new File(AppConstants.filesDirectory, getDirName());
         // Must come before reading the start index, because creating the directory resets the
         // current index to 1.
         ensureDirectory();

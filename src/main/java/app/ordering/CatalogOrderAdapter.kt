@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.ViewIds
-import app.extensions.setVisible
+import extensions.setVisible
 import app.extensions.vText
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.main.invoice.createorder.CounterView

@@ -14,7 +14,7 @@ import app.constants.ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 
-import extensions.setIsVisible
+import extensions.setVisible as setIsVisible
 
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.ViewIds
-import so.LinkUtils
-import so.ViewUtils
+import utils.LinkUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.invoice.Order
 

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.ui.mvp.ProfilePresenter

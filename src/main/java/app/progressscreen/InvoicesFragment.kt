@@ -13,8 +13,8 @@ import app.constants.UlRoute
 import app.details.ToCurrentTaskNavigator
 import app.details.ToTaskListNavigator
 import app.details.ToTaskNavigator
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.orders.OrdersFragment

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateFormatter
-import extensions.ViewUtils
+import utils.ViewUtils
 import global.BaseFragment
 import global.RouterProvider
 import app.constants.ViewIds

@@ -18,7 +18,7 @@ import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import javax.inject.Inject
 import ui.listeners.EditTextWatcher
-import ui.utils.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 

@@ -326,7 +326,7 @@ class TaskFormPresenter constructor(
                     }
                 }
 
-                AnalyticsManager.instance().track(
+                AnalyticsManager.getInstance().track(
                     AnalyticsEvent(
                         "task paused", listOf(
                             EventProperty("name", interactor.getTaskName()),
@@ -382,7 +382,7 @@ class TaskFormPresenter constructor(
                 view.setLoading(false)
             }
             .subscribe({
-                AnalyticsManager.instance().track(
+                AnalyticsManager.getInstance().track(
                     AnalyticsEvent(
                         "task completed", listOf(
                             EventProperty("name", interactor.getTaskName()),

@@ -29,7 +29,7 @@ import `in`.WelbeRenInfoFragment
 import app.task.location.LocationInfoFragment
 import app.ui.contactinfo.ContactInfoFragment
 import com.google.android.material.tabs.TabLayout
-import util.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
@@ -207,9 +207,9 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
         val detailSection = requireArguments().getSerializable("BUNDLE_SECTION") as DetailSection;
         when (selectedTabIndex) {
             0 -> {
-                AnalyticsManager.instance().track(
+                AnalyticsManager.getInstance().track(
                     AnalyticsEvent(
-                        EventNames.infoTabEvent(
+                        EventNames.detailViewedName(
                             detailSection
                         ), listOf(EventProperty("id", crmItem.id))
                     )
@@ -222,9 +222,9 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
             }
 
             1 -> {
-                AnalyticsManager.instance().track(
+                AnalyticsManager.getInstance().track(
                     AnalyticsEvent(
-                        EventNames.backlogTabEvent(
+                        EventNames.detailActivitiesName(
                             detailSection
                         ), listOf(EventProperty("id", crmItem.id))
                     )
@@ -233,9 +233,9 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
             }
 
             2 -> {
-                AnalyticsManager.instance().track(
+                AnalyticsManager.getInstance().track(
                     AnalyticsEvent(
-                        EventNames.commentsTabEvent(
+                        EventNames.detailCommentsName(
                             detailSection
                         ), listOf(EventProperty("id", crmItem.id))
                     )

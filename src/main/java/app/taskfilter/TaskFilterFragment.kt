@@ -15,8 +15,8 @@ import app.ui.adapter.StatusChipAdapter
 import app.ui.main.ResultType
 import app.ui.pickers.AccentDatePickerDialog
 import app.util3.SpaceItemDecoration
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.filter.TaskFilter
 import kotlinx.android.synthetic.main.fragment_new_filter.*
 import aldalia.com.aldalia.App

@@ -19,9 +19,9 @@ import app.form.model.TaskStatus
 import app.screen.annotation.BaseListAdapter
 import extensions.firstCharOrZero
 import image.GlideImageLoader
-import views.gone
+import extensions.hide as gone
 import views.setDateText
-import views.visible
+import extensions.show as visible
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask
 import app.contacts.ContactAdapter

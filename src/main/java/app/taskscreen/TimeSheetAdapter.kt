@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.constants.ViewIds
-import app.extensions.gone
-import app.extensions.visible
+import extensions.hide as gone
+import extensions.show as visible
 
 import aldalia.com.aldalia.R
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.constants.ViewIds
 import app.details.ToTaskNavigator
-import app.extensions.gone
-import app.extensions.visible
+import extensions.hide as gone
+import extensions.show as visible
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.ui.pickers.PauseDialog

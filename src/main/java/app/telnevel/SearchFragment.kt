@@ -23,7 +23,7 @@ import ui.listeners.EditTextWatcher
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
-import aldalia.com.aldalia.utils.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.utils.WrapContentLinearLayoutManager
 
 /**

@@ -9,7 +9,7 @@ import app.constants.ViewIds
 import app.form.model.EpicModel
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
-import app.view.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import util.firstCharOrZero
 import aldalia.com.aldalia.App

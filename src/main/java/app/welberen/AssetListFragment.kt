@@ -16,8 +16,8 @@ import app.screen.annotation.EndlessScrollListener
 import app.taskdetail2.DetailSection
 import app.ui.main.ResultListener
 import javax.inject.Inject
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetResponse

@@ -17,7 +17,7 @@ import createtask.CreateTaskCompanyPresenter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_create_task_company.*
 import ui.listeners.MenuExpandListener
-import ui.utils.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyModel

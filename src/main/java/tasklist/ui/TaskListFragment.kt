@@ -21,8 +21,8 @@ import app.form.model.TaskModel
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import dg.AppSettings
-import app.utils.hide
-import app.utils.show
+import extensions.hide
+import extensions.show
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import aldalia.com.aldalia.App

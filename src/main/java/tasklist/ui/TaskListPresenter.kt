@@ -90,7 +90,7 @@ class TaskListPresenter constructor(
      *
      */
     fun openNewTask() {
-        AnalyticsManager.instance.track(
+        AnalyticsManager.getInstance().track(
             AnalyticsEvent(
                 "task creation started"
             )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import app.extensions.setVisible
+import extensions.setVisible
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.taskdetail2.DetailSection

@@ -250,7 +250,7 @@ class EditContactPresenter(private val router: CommandSender,
     private fun onContactCreated(name: String, presenter: EditContactPresenter, id: CrmResponse) {
         // The "contact created" event is sent for every successful save, updates included, with
         // the id taken from the server response.
-        AnalyticsManager.instance.track(AnalyticsEvent("contact created",
+        AnalyticsManager.getInstance().track(AnalyticsEvent("contact created",
                 listOf(
                         EventProperty("id", id.id.toString()),
                         EventProperty("name", name))))

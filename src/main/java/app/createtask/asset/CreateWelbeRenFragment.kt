@@ -18,7 +18,7 @@ import createtask.CreateWelbeRenPresenter
 import createtask.CreateWelbeRenView
 import javax.inject.Inject
 import ui.listeners.MenuExpandListener
-import ui.utils.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetModel

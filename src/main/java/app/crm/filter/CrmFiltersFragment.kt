@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.ViewIds
 import app.ui.crmchips.ChipAdapter
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.util3.SpaceItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import aldalia.com.aldalia.App

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.annotation.BaseListAdapter
-import app.utils.LinkUtils
+import utils.LinkUtils
 import kotlinx.android.synthetic.main.item_filter_item.view.*
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem

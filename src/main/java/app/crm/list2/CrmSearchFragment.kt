@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.ViewIds
 import app.crm.list.CrmFilterAdapter
 import app.screen.annotation.EndlessScrollListener
-import app.utils.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import ui.listeners.EditTextWatcher
 import aldalia.com.aldalia.App

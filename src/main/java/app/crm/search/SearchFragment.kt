@@ -20,7 +20,7 @@ import app.ui.main.CrmTab
 import app.ui.main.ResultListener
 import javax.inject.Inject
 import ui.listeners.EditTextWatcher
-import ui.utils.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 

@@ -19,7 +19,7 @@ import createtask.CreateTaskFormPresenter
 import createtask.CreateTaskFormView
 import javax.inject.Inject
 import ui.listeners.MenuExpandListener
-import ui.utils.ViewUtils
+import utils.ViewUtils
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListFormModel

@@ -19,6 +19,7 @@ object DatabaseMigrations {
             database.execSQL("ALTER TABLE locations ADD COLUMN client INTEGER DEFAULT 0 NOT NULL")
             database.execSQL("ALTER TABLE locations ADD COLUMN city INTEGER DEFAULT 0 NOT NULL")
             database.setTransactionSuccessful()
+            database.endTransaction()
         }
     }
 
@@ -33,6 +34,7 @@ object DatabaseMigrations {
             // CASCADE to fire.
             database.execSQL("CREATE TABLE IF NOT EXISTS report_form_field_property_connection (pk INTEGER NOT NULL, form_field INTEGER NOT NULL, property_id INTEGER NOT NULL, created_at TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, value TEXT, PRIMARY KEY(pk), FOREIGN KEY(form_field) REFERENCES reportFormFields(pk) ON DELETE CASCADE, FOREIGN KEY(property_id) REFERENCES report_form_field_property(pk) ON DELETE CASCADE)")
             database.setTransactionSuccessful()
+            database.endTransaction()
         }
     }
 
@@ -41,6 +43,7 @@ object DatabaseMigrations {
             database.beginTransaction()
             database.execSQL("ALTER TABLE clients_item_entity ADD COLUMN main_location_id INTEGER DEFAULT 0")
             database.setTransactionSuccessful()
+            database.endTransaction()
         }
     }
 
@@ -340,3 +343,20 @@ object DatabaseMigrations {
     fun getMigration_8_9(): Migration = MIGRATION_8_9
     fun getMigration_9_10(): Migration = MIGRATION_9_10
 }
+
+// The names the database builder registers (app/di2/DatabaseModule), one per step from 1 to 16.
+val MIGRATION_1_2: Migration = DatabaseMigrations.getMigration_1_2()
+val MIGRATION_2_3: Migration = DatabaseMigrations.getMigration_2_3()
+val MIGRATION_3_4: Migration = DatabaseMigrations.getMigration_3_4()
+val MIGRATION_4_5: Migration = DatabaseMigrations.getMigration_4_5()
+val MIGRATION_5_6: Migration = DatabaseMigrations.getMigration_5_6()
+val MIGRATION_6_7: Migration = DatabaseMigrations.getMigration_6_7()
+val MIGRATION_7_8: Migration = DatabaseMigrations.getMigration_7_8()
+val MIGRATION_8_9: Migration = DatabaseMigrations.getMigration_8_9()
+val MIGRATION_9_10: Migration = DatabaseMigrations.getMigration_9_10()
+val MIGRATION_10_11: Migration = DatabaseMigrations.getMigration_10_11()
+val MIGRATION_11_12: Migration = DatabaseMigrations.getMigration_11_12()
+val MIGRATION_12_13: Migration = DatabaseMigrations.getMigration_12_13()
+val MIGRATION_13_14: Migration = DatabaseMigrations.getMigration_13_14()
+val MIGRATION_14_15: Migration = DatabaseMigrations.getMigration_14_15()
+val MIGRATION_15_16: Migration = DatabaseMigrations.getMigration_15_16()

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.constants.ViewIds
 import model.ReportField
-import utils.show
+import extensions.show
 
 /**
  * Renders a boolean field as a checkbox.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.constants.ViewIds
 import model.ReportField
 import utils.LinkUtils
-import utils.show
+import extensions.show
 import aldalia.com.aldalia.R
 
 /**

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.ViewIds
 import model.ReportField
 import model.ReportFormType
-import utils.hide
-import utils.makeVisible
-import utils.show
+import extensions.hide
+import extensions.show as makeVisible
+import extensions.show
 import aldalia.com.aldalia.R
 
 /**

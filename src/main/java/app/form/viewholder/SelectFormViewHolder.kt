@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.constants.ViewIds
 import model.ReportField
-import utils.hide
-import utils.show
+import extensions.hide
+import extensions.show
 import aldalia.com.aldalia.R
 
 /**

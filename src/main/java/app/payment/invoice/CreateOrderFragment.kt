@@ -16,9 +16,9 @@ import app.ordering.CatalogOrderAdapter
 import app.ui.pickers.AccentDatePickerDialog
 import app.ordering.CatalogWrapper
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import viewutils.gone
-import viewutils.setLinkText
-import viewutils.visible
+import extensions.hide as gone
+import extensions.setLinkText
+import extensions.show as visible
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.invoice.PaymentDetails

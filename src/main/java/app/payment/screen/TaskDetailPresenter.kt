@@ -60,7 +60,7 @@ class TaskDetailPresenter(
          */
         private fun onTaskCanceled(taskId: Long?) {
 
-                AnalyticsManager.instance.track(
+                AnalyticsManager.getInstance().track(
                         AnalyticsEvent(
                                 "task canceled",
                                 listOf(

@@ -27,7 +27,7 @@ import app.localdata.ContactItemEntity
 import app.remark.create.ItemSpacingDecoration
 import app.remark.create.PhotoAdapter
 import dg.AppSettings
-import app.views.ViewUtils
+import utils.ViewUtils
 import extensions.forEachAncestor
 import javax.inject.Inject
 import aldalia.com.aldalia.App

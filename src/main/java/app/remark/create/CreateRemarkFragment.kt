@@ -25,8 +25,8 @@ import app.injection3.RouterProvider
 import app.task.ui.SelectedAssigneeAdapter
 import app.ui.pickers.AccentDatePickerDialog
 import app.ui.pickers.AccentTimePickerDialog
-import app.di.presenter.gone
-import app.di.presenter.show
+import extensions.hide as gone
+import extensions.show
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel

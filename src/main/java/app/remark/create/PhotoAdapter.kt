@@ -36,8 +36,8 @@ class PhotoAdapter(
         glideManager.loadRounded(
             imageView,
             photo,
-            placeHolder = R.drawable.abc_backgound_round_black,
-            margin = holder.imagePadding
+            placeholderRes = R.drawable.abc_backgound_round_black,
+            roundedCorners = holder.imagePadding
         )
     }
 

@@ -13,8 +13,8 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_task_location_info.*
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
-import so.hide
-import so.setVisible
+import extensions.hide
+import extensions.setVisible
 import app.command.CommandSender
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

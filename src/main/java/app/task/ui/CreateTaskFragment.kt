@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.taskdetail2.CrmSelection
 import app.ui.pickers.AccentDatePickerDialog
 import app.ui.pickers.AccentTimePickerDialog
-import app.ui.views.ViewUtils
+import utils.ViewUtils
 import app.util3.LogUtils
 import connectivity.ConnectionState
 import createtask.CreateTaskListPresenter

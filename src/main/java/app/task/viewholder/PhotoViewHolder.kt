@@ -11,9 +11,9 @@ import app.binding.TaskItemsAdapter
 import app.form.model.CurrentTaskItemModel
 import app.form.model.TaskStatus
 import decoration.SpacingItemDecoration
-import extensions.hideView
+import extensions.hide as hideView
 import extensions.setLink
-import extensions.showView
+import extensions.show as showView
 import image.GlideImageLoader
 import aldalia.com.aldalia.R
 

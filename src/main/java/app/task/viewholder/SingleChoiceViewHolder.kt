@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.binding.TaskItemsAdapter
 import app.form.model.CurrentTaskItemModel
 import app.form.model.TaskStatus
-import extensions.hideView
+import extensions.hide as hideView
 import extensions.setLink
-import extensions.showView
+import extensions.show as showView
 import aldalia.com.aldalia.R
 
 /**

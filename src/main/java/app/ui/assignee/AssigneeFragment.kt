@@ -18,7 +18,7 @@ import app.constants.ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.screen.annotation.EndlessScrollListener
-import app.utils.ViewUtils
+import utils.ViewUtils
 import createtask.AssigneeListPresenter
 import createtask.AssigneeListView
 import moxy.presenter.InjectPresenter

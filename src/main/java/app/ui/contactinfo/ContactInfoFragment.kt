@@ -12,8 +12,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.command.CommandSender
 import app.constants.ViewIds
-import app.extensions.gone
-import app.extensions.visible
+import extensions.hide as gone
+import extensions.setVisible as visible
 import app.remark.callback.RemarkCallback
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

@@ -106,7 +106,7 @@ class MainActivity : MvpAppCompatActivity(),
         App.instance().mainComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_container)
-        AnalyticsManager.instance().track(AnalyticsEvent("logged in"))
+        AnalyticsManager.getInstance().track(AnalyticsEvent("logged in"))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission()
         }
@@ -193,7 +193,7 @@ class MainActivity : MvpAppCompatActivity(),
     }
 
     override fun onConfirmed() {
-        AnalyticsManager.instance().track(AnalyticsEvent("gps popup pressed"))
+        AnalyticsManager.getInstance().track(AnalyticsEvent("gps popup pressed"))
         requestLocationPermissions()
     }
 
@@ -275,7 +275,7 @@ class MainActivity : MvpAppCompatActivity(),
             }
 
             if (event != null) {
-                AnalyticsManager.instance().track(
+                AnalyticsManager.getInstance().track(
                         AnalyticsEvent(
                                 event,
                                 listOf(
@@ -302,7 +302,7 @@ class MainActivity : MvpAppCompatActivity(),
         when (ContextCompat.checkSelfPermission(this, permission)) {
             PackageManager.PERMISSION_GRANTED -> requestDefaultPermissions()
             PackageManager.PERMISSION_DENIED -> {
-                AnalyticsManager.instance().track(AnalyticsEvent("gps popup shown"))
+                AnalyticsManager.getInstance().track(AnalyticsEvent("gps popup shown"))
                 // The dialog's confirmation comes back through onConfirmed, which starts the 201
                 // location request.
                 ConfirmDialog.FACTORY
@@ -342,7 +342,7 @@ class MainActivity : MvpAppCompatActivity(),
                 }
         val pks: LongArray? = intent?.getLongArrayExtra("pks")
 
-        AnalyticsManager.instance().track(
+        AnalyticsManager.getInstance().track(
                 AnalyticsEvent(
                         "notification pressed",
                         listOf(

@@ -17,6 +17,6 @@ class AnalyticsInitializer : Initializer<Unit> {
     override fun dependencies(): MutableList<Class<out Initializer<*>>> = arrayListOf()
 
     fun initializeAnalytics(context: Context) {
-        AnalyticsManager.initialize(context)
+        AnalyticsManager.init(context)
     }
 }

@@ -8,9 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.constants.StyleableIds
 import app.constants.ViewIds
-import utils.enableSearch
+import extensions.enableSearch
 import aldalia.com.aldalia.R
 
 class CustomToolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -30,7 +29,7 @@ class CustomToolbar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     // Attribute indices refer to the CustomToolbar styleable
     private fun setAttributes(attrs: AttributeSet?) {
-        val attributes = context.obtainStyledAttributes(attrs, StyleableIds.CustomToolbar)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar)
 
         with(attributes) {
             if (hasValue(3)) {

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.navigation.screens.SettingListener
 import app.taskscreen.TimeSheetStatus
-import util.hide
-import util.show
+import utils.ViewUtils.hide
+import utils.ViewUtils.show
 import aldalia.com.aldalia.R
 
 class WorkView @JvmOverloads constructor(

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import avatars.AvatarsAdapter
 import epiclist.SpaceItemDecoration
 import image.GlideImageLoader
 import app.localdata.PersonName

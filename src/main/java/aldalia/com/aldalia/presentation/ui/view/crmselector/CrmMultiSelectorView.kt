@@ -7,7 +7,9 @@ import android.widget.FrameLayout
 import app.ui.crmchips.ChipAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.util3.SpaceItemDecoration
-import kotlinx.android.synthetic.main.crm_multi_selector_view.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.state.TelneVelSavedState
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
@@ -26,8 +28,12 @@ class CrmMultiSelectorView @JvmOverloads constructor(
      * adapter already built.
      */
     private var itemSelectedListener: ((CrmItem) -> Unit)? = null
+    private val rvCrmItems get() = findViewById<RecyclerView>(R.id.rvCrmItems)
+    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)
+    private val ivIcon get() = findViewById<ImageView>(R.id.ivIcon)
+    private val ivClear get() = findViewById<ImageView>(R.id.ivClear)
     // The adapter's first parameter keeps its default value
-    private val adapter = ChipAdapter<CrmItem>(onItemClick = { itemSelectedListener?.invoke(it) }, nameSelector = { it.name })
+    private val adapter = ChipAdapter<CrmItem>(clickListener = { itemSelectedListener?.invoke(it) }, nameAction = { it.name })
 
     init {
         // Inflation must come first, since the attribute and list setup below touch views from
@@ -64,7 +70,7 @@ class CrmMultiSelectorView @JvmOverloads constructor(
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is TelneVelSavedState) {
             super.onRestoreInstanceState(state.superState)
-            val items = state.getCrmItems()
+            val items = state.crmItems
             // A null list leaves the current chips untouched instead of clearing them.
             if (items != null) {
                 adapter.replaceItems(items)
@@ -77,7 +83,7 @@ class CrmMultiSelectorView @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable {
         // The chip list is saved with the view so it can come back after recreation.
         return TelneVelSavedState(super.onSaveInstanceState()).apply {
-            setCrmItems(adapter.getItems())
+            crmItems = adapter.getItems().toMutableList()
         }
     }
 

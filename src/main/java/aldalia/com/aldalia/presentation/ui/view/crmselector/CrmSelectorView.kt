@@ -6,7 +6,9 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import kotlinx.android.synthetic.main.custom_crm_view.view.*
+import android.widget.EditText
+import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
 import app.state.StringSavedState
 import aldalia.com.aldalia.R
 
@@ -19,6 +21,12 @@ class CrmSelectorView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
         ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val tilCrm get() = findViewById<TextInputLayout>(R.id.tilCrm)
+    private val etCrm get() = findViewById<EditText>(R.id.etCrm)
+    private val ivClose get() = findViewById<ImageView>(R.id.ivClose)
+
+    private var changeFlag = false
 
     init {
         ViewGroup.inflate(context, R.layout.custom_crm_view, this)
@@ -43,13 +51,13 @@ class CrmSelectorView @JvmOverloads constructor(
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is StringSavedState) {
             super.onRestoreInstanceState(state.superState)
-            val text = state.getText()
+            val text = state.text
             // Empty or null saved text is skipped, leaving the field as it is.
             if (!text.isNullOrEmpty())
                 // Posted so the saved text is applied after the restore pass, not overwritten by
                 // it.
                 post {
-                    etCrm.setText(state.getText())
+                    etCrm.setText(state.text)
                 }
         } else {
             super.onRestoreInstanceState(state)
@@ -58,11 +66,9 @@ class CrmSelectorView @JvmOverloads constructor(
 
     override fun onSaveInstanceState(): Parcelable {
         return StringSavedState(super.onSaveInstanceState()).apply {
-            setText(etCrm.text.toString())
+            text = etCrm.text.toString()
         }
     }
-
-    private var changeFlag = false
 
     fun resetStartIcon() {
         tilCrm.startIconDrawable = ContextCompat.getDrawable(context, R.drawable.bg_transparent)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputLayout
-import hintstate.HintSavedState
 import app.state.StringSavedState
 
 class RestoreInputLayout(context: Context, private val attrs: AttributeSet?) :
@@ -21,10 +20,10 @@ class RestoreInputLayout(context: Context, private val attrs: AttributeSet?) :
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is StringSavedState) {
             super.onRestoreInstanceState(state.superState)
-            val text = state.getText()
+            val text = state.text
             if (!text.isNullOrEmpty())
                 post {
-                    hint = state.getText()
+                    hint = state.text
                 }
         } else {
             super.onRestoreInstanceState(state)
@@ -34,8 +33,8 @@ class RestoreInputLayout(context: Context, private val attrs: AttributeSet?) :
     override fun onSaveInstanceState(): Parcelable {
         // Saves a HintSavedState, while restore only reads a StringSavedState, so the hint comes
         // back only if the former is the latter.
-        return HintSavedState(super.onSaveInstanceState()).apply {
-            setHintText(hint.toString())
+        return StringSavedState(super.onSaveInstanceState()).apply {
+            text = hint.toString()
         }
     }
 }

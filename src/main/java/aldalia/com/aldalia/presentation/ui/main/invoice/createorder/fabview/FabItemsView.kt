@@ -11,8 +11,8 @@ import app.constants.ViewIds
 import app.ui.fab.FabAdapter
 import app.ui.fab.FabClickListener
 import app.ui.fab.FabItem
-import views.hide
-import views.show
+import utils.ViewUtils.hide
+import utils.ViewUtils.show
 import aldalia.com.aldalia.R
 
 class FabItemsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -27,7 +27,8 @@ JAVA
 
 sum=$( { cat "$target/aar-main.txt" "$target/aar-test.txt" "$manifest" "$0"; md5sum "$framework";
          find "$res" -type f -print0 | sort -z | xargs -0 -r md5sum; } | md5sum | cut -d' ' -f1)
-if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -f "$target/resources.ap_" ] && [ -d "$gen" ]; then
+if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -f "$target/resources.ap_" ] && [ -d "$gen" ] \
+   && [ -f "$target/classes/.aar-classes" ] && [ -f "$target/test-classes/.aar-classes" ]; then
   echo "android-resources: up to date"
   write_build_config
   exit 0
@@ -53,6 +54,7 @@ unpack() { # list-file kind classes-dir
 }
 unpack "$target/aar-main.txt" main "$target/classes"
 unpack "$target/aar-test.txt" test "$target/test-classes"
+touch "$target/classes/.aar-classes" "$target/test-classes/.aar-classes"  # the AAR classes are there (a clean of one folder unpacks again)
 
 # aapt2-only syntax in the AARs' resources, rewritten for aapt v1
 find "$target/aar-unpacked" -path '*/res/*' -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '

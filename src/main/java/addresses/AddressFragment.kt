@@ -8,7 +8,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.map.LocationInfo

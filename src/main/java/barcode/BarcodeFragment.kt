@@ -11,7 +11,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import app.barcode.ConfirmationPresenter
 import app.barcode.ConfirmationView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.form.model.FormResultInitialModel
 import global.RouterProvider
 import me.dm7.barcodescanner.zxing.ZXingScannerView

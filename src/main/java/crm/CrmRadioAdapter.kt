@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.screen.annotation.BaseListAdapter
 import utils.LinkUtils
 import aldalia.com.aldalia.R

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.contacts.ItemActionListener
 import app.contacts.LifecycleCallbacks
 import app.form.model.EpicModel

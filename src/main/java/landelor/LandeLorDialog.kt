@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import extensions.SafeLazy
 import extensions.toCalendar
 import app.ui.pickers.AccentDatePickerDialog

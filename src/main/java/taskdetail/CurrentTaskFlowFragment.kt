@@ -10,7 +10,7 @@ import app.binding.TaskContainerFragment
 import app.binding.TitledPagerAdapter
 import app.comments.CommentsFragment
 import app.constants.NavigationTarget
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.details.TaskListNavigator
 import app.details.TaskNavigator
 import app.form.model.TaskStatus

@@ -12,7 +12,7 @@ import app.binding.TaskListFragment
 import app.constants.FormDialogFragment
 import app.constants.FormNumberRoute
 import app.constants.FormResultYnRoute
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.form.model.CurrentTaskItemModel
 import app.form.model.FormResultInitialModel
 import app.form.model.TaskStatus

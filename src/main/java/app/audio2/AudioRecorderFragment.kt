@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.form.model.FormResultInitialModel
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider

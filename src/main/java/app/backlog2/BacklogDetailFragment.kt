@@ -14,7 +14,7 @@ import app.backlog3.BacklogInfoFragment
 import app.command.CommandSender
 import app.comments.CommentsFragment
 import app.comments.CommentsType
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.details.ToCrmNavigator
 import app.details.ToTaskNavigator
 import app.dialogs.BacklogDateFragment

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.device.KeyboardController
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.form.model.CurrentTaskItemModel
 import app.form.model.ImageHolder
 import image.GlideImageLoader

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.form.model.CurrentTaskItemModel
 import app.form.model.TaskStatus
 import app.task.viewholder.AudioTaskViewHolder

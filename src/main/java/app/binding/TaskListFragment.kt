@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.canceltask.CancelTaskFragment
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.extensions.blink
 import extensions.hide
 import app.extensions.setEnabledState

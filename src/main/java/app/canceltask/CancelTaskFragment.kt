@@ -14,7 +14,7 @@ import choice.MultiChoiceDialogFragment
 import app.constants.FormDialogFragment
 import app.constants.FormNumberRoute
 import app.constants.FormResultYnRoute
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.details.ToTaskListNavigator
 import app.form.model.FormResultInitialModel
 import app.form.model.TaskStatus

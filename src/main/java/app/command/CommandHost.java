@@ -1,6 +1,6 @@
 package app.command;
 
-import app.commands.Command;
+import commands.Command;
 
 public abstract class CommandHost {
     /**

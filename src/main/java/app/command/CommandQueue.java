@@ -3,7 +3,7 @@ package app.command;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import app.commands.Command;
+import commands.Command;
 
 /**
  * Buffers command batches until a sink is attached, then forwards each batch directly.

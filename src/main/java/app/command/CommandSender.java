@@ -1,10 +1,10 @@
 package app.command;
 
-import app.commands.Command;
-import app.commands.FunctionCommand;
-import app.commands.GetterCommand;
-import app.commands.PropertyCommand;
-import app.commands.ResetCommand;
+import commands.Command;
+import commands.LaunchAndFinishCommand;
+import commands.BackToCommand;
+import commands.ForwardCommand;
+import commands.GoBackCommand;
 
 public class CommandSender extends CommandHost {
 
@@ -16,38 +16,38 @@ public class CommandSender extends CommandHost {
         int length = namedCommands.length;
         Command[] commands = new Command[length];
         for (int i = 0; i < length; i++) {
-            commands[i] = new PropertyCommand(namedCommands[i]);
+            commands[i] = new ForwardCommand(namedCommands[i]);
         }
         send(commands);
     }
 
     public void sendGetter(NamedCommand namedCommand) {
-        send(new GetterCommand(namedCommand));
+        send(new BackToCommand(namedCommand));
     }
 
     public void sendReset() {
-        send(new ResetCommand());
+        send(new GoBackCommand());
     }
 
     /**
      * Both commands go in one batch, so a sink receives them together.
      */
     public void sendNullAndReset() {
-        send(new GetterCommand(null), new ResetCommand());
+        send(new BackToCommand(null), new GoBackCommand());
     }
 
     public void sendProperty(NamedCommand namedCommand) {
-        send(new PropertyCommand(namedCommand));
+        send(new ForwardCommand(namedCommand));
     }
 
     /**
      * A setter is sent as a null getter followed by the function, in one batch.
      */
     public void sendSetter(NamedCommand namedCommand) {
-        send(new GetterCommand(null), new FunctionCommand(namedCommand));
+        send(new BackToCommand(null), new LaunchAndFinishCommand(namedCommand));
     }
 
     public void sendFunction(NamedCommand namedCommand) {
-        send(new FunctionCommand(namedCommand));
+        send(new LaunchAndFinishCommand(namedCommand));
     }
 }

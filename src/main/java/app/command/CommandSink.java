@@ -1,6 +1,6 @@
 package app.command;
 
-import app.commands.Command;
+import commands.Command;
 
 /**
  * Receives each batch of commands as one array.

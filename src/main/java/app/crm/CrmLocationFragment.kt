@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.crm2.TaskFilterListener
 import app.crm2.TaskSyncListener
 import app.injection3.BaseFragment

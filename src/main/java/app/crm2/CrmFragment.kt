@@ -12,7 +12,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsManager
 import analytics.EventProperty
 import analytics.ValueLabels
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.details.ToCurrentTaskNavigator
 import app.details.ToTaskListNavigator
 import app.details.ToTaskNavigator

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.contacts.LifecycleCallbacks
 import app.contacts.TaskListAdapter
 import app.contacts.TimeChipStyle

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.command.CommandSender
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.details.ToCurrentTaskNavigator
 import app.velrora.EpicDescriptionFragment
 import app.form.model.EpicModel

@@ -11,7 +11,7 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 

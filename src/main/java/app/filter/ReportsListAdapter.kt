@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.screen.annotation.BaseListAdapter
 import app.util3.SpaceItemDecoration
 

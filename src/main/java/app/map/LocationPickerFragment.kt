@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.GoogleMap

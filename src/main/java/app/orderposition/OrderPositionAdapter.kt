@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 
 import java.text.DecimalFormat
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.ViewPager
 import base.ToolbarFragment
 import global.RouterProvider
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import javax.inject.Inject
 import app.form.model.FormResult2
 import app.form.model.FormResultInitialModel

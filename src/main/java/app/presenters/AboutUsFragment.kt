@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.constants.BuildInfo
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import aldalia.com.aldalia.presentation.ui.global.RouterProvider
 import aldalia.com.aldalia.R

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.gps2.GpsPresenter
 import app.gps2.GpsView
 import app.injection3.BaseFragment

@@ -14,7 +14,7 @@ import app.date.DateFormatter
 import utils.ViewUtils
 import global.BaseFragment
 import global.RouterProvider
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import javax.inject.Inject
 import ui.listeners.EditTextWatcher
 import main.ToCurrentTaskNavigator

@@ -22,7 +22,7 @@ import app.backlog.location.LocationBacklogFragment
 import app.command.CommandSender
 import app.comments.CommentsFragment
 import app.comments.CommentsType
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.extensions.replaceFragment
 import app.remark.callback.RemarkCallback
 import `in`.WelbeRenInfoFragment

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.date.DateFormatter
 import app.screen.annotation.EndlessScrollListener
 import javax.inject.Inject

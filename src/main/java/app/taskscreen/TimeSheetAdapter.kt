@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import extensions.hide as gone
 import extensions.show as visible
 

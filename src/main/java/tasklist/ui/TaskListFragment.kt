@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.contacts.CommonTaskContainerAction
 import app.contacts.HandleFilterStateAction
 import app.contacts.LifecycleCallbacks

@@ -9,7 +9,7 @@ import app.binding.BreadCrumbsAdapter
 import app.binding.TaskItemsAdapter
 import app.binding.TaskListFragment
 import choice.MultiChoiceDialogFragment
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import extensions.hide
 import extensions.show
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.ui.crmchips.ChipAdapter
 import utils.ViewUtils
 import app.util3.SpaceItemDecoration

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.crm.list.CrmFilterAdapter
 import app.screen.annotation.EndlessScrollListener
 import utils.ViewUtils

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import app.command.CommandSender
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.contacts.list.ContactFragment
 import app.crm.CrmLocationFragment
 import app.crm3.CrmFragment

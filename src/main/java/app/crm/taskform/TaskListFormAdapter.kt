@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.screen.annotation.BasePagedAdapter
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListFormModel

@@ -3,7 +3,7 @@ package app.form.viewholder
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import model.ReportField
 import utils.LinkUtils
 import extensions.show

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import model.ReportField
 import extensions.show
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import model.ReportField
 import model.ReportFormType
 import extensions.hide

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.command.CommandSender
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.contacts.TaskListAdapter
 import app.contacts.TimeChipStyle
 import app.date.DateFormatter

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import aldalia.com.aldalia.R
 
 abstract class BaseActivity : AppCompatActivity() {

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import aldalia.com.aldalia.R
 
 abstract class BaseFragment : app.injection3.BaseFragment(), Toolbar.OnMenuItemClickListener {

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import createtask.AssigneeMessageView
 import createtask.CreateTaskDescriptionPresenter
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.screen.annotation.BasePagedAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

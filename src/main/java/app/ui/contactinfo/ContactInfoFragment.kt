@@ -11,7 +11,7 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.command.CommandSender
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import extensions.hide as gone
 import extensions.setVisible as visible
 import app.remark.callback.RemarkCallback

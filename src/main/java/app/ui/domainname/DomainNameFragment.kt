@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.domain.DomainNamePresenter
 import app.domain.DomainNameView
 import app.injection3.BaseFragment

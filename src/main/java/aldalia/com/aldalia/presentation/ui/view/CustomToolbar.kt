@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import extensions.enableSearch
 import aldalia.com.aldalia.R
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.ObservableEmitter

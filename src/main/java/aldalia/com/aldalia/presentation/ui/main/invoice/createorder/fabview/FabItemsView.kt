@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import aldalia.com.aldalia.R.id as ViewIds
 import app.ui.fab.FabAdapter
 import app.ui.fab.FabClickListener
 import app.ui.fab.FabItem

@@ -1,0 +1,13 @@
+// Stand-in for the Kotlin Android Extensions properties of layout dialog_fragment_multi_choice (kotlinx.android.synthetic.main.dialog_fragment_multi_choice.*), not available under Maven: each looks its view up by R.id.
+package kotlinx.android.synthetic.main.dialog_fragment_multi_choice
+
+import aldalia.com.aldalia.R
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+val Fragment.saveButton: View get() = requireView().findViewById(R.id.saveButton)
+val Fragment.cancelButton: View get() = requireView().findViewById(R.id.cancelButton)
+val Fragment.itemListRecyclerView: RecyclerView get() = requireView().findViewById(R.id.itemListRecyclerView)
+val Fragment.noEntriesView: TextView get() = requireView().findViewById(R.id.noEntriesView)

@@ -2,7 +2,7 @@ package app.taskstate
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.duestate.DueState
+import app.tasks5.DueState
 
 /**
  * Parcel layout: the DueState fields, then the name, then the selected flag as 1 or 0.

@@ -3,7 +3,7 @@ package backlog
 import app.access.ErrorHandler
 import app.command.CommandSender
 import app.task.TaskListInteractor
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 
 /**

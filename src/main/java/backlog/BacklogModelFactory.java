@@ -3,7 +3,7 @@ package backlog;
 import dagger.internal.Preconditions;
 
 
-import taskfilter.TaskFilter;
+import app.tasks5.TaskFilter;
 
 public final class BacklogModelFactory {
 	public static TaskFilter provideModel(BacklogListFactory factory) {

@@ -5,7 +5,7 @@ import app.access.ErrorHandler;
 import dagger.internal.Preconditions;
 
 
-import taskfilter.TaskFilter;
+import app.tasks5.TaskFilter;
 
 import app.task.TaskListInteractor;
 

@@ -5,7 +5,7 @@ import app.command.CommandSender
 import app.date.DateFormatter
 import app.date.EpicDateLocalizer
 import app.date.TaskDateLocalizer
-import app.filter.TaskFilter
+import app.tasks5.TaskFilter
 import app.navigation.screens.ProductStore
 import app.schedule.SchedulerProvider
 import app.task.status.TaskStatusInteractor

@@ -9,8 +9,8 @@ import app.constants.EpicRoute
 import app.constants.RemarkView
 import app.constants.TaskFilterRoute
 import app.constants.VmRoute
-import app.filter.TaskFilter
-import app.filter.TaskFilterListener
+import app.tasks5.TaskFilter
+import app.crm2.TaskFilterListener
 import app.form.model.EpicModel
 import app.model.NotificationType
 import app.navigation.screens.ProductStore

@@ -6,7 +6,7 @@ import app.command.CommandSender
 import app.form.model.TaskModel
 import app.schedule.SchedulerProvider
 import app.tasks.ui.TaskViewModel
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 import aldalia.com.aldalia.App
 
 /**

@@ -4,7 +4,7 @@ import app.access.ErrorHandler
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import app.tasks.ui.TaskViewModel
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 
 /**
  * Holds the router once, so callers supply only the per-screen dependencies. The argument order

@@ -1,6 +1,6 @@
 package mapper
 
-import app.report.ReportFormValue
+import app.form.model.ReportFormValue
 import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormValueRemote
 
 /**

@@ -2,7 +2,7 @@ package app.backlog
 
 import app.access.ErrorHandler
 import app.command.CommandSender
-import app.filter.TaskFilter
+import app.tasks5.TaskFilter
 import app.task.TaskListInteractor
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 

@@ -14,7 +14,7 @@ import app.model.NotificationType
 import app.navigation.screens.ProductStore
 import app.task.TaskReportMapper
 import app.tasks.ui.TaskViewModel
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 import java.io.IOException
 import report.FormStructure
 import report.ReportField

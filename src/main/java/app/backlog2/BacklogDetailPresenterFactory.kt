@@ -8,7 +8,7 @@ import app.logs.SyncCoordinator
 import app.navigation.screens.ProductStore
 import app.task.TaskReportMapper
 import app.tasks.ui.TaskViewModel
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 import notification2.NotificationRelay
 
 /**

@@ -2,7 +2,7 @@ package app.backlog2;
 
 import app.task.TaskReportMapper;
 
-import app.filters.TaskFilter;
+import app.tasks5.TaskFilter;
 
 import app.access.ErrorHandler;
 

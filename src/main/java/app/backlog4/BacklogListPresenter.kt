@@ -4,7 +4,7 @@ import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
 import app.crm2.CrmTaskFilter
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 import io.reactivex.disposables.Disposable
 import app.task.TaskListInteractor
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult

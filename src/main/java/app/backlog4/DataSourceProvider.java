@@ -1,6 +1,6 @@
 package app.backlog4;
 
-import filter.TaskFilter;
+import app.tasks5.TaskFilter;
 
 import dagger.internal.Preconditions;
 

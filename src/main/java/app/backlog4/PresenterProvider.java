@@ -2,7 +2,7 @@ package app.backlog4;
 
 import app.access.ErrorHandler;
 
-import filter.TaskFilter;
+import app.tasks5.TaskFilter;
 
 import dagger.internal.Preconditions;
 

@@ -5,7 +5,7 @@ import app.command.CommandSender
 import app.task.TaskListInteractor
 import dagger.Module
 import dagger.Provides
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 
 /**

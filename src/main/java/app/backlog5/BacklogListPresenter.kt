@@ -5,7 +5,7 @@ import app.access.ErrorHandler
 import app.command.CommandSender
 import app.crm2.CrmTaskFilter
 import app.task.TaskListInteractor
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask

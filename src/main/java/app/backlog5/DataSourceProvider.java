@@ -1,6 +1,6 @@
 package app.backlog5;
 
-import app.filter.TaskFilter;
+import app.tasks5.TaskFilter;
 
 import dagger.internal.Preconditions;
 

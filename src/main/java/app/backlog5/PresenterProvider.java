@@ -2,7 +2,7 @@ package app.backlog5;
 
 import app.access.ErrorHandler;
 
-import app.filter.TaskFilter;
+import app.tasks5.TaskFilter;
 
 import app.task.TaskListInteractor;
 

@@ -3,7 +3,7 @@ package app.constants
 import androidx.fragment.app.Fragment
 import app.taskstate.FiltersFragment
 import navigation.Screen
-import taskfilter.TaskFilter
+import app.tasks5.TaskFilter
 
 /**
  * Route to FiltersFragment seeded with the given task filter; returned as Fragment.

@@ -3,7 +3,7 @@ package app.crm3
 import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.access.PermissionChecker
-import callbacks.TaskFilterListener
+import app.crm2.TaskFilterListener
 import app.command.CommandSender
 import app.company.edit.CompanyData
 import app.constants.CompanyDetailRoute

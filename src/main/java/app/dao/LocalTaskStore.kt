@@ -20,7 +20,7 @@ import app.report.data.Attachment
 import app.report.data.Connection
 import app.report.data.FormField
 import app.report.data.FormSection
-import app.report.data.ReportFormValue
+import app.form.model.ReportFormValue
 import app.report.data.TaskPropertyValue
 import report.model.ReportForm
 import app.report.model.ReportFormField

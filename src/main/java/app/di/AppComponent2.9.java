@@ -40,7 +40,7 @@ import app.dispatch.Dispatcher;
 import app.epicdata.EpicListInteractor;
 import app.eventinfo.DeviceStateMonitor;
 import app.eventinfo.EventInfoCollector;
-import app.filtering.TaskFilter;
+import app.tasks5.TaskFilter;
 import app.filters.FiltersComponent;
 import app.filters.FiltersFragmentComponent_Companion_ProvidesFilterResetter;
 import app.filters.FiltersModule;

@@ -3,7 +3,7 @@ package app.injection
 import app.access.ResourceProvider
 import app.command.CommandSender
 import app.date.DateFormatter
-import app.filter.TaskFilter
+import app.tasks5.TaskFilter
 import app.view.filter.TaskFilterPresenter
 import filters.reset.FilterResetter
 

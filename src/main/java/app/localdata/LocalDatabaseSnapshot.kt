@@ -4,7 +4,7 @@ import app.form.entity.Attachment
 import app.form.entity.Connection
 import app.form.entity.FieldDefinition
 import app.form.entity.FormField
-import app.form.entity.ReportFormValue
+import app.form.model.ReportFormValue
 
 /**
  * Every list is nullable, so a missing table is kept distinct from an empty one; readers must

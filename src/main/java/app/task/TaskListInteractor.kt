@@ -3,8 +3,8 @@ package app.task
 import app.form.model.TaskStatus
 import app.repository2.TasksRemoteDataSource
 import app.crm2.CrmTaskFilter
-import app.task.filter.DueState
-import app.task.filter.TaskFilter
+import app.tasks5.DueState
+import app.tasks5.TaskFilter
 import app.task.status.TaskStatusInteractor
 import extensions.endOfDay
 import extensions.startOfDay

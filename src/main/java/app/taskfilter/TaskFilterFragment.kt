@@ -17,7 +17,7 @@ import app.ui.pickers.AccentDatePickerDialog
 import app.util3.SpaceItemDecoration
 import extensions.hide
 import extensions.show
-import app.filter.TaskFilter
+import app.tasks5.TaskFilter
 import kotlinx.android.synthetic.main.fragment_new_filter.*
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R

@@ -10,8 +10,8 @@ import app.constants.FilterStateListRoute
 import app.constants.NavigationTarget
 import app.constants.StatusPickerEvent
 import app.date.DateFormatter
-import app.filter.DueState
-import app.filter.TaskFilter
+import app.tasks5.DueState
+import app.tasks5.TaskFilter
 import app.taskstate.TaskState
 import app.taskstate.TaskStatusItem
 import app.ui.main.ResultType

@@ -4,7 +4,7 @@ import app.access.ResourceProvider
 import app.command.CommandSender
 import app.date.DateFormatter
 import filters.reset.FilterResetter
-import app.filter.TaskFilter
+import app.tasks5.TaskFilter
 
 /**
  * Holds the values from the fragment's arguments and passes them to each presenter it builds.

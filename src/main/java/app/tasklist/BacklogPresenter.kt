@@ -14,8 +14,8 @@ import app.model.NotificationType
 import app.navigation.screens.ObserverNotifier
 import notification2.NotificationRelay
 import app.task.TaskListInteractor
-import app.tasklist.filter.TaskFilter
-import app.tasklist.filter.TaskFilterListener
+import app.tasks5.TaskFilter
+import app.crm2.TaskFilterListener
 import java.util.Date
 import kotlin.collections.first
 import aldalia.com.aldalia.App

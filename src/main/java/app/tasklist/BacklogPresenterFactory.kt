@@ -6,7 +6,7 @@ import app.crm2.CrmTaskFilter
 import app.navigation.screens.ObserverNotifier
 import notification2.NotificationRelay
 import app.task.TaskListInteractor
-import app.tasklist.filter.TaskFilter
+import app.tasks5.TaskFilter
 
 /**
  * Builds backlog presenters that all share the one CommandSender given here, so every presenter

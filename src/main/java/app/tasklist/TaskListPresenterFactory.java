@@ -1,7 +1,7 @@
 package app.tasklist;
 
 import app.access.ErrorHandler;
-import app.filters.TaskFilter;
+import app.tasks5.TaskFilter;
 import notification2.NotificationRelay;
 import app.navigation.screens.ObserverNotifier;
 import app.task.TaskListInteractor;

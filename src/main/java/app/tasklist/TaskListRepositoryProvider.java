@@ -1,6 +1,6 @@
 package app.tasklist;
 
-import app.filters.TaskFilter;
+import app.tasks5.TaskFilter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -12,8 +12,8 @@ import app.tasks3.DateFormatCache
 import extensions.endOfDay
 import extensions.startOfDay
 import extensions.withUtcTimeZone
-import filters.DueState
-import filters.TaskFilter
+import app.tasks5.DueState
+import app.tasks5.TaskFilter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -9,8 +9,8 @@ import app.schedule.SchedulerProvider
 import app.tasks.TaskLocalDataSource
 import extensions.endOfDay
 import extensions.startOfDay
-import filter.DueState
-import filter.TaskFilter
+import app.tasks5.DueState
+import app.tasks5.TaskFilter
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import tasks.sorting.TaskEndDateComparator

@@ -1,7 +1,7 @@
 package app.tasks3
 
 import app.repository2.TasksRemoteDataSource
-import app.util.withUtcTimeZone
+import extensions.withUtcTimeZone
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Maybe

@@ -9,7 +9,7 @@ import app.ui.pickers.AccentDatePickerDialog
 import app.view.filter.TaskFilterPresenter
 import app.view.filter.TaskFilterView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import filter.TaskFilter
+import app.tasks5.TaskFilter
 import kotlinx.android.synthetic.main.fragment_filters.*
 import utils.ViewUtils
 import aldalia.com.aldalia.App

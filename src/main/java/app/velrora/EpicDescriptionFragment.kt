@@ -11,7 +11,7 @@ import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import utils.ViewUtils
 import javax.inject.Inject
-import util.firstCharOrZero
+import extensions.firstCharOrZero
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.view.avatarsview.AvatarsView

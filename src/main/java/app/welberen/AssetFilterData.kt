@@ -4,7 +4,7 @@ import app.crm.filter.ListenerHolder
 import app.crm.items.CrmItemCache
 import app.crm.items.CrmItemStore
 import app.crm.items.CrmItemWriter
-import listener.TaskFilterListener
+import app.crm2.TaskFilterListener
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 
 /**

@@ -14,7 +14,7 @@ import app.ui.main.EntityType
 import crm2.CrmAssetsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import listener.TaskFilterListener
+import app.crm2.TaskFilterListener
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem

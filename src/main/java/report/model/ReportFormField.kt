@@ -1,7 +1,7 @@
 package report.model
 
 import af.Connection
-import af.ReportFormValue
+import app.form.model.ReportFormValue
 import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormFieldType
 
 /**

@@ -9,7 +9,7 @@ import app.constants.RemarkView
 import app.constants.TaskFilterScreen
 import app.constants.WmRoute
 import app.error.OptionalMessageException
-import app.filter.TaskFilter
+import app.tasks5.TaskFilter
 import app.form.model.TaskModel
 import app.model.NotificationType
 import app.navigation.screens.ProductStore

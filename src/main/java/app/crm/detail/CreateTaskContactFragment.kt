@@ -15,7 +15,7 @@ import app.injection3.BaseFragment
 import global.RouterProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_create_task_contact.*
-import listeners.MenuExpandListener
+import ui.listeners.MenuExpandListener
 import app.screen.annotation.EndlessScrollListener
 import utils.ViewUtils
 import aldalia.com.aldalia.App

@@ -1,6 +1,6 @@
 package app.crm.filter
 
-import app.listeners.TaskFilterListener
+import app.crm2.TaskFilterListener
 
 /**
  * Fans a single filter change out to every registered TaskFilterListener.

@@ -23,7 +23,7 @@ import app.media.FileManager
 import app.model.TaskRequirement
 import app.prefs.AppPreferences
 import app.reportdata.Connection
-import app.reportdata.ReportFormValue
+import app.form.model.ReportFormValue
 import app.util3.ValueHolder
 import io.reactivex.Completable
 import io.reactivex.Flowable

@@ -20,7 +20,7 @@ import app.util3.ValueHolder
 import extensions.endOfDay
 import extensions.startOfDay
 import extensions.withUtcTimeZone
-import app.filter.TaskFilter
+import app.tasks5.TaskFilter
 import java.text.SimpleDateFormat
 import java.util.Locale
 import io.reactivex.schedulers.Schedulers

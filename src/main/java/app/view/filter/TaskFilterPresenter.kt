@@ -6,8 +6,8 @@ import app.command.CommandSender
 import app.constants.NavigationTarget
 import app.date.DateFormatter
 import extensions.toCalendar
-import filters.DueState
-import filters.TaskFilter
+import app.tasks5.DueState
+import app.tasks5.TaskFilter
 import filters.reset.FilterResetter
 import app.taskfilter.TaskStatusDisplay
 import app.taskstate.TaskState

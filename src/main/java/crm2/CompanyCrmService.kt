@@ -9,7 +9,7 @@ import aldalia.com.aldalia.data.model.entities.remote.crm.CreateCompany
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.UpdateCompany
 import aldalia.com.aldalia.data.model.entities.remote.crm.UpdateLocation
-import aldalia.com.aldalia.data.model.entities.remote.task.info.Point
+import aldalia.com.aldalia.data.model.entities.remote.PointLocation as Point
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.UpdateLocation
-import aldalia.com.aldalia.data.model.entities.remote.task.info.Point
+import aldalia.com.aldalia.data.model.entities.remote.PointLocation as Point
 
 class UpdateLocationUseCase(
     private val crmRepository: CrmDataSource,

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import jo.ReportField
-import jo.ReportFormType
+import model.ReportField
+import taskdetail.FieldType as ReportFormType
 import app.form.viewholder.AudioItemViewHolder
 import app.form.viewholder.BarcodeItemViewHolder
 import app.form.viewholder.BaseItemViewHolder

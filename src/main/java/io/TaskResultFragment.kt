@@ -12,7 +12,7 @@ import aldalia.com.aldalia.R.id as ViewIds
 import extensions.getParcelableList
 import extensions.putParcelableList
 import javax.inject.Inject
-import jo.ReportField
+import model.ReportField
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import utils.ViewUtils

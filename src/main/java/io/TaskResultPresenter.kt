@@ -2,8 +2,8 @@ package io
 
 import app.constants.UrlRoute
 import app.access.BasePresenter
-import jo.ReportField
-import jo.ReportFormType
+import model.ReportField
+import taskdetail.FieldType as ReportFormType
 import app.command.CommandSender
 
 class TaskResultPresenter(

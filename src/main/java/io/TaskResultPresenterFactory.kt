@@ -1,6 +1,6 @@
 package io
 
-import jo.ReportField
+import model.ReportField
 import app.command.CommandSender
 
 /**

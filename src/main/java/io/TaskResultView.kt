@@ -1,7 +1,7 @@
 package io
 
 import app.access.TaskView
-import jo.ReportField
+import model.ReportField
 
 /**
  * Screen contract for showing report fields and relaying clicks and back presses.

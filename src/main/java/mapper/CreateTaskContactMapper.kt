@@ -35,8 +35,8 @@ class CreateTaskContactMapper {
                         size = response.size,
                         nextPage = response.nextPage,
                         previousPage = response.previousPage,
-                        query = searchQuery ?: "",
-                        contactList = createTaskContactModelList
+                        searchQuery = searchQuery ?: "",
+                        results = createTaskContactModelList
                 )
 
              return  createTaskContactWrapper

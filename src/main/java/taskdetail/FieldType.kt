@@ -23,4 +23,12 @@ enum class FieldType(val value: Int) {
     VIDEO(15),
     BOOLEAN(16),
     SINGLE_CHOICE_WITH_WEIGHT(17)
+    ;
+
+    companion object {
+        /** The type whose code is value, or null for an unknown code. */
+        fun from(value: Int): FieldType? = values().firstOrNull { it.value == value }
+
+        fun fromType(value: Int): FieldType? = from(value)
+    }
 }

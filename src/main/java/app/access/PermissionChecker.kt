@@ -13,7 +13,7 @@ class PermissionChecker(private val permissionPreferences: PermissionStore) {
      * Read once at construction, so permissions saved to the store afterwards are not seen by this
      * instance; create a new checker to pick them up.
      */
-    private val permissionResponse: PermissionResponse? = permissionPreferences.getPermissions()
+    private val permissionResponse: PermissionResponse? = permissionPreferences.permissions
 
     fun canViewClientSubregion(): Boolean{
         // Exact string match on the list entry, so a code with different case or spacing counts as

@@ -30,7 +30,7 @@ import extensions.isVisible
 import extensions.show
 import javax.inject.Inject
 import mapper.TaskStatusMapper
-import report.ReportField
+import model.ReportField
 import io.TaskResultFragment
 import utils.ViewUtils
 import aldalia.com.aldalia.App

@@ -17,8 +17,8 @@ import app.tasks.ui.TaskViewModel
 import app.tasks5.TaskFilter
 import java.io.IOException
 import report.FormStructure
-import report.ReportField
-import report.ReportFormType
+import model.ReportField
+import taskdetail.FieldType as ReportFormType
 import mapper.TaskStatusMapper
 import notification2.NotificationRelay
 import io.reactivex.android.schedulers.AndroidSchedulers

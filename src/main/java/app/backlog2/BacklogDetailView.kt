@@ -2,7 +2,7 @@ package app.backlog2
 
 import android.graphics.drawable.Drawable
 import app.access.TaskView
-import report.ReportField
+import model.ReportField
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.TaskDetail
 
 /**

@@ -5,8 +5,8 @@ import app.repository2.TasksRemoteDataSource
 import app.sync.NetworkStateMerger
 import extensions.withUtcTimeZone
 import report.FormStructure
-import report.ReportField
-import report.ReportFormType
+import model.ReportField
+import taskdetail.FieldType as ReportFormType
 import io.reactivex.Maybe
 import mapper.TaskStatusMapper
 import aldalia.com.aldalia.data.model.entities.remote.FormResult

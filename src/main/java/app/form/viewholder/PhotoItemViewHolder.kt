@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import aldalia.com.aldalia.R.id as ViewIds
 import model.ReportField
-import model.ReportFormType
+import taskdetail.FieldType as ReportFormType
 import extensions.hide
 import extensions.show as makeVisible
 import extensions.show

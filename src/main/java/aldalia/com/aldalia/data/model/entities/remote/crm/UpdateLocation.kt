@@ -1,7 +1,7 @@
 package aldalia.com.aldalia.data.model.entities.remote.crm
 
 import com.google.gson.annotations.SerializedName
-import aldalia.com.aldalia.data.model.entities.remote.task.info.Point
+import aldalia.com.aldalia.data.model.entities.remote.PointLocation as Point
 
 /**
  * raw_address maps to address, and point takes a nested Point object. owners has no default and

@@ -1,6 +1,7 @@
 package aldalia.com.aldalia.data.model.entities.remote.task.info
 
 import com.google.gson.annotations.SerializedName
+import aldalia.com.aldalia.data.model.entities.remote.PointLocation as Point
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.task.ProfileRemote
 

@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # The sources the build compiles: a tree of links to every file under src/main/java except those
 # listed in tools/excluded-sources.txt (one path under src/main/java a line, a folder ends in "/";
-# "#" starts a comment). Usage: build-sources.sh BASEDIR OUTDIR
+# "#" starts a comment). Usage: build-sources.sh BASEDIR OUTDIR [SOURCE-DIR LIST]; the tests use it with
+# src/test/java and tools/excluded-tests.txt (tests of files that are not in the build yet).
 set -euo pipefail
-base=$1 out=$2
+base=$1 out=$2 src=${3:-src/main/java} list=${4:-tools/excluded-sources.txt}
 rm -rf "$out"
-cd "$base/src/main/java"
+cd "$base/$src"
 find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort | perl -MFile::Path=make_path -MFile::Basename -e '
   my ($list, $src, $out) = @ARGV;
   open my $fh, "<", $list or die "$list: $!";
@@ -19,5 +20,5 @@ find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort | pe
     symlink("$src/$p", "$out/$p") or die "$p: $!";
     $in++;
   }
-  print "build-sources: $in of $all source files in the build\n";
-' "$base/tools/excluded-sources.txt" "$base/src/main/java" "$out"
+  print "build-sources: $in of $all files of '"$src"' in the build\n";
+ ' "$base/$list" "$base/$src" "$out"

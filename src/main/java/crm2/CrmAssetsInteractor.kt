@@ -9,8 +9,9 @@ import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class CrmAssetsInteractor(
+class CrmAssetsInteractor @Inject constructor(
     private val crmRepository: CrmDataSource,
     private val networkUseCase: NetworkStateMerger,
     private val networkDataSource: SyncController,
@@ -40,6 +41,6 @@ class CrmAssetsInteractor(
 
 
     fun observeNetworkStatus(): Observable<Int> {
-        return networkUseCase.networkChanges()
+        return networkUseCase.networkChanges
     }
 }

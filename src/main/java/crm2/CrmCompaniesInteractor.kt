@@ -11,8 +11,9 @@ import aldalia.com.aldalia.data.model.entities.remote.ResultsCompanyResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class CrmCompaniesInteractor(
+class CrmCompaniesInteractor @Inject constructor(
     private val crmRepository: CrmDataSource,
     private val networkUseCase: NetworkStateMerger,
     private val networkDataSource: SyncController,
@@ -30,7 +31,7 @@ class CrmCompaniesInteractor(
                 CrmItem(
                     id = it.pk.toString(),
                     name = it.name.orEmpty(),
-                    main_location = it.main_location,
+                    mainLocation = it.main_location,
                 )
             }
         )
@@ -57,6 +58,6 @@ class CrmCompaniesInteractor(
     }
 
     fun observeNetworkStatus(): Observable<Int> {
-        return networkUseCase.networkChanges()
+        return networkUseCase.networkChanges
     }
 }

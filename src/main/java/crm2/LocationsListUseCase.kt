@@ -6,8 +6,9 @@ import qf.CrmDataSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class LocationsListUseCase(
+class LocationsListUseCase @Inject constructor(
     private val crmRepository: CrmDataSource,
     private val networkUseCase: NetworkStateMerger,
     private val networkDataSource: SyncController
@@ -30,5 +31,8 @@ class LocationsListUseCase(
      * Returns the sync controller's syncing flag under an "online" name.
      */
     fun isOnline() = networkDataSource.isSyncing()
-    fun observeNetworkState(): Observable<Int> = networkUseCase.networkChanges()
+    fun observeNetworkState(): Observable<Int> = networkUseCase.networkChanges
+
+    /** The name LocationPresenter follows the network changes under. */
+    fun subscribeLocationChanges(): Observable<Int> = observeNetworkState()
 }

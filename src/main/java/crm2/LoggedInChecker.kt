@@ -1,8 +1,9 @@
 package crm2
 
 import app.tasks.UserDataSource
+import javax.inject.Inject
 
-class LoggedInChecker(
+class LoggedInChecker @Inject constructor(
     private val usersDataSource: UserDataSource,
 ) {
     /**

@@ -183,7 +183,7 @@ public class AppSettings extends PrefsStore {
         if (value.equals("true")) {
             AppSettings.putBoolean("service_switch_enabled", true);
             // The service is stopped when the switch turns on, and left alone when it turns off.
-            App.app.stopLocationService();
+            App.getInstance().stopLocationService();
         } else {
             AppSettings.putBoolean("service_switch_enabled", false);
         }
@@ -306,7 +306,7 @@ public class AppSettings extends PrefsStore {
                         Log.e(TAG, "Error parsing service timeout: \"" + aSetting.getSettingValue() + "\"");
                     }
                     AppSettings.setServiceTimeoutTransitionSoft(to);
-                    App.app.requestGpsUpdates();
+                    App.getInstance().requestGpsUpdates();
                     break;
                 case "log_level":
                     // This value is not guarded, so bad input throws and the rest of the settings
@@ -357,7 +357,7 @@ public class AppSettings extends PrefsStore {
         // The location permission request runs only when a schedule part was received.
         if (!schedule.isEmpty()) {
             ScheduleManager.INSTANCE.applySchedule(schedule);
-            App.app.requestLocationPermission();
+            App.getInstance().requestLocationPermission();
         }
     }
 
@@ -453,7 +453,7 @@ public class AppSettings extends PrefsStore {
     public static String getAccessToken() {
         // The token is read from a separate named preferences file, not the default file used by
         // this class. clearAll() does not remove it.
-        return App.app.getSharedPreferences("aldalia.com.aldalia.data.data.prefs", Context.MODE_PRIVATE).
+        return App.getInstance().getSharedPreferences("aldalia.com.aldalia.data.data.prefs", Context.MODE_PRIVATE).
                 getString("access_token", "");
     }
 

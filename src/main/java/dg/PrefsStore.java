@@ -26,7 +26,7 @@ abstract class PrefsStore {
                     if (localPreferences == null) {
                         // Loaded from the default preferences file of the application context on
                         // first use, so App.app must already be set before any read or write here.
-                        preferences = localPreferences = PreferenceManager.getDefaultSharedPreferences(App.app);
+                        preferences = localPreferences = PreferenceManager.getDefaultSharedPreferences(App.getInstance());
                     }
                 }
             }

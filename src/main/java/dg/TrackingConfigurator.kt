@@ -34,12 +34,11 @@ class TrackingConfigurator(private val context: Context) {
         var distanceFilter: Float
         var heartbeatInterval: Int
 
-        val appConfig = AppSettings
-        val trackingInterval = appConfig.periodMessagesMillis
+        val trackingInterval = AppSettings.getPeriodMessagesMillis()
 
         // A value of exactly 1 selects interval-driven updates with no distance filter; any other
         // value uses fixed 5-second updates and a 10 m filter.
-        val isMotionRootToVehicle = appConfig.serviceTimeoutTransitionSoft == 1L
+        val isMotionRootToVehicle = AppSettings.getServiceTimeoutTransitionSoft() == 1L
 
         if (isMotionRootToVehicle) {
             distanceFilter = 0f
@@ -96,8 +95,8 @@ class TrackingConfigurator(private val context: Context) {
                 .setMotionTriggerDelay(5000L)
                 .setDisableMotionActivityUpdates(false)
                 .setDisableStopDetection(false)
-                .setSchedule(ScheduleManager.instance.formatSchedules())
-                .setHeader("Authorization-gis", AppSettings.gisToken)
+                .setSchedule(ScheduleManager.formatSchedules())
+                .setHeader("Authorization-gis", AppSettings.getGisToken())
                 .setUrl("https://geo-v2.tracker.example/locations/tracker")
 
         // Without commit the staged values are discarded and the previous config stays active.

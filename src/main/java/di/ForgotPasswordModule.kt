@@ -7,17 +7,21 @@ import app.details.EventDispatcher2
 import app.forgotpassword.ForgotPasswordPresenter
 import app.schedule.SchedulerProvider
 import app.tasks.EmailApi
+import dagger.Module
+import dagger.Provides
 import validation.FieldValidator
 
 /**
  * Wires the password-reset use case and its presenter.
  */
+@Module
 class ForgotPasswordModule {
 
     /**
      * The validator, schedulers and email API are passed through unchanged to
      * PasswordResetUseCase.
      */
+    @Provides
     fun provideForgotPasswordInteractor(
             emailPasswordValidator: FieldValidator,
             schedulers: SchedulerProvider,
@@ -25,6 +29,7 @@ class ForgotPasswordModule {
     ): PasswordResetUseCase = PasswordResetUseCase(emailPasswordValidator, schedulers, domainDataSource)
 
 
+    @Provides
     fun provideForgotPasswordPresenter(
             forgotPasswordInteractor: PasswordResetUseCase,
             router: CommandSender,

@@ -74,8 +74,8 @@ class EpicAdapter(
         viewHolder.dateView.text = epic.plannedEndDateTime
 
         viewHolder.avatarsView.setProfiles(
-            imageLoader = glideManager,
-            urls = epic.possibleAssigneesProfile
+            glideManager = glideManager,
+            profiles = epic.possibleAssigneesProfile
         )
 
         viewHolder.iconView.setImageResource(epic.statusIconRes())

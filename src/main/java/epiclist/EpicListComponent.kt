@@ -2,7 +2,9 @@ package epiclist
 
 import epics.ItemClickListener
 import epics.PresenterFactory
+import dagger.Subcomponent
 
+@Subcomponent(modules = [EpicListModule::class])
 interface EpicListComponent {
     fun inject(fragment: EpicListFragment)
     /**

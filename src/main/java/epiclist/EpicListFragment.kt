@@ -60,12 +60,12 @@ class EpicListFragment : BaseFragment(), EpicListView, LifecycleCallbacks,
         // Injection has to happen before super.onCreate so that presenter is set before the base
         // class can use it; a parent that is not a RouterProvider throws ClassCastException here.
         App.instance
-            .getEpicListComponent((parentFragment as RouterProvider).getRouter())
+            .getEpicListComponent((parentFragment as RouterProvider).router)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_epic
+    override val layoutRes: Int = R.layout.fragment_epic
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             ViewUtils.show(requireView().findViewById(ViewIds.frameLayoutProgressEpics))
@@ -85,7 +85,7 @@ class EpicListFragment : BaseFragment(), EpicListView, LifecycleCallbacks,
         // from the back stack.
         if (epicListAdapter == null) {
             epicListAdapter =
-                EpicAdapter(getGlideManager(), emptyList(), { presenter.openEpicDetails(it) })
+                EpicAdapter(glideManager, emptyList(), { presenter.openEpicDetails(it) })
         }
         val recyclerView: RecyclerView = requireView().findViewById(ViewIds.recyclerViewEpics)
         recyclerView.isNestedScrollingEnabled = false
@@ -130,9 +130,9 @@ class EpicListFragment : BaseFragment(), EpicListView, LifecycleCallbacks,
         presenter.reloadEpics()
     }
 
-    override fun onAddEpicClicked() {presenter.openEpicCreation()    }
+    override fun onSearchClicked() {presenter.openEpicCreation()    }
 
-    override fun onAddTaskClicked() {   presenter.onAddTaskClicked() }
+    override fun onCreateTaskClicked() {   presenter.onAddTaskClicked() }
 
     /**
      * Reports whether the task filter is active.

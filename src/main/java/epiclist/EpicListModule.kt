@@ -14,15 +14,20 @@ import app.tasks2.TaskListLoader
 import app.tasks3.DateFormatCache
 import mapper.EpicUiMapper
 import notification2.NotificationRelay
+import dagger.Module
+import dagger.Provides
 
+@Module
 class EpicListModule(private val router: CommandSender) {
 
     /**
      * The string key keeps this filter's state separate from other TaskFilter instances.
      */
+    @Provides
     fun provideTaskFilter() = TaskFilter("epic_date_filter_type")
 
 
+    @Provides
     fun providePresenter(
         epicListInteractor: TaskListLoader,
         errorHandler: ErrorHandler,
@@ -44,6 +49,7 @@ class EpicListModule(private val router: CommandSender) {
      * The parameter names do not match the argument order below; TaskListLoader gets the status
      * interactor first and the schedulers second.
      */
+    @Provides
     fun provideInteractor(
         schedulers: SchedulerProvider,
         networkStateCase: TaskStatusInteractor,

@@ -10,7 +10,7 @@ import app.constants.RemarkView
 import app.constants.TaskFilterRoute
 import app.constants.VmRoute
 import app.tasks5.TaskFilter
-import app.crm2.TaskFilterListener
+import app.tasks5.TaskFilterListener
 import app.form.model.EpicModel
 import app.model.NotificationType
 import app.navigation.screens.ProductStore
@@ -18,6 +18,7 @@ import app.tasks2.TaskListLoader
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import notification2.NotificationRelay
+import notification2.getSubject
 import aldalia.com.aldalia.App
 
 class EpicListPresenter(
@@ -123,8 +124,8 @@ class EpicListPresenter(
         taskFilter.addListener(reloadListener)
     }
 
-    override fun onViewAttached(view: EpicListView) {
-        super.onViewAttached(view)
+    override fun attachView(view: EpicListView) {
+        super.attachView(view)
         subscribeToEpics()
     }
 
@@ -132,8 +133,8 @@ class EpicListPresenter(
      * Clearing disposables3 also cancels any load in flight; clear() lets the composite be reused
      * when the view reattaches.
      */
-    override fun onViewDetached(view: EpicListView) {
-        super.onViewDetached(view)
+    override fun detachView(view: EpicListView) {
+        super.detachView(view)
         disposeSubscriptions()
     }
 
@@ -150,10 +151,10 @@ class EpicListPresenter(
         disposables3.clear()
     }
 
-    fun isFilterActive() = taskFilter.isActive
+    fun isFilterActive() = taskFilter.isActive()
 
     inner class ReloadListener : TaskFilterListener {
-        override fun reload() {
+        override fun onFilterChanged() {
             loadEpics(true)
         }
     }

@@ -2,6 +2,8 @@ package extensions
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 import io.reactivex.Single
 
 /**
@@ -96,3 +98,24 @@ private fun <T, Z> runActionAndRemoveSingle(
 private fun hasNewItems(filteredList: List<*>) = filteredList.isNotEmpty()
 
 private fun hasNewItemsSingle(filteredList: List<*>) = filteredList.isNotEmpty()
+
+/**
+ * The Maybe form, called with the source first: the same filtering and buffer keys as the Single
+ * form.
+ */
+fun <T, Z> syncBufferWithMaybe(
+    source: Maybe<List<T>>,
+    buffer: MutableList<Z>,
+    transformObject: (T) -> Z,
+    action: (List<T>) -> Completable
+): Completable {
+    return source.map { filterNewItemsMaybe(buffer, transformObject, it) }
+        .filter { hasNewItems(it) }
+        .doOnSuccess { addTransformedItemsMaybe(buffer, transformObject, it) }
+        .flatMapCompletable { runActionAndRemove(action, buffer, transformObject, it) }
+}
+
+/**
+ * A Maybe emits at most once, so mapping in order is its flatMap.
+ */
+fun <T, R> Maybe<T>.concatMap(mapper: (T) -> MaybeSource<R>): Maybe<R> = flatMap(mapper)

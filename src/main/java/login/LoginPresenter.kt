@@ -5,11 +5,11 @@ import analytics.AnalyticsManager
 import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
-import app.constants.OkRoute
+import app.constants.ForgotPasswordRoute as OkRoute
 import app.core.LoginUseCase
 import app.eventinfo.EventInfoManager
-import app.form.model.LoginAuthWrapper
-import app.form.model.LoginCompanyWrapper
+import app.form.model.LoginUserModel as LoginAuthWrapper
+import app.form.model.CompanyError as LoginCompanyWrapper
 import app.schedule.SchedulerProvider
 import validation.CompanyNameError
 import validation.EmailError
@@ -42,17 +42,17 @@ class LoginPresenter constructor(private val router: CommandSender,
                 .doFinally { view.setLoading(false) }
                 .subscribe({ loginResult: LoginAuthWrapper ->
                     when {
-                        (!loginResult.isAnyError && loginResult.emailErrorType == EmailError.NONE_ERROR
+                        (!loginResult.isAnyError() && loginResult.emailErrorType == EmailError.NONE_ERROR
                                 && loginResult.passwordErrorType == PasswordError.NONE_ERROR) -> {
                             AnalyticsManager.getInstance().track(AnalyticsEvent("session start"))
                             // Tracks the user by userToken, so it must be read after login
                             // succeeds.
-                            AnalyticsManager.getInstance().setUserId(loginInteractor.userToken)
+                            AnalyticsManager.getInstance().setUserId(loginInteractor.getUserToken())
                             eventManager.get().start()
-                            App.baseTaskFlowComponent.get().requestLocationPermission()
+                            App.instance.requestLocationPermission()
                             view.showMainScreen()
                         }
-                        (!loginResult.isAnyError) ->
+                        (!loginResult.isAnyError()) ->
                             view.showLoginResult(loginResult.emailErrorType, loginResult.passwordErrorType)
                         (loginResult.isVersionError) ->
                             view.hideProgress()
@@ -111,7 +111,7 @@ class LoginPresenter constructor(private val router: CommandSender,
     }
 
     fun openNextScreen() {
-        router.sendProperty(OkRoute.instance)
+        router.sendProperty(OkRoute)
     }
 
     fun onLoginClicked(email: String,

@@ -1,11 +1,12 @@
 package mapper
 
 import app.form.model.CompletionState
+import javax.inject.Inject
 
 /**
  * transform accepts any Number and keeps only its Int value.
  */
-class EpicStatusMapper : Mapper<Any, Any> {
+class EpicStatusMapper @Inject constructor() : Mapper<Any, Any> {
 
     fun toStatus(entity: Int):CompletionState {
         // Only 1 and 7 give non-cancelled states; every other code gives CANCELLED.

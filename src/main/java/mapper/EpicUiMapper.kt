@@ -2,12 +2,13 @@ package mapper
 
 import app.form.model.EpicModel
 import app.localdata.EpicLocal
+import javax.inject.Inject
 
 /**
  * Planned start and end dates fill several model slots each; the creator and assignee name slots
  * are left empty.
  */
-class EpicUiMapper : Mapper<EpicLocal, EpicModel> {
+class EpicUiMapper @Inject constructor() : Mapper<EpicLocal, EpicModel> {
     override fun transform(entity: EpicLocal): EpicModel {
         // Arguments are positional, so their order must match the EpicModel constructor.
         return EpicModel(

@@ -37,4 +37,8 @@ class LogDayMapper : Mapper<TimeSheetTaskDraft, LogDayRemote> {
     fun toLogDayList(list: List<TimeSheetTaskDraft>): List<LogDayRemote> {
         return transformAll(list)
     }
+
+    fun transformAll(list: List<TimeSheetTaskDraft>): List<LogDayRemote> {
+        return Mapper.ListMapping.transformAll(this, list)
+    }
 }

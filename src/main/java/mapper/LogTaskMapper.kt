@@ -37,4 +37,8 @@ class LogTaskMapper : Mapper<TimeSheetTask, LogTaskRemote> {
     fun toLogTaskList(list: List<TimeSheetTask>): List<LogTaskRemote> {
         return transformAll(list)
     }
+
+    fun transformAll(list: List<TimeSheetTask>): List<LogTaskRemote> {
+        return Mapper.ListMapping.transformAll(this, list)
+    }
 }

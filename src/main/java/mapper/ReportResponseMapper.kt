@@ -3,12 +3,13 @@ package mapper
 import app.filter.ReportRow
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 import aldalia.com.aldalia.data.model.entities.remote.ReportResponse
 
 /**
  * Formats report dates for display using the device locale.
  */
-class ReportResponseMapper : Mapper<ReportResponse, ReportRow> {
+class ReportResponseMapper @Inject constructor() : Mapper<ReportResponse, ReportRow> {
 
     /**
      * A SimpleDateFormat instance is not thread-safe, so one mapper instance should not be shared
@@ -42,13 +43,13 @@ class ReportResponseMapper : Mapper<ReportResponse, ReportRow> {
             otherTime = entity.otherTime,
             workTime = entity.workTime,
             totalTime = entity.totalTime,
-            utilisation = String.format("%.2f", entity.util.toFloat()),
-            timeInList = timeInList,
-            timeOutList = timeOutList,
+            util = String.format("%.2f", entity.util.toFloat()),
+            startPlannedTime = timeInList,
+            endPlannedTime = timeOutList,
         )
     }
 
     fun toReportSummaries(list: List<ReportResponse> ): List<ReportRow>{
-        return transformAll(list)
+        return Mapper.ListMapping.transformAll(this, list)
     }
 }

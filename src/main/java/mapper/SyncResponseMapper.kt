@@ -2,6 +2,9 @@ package mapper
 
 import app.localdata.ContactWithLocation
 import app.localdata.LocalDatabaseSnapshot
+import mapper.ReportFormMapper2 as ReportFormMapper
+import mapper.LocationMapper as EventType
+import mapper.AssetRemoteMapper as AssetsItemMapper
 import aldalia.com.aldalia.data.model.entities.remote.SyncRemoteResponse
 
 class SyncResponseMapper(

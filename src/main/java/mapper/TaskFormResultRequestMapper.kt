@@ -27,7 +27,7 @@ class TaskFormResultRequestMapper constructor(private val resultTypeMapper: Resu
             entity.parentCustomId.toString(),
             valueOrEmpty(entity),
             entity.taskId.toInt(),
-            resultTypeMapper.toRemoteType(entity.type)
+            resultTypeMapper.toName(entity.type)
         )
     }
 

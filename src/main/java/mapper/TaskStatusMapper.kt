@@ -1,8 +1,9 @@
 package mapper
 
 import app.form.model.TaskStatus
+import javax.inject.Inject
 
-class TaskStatusMapper : Mapper<Int, TaskStatus> {
+class TaskStatusMapper @Inject constructor() : Mapper<Int, TaskStatus> {
     override fun transform(entity: Int): TaskStatus = toStatus(entity)
 
     /**

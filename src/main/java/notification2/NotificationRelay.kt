@@ -1,7 +1,7 @@
 package notification2
 
 import io.reactivex.subjects.BehaviorSubject
-import model.NotificationTypes
+import app.model.NotificationType as NotificationTypes
 
 /**
  * Each publish pushes a notification type with its optional id array to the subject's subscribers.

@@ -1,7 +1,7 @@
 package notification2
 
 import io.reactivex.subjects.PublishSubject
-import model.NotificationTypes
+import app.model.NotificationType as NotificationTypes
 
 /**
  * Carries only the notification type, without ids.

@@ -5,15 +5,19 @@ import app.navigation.screens.ProductsManager
 import app.command.CommandSender
 import notification.NotificationsInteractor
 import notification2.NotificationTaskNotifier
+import dagger.Module
+import dagger.Provides
 
 /**
  * Builds a presenter bound to the router given here, so each presenter gets the router of the
  * parent that created the factory.
  */
+@Module
 class NotificationPresenterFactory(
     private val router: CommandSender
 ) {
 
+    @Provides
     fun createPresenter(
         errorHandler: ErrorHandler,
         notificationInteractor: NotificationsInteractor,

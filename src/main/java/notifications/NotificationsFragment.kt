@@ -16,6 +16,7 @@ import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.notification.Notification
 import app.injection3.BaseFragment
+import javax.inject.Inject
 import aldalia.com.aldalia.presentation.ui.global.RouterProvider
 import aldalia.com.aldalia.presentation.ui.main.ToBacklogDetailNavigator
 import aldalia.com.aldalia.presentation.ui.main.ToTaskListNavigator
@@ -42,6 +43,7 @@ class NotificationsFragment : BaseFragment(), NotificationsView {
     @get:LayoutRes
     override val layoutRes: Int = R.layout.fragment_notification
 
+    @Inject
     lateinit var presenter: NotificationsPresenter
 
     private val adapter by lazy {

@@ -369,4 +369,27 @@ public class NotificationsViewProxy extends MvpViewState<NotificationsView> impl
         }
     }
 
+    /**
+     * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+     */
+    @Override
+    public void hideProgress() {
+        for (NotificationsView view : this.views) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (NotificationsView view : this.views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (NotificationsView view : this.views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import app.injection3.BaseFragment
-import global.RouterProvider
+import app.injection3.RouterProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_overdue.*
 import app.taskstate.TaskState
@@ -45,8 +45,8 @@ class OverdueFragment : BaseFragment(), OverdueView {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so presenter is set before any base-class lifecycle
     // code can reach it.
-    App.component()
-        .overdueComponent(
+    App.instance
+        .getOverdueComponent(
             router = (parentFragment as RouterProvider).router,
             filterStateList = arguments?.getParcelableArrayList(BUNDLE_OVERDUE_FILTER)!!)
         .inject(this)
@@ -56,7 +56,7 @@ class OverdueFragment : BaseFragment(), OverdueView {
 
   override fun onStart() {
     super.onStart()
-    App.component().timeSheetComponent()
+    App.instance.clearOverdueComponent()
   }
 
   override fun onStop() {
@@ -65,7 +65,7 @@ class OverdueFragment : BaseFragment(), OverdueView {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    navigationDelegate.attach(this)
+    navigationDelegate.setFragment(this)
     super.onViewCreated(view, savedInstanceState)
     lbFilterTitle.setOnLeftClickListener { presenter.closeFilters() }
     lbFilterTitle.setOnRightClickListener { presenter.applyFilters() }
@@ -80,7 +80,7 @@ class OverdueFragment : BaseFragment(), OverdueView {
     super.onDestroyView()
   }
 
-  override fun getLayoutRes(): Int = R.layout.fragment_overdue
+  override val layoutRes: Int = R.layout.fragment_overdue
 
   fun requirePresenter(): OverduePresenter {
     return presenter

@@ -7,8 +7,8 @@ import app.taskstate.TaskState
 class OverduePresenter(private val router: CommandSender,
                        private val filterStateList: MutableList<TaskState>) : BasePresenter<OverdueView>() {
 
-  override fun onAttach() {
-    super.onAttach()
+  override fun onFirstViewAttach() {
+    super.onFirstViewAttach()
     view.showFilterStates(filterStateList)
   }
 
@@ -18,7 +18,7 @@ class OverduePresenter(private val router: CommandSender,
    */
   fun selectFilter(item: TaskState) {
     filterStateList.forEach {
-      it.selected = it.state == item.state
+      it.isSelected = it.state == item.state
     }
     view.showFilterStates(filterStateList)
   }
@@ -27,7 +27,7 @@ class OverduePresenter(private val router: CommandSender,
    * With nothing selected no result is delivered, but the router is still reset.
    */
   fun applyFilters() {
-    val selectedState = filterStateList.find { it.selected }
+    val selectedState = filterStateList.find { it.isSelected }
     if (selectedState != null) {
       view.deliverResult(selectedState)
     }

@@ -10,11 +10,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 
 /**
  * ### Register push to the server UseCase
  */
-class RegisterPushUseCase(private val dataSource: DataSourceRepository,
+class RegisterPushUseCase @Inject constructor(private val dataSource: DataSourceRepository,
                           private val compositeDisposable: CompositeDisposable) : BaseUseCase() {
 	
 	class RegisterObserver(private val callBack: RegisterCallback) : DisposableSingleObserver<DevicePushRegistrationResponse>() {
@@ -36,7 +37,7 @@ class RegisterPushUseCase(private val dataSource: DataSourceRepository,
 	fun register(registrationId: String, callBack: RegisterCallback) {
 		val request = DevicePushRegistrationRequest(
 				registrationId = registrationId,
-				provider = PushProvider.FCM.name)
+				cloudMessageType = PushProvider.FCM.name)
 		
 		val observer = RegisterObserver(callBack)
 		

@@ -21,6 +21,9 @@ import app.taskdetail.TaskDetailView
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.view.LockedViewPager
@@ -82,11 +85,11 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val tab = requireArguments().getInt("EXTRA_DETAIL_TAB")
-        (findCachedView(ViewIds.viewPager) as LockedViewPager).setCurrentItem(tab)
+        (findCachedView(ViewIds.vpContainer) as LockedViewPager).setCurrentItem(tab)
         // On tab 2 the comments are reloaded in a post, after the pager has had a chance to create
         // the child fragment.
         if (tab == 2)
-            (findCachedView(ViewIds.viewPager) as LockedViewPager).post { notifyChildFragment() }
+            (findCachedView(ViewIds.vpContainer) as LockedViewPager).post { notifyChildFragment() }
     }
 
     private fun notifyChildFragment() { //for activate descendant
@@ -101,7 +104,7 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
         return super.isBackEnabled()
     }
 
-    override fun getPresenter(): TitledPagerAdapter? {
+    override fun getPresenter(): TitledPagerAdapter {
         // The comments tab appears only with comment permission, so the pager has two or three
         // pages.
         val titles = if (preferencesManager.canViewComment())
@@ -122,7 +125,7 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
             titles,
             arguments?.getLong("extra_current_task_id")!!,
             childFragmentManager,
-            taskId != 0L
+            getTaskId() != 0L
         )
     }
 
@@ -131,7 +134,7 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
     }
 
     override fun onStop() {
-        delegateBottomBar.detach()
+        delegateBottomBar.show()
         super.onStop()
     }
 
@@ -143,7 +146,7 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
         (findCachedView(ViewIds.taskNameText) as AppCompatTextView).setText(arguments?.getString("extra_current_task_name"))
         (findCachedView(ViewIds.taskNumberText) as AppCompatTextView).setText(
             if (hasValidId()) requireArguments().getLong("EXTRA_LINK_ID").toString()
-            else AppPreferences(requireContext()).getCurrentTaskId().toString())
+            else AppPreferences(requireContext()).currentTaskId.toString())
 
         // With a link id the linked task's status is loaded and shown on the link icon; without it
         // the own status icon is set.
@@ -155,11 +158,11 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
 
         // Date is parsed as yyyy-MM-dd'T'HH:mm:ss and shown as e.g. "Mon 05 Feb 14:30"; an empty
         // value is skipped.
-        if(AppPreferences(requireContext()).getCurrentTaskCreatedAt().isNotEmpty())
+        if(AppPreferences(requireContext()).currentTaskCreatedAt.isNotEmpty())
             (findCachedView(ViewIds.taskCreatedAtText) as TextView).text = displayDateFormat.format(apiDateFormat
-                .parse(AppPreferences(context!!).getCurrentTaskCreatedAt()))
+                .parse(AppPreferences(context!!).currentTaskCreatedAt))
         bindIds(
-            AppPreferences(requireContext()).getCurrentEpicId(),
+            AppPreferences(requireContext()).currentEpicId,
             requireArguments().getLong("extra_current_task_id")
         )
     }
@@ -183,7 +186,7 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
     /**
      * Only views that were found are cached, so a missing id is looked up again on the next call.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache3[id]
         if (view == null) {
             val rootView = this.view
@@ -211,7 +214,7 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
 
     override fun isEpic(): Boolean {
         // The task is an epic when the stored epic id is -1.
-        return AppPreferences(requireContext()).getCurrentEpicId() == -1L
+        return AppPreferences(requireContext()).currentEpicId == -1L
     }
 
     override fun onDestroyView() {
@@ -220,4 +223,21 @@ class CurrentTaskFlowFragment : TaskContainerFragment(), TaskListNavigator, Task
     }
 
     fun providePresenter(): TaskDetailPresenter = presenter
+}
+
+/**
+ * What Moxy's annotation processor makes for this screen, found by this name: the binder of the
+ * injected presenter, handed to Moxy through providePresenter.
+ */
+class `CurrentTaskFlowFragment$$PresentersBinder` : PresenterBinder<CurrentTaskFlowFragment>() {
+
+    override fun getPresenterFields(): List<PresenterField<in CurrentTaskFlowFragment>> = listOf(
+        object : PresenterField<CurrentTaskFlowFragment>("presenter", null, TaskDetailPresenter::class.java) {
+            override fun bind(target: CurrentTaskFlowFragment, presenter: MvpPresenter<*>) {
+                target.presenter = presenter as TaskDetailPresenter
+            }
+
+            override fun providePresenter(target: CurrentTaskFlowFragment): MvpPresenter<*> = target.providePresenter()
+        }
+    )
 }

@@ -13,7 +13,7 @@ import app.constants.ResultListFragment
 class TaskPagerAdapter(
         private val insideFormId: Long,
         private val title: String,
-        names: MutableList<String>,
+        names: List<String>,
         private val taskId: Long,
         childFragmentManager: FragmentManager,
         private val isRemark: Boolean

@@ -29,6 +29,18 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         disposables?.add(this)
     }
 
+    /** Tracks a subscription the presenter disposes in onDestroy; the call form of addDisposable. */
+    @JvmName("registerDisposable")
+    protected fun addDisposable(disposable: Disposable) = disposable.addDisposable()
+
+    /** Runs each time a view attaches, that is on every start of the screen. */
+    open fun onStart() {}
+
+    override fun attachView(view: V) {
+        super.attachView(view)
+        onStart()
+    }
+
     protected fun getTag() = tag
 
     /** The screen the presenter drives: Moxy's view state, which replays commands to attached views. */

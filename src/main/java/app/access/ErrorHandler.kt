@@ -1,6 +1,6 @@
 package app.access
 
-import app.details.VersionEvent
+import app.details.EventDispatcher2 as VersionEvent
 import app.error.MessageException
 import app.error.UnknownException
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package app.audio
 
 import android.media.MediaPlayer
 import android.util.Log
-import app.directory.DirectoryProvider
+import app.storage.DirectoryProvider
 import java.io.IOException
 
 class AudioPlayer(
@@ -34,7 +34,7 @@ class AudioPlayer(
             player?.apply {
                 // The directory string must end with a separator, because the file name is
                 // appended directly.
-                setDataSource(directoryProvider.getDirectory() + fileName)
+                setDataSource(directoryProvider.audioDirectory + fileName)
                 prepare()
                 setOnCompletionListener(completeListener)
                 start()

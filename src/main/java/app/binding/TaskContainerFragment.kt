@@ -15,7 +15,7 @@ import extensions.hide
 import extensions.show
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
-import app.navigation.screens.ProductsManager
+import app.navigation.screens.ProductStore
 import app.taskdetail.TaskDetailFragment
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
@@ -41,15 +41,15 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
     /**
      * Routing is forwarded to the parent, which must implement RouterProvider.
      */
-    override fun getRouter() = (parentFragment as RouterProvider).getRouter()
+    override val router get() = (parentFragment as RouterProvider).router
 
-    override fun getLayoutRes() = layoutId
+    override val layoutRes get() = layoutId
 
     private val layoutId = R.layout.fragment_current_task_container
 
     abstract fun getTaskId(): Long?
     @Inject protected
-    lateinit var productsManager: ProductsManager
+    lateinit var productsManager: ProductStore
 
     abstract fun getTaskNumber(): Long
     abstract fun getTaskName(): String
@@ -165,8 +165,8 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (App.a())
-            .getBaseTaskFlowComponent().a(this)
+        App.instance
+            .baseTaskFlowComponent.inject(this)
 
         super.onCreate(savedInstanceState)
         // Logs a details view on creation, because onPageSelected does not fire for the initial
@@ -187,7 +187,7 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
         super.onDestroy()
         // The component is cleared after super.onDestroy, and the products listener is removed
         // after that.
-        App.a().clearBaseTaskFlowComponent()
+        App.instance.clearBaseTaskFlowComponent()
 
         productsManager.removeProductsListener(productsCallback)
     }
@@ -196,7 +196,7 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
         // TaskDetailFragment keeps its toolbar binding; other subclasses release the back view
         // before it is destroyed.
         if (this !is TaskDetailFragment) {
-            delegateParentCurrentTaskToolbar.b(null)
+            delegateParentCurrentTaskToolbar.setBackButton(null)
         }
         super.onDestroyView()
     }
@@ -240,10 +240,10 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navigationDelegate.f(this)
+        navigationDelegate.attachFragment(this)
         super.onViewCreated(view, savedInstanceState)
 
-        delegateParentCurrentTaskToolbar.b(requireView().findViewById<AppCompatImageView>(R.id.ivBack))
+        delegateParentCurrentTaskToolbar.setBackButton(requireView().findViewById<AppCompatImageView>(R.id.ivBack))
 
         // The comment button is wired only for a valid id.
         if (hasValidId()) {

@@ -1,5 +1,6 @@
 package app.constants
 
+import app.ordering.OrderingCatalogFragment
 import app.payment.invoice.CreateOrderFragment
 import navigation.Screen
 
@@ -9,4 +10,12 @@ import navigation.Screen
 class CreateOrderRoute : Screen() {
 
     override fun createFragment(): CreateOrderFragment = CreateOrderFragment.newInstance()
+}
+
+/**
+ * Opens the catalog picker of the order draft.
+ */
+class CatalogRoute : Screen() {
+
+    override fun createFragment(): OrderingCatalogFragment = OrderingCatalogFragment.newInstance()
 }

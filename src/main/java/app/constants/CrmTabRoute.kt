@@ -11,5 +11,5 @@ class CrmTabRoute(
     private val crmTabScreen: EntityType,
 ) : Screen() {
 
-    override fun createFragment(): CrmFiltersFragment = CrmFiltersFragment.newInstance(crmTabScreen)
+    override fun createFragment(): CrmFiltersFragment = CrmFiltersFragment.create(crmTabScreen)
 }

@@ -8,5 +8,5 @@ import navigation.Screen
  */
 class InvoiceFilterRoute : Screen() {
 
-    override fun createFragment(): InvoiceFilterFragment = InvoiceFilterFragment.newInstance()
+    override fun createFragment(): InvoiceFilterFragment = InvoiceFilterFragment.create()
 }

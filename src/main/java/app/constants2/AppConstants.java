@@ -25,7 +25,7 @@ public class AppConstants {
      * This is evaluated at class load, so App.app must already be set when AppConstants is first
      * touched.
      */
-    public static File filesDirectory = App.app.getApplicationContext().getFilesDir();
+    public static File filesDirectory = App.getInstance().getApplicationContext().getFilesDir();
     public static File externalStorageDirectory = Environment.getExternalStorageDirectory();
     public static final Long DEFAULT_LIMIT = 4L;
 

@@ -1,13 +1,13 @@
 package app.contacts
 
 /**
- * Implementers must supply onStart and onRefresh; onStop does nothing, isEnabled returns true.
+ * Implementers must supply onCreateTaskClicked and onFilterClicked; onSearchClicked does nothing, isEnabled returns true.
  */
 interface LifecycleCallbacks {
-    fun onStart()
-    fun onStop() {
+    fun onCreateTaskClicked()
+    fun onSearchClicked() {
     }
 
-    fun onRefresh()
+    fun onFilterClicked()
     fun isEnabled(): Boolean = true
 }

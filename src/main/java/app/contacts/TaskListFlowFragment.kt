@@ -74,7 +74,7 @@ class TaskListFlowFragment : ContainerFragment(), DefaultTabOpener, TaskListNavi
         // attached.
         if (openTask(id, toCommunication)) return
 
-        getRouter().sendGetter(NavigationTarget)
+        router.sendGetter(NavigationTarget)
         childFragmentManager.executePendingTransactions()
         // The retry runs once; if the child still is not a TaskNavigator, the request is lost.
         Handler().post {
@@ -106,7 +106,7 @@ class TaskListFlowFragment : ContainerFragment(), DefaultTabOpener, TaskListNavi
      */
     fun showTab(selectedTabId: Int, withFilter: Boolean) {
         if (loadTab(selectedTabId, withFilter)) return
-        getRouter().sendGetter(NavigationTarget)
+        router.sendGetter(NavigationTarget)
         childFragmentManager.executePendingTransactions()
         Handler().post {
             loadTab(selectedTabId, withFilter)

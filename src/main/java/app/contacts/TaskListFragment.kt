@@ -31,6 +31,7 @@ import app.util3.LogUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import epiclist.EpicListFragment
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_task_list.*
 import tasklist.ui.IndividualTaskListFragment
 import utils.ViewUtils
@@ -101,7 +102,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        delegateBottomBar.onStop()
+        delegateBottomBar.show()
     }
 
     private fun setCountLabelVisible(isVisible: Boolean) {
@@ -118,13 +119,13 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
     }
 
     override fun showPauseDialogInfo(deadline: Long, taskName: String, stringRes: Int) {
-        PauseDialog.FACTORY.newInstance(deadline, taskName, getString(stringRes))
+        PauseDialog.newInstance(deadline, taskName, getString(stringRes))
             .show(childFragmentManager, TaskListFragment::class.simpleName)
     }
 
     override fun showLoader() {
         when(val currentFragment = findPageFragment(viewPager.currentItem) ) {
-            is LifecycleCallbacks -> currentFragment.showProgress()
+            is LifecycleCallbacks -> currentFragment.onCreateTaskClicked()
             else -> return
         }
     }
@@ -143,7 +144,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
             UpdateDialog::class.java.name
         ) == null).let {
             if (!it) return@let
-            ConfirmDialog.FACTORY.newInstance(
+            ConfirmDialog.newInstance(
                     getString(R.string.task_not_found_title),
                     getString(R.string.task_not_found_message)
             ).show(childFragmentManager, ConfirmDialog::class.java.name)
@@ -155,7 +156,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
             keyboardHelper.get().hideKeyboard(it)
         }
         // Releases the App-level component before the superclass teardown.
-        App.instance.release()
+        App.instance.clearTaskListComponent()
         super.onDestroy()
     }
 
@@ -168,14 +169,14 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.Z7, because the presenter is used from the start of the
         // lifecycle; it also requires the parent to be a RouterProvider or the cast throws.
-        App.instance.getTaskListComponent((parentFragment as RouterProvider).getRouter()).inject(this)
+        App.instance.getTaskListComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
         AnalyticsManager.getInstance().track(AnalyticsEvent("tasks screen opened", listOf(EventProperty("tab", ValueLabels.workItemTypeName(0)))))
     }
 
     override fun hideLoader() {
         when(val currentFragment = findPageFragment(viewPager.currentItem) ) {
-            is LifecycleCallbacks -> currentFragment.hideProgress()
+            is LifecycleCallbacks -> currentFragment.onSearchClicked()
             else -> return
         }
     }
@@ -209,8 +210,9 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
     }
 
     private val layoutId = R.layout.fragment_task_list
-    override fun getLayoutRes() = layoutId
+    override val layoutRes = layoutId
 
+    @Inject
     lateinit var presenter: TaskListPresenter
 
     override fun onRetry() {
@@ -255,10 +257,10 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
             presenter.hideLoading()
         }
         imageViewFilter.setOnClickListener {
-            (findPageFragment(viewPager.currentItem).let {
+            (findPageFragment(viewPager.currentItem).let<Fragment?, Fragment?> {
                 when(it) {
                     is LifecycleCallbacks -> {
-                        it.onRefresh()
+                        it.onFilterClicked()
                         return@let it
                     }
                     else -> return@let it
@@ -289,7 +291,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
         // navigationDelegate is registered before super.onViewCreated so it is in place before the
         // base class runs.
         if(isVisible) {
-            navigationDelegate.register(this)
+            navigationDelegate.attachFragment(this)
         }
         super.onViewCreated(view, savedInstanceState)
         // The adapter survives view recreation via the lazy field; attaching it only once avoids
@@ -396,7 +398,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
         workView.setCurrentState(status)
     }
 
-    override fun getRouter(): CommandSender {
-        return (parentFragment as RouterProvider).getRouter()
+    override val router: CommandSender get() {
+        return (parentFragment as RouterProvider).router
     }
 }

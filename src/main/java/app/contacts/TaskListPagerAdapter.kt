@@ -21,9 +21,9 @@ class TaskListPagerAdapter(
      * Any position other than 1 or 2 yields the individual list, matching tab 0.
      */
     override fun getItem(position: Int): Fragment = when (position) {
-        1 -> EpicListFragment.FACTORY.newInstance()
-        2 -> BacklogListFragment.FACTORY.newInstance()
-        else -> IndividualTaskListFragment.FACTORY.newInstance()
+        1 -> EpicListFragment.newInstance()
+        2 -> BacklogListFragment.create()
+        else -> IndividualTaskListFragment.newInstance()
     }
 
     override fun getCount() = 3

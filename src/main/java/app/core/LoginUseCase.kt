@@ -32,7 +32,7 @@ class LoginUseCase(
      */
     @SuppressLint("HardwareIds")
     fun saveDeviceId() {
-        prefs.saveDeviceId(Settings.Secure.getString(prefs.context.contentResolver, Settings.Secure.ANDROID_ID))
+        prefs.saveDeviceId(Settings.Secure.getString(prefs.getContext().contentResolver, Settings.Secure.ANDROID_ID))
     }
 
     fun chooseDomain(email: String): Single<CompanyError> {

@@ -3,8 +3,8 @@ package app.core
 import app.filter.ReportRow
 import app.sync.NetworkStateMerger
 import extensions.toCalendar
-import extensions.toEndDay
-import extensions.toStartDay
+import extensions.setEndOfDay as toEndDay
+import extensions.setStartOfDay as toStartDay
 import extensions.withUtcTimeZone
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -14,9 +14,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import reporting.ReportApi
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 
-class ReportsUseCase(
+class ReportsUseCase @Inject constructor(
     private val reportRepository: ReportApi,
     private val reportsMapper: ReportResponseMapper,
     private val networkUseCase: NetworkStateMerger
@@ -50,7 +51,7 @@ class ReportsUseCase(
     }
 
     fun getNetworkStatus(): Observable<Int> {
-        return networkUseCase.mergedNetworkEvents()
+        return networkUseCase.mergedNetworkEvents
     }
 
 }

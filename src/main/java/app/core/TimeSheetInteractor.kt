@@ -9,16 +9,17 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 
-class TimeSheetInteractor(private val timeSheetRepository: RecordingDataSource,
+class TimeSheetInteractor @Inject constructor(private val timeSheetRepository: RecordingDataSource,
                           private val currentTaskDataSource: TaskDataSource,
                           private val pauseTaskUseCase: TaskUpdateSynchronizer
 ) {
 
     fun getTasks(): Maybe<List<TimeSheetTaskDraft>> {
-        return timeSheetRepository.getPendingSummaries()
+        return timeSheetRepository.allSummaries
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -26,8 +27,8 @@ class TimeSheetInteractor(private val timeSheetRepository: RecordingDataSource,
 
     fun pauseCurrentTask(): Maybe<ServiceResponse<UpdateTasksResponseObject>> {
         // The update result becomes a Maybe, so an empty outcome completes without a value.
-        return pauseTaskUseCase.process()
-                .toMaybe()
+        return pauseTaskUseCase.updateTasks()
+                .firstElement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -57,10 +58,10 @@ class TimeSheetInteractor(private val timeSheetRepository: RecordingDataSource,
 
     fun getNextStatus(): TimeSheetStatus {
         // Maps the stored next status id back to a TimeSheetStatus.
-        return TimeSheetStatus.fromId(timeSheetRepository.getStorageInfo().getNextStatusId())
+        return TimeSheetStatus.findById(timeSheetRepository.storageInfo!!.nextStatusId)
     }
     fun getStatuses(): TimeSheetStatus {
-        return timeSheetRepository.getStorageInfo()
+        return timeSheetRepository.storageInfo!!
     }
     fun hasActiveTask(): Boolean {
         // Any id other than -1 counts as an active task, including zero.

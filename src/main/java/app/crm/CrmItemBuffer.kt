@@ -49,4 +49,10 @@ class CrmItemBuffer : ListenerHolder(), CrmItemStore, CrmItemCache {
      * True when either list holds anything.
      */
     fun hasItems() = items.isNotEmpty() || temporaryItems.isNotEmpty()
+
+    /** The selected companies: the location list filters by their ids as numbers. */
+    fun getNumericIdItems(): List<CrmItem> = items
+
+    /** The selected owners: the location list filters by their ids as they are. */
+    fun getStringIdItems(): List<CrmItem> = temporaryItems
 }

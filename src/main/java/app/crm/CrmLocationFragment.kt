@@ -90,7 +90,7 @@ class CrmLocationFragment : BaseFragment(), LocationSearchView,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate so the presenter exists by the time the base
         // class uses it. The parent fragment must implement RouterProvider, or this cast throws.
-        App.INSTANCE.getLocationComponent((parentFragment as RouterProvider).getRouter()).inject(this)
+        App.instance.getLocationComponent((parentFragment as RouterProvider).router).onAction(this)
 
         super.onCreate(savedInstanceState)
         presenter.setSearchMode(isSearch())
@@ -178,7 +178,7 @@ class CrmLocationFragment : BaseFragment(), LocationSearchView,
     override fun onDestroy() {
         val fragment = parentFragment
         fragment?.clearFragmentResultListener(DetailSection.LOCATION.name)
-        App.INSTANCE.releaseLocationComponent()
+        App.instance.releaseLocationComponent()
         super.onDestroy()
     }
 
@@ -200,7 +200,7 @@ class CrmLocationFragment : BaseFragment(), LocationSearchView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registration happens before super.onViewCreated, so the base class already sees this
         // fragment as registered.
-        getNavigationDelegate().register(this)
+        navigationDelegate.register(this)
         super.onViewCreated(view, savedInstanceState)
 
         view!!.findViewById<ImageView>(ViewIds.imageViewActionCrm).setOnClickListener(this::onActionClick)
@@ -222,7 +222,7 @@ class CrmLocationFragment : BaseFragment(), LocationSearchView,
             }
 
             public override fun isLastPage(): Boolean {
-                return adapter.isLoading
+                return adapter.isLoading()
             }
 
             override fun loadNextPage() {

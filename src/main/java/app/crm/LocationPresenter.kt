@@ -154,7 +154,7 @@ class LocationPresenter(
         }
     }
 
-    override fun attachView(locationSearchView: LocationSearchView?) {
+    override fun attachView(locationSearchView: LocationSearchView) {
         super.attachView(locationSearchView)
         updateFilterIcon()
 
@@ -188,7 +188,7 @@ class LocationPresenter(
     }
 
     fun openFilterScreen() {
-        router.sendProperty(LocationRoute(id = 0, data = LocationData()))
+        router.sendProperty(LocationRoute(0, LocationData()))
     }
 
     fun openCreateLocation() {

@@ -6,6 +6,8 @@ import app.crm.CrmActionListener
 import app.crm.PresenterFactory
 import app.crm.filter.FilterBinder
 import app.crm.filter.FilterPresenterFactory
+import app.crm.search.SearchFragmentInjector
+import app.crm.search.SearchPresenterFactory
 import app.crm3.CrmFragmentListener
 import app.crm3.CrmPresenterFactory
 import app.welberen.AssetPresenterFactory
@@ -15,6 +17,7 @@ import dagger.Subcomponent
 /**
  * Scoped to CrmFragment. It is released in that fragment's onDestroy through clearCrmComponent.
  */
+@CrmScope
 @Subcomponent(modules = [CrmModule::class])
 interface CrmComponent {
     /**
@@ -26,4 +29,7 @@ interface CrmComponent {
     fun provideLocation(locationModule: PresenterFactory):CrmActionListener
     fun provideContacts(contactModule: ContactPresenterFactory):FragmentListener
     fun inject(fragment: CrmFragment)
+
+    /** The CRM search screen, whose lists share this component's filter stores. */
+    fun provideSearch(searchModule: SearchPresenterFactory): SearchFragmentInjector
 }

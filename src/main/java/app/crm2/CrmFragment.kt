@@ -14,18 +14,18 @@ import analytics.EventProperty
 import analytics.ValueLabels
 import aldalia.com.aldalia.R.id as ViewIds
 import app.details.ToCurrentTaskNavigator
-import app.details.ToTaskListNavigator
-import app.details.ToTaskNavigator
+import app.details.TaskListNavigator as ToTaskListNavigator
+import app.details.TaskNavigator as ToTaskNavigator
 import app.welberen.AssetListFragment
 import app.contacts.list.ContactFragment
 import app.crm.CrmLocationFragment
-import app.crm3.CompanyFragment
+import app.crm3.CrmFragment as CompanyFragment
 import extensions.hide as hideView
 import extensions.show as showView
 import app.command.CommandSender
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
-import app.util.replaceFragment
+import extensions.showFragment as replaceFragment
 import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
@@ -51,6 +51,9 @@ class CrmFragment : BaseFragment(), TaskListView,
     lateinit var presenter: CrmPresenter
 
     fun providePresenter() = presenter
+
+    /** The name the Moxy binder (MainScreenModule) asks for the presenter by. */
+    fun getPresenterForUi() = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,7 +103,7 @@ class CrmFragment : BaseFragment(), TaskListView,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so presenter is set before any lifecycle code that
         // uses it.
-        App.instance().app((parentFragment as RouterProvider).router).inject(this)
+        App.instance.getCrmComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -145,12 +148,12 @@ class CrmFragment : BaseFragment(), TaskListView,
     }
 
     override fun onDestroy() {
-        App.instance().clearCrmComponent()
+        App.instance.clearCrmComponent()
         super.onDestroy()
     }
 
     override fun onResume() {
-        delegateBottomBar.update()
+        delegateBottomBar.show()
         super.onResume()
     }
 
@@ -196,4 +199,10 @@ class CrmFragment : BaseFragment(), TaskListView,
     override fun showOnlineState() {
         requireView().findViewById<View>(ViewIds.includeInternetCRM).showView()
     }
+
+    /** The view state replays hideTab as showPage. */
+    override fun showPage(page: Int) = hideTab(page)
+
+    /** The view state replays selectTab as showTaskCount. */
+    override fun showTaskCount(count: Int) = selectTab(count)
 }

@@ -21,17 +21,21 @@ class CrmModule(private val router: CommandSender) {
     }
 
     /**
-     * Each provider makes a new instance for every injection because none is scoped.
+     * Each store is made once per CrmComponent (CrmScope).
      */
     @Provides
+    @CrmScope
     fun provideAssetModule() = AssetFilterData()
 
     @Provides
+    @CrmScope
     fun provideCompanyModule() = CrmSelectionStore()
 
     @Provides
+    @CrmScope
     fun provideLocationModule() = CrmItemBuffer()
 
     @Provides
+    @CrmScope
     fun provideContactModule() = CrmItemStore()
 }

@@ -64,8 +64,8 @@ class CrmPresenter(
      * Subscribes to network changes after the view detaches. Each detach adds another subscription
      * to the disposables.
      */
-    override fun onDetach() {
-        super.onDetach()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         subscribeNetworkChanges()
     }
 

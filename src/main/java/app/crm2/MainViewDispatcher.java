@@ -286,4 +286,32 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
       v.showErrorResource(errorCode);
     }
   }
+
+  /** The view state keeps hiding a tab under the showPage command (HideTabCommand). */
+  @Override public void hideTab(int tabIndex) {
+    showPage(tabIndex);
+  }
+
+  /** The view state keeps selecting a tab under the showTaskCount command (SelectTabCommand). */
+  @Override public void selectTab(int tabIndex) {
+    showTaskCount(tabIndex);
+  }
+
+  @Override public void hideProgress() {
+    for (TaskListView v : views) {
+      v.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (TaskListView v : views) {
+      v.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (TaskListView v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+  }
 }

@@ -17,4 +17,8 @@ interface TaskListView : TaskView {
     fun showOfflineState()
 
     fun showOnlineState()
+
+    fun hideTab(tabIndex: Int)
+
+    fun selectTab(tabIndex: Int)
 }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import aldalia.com.aldalia.R.id as ViewIds
 import app.ui.main.ResultListener
-import crmtab.HandleFabVisibility
+import app.crm2.TaskFilterListener as HandleFabVisibility
 import app.crm2.TaskSyncListener
 import app.taskdetail2.DetailSection
 import extensions.hide
 import extensions.show
 import app.injection3.BaseFragment
-import global.RouterProvider
+import app.injection3.RouterProvider
 import javax.inject.Inject
 import app.screen.annotation.EndlessScrollListener
 import aldalia.com.aldalia.App
@@ -69,9 +69,9 @@ class CrmFragment : BaseFragment(), CrmView, SwipeRefreshLayout.OnRefreshListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The parent fragment must implement RouterProvider; any other parent throws here.
-        val parentModule = (parentFragment as RouterProvider).getRouter()
+        val parentModule = (parentFragment as RouterProvider).router
         // Injection has to run before super.onCreate and before any presenter use below.
-        App.getInstance().getCompanyComponent(parentModule).inject(this)
+        App.instance.getCompanyComponent(parentModule).onCrmFragmentReady(this)
         super.onCreate(savedInstanceState)
         presenter.setSearchMode(isSearchMode())
         // Search mode waits for a query instead of loading the first page.
@@ -109,7 +109,7 @@ class CrmFragment : BaseFragment(), CrmView, SwipeRefreshLayout.OnRefreshListene
         viewCache.clear()
     }
 
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int get() = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The navigation delegate is bound before the base setup runs.
@@ -224,11 +224,14 @@ class CrmFragment : BaseFragment(), CrmView, SwipeRefreshLayout.OnRefreshListene
         // Clears the listener and the company component set up in onCreate so they do not outlive
         // this fragment.
         parentFragment?.clearFragmentResultListener(DetailSection.COMPANY.name)
-        App.getInstance().clearCompanyComponent()
+        App.instance.clearCompanyComponent()
         super.onDestroy()
     }
 
     fun providePresenter(): CrmPresenter = presenter
+
+    /** The name the Moxy binder (CrmPresenterSetup) asks for the presenter by. */
+    fun requirePresenter(): CrmPresenter = presenter
 
     private inner class CrmPagingScrollListener(layoutManager: LinearLayoutManager) : EndlessScrollListener(layoutManager) {
 

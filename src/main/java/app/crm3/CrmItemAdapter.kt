@@ -41,7 +41,7 @@ class CrmItemAdapter(
         // Other holder types, such as the loading row, get no name bound.
         if (holder is ItemViewHolder) {
             val item: CrmItem = items[position]
-            holder.itemView.findViewById<TextView>(ViewIds.itemName).text = item.name
+            holder.itemView.findViewById<TextView>(ViewIds.textViewCrmItemName).text = item.name
         }
     }
 }

@@ -3,7 +3,7 @@ package app.crm3
 import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.access.PermissionChecker
-import app.crm2.TaskFilterListener
+import app.filter.FilterChangeListener as TaskFilterListener
 import app.command.CommandSender
 import app.company.edit.CompanyData
 import app.constants.CompanyDetailRoute
@@ -69,7 +69,7 @@ class CrmPresenter(
      * is passed.
      */
     fun onItemSelected(item: CrmItem) {
-        if (companyInteractor.isNetworkAvailable) {
+        if (companyInteractor.isNetworkAvailable()) {
             router.sendProperty(CrmDetailRoute(DetailSection.COMPANY, CrmItem(item.id, item.name)))
         }
     }
@@ -112,7 +112,7 @@ class CrmPresenter(
             .doOnSubscribe { if (!refreshMode) view.showPagingLoader() }
             .doFinally { if (!refreshMode) view.hidePagingLoader() else view.hideRefreshing() }
             .subscribe({
-                resultAction(it)
+                resultAction(it as PagingResult<MutableList<CrmItem>>)
             }, { error ->
                 errorHandler.handleError(error) { view.showError(it) }
             })
@@ -123,8 +123,8 @@ class CrmPresenter(
      * view
      */
 
-    override fun onViewAttached(view: CrmView) {
-        super.onViewAttached(view)
+    override fun attachView(view: CrmView) {
+        super.attachView(view)
         updateToolbar()
         // Editing needs both permissions to add a client and a location; this decides FAB
         // visibility.
@@ -186,7 +186,7 @@ class CrmPresenter(
     }
 
     inner class CrmRetryCallback : TaskFilterListener {
-        override fun onRetry() = refresh()
+        override fun onRefresh() = refresh()
     }
 
     companion object {

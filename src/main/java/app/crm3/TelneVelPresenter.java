@@ -467,4 +467,25 @@ public class TelneVelPresenter extends MvpViewState<CrmView> implements CrmView 
             view.showErrorResource(messageRes);
         }
     }
+
+    @Override
+    public void hideProgress() {
+        for (CrmView view : views) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (CrmView view : views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (CrmView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
 }

@@ -23,7 +23,7 @@ import aldalia.com.aldalia.R
  * Shows the single in-progress current task, or a placeholder when there is none.
  */
 class CurrentTaskFragment : BaseFragment(), CurrentTaskView, LifecycleCallbacks {
-    override fun onRefresh() {
+    override fun onFilterClicked() {
 
     }
 
@@ -73,7 +73,7 @@ class CurrentTaskFragment : BaseFragment(), CurrentTaskView, LifecycleCallbacks 
         super.onDestroy()
     }
 
-    override fun onCreateTaskClick() {
+    override fun onCreateTaskClicked() {
         presenter.createTask()
     }
 

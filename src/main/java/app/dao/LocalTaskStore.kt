@@ -1,4 +1,9 @@
 package app.dao
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
 
 import app.di.context.Coordinates
 import app.form.model.SyncAction
@@ -16,86 +21,155 @@ import app.localdata.TaskDetail2
 import app.localdata.TaskLocal
 import app.localdata.TimeSheetTask
 import app.localdata.TimeSheetTaskDraft
-import app.report.data.Attachment
-import app.report.data.Connection
-import app.report.data.FormField
-import app.report.data.FormSection
-import app.form.model.ReportFormValue
-import app.report.data.TaskPropertyValue
-import report.model.ReportForm
-import app.report.model.ReportFormField
-import report.model.ReportResponse2
+import app.db.entity.LocalEpic as Attachment
+import app.db.entity.LocalReportFormField as Connection
+import app.db.entity.LocalReportForm as FormField
+import app.db.entity.LocalProperty as FormSection
+import app.db.entity.LocalReportFieldValue as ReportFormValue
+import app.db.entity.CurrentReportFormFieldPropertyConnection as TaskPropertyValue
+import app.report.form.ReportTemplate as ReportForm
+import app.report.form.ReportFormField
+import app.report.form.ReportTemplate as ReportResponse2
 import app.util3.DateUtils
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import mapper.TaskStatusMapper
 
+@Dao
 abstract class LocalTaskStore {
 
+    @Query("SELECT * FROM tasks WHERE name_search LIKE :textSearch")
     abstract fun getTasksBySearch(textSearch: String): List<TaskLocal>
+    @Query("SELECT * FROM epic WHERE name LIKE :textSearch")
     abstract fun getEpicsBySearch(textSearch: String): List<EpicLocal>
+    @Query("SELECT * FROM tasks WHERE epic = :taskId")
     abstract fun observeTasksOfEpic(taskId: Long): Maybe<MutableList<TaskLocal>?>
+    @Query("SELECT * FROM tasks WHERE epic = :epicId")
     abstract fun observeTasksByEpic(epicId: Long): Flowable<MutableList<TaskLocal>?>
+    @Query("SELECT * FROM tasks")
     abstract fun observePendingTasks(): Flowable<MutableList<TaskLocal>?>
+    @Query("SELECT * FROM tasks WHERE status NOT IN ('COMPLETED', 'CANCELLED')")
     abstract fun observeOpenTasks(): Flowable<MutableList<TaskLocal>?>
+    @Query("SELECT * FROM tasks WHERE is_active = 1")
     abstract fun observeActiveTasks(): Flowable<MutableList<TaskLocal>?>
+    @Query("SELECT * FROM tasks WHERE status = :status LIMIT 1")
     abstract fun getTaskByStatus(status: String): TaskLocal?
+    @Query("UPDATE tasks SET start_at = :status, end_at = :endTime WHERE pk = :taskId")
     abstract fun updateTaskStatusAndDate(taskId: Long, status: String, endTime: String)
+    @Query("SELECT status FROM tasks WHERE pk = :taskId")
     abstract fun getTaskStatus(taskId: Long): String?
+    @Query("UPDATE tasks SET status = :status, start_at = :endTime WHERE pk = :taskId")
     abstract fun updateTaskDates(taskId: Long, status: String, endTime: String)
+    @Query("UPDATE tasks SET status = :status, end_at = :endTimeTask WHERE pk = :taskId")
     abstract fun updateTaskEndTime(taskId: Long, status: String, endTimeTask: String?): Int
+    @Query("UPDATE tasks SET status = :status WHERE pk = :taskId")
     abstract fun updateTaskStatusOnly(taskId: Long, status: String): Int
+    @Query("UPDATE tasks SET start_at = :deviceId WHERE pk = :taskId")
     abstract fun updateTaskDevice(taskId: Long, deviceId: String)
+    @Query("UPDATE tasks SET end_at = :value WHERE pk = :taskId")
     abstract fun updateTaskDescription(taskId: Long, value: String)
+    @Query("UPDATE tasks SET assigned_user = :assignedUser WHERE pk = :taskId")
     abstract fun updateTaskAssignedUser(taskId: Long, assignedUser: String): Int
+    @Query("UPDATE tasks SET status = :value WHERE pk = :taskId")
     abstract fun updateTaskTitle(taskId: Long, value: String)
+    @Query("UPDATE tasks SET epic = :value WHERE pk = :taskId")
     abstract fun updateTaskEpic(taskId: Long, value: Long)
+    @Query("UPDATE tasks SET status = :field, end_at = :value WHERE pk = :taskId")
     abstract fun updateTaskLocation(taskId: Long, field: String, value: String)
+    @Query("SELECT * FROM epic WHERE status IN (:filterValues)")
     abstract fun observeEpicsByFilters(filterValues: List<String>): Flowable<List<EpicLocal?>?>
+    @Query("SELECT * FROM epic WHERE pk = :id")
     abstract fun observeEpicById(id: Long): Maybe<EpicLocal?>?
 
+    @Transaction
+    @Query("SELECT * FROM current_report_forms WHERE pk = :formId")
     abstract fun observeFormsById(formId: Long): Flowable<MutableList<ReportForm?>?>
+    @Transaction
+    @Query("SELECT * FROM current_report_forms WHERE pk = :formId")
     abstract fun observeFormsByFormId(formId: Long): Single<MutableList<ReportForm?>>
+    @Transaction
+    @Query("SELECT * FROM current_report_form_fields WHERE pk = :formField")
     abstract fun observeFormOptionsByField(formField: Long): Single<MutableList<ReportFormField?>?>
+    @Query("SELECT * FROM epic WHERE pk IN (:ids)")
     abstract fun observeEpicsByIds(ids: List<Long>): Maybe<List<EpicLocal?>?>
+    @Transaction
+    @Query("SELECT * FROM current_report_forms WHERE pk IN (SELECT report_form_main_id FROM tasks WHERE pk IN (:taskIds))")
     abstract fun getFormsByTaskIds(taskIds: List<Long?>): List<ReportForm?>
+    @Query("SELECT * FROM profile WHERE pk IN (:ids)")
     abstract fun getProfilesByIds(ids: List<String>): List<PersonName>
+    @Query("SELECT * FROM profile WHERE pk = :id")
     abstract fun getProfileById(id: String): PersonName?
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveProfiles(profile: List<PersonName>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveEpics(epics: List<EpicLocal>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveTask(task: TaskLocal)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveTaskFormValues(formValues: List<FormField>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveTaskPropertyValues(propertyValues: List<TaskPropertyValue>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveTaskProperties(connection: List<Connection>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveTaskPropertyTypes(propertyValues: List<Attachment>)
+    @Query("SELECT * FROM tasks WHERE pk = :taskId")
     abstract fun getTaskById(taskId: Long): TaskLocal?
+    @Query("SELECT * FROM report_form_field_property")
     abstract fun getAllProperties(): List<LocalRecord?>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveTaskValues(reportFormValues: List<ReportFormValue>)
+    @Transaction
+    @Query("SELECT * FROM current_report_forms WHERE pk IN (SELECT report_form_main_id FROM tasks WHERE pk = :taskId)")
     abstract fun getFormFieldsByTask(taskId: Long): List<ReportResponse2?>
+    @Query("SELECT * FROM locations WHERE id IN (:location)")
     abstract fun observeLocationsByIds(location: List<Int?>?): Maybe<List<Location2?>?>
+    @Query("SELECT * FROM locations WHERE raw_address_search LIKE :textSearch")
     abstract fun observeLocationsBySearch(textSearch: String): Maybe<List<Location2?>?>
+    @Query("SELECT * FROM report_form_field_property WHERE pk IN (:propertiesIds)")
     abstract fun observePropertiesByIds(propertiesIds: List<Long?>): Single<List<LocalRecord>>
-    abstract fun saveProperties(properties: List<LocalRecord?>)
-    abstract fun saveLocations(locations: List<Location2?>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun saveProperties(properties: List<LocalRecord>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun saveLocations(locations: List<Location2>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveClients(clients: List<ClientItemEntity>)
-    abstract fun saveAssets(assets: List<AssetItemEntity?>)
-    abstract fun saveContactLinks(contactLinks: List<ContactWithLocation?>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun saveAssets(assets: List<AssetItemEntity>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun saveContactLinks(contactLinks: List<ContactWithLocation>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveContacts(contacts: List<ContactItemEntity>)
+    @Query("SELECT * FROM assets_item_local_entity WHERE location IN (:location)")
     abstract fun observeAssetsByLocation(location: List<Int?>):Maybe<MutableList<AssetItemEntity?>?>
+    @Query("SELECT * FROM clients_item_entity WHERE main_location_id IN (:location)")
     abstract fun observeClientsByLocation(location: List<Int?>): Maybe<MutableList<ClientItemEntity?>?>
+    @Query("SELECT * FROM clients_item_entity WHERE name LIKE :textSearch")
     abstract fun observeClientsBySearch(textSearch: String): Maybe<MutableList<ClientItemEntity?>?>
+    @Query("SELECT * FROM contact_item_local_entity WHERE full_name LIKE :textSearch")
     abstract fun observeContactsBySearch(textSearch: String): Maybe<MutableList<ContactItemEntity?>?>
+    @Query("SELECT * FROM assets_item_local_entity WHERE name LIKE :textSearch")
     abstract fun observeAssetsBySearch(textSearch: String): Maybe<MutableList<AssetItemEntity>?>
+    @Query("SELECT * FROM contact_item_local_entity WHERE id IN (:contacts)")
     abstract fun getContactsByIds(contacts: List<Long>?): MutableList<ContactItemEntity?>?
+    @Query("SELECT * FROM clients_item_entity WHERE pk IN (:clients)")
     abstract fun getClientsByIds(clients: List<Long?>?): MutableList<ClientItemEntity?>?
+    @Query("SELECT * FROM clients_item_entity WHERE pk = :id")
     abstract fun getClientById(id: Long): ClientItemEntity?
+    @Query("SELECT * FROM assets_item_local_entity WHERE id IN (:assets)")
     abstract fun getAssetsByIds(assets: List<Long?>?): MutableList<AssetItemEntity?>?
+    @Query("SELECT * FROM contacts_with_locations WHERE contact_id IN (:contacts)")
     abstract fun getContactLinks(contacts: List<Long?>?): MutableList<ContactWithLocation?>?
+    @Query("SELECT * FROM contact_item_local_entity WHERE id IN (SELECT contact_id FROM contacts_with_locations)")
     abstract fun observeContacts(): Maybe<MutableList<ContactItemEntity?>?>
+    @Query("SELECT * FROM contact_item_local_entity")
     abstract fun observeAllContacts(): Maybe<MutableList<ContactItemEntity?>?>
+    @Query("SELECT * FROM clients_item_entity")
     abstract fun observeClients(): Maybe<MutableList<ClientItemEntity>?>
+    @Query("SELECT * FROM assets_item_local_entity")
     abstract fun observeAssets(): Maybe<MutableList<AssetItemEntity?>?>
+    @Transaction
     open fun saveLocalTaskData(epics: MutableList<EpicLocal>,
                                    fullLocalTask: LocalDatabaseSnapshot,
                                    profiles: List<PersonName>) {
@@ -108,6 +182,7 @@ abstract class LocalTaskStore {
      * Merges a downloaded snapshot into local storage. Every list in the snapshot may be null, and
      * a null list is skipped.
      */
+    @Transaction
     open fun syncFullLocalTask(fullLocalTask: LocalDatabaseSnapshot) {
         val tasks = fullLocalTask.tasks
         if (tasks != null) {
@@ -161,18 +236,36 @@ abstract class LocalTaskStore {
         }
     }
 
+    @Transaction
+    @Query("SELECT * FROM tasks WHERE pk = :taskId")
     abstract fun observeEpicLink(taskId: Long): Single<TaskDetail2>
+    @Transaction
+    @Query("SELECT * FROM tasks WHERE epic = :epicId")
     abstract fun observeEpicLinks(epicId: Long): Maybe<MutableList<TaskDetail2?>?>
+    @Query("DELETE FROM tasks WHERE pk IN (:ids)")
     abstract fun deleteTasksByIds(ids: List<Long?>?)
+    @Query("DELETE FROM tasks WHERE epic IN (:ids)")
     abstract fun deleteEpicsByIds(ids: List<Long>)
+    @Query("DELETE FROM epic WHERE pk IN (:ids)")
     abstract fun deleteContactsByIds(ids: List<Long>)
+    @Query("SELECT IFNULL(MAX(pk), 0) + 1 FROM tasks")
     abstract fun getNextId(): Long
+    // TaskRepositoryImpl.hasLocalTasks
+    @Query("SELECT COUNT(*) FROM tasks")
+    abstract fun countTasks(): Long
+    @Query("SELECT * FROM current_report_form_field_property WHERE pk = :id")
     abstract fun getTaskPropertyById(id: Long): FormSection?
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertTaskProperty(property: FormSection)
+    @Query("SELECT * FROM locations WHERE id = :id")
     abstract fun getLocationById(id: Long): Location2?
+    @Query("DELETE FROM tasks WHERE pk = :idTasks")
     abstract fun deleteTaskById(idTasks: Long): Int
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertWorkLog(timeSheetTask: TimeSheetTaskDraft)
+    @Query("SELECT * FROM locations")
     abstract fun observeLocations(): Maybe<List<Location2?>?>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertTaskStatusLog(statusLog: TimeSheetTask)
     /**
      * Writes a work-status log only when the change came from the working-status selector. The
@@ -236,6 +329,7 @@ abstract class LocalTaskStore {
         }
     }
 
+    @Transaction
     open fun changeTaskStatus(
         taskStatusMapper: TaskStatusMapper,
         taskId: Long,
@@ -269,6 +363,7 @@ abstract class LocalTaskStore {
         updateTaskDates(taskId, newTaskStatus, startAt)
     }
 
+    @Transaction
     open fun pauseTask(
         taskStatusMapper: TaskStatusMapper,
         taskId: Long,
@@ -303,6 +398,7 @@ abstract class LocalTaskStore {
         return updateTaskEndTime(taskId, newTaskStatus, endTimeTask).toLong()
     }
 
+    @Transaction
     open fun finishTaskStatus(
         taskStatusMapper: TaskStatusMapper,
         taskId: Long,

@@ -1,4 +1,9 @@
 package app.dao
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
 
 import app.constants.FieldConstants
 import app.db.entity.CurrentLocalTask
@@ -27,71 +32,124 @@ import org.json.JSONObject
  * Storage contract for tasks, their report forms, field values and linked entities. It also
  * provides the reference-field resolution and bulk graph save built on top of those calls.
  */
+@Dao
 abstract class TaskRepository {
 
+    @Query("SELECT * FROM current_tasks WHERE pk = :currentTaskId")
     abstract fun observeTaskById(currentTaskId: Long): Flowable<CurrentLocalTask>
+    @Query("SELECT * FROM current_report_form_results WHERE task_id = :taskId")
     abstract fun observeFormValuesByTask(taskId: Long): Maybe<MutableList<LocalTaskResult>?>
+    @Query("SELECT * FROM current_report_form_results WHERE form_id = :formId")
     abstract fun observeFormValuesByForm(formId: Long): Flowable<MutableList<LocalTaskResult>?>
+    @Query("SELECT * FROM current_report_form_results WHERE form_field = :formField")
     abstract fun observeFormValuesByField(formField: Long): Flowable<MutableList<LocalTaskResult>?>
+    @Query("SELECT * FROM current_report_form_results WHERE task_id IN (:idTask) AND value IN (:filterValues)")
     abstract fun observeTaskResults(
         idTask: MutableList<Long?>?,
         filterValues: MutableList<String?>?
     ): Maybe<List<LocalTaskResult?>?>?
+    @Query("SELECT * FROM current_report_form_results WHERE pk IN (:reportFormValueByIds)")
     abstract fun observeFormValuesByIds(reportFormValueByIds: List<Long?>?): Single<List<LocalTaskResult?>?>?
+    @Query("SELECT * FROM current_report_form_field_property WHERE pk IN (:propertiesIds)")
     abstract fun observePropertiesByIds(propertiesIds : List<Long?>?): Single<List<LocalProperty?>?>?
+    @Query("SELECT * FROM current_tasks WHERE report_form_main_id = :reportFormMainId LIMIT 1")
     abstract fun observeTaskReport(reportFormMainId: Long): Maybe<CurrentLocalTask?>
+    @Query("SELECT * FROM current_tasks WHERE pk = :currentTaskId")
     abstract fun observeCurrentTask(currentTaskId: Long): Single<CurrentLocalTask>
     //resuelve el campo a mostrar
+    @Query("SELECT * FROM current_report_form_field_property_connection WHERE form_field = :fieldId LIMIT 1")
     abstract fun observeFieldConnection(fieldId: Long): Single<CurrentReportFormFieldPropertyConnection?>?
+    @Query("SELECT * FROM current_report_form_field_property_connection WHERE form_field = :fieldId LIMIT 1")
     abstract fun getFieldConnection(fieldId: Long): CurrentReportFormFieldPropertyConnection?
+    @Transaction
+    @Query("SELECT * FROM current_report_form_fields WHERE report_form_group_id = :reportFormValueById ORDER BY sort")
     abstract fun observeReportValues(reportFormValueById: Long): Single<MutableList<ReportFormField?>?>
+    @Query("SELECT * FROM current_tasks WHERE pk = :currentTaskId")
     abstract fun getTaskById(currentTaskId: Long): CurrentLocalTask?
 
 
+    @Query("DELETE FROM current_report_form_results WHERE pk IN (:formValues)")
     abstract fun deleteFormValues(formValues: List<Long>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertForm(formDB: LocalEpic)
 
+    @Query("DELETE FROM current_report_form_fields WHERE pk = :fieldId")
     abstract fun deleteFieldById(fieldId: Long)
 
+    @Query("DELETE FROM current_report_form_results WHERE pk = :formValue")
     abstract fun deleteFormValueById(formValue: Long)
 
+    @Query("SELECT * FROM current_tasks WHERE status = :taskStatus LIMIT 1")
     abstract fun getTaskByStatus(taskStatus: String): CurrentLocalTask?
 
+    @Query("UPDATE current_report_form_results SET value = :value WHERE pk = :id")
     abstract fun updateTaskField(id: Long, value: String)
+    @Query("UPDATE current_report_form_results SET depth = :value WHERE pk = :id")
     abstract fun updateTaskGroup(id: Long, value: Long)
+    @Query("SELECT * FROM current_report_form_options WHERE pk = :id")
     abstract fun getFormOptionById(id: Long): LocalReportFormGroup?
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertGroup(dbGroup: LocalReportForm)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertTask(task: CurrentLocalTask)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertProperty(property: LocalProperty)
+    @Query("SELECT * FROM current_report_form_results WHERE task_id = :taskId")
     abstract fun getTaskFormValues(taskId: Long): MutableList<LocalTaskResult?>?
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertFormOption(dbFormOption: LocalReportFormGroup)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertFormValue(values: LocalTaskResult): Long
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertFormValues(values: List<LocalTaskResult>): List<Long>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveFieldConnections(reportFormFieldPropertyConnectionViews: List<CurrentReportFormFieldPropertyConnection>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertField(dbReportFormField: LocalReportFormField)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertValue(dbReportFieldValue: LocalReportFieldValue)
+    @Query("SELECT current_report_form_fields.* FROM current_report_form_fields INNER JOIN current_report_form_results ON current_report_form_results.form_field = current_report_form_fields.pk WHERE current_report_form_results.task_id = :taskId LIMIT 1")
     abstract fun getFieldByTask(taskId: Long): LocalReportFormField?
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertFieldConnection(connection: CurrentReportFormFieldPropertyConnection)
 
+    @Query("SELECT current_report_form_values.* FROM current_report_form_values INNER JOIN current_report_form_results ON current_report_form_results.form_field = current_report_form_values.report_form_field_id WHERE current_report_form_results.task_id = :taskId LIMIT 1")
     abstract fun getValueByTask(taskId: Long): LocalReportFieldValue?
+    @Query("SELECT current_report_form_groups.* FROM current_report_form_groups INNER JOIN current_report_form_results ON current_report_form_results.form_id = current_report_form_groups.report_form_id WHERE current_report_form_results.task_id = :taskId LIMIT 1")
     abstract fun getGroupByTask(taskId: Long): LocalReportForm?
+    @Query("SELECT current_report_forms.* FROM current_report_forms INNER JOIN current_tasks ON current_tasks.report_form_main_id = current_report_forms.pk WHERE current_tasks.pk = :taskId LIMIT 1")
     abstract fun getFormByTask(taskId: Long): LocalEpic?
+    @Query("SELECT current_report_form_field_property.* FROM current_report_form_field_property INNER JOIN current_report_form_field_property_connection ON current_report_form_field_property_connection.property_id = current_report_form_field_property.pk INNER JOIN current_report_form_results ON current_report_form_results.form_field = current_report_form_field_property_connection.form_field WHERE current_report_form_results.task_id = :taskId LIMIT 1")
     abstract fun getPropertyByTask(taskId: Long): LocalProperty?
+    @Query("SELECT current_report_form_field_property_connection.* FROM current_report_form_field_property_connection INNER JOIN current_report_form_results ON current_report_form_results.form_field = current_report_form_field_property_connection.form_field WHERE current_report_form_results.task_id = :taskId LIMIT 1")
     abstract fun getFieldConnectionByTask(taskId: Long): CurrentReportFormFieldPropertyConnection?
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveForms(forms: List<LocalEpic>) //epics
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveTasks(tasks: List<CurrentLocalTask>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveGroups(groups: List<LocalReportForm>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveFields(dbReportFormFields: List<LocalReportFormField>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveValues(dbReportFieldValues: List<LocalReportFieldValue>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveProperties(propertyValues: List<LocalProperty>)
+    @Transaction
+    @Query("SELECT * FROM current_report_forms WHERE pk IN (:formsIdsList)")
     abstract fun getFormsByIds(formsIdsList: MutableList<Long?>?): Single<MutableList<ReportTemplate?>?>?
+    @Transaction
+    @Query("SELECT * FROM current_report_forms WHERE pk = :formId")
     abstract fun observeFormsById(formId: Long)   : Flowable<MutableList<ReportTemplate?>?>?
+    @Query("UPDATE current_tasks SET start_at = :startedAt WHERE pk = :taskId")
     abstract fun updateTaskStartedAt(taskId: Long, startedAt: String)
+    @Query("SELECT * FROM current_report_form_field_property")
     abstract fun getAllProperties(): List<LocalProperty?>?
+    @Query("UPDATE current_tasks SET status = :statusPause, duration = :duration, end_at = :endTimeTask, sync_status = :syncStatus WHERE pk = :pk")
     abstract fun tasksFromInProgressToOnPauseByTaskId(
         pk: Long,
         statusPause: String,
@@ -99,6 +157,7 @@ abstract class TaskRepository {
         endTimeTask: String = "",
         syncStatus : Boolean
     ): Int
+    @Query("UPDATE current_tasks SET status = :status, duration = :duration, end_at = :endTimeTask, sync_status = :syncStatus WHERE pk = :taskId")
     abstract fun pauseTask(
         taskId: Long,
         status: String,
@@ -106,19 +165,33 @@ abstract class TaskRepository {
         endTimeTask: String = "",
         syncStatus: Boolean
     ): Int
+    @Query("SELECT * FROM current_report_form_results WHERE task_id = :taskId")
     abstract fun getTaskValues(taskId: Long): List<LocalTaskResult>?
+    @Query("SELECT * FROM contact_item_local_entity WHERE id IN (:contacts)")
     abstract fun getContactsByIds(contacts: List<Long>?):List<ContactItemEntity?>?
+    @Query("UPDATE current_tasks SET status = :status, resumed_at = :resumedAt, sync_status = :syncStatus WHERE pk = :taskId")
     abstract fun resumeTask(taskId: Long, status: String, resumedAt: String, syncStatus :Boolean): Int
+    @Query("UPDATE current_tasks SET sync_status = :isSync WHERE pk = :taskId")
     abstract fun markTaskSynced(taskId: Long, isSync :Boolean): Int
+    @Query("UPDATE current_tasks SET sync_status = :isSync, status = :status WHERE pk = :taskId")
     abstract fun updateTaskSyncStatus(taskId: Long, isSync: Boolean, status: String): Int
+    @Query("SELECT * FROM current_report_form_results WHERE task_id = :taskId AND form_id = :formId AND depth = :depth")
     abstract fun getFormValuesByDepth(taskId: Long, formId: Long, depth:Long): Single<List<LocalTaskResult?>?>?
+    @Query("SELECT * FROM clients_item_entity WHERE pk = :id")
     abstract fun getClientById(id: Long): ClientItemEntity?
+    @Query("SELECT * FROM assets_item_local_entity WHERE id IN (:assets)")
     abstract fun getAssetsByIds(assets: List<Long?>): List<AssetItemEntity?>?
+    @Query("SELECT * FROM current_report_form_results WHERE task_id = :taskId")
     abstract fun getFormValuesByTask(taskId: Long): List<LocalTaskResult?>?
+    @Query("SELECT * FROM current_report_form_results")
     abstract fun observeAllFormValues(): Maybe<List<LocalTaskResult>>
+    @Query("SELECT * FROM current_tasks WHERE assignee_user_id = :assignedUser")
     abstract fun observeTasksByUser(assignedUser: String): Flowable<List<CurrentLocalTask>>?
+    @Query("SELECT * FROM current_tasks WHERE status IN (:filterValues)")
     abstract fun observeTasksByFilters(filterValues: List<String?>): Flowable<List<CurrentLocalTask>?>
+    @Query("SELECT * FROM current_tasks WHERE assignee_user_id = :assignedUser AND pk = :taskId")
     abstract fun getTaskByUserAndId(assignedUser : String? , taskId: Long): CurrentLocalTask?
+    @Query("UPDATE current_tasks SET end_at = :endAt, start_at = :startAt, status = :status, sync_status = :syncStatus WHERE pk = :pk")
     abstract fun updateTaskSchedule(
         pk: Long,
         endAt: String,
@@ -127,12 +200,17 @@ abstract class TaskRepository {
         syncStatus :Boolean
     ): Int
 
+    @Query("DELETE FROM current_report_form_fields WHERE pk IN (:ids)")
     abstract fun deleteFieldsByIds(ids: List<Long>)
 
+    @Query("SELECT * FROM current_tasks WHERE pk = :taskId")
     abstract fun getTaskSnapshot(taskId: Long): CurrentLocalTask?
+    @Query("SELECT * FROM tasks WHERE pk = :taskId")
     abstract fun getLocalTask(taskId: Long): TaskLocal?
+    @Query("SELECT * FROM locations WHERE id = :id")
     abstract fun getLocationById(id: Long): Location2?
 
+    @Query("SELECT * FROM current_report_form_results WHERE task_id = :taskId AND form_id = :formId AND form_field = :formFieldId AND depth = :depth AND parent_custom_id = :customId")
     abstract fun observeFormValuesWithDepth(
         taskId: Long,
         formId: Long,
@@ -140,6 +218,7 @@ abstract class TaskRepository {
         depth: Long,
         customId: Long
     ): Single<MutableList<LocalTaskResult?>?>
+    @Query("SELECT * FROM current_report_form_results WHERE task_id = :taskId AND form_id = :formId AND form_field = :formFieldId")
     abstract fun observeFormValuesByTaskAndForm(
         taskId: Long,
         formId: Long,
@@ -218,6 +297,7 @@ abstract class TaskRepository {
      * and properties. Nothing here wraps the calls in a transaction, so a failure partway leaves
      * the earlier lists stored.
      */
+    @Transaction
     open fun saveTaskGraph(
         tasks: List<CurrentLocalTask>,
         forms: List<LocalEpic>,

@@ -5,12 +5,13 @@ import extensions.withUtcTimeZone
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Rewrites the planned date fields of each epic in place from UTC server strings to local display
  * strings.
  */
-class EpicDateLocalizer(
+class EpicDateLocalizer @Inject constructor(
     private val dateFormatter: DateFormatter
 ) {
     private val locale = Locale.ENGLISH

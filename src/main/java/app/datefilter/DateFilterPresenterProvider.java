@@ -39,7 +39,7 @@ public class DateFilterPresenterProvider extends PresenterBinder<InvoiceFilterFr
         public MvpPresenter<?> providePresenter(InvoiceFilterFragment target) {
             // Returns whatever the fragment currently holds, which may differ from the field set
             // above.
-            return target.getCurrentPresenter();
+            return target.providePresenter();
         }
     }
 }

@@ -237,4 +237,66 @@ public class DateFilterViewProxy extends MvpViewState<InvoiceFilterView> impleme
             invoiceFilterView.showDataToPicker(year, monthOfYear, dayOfMonth, maxDate);
         }
     }
+
+    /*
+     * InvoiceFilterView's calls, recorded under the names above.
+     */
+    @Override
+    public void showStartDate(String formatDate) {
+        setDateFrom(formatDate);
+    }
+
+    @Override
+    public void showEndDate(String formatDate) {
+        setDateTo(formatDate);
+    }
+
+    @Override
+    public void showStartDatePicker(int year, int month, int day) {
+        showDataFromPicker(year, month, day);
+    }
+
+    @Override
+    public void showEndDatePicker(int year, int month, int day, Calendar minDate) {
+        showDataToPicker(year, month, day, minDate);
+    }
+
+    @Override
+    public void setLoading(boolean state) {
+        showProgress(state);
+    }
+
+    @Override
+    public void showError(String message) {
+        showErrorMessage(message);
+    }
+
+    @Override
+    public void showErrorResource(int resId) {
+        showErrorMessage(resId);
+    }
+
+    /**
+     * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+     */
+    @Override
+    public void hideProgress() {
+        for (InvoiceFilterView view : views) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (InvoiceFilterView view : views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (InvoiceFilterView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
 }

@@ -47,7 +47,7 @@ class InvoiceFilterFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // The parent fragment must implement RouterProvider, or this cast throws. Injection runs
         // before super.onCreate because the presenter field has to be set by then.
-        App.instance().getInvoiceFilterComponent((parentFragment as RouterProvider).getRouter())
+        App.instance.getInvoiceFilterComponent((parentFragment as RouterProvider).router)
                 .inject(this)
         super.onCreate(savedInstanceState)
 
@@ -63,7 +63,7 @@ class InvoiceFilterFragment : BaseFragment(),
     override fun onDestroy() {
         // Drops the component so the next opening of the screen builds a fresh one with the
         // current router.
-        App.instance().clearInvoiceFilterComponent()
+        App.instance.clearInvoiceFilterComponent()
         super.onDestroy()
     }
 

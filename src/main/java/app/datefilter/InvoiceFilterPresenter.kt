@@ -16,9 +16,9 @@ import java.util.Date
 class InvoiceFilterPresenter(private val router: CommandSender,
                              private val invoiceFilter: InvoiceDateRange,
                              private val interactor: DateFormatHelper) : BasePresenter<InvoiceFilterView>() {
-    private var startDate: Date = invoiceFilter.getStartDate()
+    private var startDate: Date = invoiceFilter.startDate
 
-    private var endDate: Date = invoiceFilter.getEndDate()
+    private var endDate: Date = invoiceFilter.endDate
 
 
     /**
@@ -63,8 +63,8 @@ class InvoiceFilterPresenter(private val router: CommandSender,
      * Saves both dates before the reset so the caller sees the new range.
      */
     fun onApplyClicked() {
-        invoiceFilter.setStartDate(startDate)
-        invoiceFilter.setEndDate(endDate)
+        invoiceFilter.startDate = startDate
+        invoiceFilter.endDate = endDate
         router.sendReset()
     }
 

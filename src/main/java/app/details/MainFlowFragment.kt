@@ -7,9 +7,9 @@ import android.view.MenuItem
 import androidx.constraintlayout.widget.Group
 import app.account.AccountUpdateFragment
 import app.constants.NotificationTabRoute
-import app.constants.InvoiceTabRoute
+import app.constants.InvoicesRoute
 import app.constants.TabNameRoute
-import app.constants.CrmTabRoute
+import app.constants.CrmRoute
 import app.constants.TasksTabRoute
 import app.contacts.TaskListFlowFragment
 import app.injection3.BaseNavigationFragment
@@ -272,7 +272,7 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
 
     override fun onDestroy() {
         // A fresh filter component is created whenever this fragment is destroyed.
-        App.instance.newFilterComponent()
+        App.instance.clearNewFilterComponent()
         super.onDestroy()
     }
 
@@ -305,14 +305,14 @@ private object NotificationTabFactory : Function0<NotificationTabRoute> {
     }
 }
 
-private object InvoiceTabFactory : Function0<InvoiceTabRoute> {
-    override fun invoke(): InvoiceTabRoute {
-        return InvoiceTabRoute("InvoiceTab")
+private object InvoiceTabFactory : Function0<InvoicesRoute> {
+    override fun invoke(): InvoicesRoute {
+        return InvoicesRoute
     }
 }
 
-private object CrmTabFactory : Function0<CrmTabRoute> {
-    override fun invoke(): CrmTabRoute {
-        return CrmTabRoute("CRMTab")
+private object CrmTabFactory : Function0<CrmRoute> {
+    override fun invoke(): CrmRoute {
+        return CrmRoute
     }
 }

@@ -14,7 +14,6 @@ import app.card.*
 import app.client.*
 import app.comments.*
 import app.createcomments.*
-import app.createorder.*
 import app.createremark.*
 import app.createtask.*
 import app.crmdetail.*
@@ -31,14 +30,12 @@ import app.editcontact.*
 import app.editlocation.*
 import app.epicdescription.*
 import app.velrora.*
-import app.events.*
 import app.filter.*
 import app.finishwork.*
 import app.forgotpassword.*
 import app.freetext.*
 import app.gpsservice.*
 import app.host.*
-import app.image.*
 import app.injection3.*
 import app.invoicestab.*
 import app.mainactivity.*
@@ -46,15 +43,11 @@ import app.mainflow.*
 import app.maps.*
 import app.multichoice.*
 import app.notifications.*
-import app.orderdetails.*
-import app.overdue.*
 import app.page.*
 import app.panel.*
 import app.photo.*
 import app.possibleperformers.*
 import app.profileflow.*
-import app.pushservice.*
-import app.reports.*
 import app.search.*
 import app.searchbacklog.*
 import app.searchepic.*
@@ -70,9 +63,43 @@ import app.tasklist.*
 import app.taskresult.*
 import app.tasksearch.*
 import app.taskstatus.*
-import app.timesheet.*
 import app.usecase.*
 import app.watchtaskitems.*
+import app.comments.di.CommentsModule
+import app.di2.ApiClientModule
+import app.di2.AppModule
+import app.di2.AuthNetworkModule
+import app.di2.DatabaseModule
+import app.di2.DomainModule
+import app.di.domain.DomainNameModule
+import app.di2.DomainNameModule as CentralServiceModule
+import app.di2.PreferencesModule
+import app.di2.ProvidersModule
+import app.di2.RepositoryModule
+import app.di2.NetworkModule
+import app.di2.ContextModule
+import app.di2.SessionHolder
+import app.storage.StorageModule
+import app.di.presenter.FormFactory
+import app.di.module.PushModule
+import app.di.module.PushRegistry as PushServiceComponent
+import app.di.module.TaskModule as PushServiceModule
+import app.eventinfo.EventInfoManager
+import app.filter.di.FilterModule
+import app.orderposition.OrderDetailsComponent
+import app.orderposition.OrderDetailsModule
+import app.payment.invoice.CreateOrderComponent
+import app.payment.invoice.CreateOrderModule
+import app.searchscreen.SearchComponent
+import app.searchscreen.SearchModule
+import app.taskscreen.TimeSheetComponent
+import app.taskscreen.TimeSheetModule
+import app.ui.image.ImageComponent
+import app.ui.image.ImageModule
+import dagger.Component
+import javax.inject.Singleton
+import overdue.OverdueComponent
+import overdue.OverdueModule
 import aldalia.com.aldalia.data.workers.AutoFinishWorkWorker
 import aldalia.com.aldalia.data.workers.BootReceiver
 import aldalia.com.aldalia.data.workers.LogWorker
@@ -94,6 +121,15 @@ import aldalia.com.aldalia.utils.eventmanager.EventInfoWorker
 /**
  * Application dependency graph: factories for feature components and injection entry points.
  */
+@Singleton
+@Component(
+    modules = [
+        AppModule::class, DomainModule::class, AuthNetworkModule::class, ApiClientModule::class,
+        PreferencesModule::class, DatabaseModule::class, ProvidersModule::class, RepositoryModule::class,
+        NetworkModule::class, ContextModule::class, SessionHolder::class, StorageModule::class,
+        ObjectFactory::class, FormFactory::class, PushModule::class, CentralServiceModule::class
+    ]
+)
 interface AppComponent {
 
     /**

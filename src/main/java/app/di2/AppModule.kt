@@ -4,9 +4,9 @@ import app.device.GpsWatchers
 import app.device.KeyboardController
 import app.device.SoftKeyboard
 import app.schedule.AppHolder
-import app.stores.CacheStore
-import app.stores.SessionStore
-import app.stores.SettingsStore
+import delegates.CacheStore
+import delegates.SessionStore
+import delegates.SettingsStore
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -25,11 +25,11 @@ class AppModule(private val app: App) {
     @Singleton
     @Provides
     fun provideGpsWatchers(): GpsWatchers = GpsWatchers(
-        app.observeCoordinates(),
         app.observeFlagFirst(),
-        app.observeFlagSecond(),
+        app.observeCoordinates(),
+        app.observeAddressPair(),
         app.observeTaskCount(),
-        app.observeAddressPair()
+        app.observeFlagSecond()
     )
 
     @Provides

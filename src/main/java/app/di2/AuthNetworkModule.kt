@@ -1,6 +1,6 @@
 package app.di2
 
-import app.api.RefreshTokenApi
+import app.api.AuthApi as RefreshTokenApi
 import app.details.EventDispatcher
 import app.details.EventDispatcher2
 import app.di.BaseUrlHolder
@@ -60,7 +60,7 @@ class AuthNetworkModule() {
         // The base URL is read once at creation; a later domain change does not reach this
         // singleton Retrofit.
         return Retrofit.Builder()
-            .baseUrl(baseUrlHolder.getBaseUrl())
+            .baseUrl(baseUrlHolder.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(rxJava2CallAdapterFactory)

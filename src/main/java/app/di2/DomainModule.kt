@@ -8,9 +8,15 @@ import android.os.PowerManager
 import app.access.ErrorHandler
 import app.access.PermissionChecker
 import app.access.ResourceProvider
-import app.analytics.AnalyticsTracker
+import analytics.AmplitudeAnalyticsTracker
+import analytics.AnalyticsTracker
 import app.core.TimeTracker
 import app.date.DateFormatter
+import app.di.context.FusedLocationSource
+import app.media.FileManager
+import app.repository2.RecordHistoryDataSource
+import app.tasks.EpicDataSource
+import app.tasks.UploadingTasksTracker
 import app.details.EventDispatcher2
 import app.eventinfo.DeviceStateMonitor
 import app.eventinfo.EventInfoCollector
@@ -77,11 +83,39 @@ class DomainModule(private var context: Context) {
 
     @Provides
     @Singleton
+    fun provideNetworkManager(context: Context) = NetworkMonitor(context)
+
+    @Provides
+    @Singleton
+    fun provideNetworkStateMerger(networkManager: NetworkMonitor) = NetworkStateMerger(networkManager)
+
+    @Provides
+    @Singleton
+    fun provideFusedLocationManager(context: Context) = FusedLocationSource(context)
+
+    @Provides
+    @Singleton
+    fun provideWorkTimeManager(
+        context: Context,
+        usersDataSource: UserDataSource,
+        timeTableDataSource: RecordHistoryDataSource
+    ) = WorkScheduler(context, usersDataSource, timeTableDataSource)
+
+    @Provides
+    @Singleton
+    fun provideUpdateTaskUseCase(
+        updateTaskDataSource: EpicDataSource,
+        watcherUploadTaskModel: UploadingTasksTracker,
+        fileManager: FileManager
+    ) = TaskUploadRepository(updateTaskDataSource, watcherUploadTaskModel, fileManager)
+
+    @Provides
+    @Singleton
     fun provideUserRepositoryFactory() = ObserverNotifier()
 
     @Provides
     @Singleton
-    fun provideAnalyticsTracker() = AnalyticsTracker()
+    fun provideAnalyticsTracker(): AnalyticsTracker = AmplitudeAnalyticsTracker(context)
 
     /**
      * Returns the constructor context, so this graph's Context binding is whatever object the

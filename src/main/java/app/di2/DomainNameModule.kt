@@ -1,12 +1,13 @@
 package app.di2
 
 import android.content.Context
-import app.api.DomainNameApi
+import app.api.AccountApi as DomainNameApi
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -20,6 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 class DomainNameModule(private val baseUrl: String) {
     @Provides
+    @Named(CENTRAL)
     internal fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor, ctx: Context): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
@@ -31,9 +33,13 @@ class DomainNameModule(private val baseUrl: String) {
     }
 
     @Provides
+    @Named(CENTRAL)
     internal fun provideRetrofit(
+        @Named(CENTRAL)
         okHttpClient: OkHttpClient,
+        @Named(CENTRAL)
         converterFactory: GsonConverterFactory,
+        @Named(CENTRAL)
         rxJava2CallAdapterFactory: RxJava2CallAdapterFactory
     ): Retrofit {
         return Retrofit.Builder()
@@ -45,17 +51,24 @@ class DomainNameModule(private val baseUrl: String) {
     }
 
     @Provides
+    @Named(CENTRAL)
     internal fun provideCallAdapterFactory(): RxJava2CallAdapterFactory {
         return RxJava2CallAdapterFactory.create()
     }
 
     @Provides
-    internal fun provideDomainNameApi(retrofit: Retrofit): DomainNameApi {
+    internal fun provideDomainNameApi(@Named(CENTRAL) retrofit: Retrofit): DomainNameApi {
         return retrofit.create(DomainNameApi::class.java)
     }
 
     @Provides
+    @Named(CENTRAL)
     fun provideConverterFactory(gson: Gson): GsonConverterFactory {
         return GsonConverterFactory.create(gson)
+    }
+
+    companion object {
+        /** Qualifies the central service's network stack apart from the tenant one AuthNetworkModule builds. */
+        const val CENTRAL = "central"
     }
 }

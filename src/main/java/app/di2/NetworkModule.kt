@@ -13,12 +13,16 @@ import app.task.status.SettingsStatusProvider
 import app.task.status.TaskStatusInteractor
 import app.task.status.TaskStatusStore
 import app.tasks.SyncController
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import aldalia.com.aldalia.App
 
 /**
  * app is the application context used by the monitor and the connectivity checker, so they outlive
  * any single screen.
  */
+@Module
 class NetworkModule(private val app: App) {
 
     /**
@@ -26,6 +30,8 @@ class NetworkModule(private val app: App) {
      * here. The monitor is given the same status store that the receiver writes to, provided the
      * caller passes one shared instance.
      */
+    @Provides
+    @Singleton
     fun createNetworkDataSource(
         networkIntentFilter: IntentFilter,
         connectivityManager: NetworkStatus,
@@ -38,8 +44,12 @@ class NetworkModule(private val app: App) {
         )
     }
 
+    @Provides
+    @Singleton
     fun createConnectivityHelper(): NetworkStatus = ConnectivityChecker(app)
 
+    @Provides
+    @Singleton
     fun createNetworkChangeReceiver(
         connectivityHelper: NetworkStatus,
         networkStatusWatcher: @JvmSuppressWildcards TaskStatusStore
@@ -51,16 +61,24 @@ class NetworkModule(private val app: App) {
      * limited for manifest-declared receivers. This filter only works with a receiver registered
      * at runtime.
      */
+    @Provides
+    @Singleton
     fun createNetworkIntentFilter() = IntentFilter(CONNECTIVITY_ACTION)
 
+    @Provides
+    @Singleton
     fun createNetworkStatusObserver(
         repository: SyncController
     ): ContactRemoteSource = SettingsStatusProvider(repository)
 
+    @Provides
+    @Singleton
     fun createNetworkWatcher(): @JvmSuppressWildcards TaskStatusStore {
         return NetworkStatusStore()
     }
 
+    @Provides
+    @Singleton
     fun createNetworkStatusUseCase(
         repository: SyncController,
         schedulers: SchedulerProvider

@@ -5,6 +5,9 @@ import app.audio.AudioPlayer
 import app.audio.AudioRecorder
 import app.di.context.FusedLocationSource
 import app.di.repository.ApiCallHandler
+import app.di.repository.ApiServiceFactory
+import app.network2.TokenAuthenticator
+import android.content.Context
 import app.media.FileNameGenerator
 import app.media.FileManager
 import app.network2.ErrorResponseMapper
@@ -30,7 +33,7 @@ import app.schedule.SchedulerProvider
 import app.tasklist2.UsersRemoteDataSourceImpl
 import app.tasks.EmailApi
 import app.tasks.EpicDataSource
-import app.tasks.ImageRepository
+import app.tasks.FileManager as ImageRepository
 import app.tasks.MediaPlayerControls
 import app.tasks.TaskDataSource
 import app.tasks.TaskLocalDataSource
@@ -44,14 +47,17 @@ import app.notifications.NotificationsApi
 import app.notifications.NotificationsRepository
 import comments.CommentsRemoteDataSource
 import comments.CommentsService
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import data.remote.RemoteStringRepository
 import data.remote.RemoteTaskRepository
 import data.upload.EventUploader
 import data.upload.EventUploaderImpl
 import events.remote.EventDataSource
 import events.remote.GatewayEventDataSource
-import cache.BreadCrumbsInnerFormCache
-import cache.TasksLocalCache
+import app.cache.BreadCrumbsInnerFormCache
+import app.cache.TasksLocalCache
 import image.BitmapLoader
 import invoice.repository.InvoicesRepository
 import invoice.repository.InvoicesRepositoryImpl
@@ -60,7 +66,7 @@ import mapper.EventInfoRemoteMapper
 import mapper.GeoSettingsMapper
 import mapper.LogDayMapper
 import mapper.LogTaskMapper
-import mapper.ReportFormMapper
+import mapper.ReportFormMapper2 as ReportFormMapper
 import mapper.RemoteToDomainMapper
 import mapper.SyncResponseMapper
 import mapper.SystemInfoUserMapper
@@ -71,6 +77,22 @@ import mapper.TaskFormResultUiMapper
 import mapper.TaskStatusMapper
 import mapper.UpdateTasksModelMapper
 import mapper.UserMapper
+import mapper.AssetRemoteMapper
+import mapper.ClientMapper
+import mapper.ContactsItemMapper
+import mapper.EpicStatusMapper
+import mapper.LocationMapper
+import mapper.PropertyMapper
+import mapper.ReportFormFieldMapper
+import mapper.ReportFormFieldPropertyConnectionMapper
+import mapper.ReportFormFieldPropertyMapper
+import mapper.ReportFormFieldTypeMapper
+import mapper.ReportFormGroupMapper
+import mapper.ReportFormValueMapper
+import mapper.ResultTypeMapper
+import mapper.TaskFormResultResponseMapper
+import mapper.TaskMapper
+import com.google.gson.Gson
 import notification2.EventDispatcher
 import product.ProductRepository
 import product.ProductRepositoryImpl
@@ -78,19 +100,22 @@ import qf.CrmDataSource
 import qf.CrmRepositoryImpl
 import reporting.ReportApi
 import reporting.ReportApiImpl
-import storage.DirectoryProvider
+import app.storage.DirectoryProvider
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase
 
 /**
  * Each provider builds a fresh instance on every call; whether one is shared is decided by whoever
  * calls these methods, not here.
  */
+@Module
 class RepositoryModule {
 
     /**
      * The string repository gets the whole RetrofitProvider, so each API it creates may use its
      * own base URL.
      */
+    @Provides
+    @Singleton
     fun provideDownloadTaskDataSource(retrofitProvider: RetrofitProvider): UrlBuilder {
         return RemoteStringRepository(retrofitProvider)
     }
@@ -99,6 +124,8 @@ class RepositoryModule {
      * The log data source reads from the assets DAO and hands events to the uploader built by
      * provideLogRepository.
      */
+    @Provides
+    @Singleton
     fun provideLogLocalDataSource(
         roomDatabase: AppRoomDataBase,
         prefs: AppPreferences,
@@ -117,6 +144,8 @@ class RepositoryModule {
      * Status history is kept through the task status DAO, with the event data source from
      * provideTimeTableRepository as its remote side.
      */
+    @Provides
+    @Singleton
     fun provideTimeTableLocalDataSource(
         roomDatabase: AppRoomDataBase,
         timeTableRemoteRepository: EventDataSource
@@ -124,6 +153,8 @@ class RepositoryModule {
         return TimeTableLocalDataSourceImpl(roomDatabase.taskStatusDao(), timeTableRemoteRepository)
     }
 
+    @Provides
+    @Singleton
     fun provideTimeTableRepository(prefs: AppPreferences, gateway: ApiCallHandler): EventDataSource {
         return GatewayEventDataSource(
             prefs,
@@ -131,10 +162,14 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideResponseHelper(): ErrorResponseMapper {
         return ErrorResponseMapper()
     }
 
+    @Provides
+    @Singleton
     fun provideTaskAudioRepository(
         taskAudioRecorder: AudioRecorder,
         taskAudioPlayer: AudioPlayer,
@@ -149,22 +184,32 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideSyncRepository(prefs: AppPreferences, gateway: ApiCallHandler): InvoicesRepository {
         return InvoicesRepositoryImpl(prefs, gateway)
     }
 
+    @Provides
+    @Singleton
     fun provideTaskSettingsRepository(prefs: AppPreferences, gateway: ApiCallHandler): NotificationsApi {
         return NotificationsRepository(prefs, gateway)
     }
 
+    @Provides
+    @Singleton
     fun provideGeoRepository(prefs: AppPreferences, gateway: ApiCallHandler): ProductRepository {
         return ProductRepositoryImpl(prefs, gateway)
     }
 
+    @Provides
+    @Singleton
     fun provideSystemInfoRepository(prefs: AppPreferences, gateway: ApiCallHandler): TimeZoneUpdater {
         return RemoteTimeZoneUpdater(prefs, gateway)
     }
 
+    @Provides
+    @Singleton
     fun provideUsersRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,
@@ -177,6 +222,8 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideRemoteTasksDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,
@@ -188,6 +235,8 @@ class RepositoryModule {
     /**
      * Nine collaborators are passed through in the same order as the parameters.
      */
+    @Provides
+    @Singleton
     fun provideTaskRepository(
         taskStatusMapper: TaskStatusMapper,
         taskUserCase: TaskRemoteRepository,
@@ -206,6 +255,8 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideUsersRepository(
         usersRemoteDataSource: UserApi,
         systemInfoUserMapper: SystemInfoUserMapper,
@@ -222,6 +273,8 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideLogRepository(
         prefs: AppPreferences,
         gateway: ApiCallHandler,
@@ -241,6 +294,8 @@ class RepositoryModule {
      * passed in here are the same kinds of collaborators handed to provideTaskRepository. Both
      * results see the same state only if the caller supplies the same instances.
      */
+    @Provides
+    @Singleton
     fun provideTasksRepository(
         tasksLocalDataSource: TasksLocalDataSource,
         currentTaskDataSource: TaskDataSource,
@@ -258,6 +313,8 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideImageRepository(
         bitmapHelper: BitmapLoader,
         fileManager: FileManager,
@@ -270,6 +327,8 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideDomainNameRepository(
         prefs: AppPreferences, domainNameApi: AccountApi,
         responseHelper: ErrorResponseMapper
@@ -277,14 +336,20 @@ class RepositoryModule {
         return DomainRepositoryImpl(prefs, domainNameApi, responseHelper)
     }
 
+    @Provides
+    @Singleton
     fun provideLocationRepository(prefs: AppPreferences, gateway: ApiCallHandler): ReportApi {
         return ReportApiImpl(prefs, gateway)
     }
 
+    @Provides
+    @Singleton
     fun provideAuthRepository(prefs: AppPreferences, gateway: ApiCallHandler): CommentsService {
         return CommentsRemoteDataSource(prefs, gateway)
     }
 
+    @Provides
+    @Singleton
     fun provideProfileRepository(
         prefs: AppPreferences,
         gateway: ApiCallHandler,
@@ -295,6 +360,8 @@ class RepositoryModule {
         return CrmRepositoryImpl(prefs, gateway, roomDatabase.clientsDao())
     }
 
+    @Provides
+    @Singleton
     fun provideCurrentTaskDataSource(
         roomDatabase: AppRoomDataBase,
         prefs: AppPreferences,
@@ -317,6 +384,8 @@ class RepositoryModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideTasksLocalDataSource(
         roomDatabase: AppRoomDataBase,
         tasksLocalCache: TasksLocalCache,
@@ -355,7 +424,144 @@ class RepositoryModule {
      * A new tracker is created per call. Anything that should observe the same uploads must
      * receive one shared instance.
      */
+    @Provides
+    @Singleton
     fun provideWatcherUploadTaskModel(): UploadingTasksTracker {
         return UploadingTasksTracker()
     }
+
+    @Provides
+    fun provideTaskAudioRecorder(): AudioRecorder = AudioRecorder()
+
+    @Provides
+    fun provideTaskAudioPlayer(directoryProvider: DirectoryProvider): AudioPlayer = AudioPlayer(directoryProvider)
+
+    // The mappers hold no state, so each injection gets its own.
+
+    @Provides
+    fun provideResultTypeMapper() = ResultTypeMapper()
+
+    @Provides
+    fun provideReportFormFieldTypeMapper() = ReportFormFieldTypeMapper()
+
+    @Provides
+    fun provideTaskFormResultRequestMapper(resultTypeMapper: ResultTypeMapper) =
+        TaskFormResultRequestMapper(resultTypeMapper)
+
+    @Provides
+    fun provideTaskFormResultResponseMapper(resultTypeMapper: ResultTypeMapper) =
+        TaskFormResultResponseMapper(resultTypeMapper)
+
+    @Provides
+    fun provideSystemInfoUserMapper(gson: Gson) = SystemInfoUserMapper(gson)
+
+    @Provides
+    fun provideGeoSettingsMapper(gson: Gson) = GeoSettingsMapper(gson)
+
+    @Provides
+    fun provideLogTaskMapper() = LogTaskMapper()
+
+    @Provides
+    fun provideLogDayMapper() = LogDayMapper()
+
+    @Provides
+    fun provideEventInfoRemoteMapper() = EventInfoRemoteMapper()
+
+    @Provides
+    fun provideTaskFormResultUiMapper() = TaskFormResultUiMapper()
+
+    @Provides
+    fun provideRemoteToDomainMapper(
+        taskStatusMapper: TaskStatusMapper,
+        resultTypeMapper: ResultTypeMapper,
+        reportFormFieldTypeMapper: ReportFormFieldTypeMapper
+    ) = RemoteToDomainMapper(taskStatusMapper, resultTypeMapper, reportFormFieldTypeMapper)
+
+    @Provides
+    fun provideUpdateTasksModelMapper(
+        formResultToEntityMapper: TaskFormResultResponseMapper,
+        taskStatusMapper: TaskStatusMapper
+    ) = UpdateTasksModelMapper(formResultToEntityMapper, taskStatusMapper)
+
+    @Provides
+    fun provideTaskEntityToUiMapper() = TaskEntityToUiMapper()
+
+    @Provides
+    fun provideTaskDomainToUiMapper() = TaskDomainToUiMapper()
+
+    @Provides
+    fun provideReportFormMapper() = ReportFormMapper()
+
+    @Provides
+    fun provideEpicMapper(epicStatusMapper: EpicStatusMapper) = EpicMapper(epicStatusMapper)
+
+    @Provides
+    fun provideUserMapper() = UserMapper()
+
+    @Provides
+    fun provideTaskMapper(taskStatusMapper: TaskStatusMapper) = TaskMapper(taskStatusMapper)
+
+    @Provides
+    fun provideReportFormGroupMapper() = ReportFormGroupMapper()
+
+    @Provides
+    fun provideReportFormFieldMapper(reportFormFieldTypeMapper: ReportFormFieldTypeMapper) =
+        ReportFormFieldMapper(reportFormFieldTypeMapper)
+
+    @Provides
+    fun provideReportFormFieldPropertyMapper() = ReportFormFieldPropertyMapper()
+
+    @Provides
+    fun provideReportFormValueMapper() = ReportFormValueMapper()
+
+    @Provides
+    fun provideLocationMapper() = LocationMapper()
+
+    @Provides
+    fun providePropertyMapper() = PropertyMapper()
+
+    @Provides
+    fun provideAssetRemoteMapper() = AssetRemoteMapper()
+
+    @Provides
+    fun provideContactsItemMapper() = ContactsItemMapper()
+
+    @Provides
+    fun provideClientMapper() = ClientMapper()
+
+    @Provides
+    fun provideReportFormFieldPropertyConnectionMapper() = ReportFormFieldPropertyConnectionMapper()
+
+    @Provides
+    fun provideSyncResponseMapper(
+        taskRemoteMapper: TaskMapper,
+        reportFormRemoteMapper: ReportFormMapper,
+        reportFormGroupRemoteMapper: ReportFormGroupMapper,
+        reportFormFieldRemoteMapper: ReportFormFieldMapper,
+        reportFormFieldPropertyRemoteMapper: ReportFormFieldPropertyMapper,
+        reportFormValueRemoteMapper: ReportFormValueMapper,
+        locationRemoteMapper: LocationMapper,
+        propertyRemoteMapper: PropertyMapper,
+        assetsItemRemoteMapper: AssetRemoteMapper,
+        contactsItemRemoteMapper: ContactsItemMapper,
+        clientsItemRemoteMapper: ClientMapper,
+        reportFormFieldPropertyConnectionRemoteMapper: ReportFormFieldPropertyConnectionMapper
+    ) = SyncResponseMapper(
+        taskRemoteMapper, reportFormRemoteMapper, reportFormGroupRemoteMapper,
+        reportFormFieldRemoteMapper, reportFormFieldPropertyRemoteMapper, reportFormValueRemoteMapper,
+        locationRemoteMapper, propertyRemoteMapper, assetsItemRemoteMapper,
+        contactsItemRemoteMapper, clientsItemRemoteMapper, reportFormFieldPropertyConnectionRemoteMapper
+    )
+
+    /**
+     * One factory for the whole graph, so the Retrofit it builds is shared by every ApiCallHandler.
+     */
+    @Provides
+    @Singleton
+    fun provideServiceGenerator(
+        gson: Gson,
+        prefs: AppPreferences,
+        context: Context,
+        authenticator: TokenAuthenticator
+    ) = ApiServiceFactory(gson, prefs, context, authenticator)
 }

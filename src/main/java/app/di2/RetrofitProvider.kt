@@ -1,9 +1,10 @@
 package app.di2
 
-import app.api.DownloadTaskApi
+import app.api.DownloadApi as DownloadTaskApi
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -22,6 +23,7 @@ class RetrofitProvider(
     fun createApi(baseUrl: String): DownloadTaskApi = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(createConverterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(createHttpClient())
             .build()
             .create(DownloadTaskApi::class.java)

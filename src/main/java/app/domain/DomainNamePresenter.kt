@@ -5,7 +5,7 @@ import analytics.AnalyticsManager
 import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
-import app.constants.LkRoute
+import app.constants.LoginRoute as LkRoute
 import app.domain.check.DomainCheckUseCase
 import app.form.model.CompanyError
 import app.schedule.SchedulerProvider
@@ -22,7 +22,7 @@ class DomainNamePresenter(
         AnalyticsManager.getInstance().track(AnalyticsEvent("company name entered"))
         // Loading is shown on subscribe and hidden in doFinally, so it is cleared on success, on
         // error and on dispose.
-        domainNameInteractor.checkDomain(domainName)
+        domainNameInteractor.check(domainName)
             .doOnSubscribe { showLoading() }
             .observeOn(schedulers.ui())
             .doFinally { hideLoading() }
@@ -52,7 +52,7 @@ class DomainNamePresenter(
                 // The tenant is set only once the domain has passed the check, so later analytics
                 // are attributed to it.
                 AnalyticsManager.getInstance().setTenant(domainName)
-                router.sendProperty(LkRoute.instance)
+                router.sendProperty(LkRoute)
             }
 
             // Есть ошибка, требующая отображения описания

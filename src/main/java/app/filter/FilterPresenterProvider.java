@@ -40,7 +40,7 @@ public class FilterPresenterProvider extends PresenterBinder<ReportsFragment> {
 
         @Override
         public MvpPresenter<?> providePresenter(final ReportsFragment target) {
-            return target.requirePresenter();
+            return target.providePresenter();
         }
     }
 }

@@ -160,6 +160,30 @@ public class FilterViewDispatcher extends MvpViewState<ReportView> implements Re
     }
 
     /**
+     * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+     */
+    @Override
+    public void hideProgress() {
+        for (final ReportView v : views) {
+            v.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (final ReportView v : views) {
+            v.showTask(task);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (final ReportView v : views) {
+            v.showFormattedMessage(stringRes, args);
+        }
+    }
+
+    /**
      * Each command's a(view) repeats the original view call with the values stored at
      * construction. All commands here pass r1.b_2.class to the superclass.
      */

@@ -48,13 +48,13 @@ class ReportsFragment : BaseFragment(), ReportView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must complete before super so presenter is set before anything in the base
         // class can use it.
-        App.instance().getReportsComponent((parentFragment as RouterProvider).getRouter()).inject(this)
+        App.instance.getReportsComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registered before super.onViewCreated, ahead of the base class's own view setup.
-        getNavigationDelegate().register(this)
+        navigationDelegate.setFragment(this)
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<Button>(ViewIds.buttonCreateReports)
@@ -68,7 +68,7 @@ class ReportsFragment : BaseFragment(), ReportView {
         toolbar.setOnRightClickListener {
             this@ReportsFragment.presenter.updateDateRange()
         }
-        val refresh2 = toolbar.findViewById<ImageView>(ViewIds.imageViewRightToolbar)
+        val refresh2 = toolbar.findViewById<ImageView>(ViewIds.rightButton)
         // The refresh icon starts hidden and appears only once reports are shown.
         ViewUtils.hide(refresh2)
         val connectionLost = view.findViewById<AppCompatTextView>(ViewIds.tvOfflineMode)
@@ -97,7 +97,7 @@ class ReportsFragment : BaseFragment(), ReportView {
         // choose between the create button and the refresh icon.
         create.isEnabled = false
 
-        ViewUtils.show(requireView().findViewById<CustomToolbar>(ViewIds.toolbarReports).findViewById<ImageView>(ViewIds.imageViewRightToolbar))
+        ViewUtils.show(requireView().findViewById<CustomToolbar>(ViewIds.toolbarReports).findViewById<ImageView>(ViewIds.rightButton))
 
         reportsAdapter.replaceItems(data)
     }
@@ -123,14 +123,14 @@ class ReportsFragment : BaseFragment(), ReportView {
         val create = requireView().findViewById<Button>(ViewIds.buttonCreateReports)
         // Exactly one of the create button and the refresh icon is visible while online.
         ViewUtils.setVisible(create, create.isEnabled)
-        val refresh2 = requireView().findViewById<CustomToolbar>(ViewIds.toolbarReports).findViewById<ImageView>(ViewIds.imageViewRightToolbar)
+        val refresh2 = requireView().findViewById<CustomToolbar>(ViewIds.toolbarReports).findViewById<ImageView>(ViewIds.rightButton)
         ViewUtils.setVisible(refresh2, !create.isEnabled)
     }
 
     override fun showOffline() {
         ViewUtils.show(requireView().findViewById<View>(ViewIds.includeInternetReports))
         ViewUtils.hide(requireView().findViewById<Button>(ViewIds.buttonCreateReports))
-        ViewUtils.hide(requireView().findViewById<CustomToolbar>(ViewIds.toolbarReports).findViewById<ImageView>(ViewIds.imageViewRightToolbar))
+        ViewUtils.hide(requireView().findViewById<CustomToolbar>(ViewIds.toolbarReports).findViewById<ImageView>(ViewIds.rightButton))
     }
 
     override fun showDateRange(start: String, end: String) {
@@ -156,7 +156,7 @@ class ReportsFragment : BaseFragment(), ReportView {
     }
 
     override fun onDestroy() {
-        App.instance().orderDetailsComponent()
+        App.instance.clearReportsComponent()
         super.onDestroy()
     }
 
@@ -164,11 +164,11 @@ class ReportsFragment : BaseFragment(), ReportView {
         super.onResume()
         // The bottom bar is attached after super and detached before super, keeping it paired with
         // this lifecycle.
-        getDelegateBottomBar().attach()
+        delegateBottomBar.show()
     }
 
     override fun onDestroyView() {
-        getDelegateBottomBar().detach()
+        delegateBottomBar.hide()
         super.onDestroyView()
     }
 

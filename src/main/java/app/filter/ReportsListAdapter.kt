@@ -113,9 +113,9 @@ class ReportsListAdapter(
         init {
             view.resources.getDimensionPixelSize(R.dimen.vertical_decoration_padding).let { padding ->
                 itemView.findViewById<RecyclerView>(ViewIds.recyclerViewPlanningStartReport)
-                    .addItemDecoration(SpaceItemDecoration(padding = padding, horizontal = false))
+                    .addItemDecoration(SpaceItemDecoration(padding))
                 itemView.findViewById<RecyclerView>(ViewIds.recyclerViewPlanningEndReport)
-                    .addItemDecoration(SpaceItemDecoration(padding = padding, horizontal = false))
+                    .addItemDecoration(SpaceItemDecoration(padding))
             }
         }
     }

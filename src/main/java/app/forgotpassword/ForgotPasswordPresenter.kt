@@ -4,7 +4,7 @@ import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
 import app.core.PasswordResetUseCase
-import app.details.VersionEventDispatcher
+import app.details.EventDispatcher2 as VersionEventDispatcher
 import app.form.model.ForgotPasswordModel
 import app.schedule.SchedulerProvider
 import validation.EmailError

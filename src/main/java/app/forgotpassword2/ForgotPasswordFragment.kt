@@ -28,20 +28,20 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView {
     lateinit var presenter: ForgotPasswordPresenter
 
     private val layoutId = R.layout.fragment_forgot_password
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int = layoutId
     fun getActivePresenter(): ForgotPasswordPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate so the presenters are set by the time the
         // base fragment uses them.
-        App.getInstance().forgotPasswordComponent.inject(this)
+        App.instance.forgotPasswordComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Called after super.onDestroy; its return value is not used.
-        App.getInstance().barcodeListComponent()
+        App.instance.clearForgotPasswordComponent()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

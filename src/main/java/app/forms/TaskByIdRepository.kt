@@ -5,14 +5,15 @@ import app.tasks.TaskLocalDataSource
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-class TaskByIdRepository(private val tasksDataSource: TaskLocalDataSource) {
+class TaskByIdRepository @Inject constructor(private val tasksDataSource: TaskLocalDataSource) {
     /**
      * Same scheduler pair as remark creation: the k9 scheduler for work, the o8 scheduler for
      * results.
      */
     fun getTaskById(taskId: Long): Single<TaskDetail2> =
-        tasksDataSource.getTaskById(taskId)
+        tasksDataSource.observeTaskSummary(taskId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 }

@@ -11,17 +11,19 @@ import app.tasks.EpicDataSource
 import app.tasks.UploadingTasksTracker
 import app.util3.LogBuffer
 import extensions.syncBufferWithMaybe
+import extensions.concatMap
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import java.util.Collections
+import javax.inject.Inject
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 
-class TaskUploadRepository(
+class TaskUploadRepository @Inject constructor(
     private val updateTaskDataSource: EpicDataSource,
     private val watcherUploadTaskModel: UploadingTasksTracker,
     private val fileManager: FileManager,
@@ -36,11 +38,12 @@ class TaskUploadRepository(
      * it finishes.
      */
     private val bufferForTasks: MutableList<CurrentLocalTask> = Collections.synchronizedList(ArrayList())
+    @Inject
     lateinit var networkManager: NetworkMonitor
 
 
     fun getAllCurrentReportFormResultModel(): Completable =
-        syncBufferWithMaybe(updateTaskDataSource.getCurrentReportBelmeLia()
+        syncBufferWithMaybe(updateTaskDataSource.observeEpics()
             .filter { it.isNotEmpty() }
             .concatMap {
                 fetchWhenNetworkAllowed(it, true)
@@ -83,7 +86,7 @@ class TaskUploadRepository(
 
 
     fun syncAllTasks(): Flowable<ServiceResponse<UpdateTasksResponseObject>> {
-       return updateTaskDataSource.getAllEpicTasks()
+       return updateTaskDataSource.observeAllEpicTasks()
             .filter {
                 // With no tasks to send, report results are still uploaded as a detached job and
                 // nothing is emitted here; its errors are only printed.
@@ -122,7 +125,7 @@ class TaskUploadRepository(
         isAuto: Boolean,
     ): Maybe<List<CurrentReportFormResultModel>> {
         return networkManager
-            .getNetworkType()
+            .observeTransport()
             .filter {
                 filterByNetworkState(it, isAuto)
             }
@@ -147,7 +150,7 @@ class TaskUploadRepository(
                 return false
             }
 
-            if (AppSettings.sendingDataPreference == 1 && networkType != 1) {
+            if (AppSettings.getSendingDataPreference() == 1 && networkType != 1) {
                 if (!isAuto) {
                     LogBuffer.append("filterByNetworkState - false")
                 }
@@ -252,7 +255,7 @@ class TaskUploadRepository(
 
         LogBuffer.append("updateTasksAndUploadFiles - $taskId")
 
-        return syncBufferWithMaybe(updateTaskDataSource.getCurrentEpicTasks(taskId)
+        return syncBufferWithMaybe(updateTaskDataSource.observeEpicTasksById(taskId)
             .flatMap {
                 // Passes false for isAuto, so each step of this manual upload is logged.
                 updateTasks(it, false)
@@ -339,7 +342,7 @@ class TaskUploadRepository(
     }
 
     fun saveTasks(updateList: List<UpdateTasksResponse>) {
-        updateTaskDataSource.saveUpdatedEpics(updateList)
+        updateTaskDataSource.saveUpdatedEpics(updateList.toMutableList())
     }
 
     fun updateTaskSchedule(

@@ -34,7 +34,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
      * Injects before super.onAttach so fields exist for all later callbacks.
      */
     override fun onAttach(context: Context) {
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         super.onAttach(context)
     }
 

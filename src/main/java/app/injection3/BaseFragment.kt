@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import app.access.TaskView
 import app.command.CommandSender
 import app.device.KeyboardController
+import app.form.model.TaskStatus
 import app.ui.pickers.ProgressDialog
 import app.ui.pickers.UpdateDialog
 import app.ui.pickers.UpdateDialogListener
@@ -67,7 +68,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
      * Injection happens before super.onAttach so fields are ready for every later callback.
      */
     override fun onAttach(context: Context) {
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         super.onAttach(context)
     }
 
@@ -197,10 +198,16 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
      */
     override fun hideProgress() {
         if (childFragmentManager.findFragmentByTag(UpdateDialog::class.java.name) == null) {
-            val dialog = UpdateDialog.FACTORY.create()
+            val dialog = UpdateDialog.newInstance()
             dialog.isCancelable = false
             dialog.show(childFragmentManager, UpdateDialog::class.java.name)
         }
+    }
+
+    /**
+     * Screens that show a task status override this; the others have nothing to show.
+     */
+    override fun showTask(task: TaskStatus) {
     }
 
     /**

@@ -56,7 +56,7 @@ open class ContainerFragment : Fragment(), RouterProvider {
      * it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 

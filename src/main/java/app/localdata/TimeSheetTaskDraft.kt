@@ -1,9 +1,13 @@
 package app.localdata
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Unlike TimeSheetTask, idTask may be null here, and this class has no generated equals.
  */
+@Entity(tableName = "time_sheet_day")
 class TimeSheetTaskDraft(
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
     val idTask: Long?,
     val dateTime: Long,

@@ -62,7 +62,7 @@ class SyncCoordinator(
     }
 
     fun isNetworkRegistered(): Boolean {
-        return networkRegisterCase.isRegistered()
+        return networkRegisterCase.getSettingsStatus()
     }
 
     fun observeNetworkState(): Flowable<ConnectionState> {

@@ -127,7 +127,7 @@ class TaskListPresenter(
         // The view is updated only after the save emits, so a failed save leaves the shown status
         // unchanged.
         val disposable = interactor.saveTimeSheetStatus(orig, status)
-            .subscribe { view.showWorkStatus(TimeSheetStatus.fromId(status)) }
+            .subscribe { view.showWorkStatus(TimeSheetStatus.findById(status)) }
         addDisposable(disposable)
     }
 

@@ -49,7 +49,7 @@ class FileManager(
     private fun findAudioFile(name: String): File? {
         // listFiles() is not null-safe here, so a missing audio directory throws instead of
         // returning null.
-        return File(directoryProvider.audioDirectory()).listFiles().find { it.name == name }
+        return File(directoryProvider.audioDirectory).listFiles().find { it.name == name }
     }
 
     private fun findTaskImageFile(name: String): File? {
@@ -61,14 +61,14 @@ class FileManager(
 
     private fun findPhotoFile(name: String): File? {
         val fileName = getFileName(name)
-        return File(directoryProvider.photoDirectory()).listFiles()
+        return File(directoryProvider.photoDirectory).listFiles()
             ?.find { it.name == name || it.name == fileName }
     }
 
     private fun findSignatureFile(name: String): File? {
         val file = File(name)
         // Only the last path part of the name is compared against the directory entries.
-        return File(directoryProvider.signatureDirectory()).listFiles()
+        return File(directoryProvider.signatureDirectory).listFiles()
             ?.find { it.name == file.name }
     }
 

@@ -16,7 +16,7 @@ public class NetworkTypeDetector {
     public static int getConnectionType() {
         int result = 0; // Returns connection type. 0: none; 1: mobile data; 2: wifi
         ConnectivityManager cm =
-                (ConnectivityManager)App.app.getApplicationContext()
+                (ConnectivityManager)App.getInstance().getApplicationContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         Network[] networks = cm.getAllNetworks();

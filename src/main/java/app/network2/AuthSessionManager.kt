@@ -3,7 +3,7 @@ package app.network2
 import android.annotation.SuppressLint
 import app.api.AuthApi
 import app.details.EventDispatcher
-import app.events.VersionEventDispatcher
+import app.details.EventDispatcher2 as VersionEventDispatcher
 import app.media.FileManager
 import app.prefs.AppPreferences
 import app.prefs.PermissionStore
@@ -30,8 +30,8 @@ class AuthSessionManager(
      * tokens are stored on success and errors go through handleRefreshError.
      */
     private fun requestTokenRefresh(): Single<TokenResponse> =
-        commonApi.token(
-            RefreshTokenRequest(prefs.getRefreshAccessToken())
+        commonApi.refreshToken(
+            RefreshTokenRequest(prefs.refreshAccessToken)
                 .apply {
                     grantType = "refresh_token"
                 }
@@ -44,8 +44,8 @@ class AuthSessionManager(
         response?.run {
             // The access token is stored with the "Bearer " prefix so it can be sent as the
             // Authorization header as is.
-            prefs.setAccessToken("Bearer ${getAccessToken()}")
-            prefs.setRefreshAccessToken(getRefreshToken())
+            prefs.accessToken = "Bearer $accessToken"
+            prefs.refreshAccessToken = refreshToken
         }
     }
 
@@ -57,7 +57,7 @@ class AuthSessionManager(
                 // On 401 the database, preferences, settings and permissions are all cleared
                 // before logout listeners are told.
                 appRoomDataBase.clearAllTables()
-                sharedPreferencesStorage.clearStorage()
+                sharedPreferencesStorage.clear()
                 AppSettings.clearAll()
                 userPermissionPreferences.clearPermissions()
                 logoutEvent.dispatchEvent()

@@ -7,7 +7,7 @@ import app.device.NetworkStatus
 import app.logging.StateLogService
 import app.network.NetworkTypeDetector
 import app.task.status.TaskStatusStore
-import connectivity.NetworkState
+import connectivity.ConnectionState as NetworkState
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class ConnectivityReceiver(

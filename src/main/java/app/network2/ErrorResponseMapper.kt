@@ -38,34 +38,34 @@ class ErrorResponseMapper {
             // Codes not listed leave every flag at its default; 200 and 201 explicitly clear the
             // error flag.
             when (response.code()) {
-                201, 200 -> errorModel?.error = false
+                201, 200 -> errorModel?.isError = false
                 400 -> {
-                    errorModel?.invalidError = true
+                    errorModel?.isInvalidError = true
                 }
 
                 401 -> {
                     // Both auth flags are set together on 401.
-                    errorModel?.authClean = true
-                    errorModel?.authError = true
+                    errorModel?.isAuthClean = true
+                    errorModel?.isAuthError = true
                 }
 
                 403 -> {
-                    errorModel?.error = true
+                    errorModel?.isError = true
                     // Falls back to an empty array so taskIds is never null after a 403.
                     errorModel?.taskIds = bodyErrorModel?.objs ?: emptyArray()
-                    errorModel?.setIncorrectAssigned(
+                    errorModel?.isIncorrectAssigned = (
                         bodyErrorModel?.error.toString().contains("incorrect_assigned")
                     )
                 }
 
                 404 -> {
-                    errorModel?.notFoundError = true
+                    errorModel?.isNotFoundError = true
                 }
 
-                426 -> errorModel?.versionError = true
-                500 -> errorModel?.internalServerError = true
+                426 -> errorModel?.isVersionError = true
+                500 -> errorModel?.isInternalServerError = true
                 502 -> errorModel?.istBadGatewayError = true
-                503 -> errorModel?.maintenanceError = true
+                503 -> errorModel?.isMaintenanceError = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -96,7 +96,7 @@ class ErrorResponseMapper {
             val errorModelObject = classModelError?.newInstance()
             if (errorModelObject is ErrorModel) errorModel = errorModelObject
             // IOException marks a network failure; every other throwable counts as a server error.
-            if (throwable is IOException) errorModel?.networkError = true else errorModel?.serverError = true
+            if (throwable is IOException) errorModel?.isNetworkError = true else errorModel?.isServerError = true
         } catch (e: Exception) {
             e.printStackTrace()
         }

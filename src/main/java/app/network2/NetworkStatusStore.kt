@@ -1,7 +1,7 @@
 package app.network2
 
 import app.task.status.TaskStatusStore
-import connectivity.NetworkState
+import connectivity.ConnectionState as NetworkState
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject

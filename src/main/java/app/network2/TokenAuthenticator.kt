@@ -14,7 +14,7 @@ class TokenAuthenticator(
     // Refreshes only when the rejected request carried the current token; the request is then retried
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
-        val tokenBearer = prefs.getAccessToken()
+        val tokenBearer = prefs.accessToken
         val responseToken = response.request.header("Authorization")
         val requestBuilder = response.request.newBuilder()
 
@@ -32,7 +32,7 @@ class TokenAuthenticator(
     }
 
     private fun buildAuthorizedRequest(requestBuilder: Request.Builder) = requestBuilder
-        .header("Authorization", prefs.getAccessToken())
+        .header("Authorization", prefs.accessToken)
         .build()
 
 }

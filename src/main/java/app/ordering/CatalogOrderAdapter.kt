@@ -90,5 +90,10 @@ class CatalogOrderAdapter(
 
     override fun getItemCount() = items.size
 
+    /**
+     * Redraws every row after the wrappers changed in place.
+     */
+    fun notifyItemsChanged() = notifyDataSetChanged()
+
     class CatalogViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }

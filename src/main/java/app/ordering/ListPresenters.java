@@ -36,7 +36,7 @@ public class ListPresenters extends PresenterBinder<OrderingCatalogFragment> {
         @Override
         public MvpPresenter<?> providePresenter(OrderingCatalogFragment target) {
             // The presenter instance comes from the fragment's own accessor.
-            return target.presenterAccessor();
+            return target.providePresenter();
         }
     }
 }

@@ -186,4 +186,40 @@ public class ListView extends MvpViewState<OrderingCatalogView> implements Order
             v.showErrorMessageResource(code);
         }
     }
+
+  /**
+   * TaskView's names for the progress and error calls above.
+   */
+  @Override public void setLoading(boolean state) {
+    setProgressVisible(state);
+  }
+
+  @Override public void showError(String message) {
+    showErrorMessage(message);
+  }
+
+  @Override public void showErrorResource(int resId) {
+    showErrorMessageResource(resId);
+  }
+
+  /**
+   * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+   */
+  @Override public void hideProgress() {
+    for (OrderingCatalogView v : views) {
+      v.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (OrderingCatalogView v : views) {
+      v.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (OrderingCatalogView v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+  }
 }

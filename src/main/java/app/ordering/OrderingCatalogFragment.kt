@@ -37,20 +37,20 @@ class OrderingCatalogFragment : BaseFragment(), OrderingCatalogView {
         )
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_ordering_catalog
+    override val layoutRes: Int = R.layout.fragment_ordering_catalog
 
     /**
      * Injection runs before super.onCreate so the presenter exists for anything the base class
      * does there; the parent fragment must implement RouterProvider or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.getInstance()
+        App.instance
             .getOrderingCatalogComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        getDelegateBottomBar().hide()
+        delegateBottomBar.hide()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -59,12 +59,12 @@ class OrderingCatalogFragment : BaseFragment(), OrderingCatalogView {
      * presenter.
      */
     override fun onDestroy() {
-        App.getInstance().releaseOrderingSubcomponents()
+        App.instance.releaseOrderingSubcomponents()
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getNavigationDelegate().setFragment(this)
+        navigationDelegate.setFragment(this)
         super.onViewCreated(view, savedInstanceState)
 
         // Despite its id, this button leaves the screen without saving a selection.
@@ -131,3 +131,8 @@ class OrderingCatalogFragment : BaseFragment(), OrderingCatalogView {
         fun newInstance() = OrderingCatalogFragment()
     }
 }
+
+/**
+ * The presenter binder under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `OrderingCatalogFragment$$PresentersBinder` : ListPresenters()

@@ -75,7 +75,7 @@ class OrderingCatalogPresenter(
         // isSelected false.
         val selectedItems = items.filter { it.isSelected }
         selectedItems.forEach{ it.isSelected = false }
-        createOrderItem.items = selectedItems
+        createOrderItem.setItems(selectedItems)
 
         router.sendReset()
     }
@@ -89,3 +89,8 @@ class OrderingCatalogPresenter(
         router.sendReset()
     }
 }
+
+/**
+ * The view state under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `OrderingCatalogPresenter$$ViewStateProvider` : ListViewFactory()

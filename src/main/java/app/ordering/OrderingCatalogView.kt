@@ -12,4 +12,11 @@ interface OrderingCatalogView : TaskView {
     fun showCount(selectedCount: Int, totalCount: Int)
 
     fun refreshList()
+
+    /** The view state's names for TaskView's progress and error calls. */
+    fun setProgressVisible(visible: Boolean) = setLoading(visible)
+
+    fun showErrorMessage(text: String) = showError(text)
+
+    fun showErrorMessageResource(resource: Int) = showErrorResource(resource)
 }

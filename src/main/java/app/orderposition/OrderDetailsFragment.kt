@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
+import javax.inject.Inject
 
 import extensions.setVisible as setIsVisible
 
@@ -32,10 +33,11 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView {
 		return super.isBackEnabled()
 	}
 
+	@Inject
 	lateinit var presenter: OrderDetailsPresenter
 
 	private var order: Order? = null
-	private val layoutRes: Int = R.layout.fragment_order_details
+	override val layoutRes: Int = R.layout.fragment_order_details
 	private val adapter: OrderPositionAdapter by lazy { OrderPositionAdapter() }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +64,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView {
 
 	override fun onDestroy() {
 		// Requests the search backlog component as this screen is destroyed.
-		App.instance.searchBacklogComponent()
+		App.instance.clearOrderDetailsComponent()
 		super.onDestroy()
 	}
 
@@ -97,8 +99,6 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView {
 		presenter.goBack()
 	}
 
-	override fun getLayoutRes(): Int = layoutRes
-
 	fun providePresenter(): OrderDetailsPresenter = presenter
 
 	override fun showPositions(items: List<OrderPosition>) {
@@ -121,3 +121,8 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView {
 	}
 
 }
+
+/**
+ * The presenter binder under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `OrderDetailsFragment$$PresentersBinder` : OrderPositionPresenterFactory()

@@ -55,3 +55,8 @@ class OrderDetailsPresenter(
 	}
 
 }
+
+/**
+ * The view state under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `OrderDetailsPresenter$$ViewStateProvider` : OrderPositionModule()

@@ -35,7 +35,7 @@ public class OrderPositionPresenterFactory
 
         @Override
         public MvpPresenter<?> providePresenter( OrderDetailsFragment target) {
-            return target.requirePresenter();
+            return target.providePresenter();
         }
     }
 }

@@ -148,4 +148,25 @@ public class OrderPositionViewRouter
 
         viewCommands.afterApply(command);
     }
+
+  /**
+   * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+   */
+  @Override public void hideProgress() {
+    for (OrderDetailsView v : views) {
+      v.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (OrderDetailsView v : views) {
+      v.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (OrderDetailsView v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+  }
 }

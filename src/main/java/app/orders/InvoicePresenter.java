@@ -121,4 +121,25 @@ public class InvoicePresenter extends MvpViewState<OrderView> implements OrderVi
             view.setLoading(show);
         }
     }
+
+  /**
+   * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+   */
+  @Override public void hideProgress() {
+    for (OrderView v : views) {
+      v.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (OrderView v : views) {
+      v.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (OrderView v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+  }
 }

@@ -46,7 +46,7 @@ class OrderPresenter constructor(
         }.subscribe({
             viewState.showOrders(it)
         }, {
-            errorHandler.withHandler(it) { message -> viewState.showError(message) }
+            errorHandler.handleError(it) { message -> viewState.showError(message) }
         }))
     }
 

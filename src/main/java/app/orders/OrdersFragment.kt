@@ -44,7 +44,7 @@ class OrdersFragment : BaseFragment(), OrderView {
     }
 
     override fun onDestroy() {
-        App.instance.possiblePerformersComponent()
+        App.instance.clearOrderListComponent()
         super.onDestroy()
     }
 
@@ -74,8 +74,8 @@ class OrdersFragment : BaseFragment(), OrderView {
      * Tells the presenter to reset navigation, then still returns whatever the base class decides
      * about consuming the press.
      */
-    override fun onBackChanged(): Boolean {
+    override fun isBackEnabled(): Boolean {
         presenter.goBack()
-        return super.onBackChanged()
+        return super.isBackEnabled()
     }
 }

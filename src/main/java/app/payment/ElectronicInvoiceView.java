@@ -182,4 +182,24 @@ public class ElectronicInvoiceView extends MvpViewState<PaymentDetailsView> impl
     }
   }
 
+  /**
+   * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+   */
+  @Override public void hideProgress() {
+    for (PaymentDetailsView v : views) {
+      v.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (PaymentDetailsView v : views) {
+      v.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (PaymentDetailsView v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+  }
 }

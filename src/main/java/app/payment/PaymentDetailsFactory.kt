@@ -4,10 +4,13 @@ import app.access.ErrorHandler
 import app.command.CommandSender
 import app.payment.invoice.OrderDraft
 import app.task.ui.TaskAttributesSelection
+import dagger.Module
+import dagger.Provides
 
 /**
  * Builds the payment details presenter around a fixed router.
  */
+@Module
 class PaymentDetailsFactory(
     private val router: CommandSender
 ) {
@@ -15,6 +18,7 @@ class PaymentDetailsFactory(
     /**
      * The draft passed here is the one that save writes into.
      */
+    @Provides
     fun createPresenter(
             errorHandler: ErrorHandler,
             createOrderItem: OrderDraft,

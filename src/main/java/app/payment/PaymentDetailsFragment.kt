@@ -39,13 +39,13 @@ class PaymentDetailsFragment : BaseFragment(), PaymentDetailsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the presenter exists when base setup touches
         // it; the parent fragment must be a RouterProvider or this cast throws.
-        App.INSTANCE.getPaymentDetailsComponent((parentFragment as RouterProvider).router).inject(this)
+        App.instance.getPaymentDetailsComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         // Calls commentsComponents on the app before the base teardown runs.
-        App.INSTANCE.commentsComponents()
+        App.instance.clearPaymentDetailsComponent()
         super.onDestroy()
     }
 
@@ -105,3 +105,8 @@ class PaymentDetailsFragment : BaseFragment(), PaymentDetailsView {
         requireView().findViewById<UntouchableEditText>(ViewIds.etCompany).setText(companyName)
     }
 }
+
+/**
+ * The presenter binder under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `PaymentDetailsFragment$$PresentersBinder` : PresenterFactory()

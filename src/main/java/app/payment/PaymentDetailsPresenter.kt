@@ -3,7 +3,7 @@ package app.payment
 import app.access.BasePresenter
 import app.access.ErrorHandler
 import app.command.CommandSender
-import app.constants.LmRoute
+import app.constants.CreateTaskCompanyRoute
 import app.payment.invoice.OrderDraft
 import app.task.ui.TaskAttributesSelection
 import aldalia.com.aldalia.data.model.entities.remote.invoice.PaymentDetails
@@ -72,7 +72,12 @@ class PaymentDetailsPresenter(
     }
 
     fun navigateToInvoiceSettings() {
-        router.sendProperty(LmRoute.companySelection)
+        router.sendProperty(CreateTaskCompanyRoute)
     }
 
 }
+
+/**
+ * The view state under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `PaymentDetailsPresenter$$ViewStateProvider` : ElectronicInvoiceModule()

@@ -33,7 +33,7 @@ public class PresenterFactory extends PresenterBinder<PaymentDetailsFragment> {
     @Override
     public MvpPresenter<?> providePresenter(PaymentDetailsFragment target) {
       // The fragment supplies its own presenter instance instead of one built here.
-      return target.getPresenterInstance();
+      return target.providePresenter();
     }
   }
 }

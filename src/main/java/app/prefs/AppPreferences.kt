@@ -90,7 +90,7 @@ class AppPreferences(context: Context) {
         }
 
     fun saveDomainName(domainName: String) {
-        App.component().domainManager().setDomain(domainName)
+        App.appComponent.baseUrlHolder().baseUrl = domainName
         prefs.edit().putString("domain_name", domainName).apply()
     }
 

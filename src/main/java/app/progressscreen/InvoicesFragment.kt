@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import app.command.CommandSender
 import app.constants.SlRoute
 import app.constants.UlRoute
-import app.details.ToCurrentTaskNavigator
-import app.details.ToTaskListNavigator
-import app.details.ToTaskNavigator
+import app.details.DefaultTabOpener as ToCurrentTaskNavigator
+import app.details.TaskListNavigator as ToTaskListNavigator
+import app.details.TaskNavigator as ToTaskNavigator
 import extensions.hide
 import extensions.show
 import app.injection3.BaseFragment
@@ -22,6 +22,8 @@ import app.ui.fab.FabClickListener
 import app.ui.fab.FabItem
 import com.google.android.material.tabs.TabLayout
 import java.util.LinkedHashMap
+import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.main.invoice.createorder.fabview.FabItemsView
@@ -30,6 +32,7 @@ class InvoicesFragment : BaseFragment(), InvoicesView, TabLayout.OnTabSelectedLi
     RouterProvider, ToCurrentTaskNavigator,
     ToTaskListNavigator, ToTaskNavigator {
     private val layoutId: Int = R.layout.fragment_invoice_tab
+    @Inject
     lateinit var presenter: InvoicesPresenter
 
     private fun showFragment(fragment: Fragment) {
@@ -49,14 +52,14 @@ class InvoicesFragment : BaseFragment(), InvoicesView, TabLayout.OnTabSelectedLi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter is set before any restored state
         // touches it; the parent must implement RouterProvider or this cast throws.
-        App.get().getInvoicesTabComponent((parentFragment as RouterProvider).getRouter()).inject(this)
+        App.instance.getInvoicesTabComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         // Frees the tab component created in onCreate so the next instance gets a new one with the
         // current router.
-        App.get().releaseInvoicesTabComponent()
+        App.instance.releaseInvoicesTabComponent()
         super.onDestroy()
     }
 
@@ -65,7 +68,7 @@ class InvoicesFragment : BaseFragment(), InvoicesView, TabLayout.OnTabSelectedLi
         // After recreation the fragment manager restores the child itself; adding it again would
         // stack a second orders fragment.
         if (savedInstanceState == null) {
-            showFragment(OrdersFragment.FACTORY.newInstance())
+            showFragment(OrdersFragment.create())
         }
         (findCachedView(aldalia.com.aldalia.R.id.imageNoInternet) as AppCompatTextView)
             .setOnClickListener { onWirelessSettingsClick() }
@@ -112,7 +115,7 @@ class InvoicesFragment : BaseFragment(), InvoicesView, TabLayout.OnTabSelectedLi
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Only the tab at position 1 swaps content; other positions keep the current child.
         if (tab?.position == 1) {
-            showFragment(OrdersFragment.FACTORY.newInstance())
+            showFragment(OrdersFragment.create())
         }
     }
 
@@ -149,6 +152,8 @@ class InvoicesFragment : BaseFragment(), InvoicesView, TabLayout.OnTabSelectedLi
         clearViews()
     }
 
+    private val itemList = CompositeDisposable()
+
     //region View cache
     @JvmField
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
@@ -179,10 +184,9 @@ class InvoicesFragment : BaseFragment(), InvoicesView, TabLayout.OnTabSelectedLi
         return presenter
     }
 
-    override fun getRouter(): CommandSender {
+    override val router: CommandSender
         // Uses the parent's router; throws if the parent is not a RouterProvider.
-        return (parentFragment as RouterProvider).getRouter()
-    }
+        get() = (parentFragment as RouterProvider).router
 
     override fun navigateToTaskList(taskId: Int, tasksCount: Boolean) {
         // Without a navigating parent the request is dropped.

@@ -18,7 +18,7 @@ class InvoicesPresenter(
         subscribeToNetworkUpdates()
     }
 
-    override fun attachView(v: InvoicesView?) {
+    override fun attachView(v: InvoicesView) {
         super.attachView(v)
         // Each attach reads the current status once, so a re-attached view shows the right state;
         // errors are ignored.

@@ -141,4 +141,25 @@ public class ProgressViewDispatcher extends MvpViewState<InvoicesView>
       v.showErrorResource(errorCode);
     }
   }
+
+  /**
+   * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+   */
+  @Override public void hideProgress() {
+    for (InvoicesView v : views) {
+      v.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (InvoicesView v : views) {
+      v.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (InvoicesView v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+  }
 }

@@ -10,8 +10,9 @@ import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksRequest
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 import aldalia.com.aldalia.data.model.entities.remote.UploadTaskFileResponse
 import java.io.File
+import javax.inject.Inject
 
-class TaskRemoteRepository constructor(private val dataSourceRepository: DataSourceRepository) {
+class TaskRemoteRepository @Inject constructor(private val dataSourceRepository: DataSourceRepository) {
 
     /**
      * Wraps the file as the "file" form part, with the file's own name as its filename.

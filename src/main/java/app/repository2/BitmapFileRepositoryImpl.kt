@@ -6,7 +6,7 @@ import app.form.model.ImageHolder
 import app.media.FileManager
 import app.media.FileNameGenerator
 import app.storage.DirectoryProvider
-import app.tasks.BitmapFileRepository
+import app.tasks.FileManager as BitmapFileRepository
 import image.BitmapLoader
 import io.reactivex.Single
 import java.io.File

@@ -249,7 +249,7 @@ class TasksRepositoryImpl(
                     SyncEpicResponseType().type
                 // The file is opened with append set to false, so each sync overwrites the
                 // previous epics.json instead of adding to it.
-                val fos = File(App.appContext().cacheDir?.absolutePath, "/epics.json")
+                val fos = File(App.instance.cacheDir?.absolutePath, "/epics.json")
                 val bw = BufferedWriter(FileWriter(fos, false))
                 // If write throws, close is never reached and the writer stays open; the exception
                 // then ends the stream with an error before parsing.
@@ -327,7 +327,7 @@ class TasksRepositoryImpl(
                     SyncResponseType().type
                 // This overwrites tasks.json, kept apart from epics.json so the two syncs do not
                 // replace each other's cache.
-                val fos = File(App.appContext().cacheDir?.absolutePath, "/tasks.json")
+                val fos = File(App.instance.cacheDir?.absolutePath, "/tasks.json")
                 val bw = BufferedWriter(FileWriter(fos, false))
                 bw.write(it)
                 bw.close()

@@ -104,7 +104,7 @@ open class UserRepositoryImpl(
         // GPS updates are requested only after the settings are stored.
         return usersRemoteDataSource.appVersion
             .flatMapCompletable { storeSettingsItem(it) }
-            .doOnComplete { App.getInstance().requestGpsUpdates() }
+            .doOnComplete { App.instance.requestGpsUpdates() }
             .doOnError { obj: Throwable -> obj.printStackTrace() }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.TaskResultApi
 import app.di.repository.ApiCallHandler
 import app.prefs.AppPreferences
-import app.util3.NetworkUtils
+import app.util3.isNetworkConnected
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import okhttp3.MultipartBody
@@ -16,8 +16,9 @@ import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 import aldalia.com.aldalia.data.model.entities.remote.UploadTaskFileResponse
 import aldalia.com.aldalia.data.remote.ServiceError
 import io.reactivex.plugins.RxJavaPlugins
+import javax.inject.Inject
 
-class TaskUpdateRepository constructor(
+class TaskUpdateRepository @Inject constructor(
         private val prefs: AppPreferences,
         ctx: Context,
         private val gatewayRepositories: ApiCallHandler) {
@@ -31,21 +32,21 @@ class TaskUpdateRepository constructor(
     fun updateTasks(data: List<UpdateTasksRequest>): Maybe<ServiceResponse<UpdateTasksResponseObject>> {
         RxJavaPlugins.setErrorHandler { e1: Throwable -> e1.printStackTrace() }
         return Maybe.create { e: MaybeEmitter<ServiceResponse<UpdateTasksResponseObject>> ->
-            if (!NetworkUtils.isNetworkConnected(context)) {
+            if (!isNetworkConnected(context)) {
                 // A lost connection is reported as a successful emission carrying the
                 // no_internet_connection error, so no request is attempted.
                 e.onSuccess(ServiceResponse(
-                        serviceError = ServiceError(emessage = R.string.no_internet_connection)
+                        serviceError = ServiceError(stringRes = R.string.no_internet_connection)
                 ))
             } else {
-                val taskResultApi = gatewayRepositories.getServiceGenerator().getApi(TaskResultApi::class.java, prefs.domainName)
+                val taskResultApi = gatewayRepositories.serviceGenerator.createService(TaskResultApi::class.java, prefs.getDomainName())
                 val response = gatewayRepositories
                         .execute(taskResultApi.updateTaskResults(data),
                                 false)
 
                 // On success the raw result is cast to a list of UpdateTasksResponse; any other
                 // payload type throws inside the emitter.
-                if (ServiceError.isSuccess(response.code)) {
+                if (ServiceError.isSuccessCode(response.code)) {
                     val result = response.result
                     e.onSuccess(ServiceResponse(
                             result = UpdateTasksResponseObject(result as List<UpdateTasksResponse>)))
@@ -65,14 +66,14 @@ class TaskUpdateRepository constructor(
     fun uploadTaskFile(id: String, filePart: MultipartBody.Part): Maybe<UploadTaskFileResponse> {
         RxJavaPlugins.setErrorHandler { e1: Throwable -> e1.printStackTrace() }
         return Maybe.create { e: MaybeEmitter<UploadTaskFileResponse> ->
-            if (!NetworkUtils.isNetworkConnected(context)) {
+            if (!isNetworkConnected(context)) {
                 // Offline is signalled as an error here rather than wrapped in a response.
-                e.onError(ServiceError(emessage = R.string.no_internet_connection))
+                e.onError(ServiceError(stringRes = R.string.no_internet_connection))
             } else {
-                val taskResultApi = gatewayRepositories.getServiceGenerator().getApi(TaskResultApi::class.java, prefs.domainName)
+                val taskResultApi = gatewayRepositories.serviceGenerator.createService(TaskResultApi::class.java, prefs.getDomainName())
                 val response = gatewayRepositories.execute(taskResultApi.uploadTaskFile(id, filePart), false)
 
-                if (ServiceError.isSuccess(response.code)) {
+                if (ServiceError.isSuccessCode(response.code)) {
                     val responseOk = response.result
                     e.onSuccess(responseOk as UploadTaskFileResponse)
                 } else {

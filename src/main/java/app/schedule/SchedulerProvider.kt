@@ -8,5 +8,6 @@ import io.reactivex.Scheduler
 interface SchedulerProvider {
     fun ui(): Scheduler
     fun io(): Scheduler
+    fun io2(): Scheduler = io()
     fun computation(): Scheduler
 }

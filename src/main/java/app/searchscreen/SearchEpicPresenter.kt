@@ -17,7 +17,7 @@ class SearchEpicPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        App.instance().backlogDateComponent()
+        App.instance.clearSearchEpicComponent()
     }
 
     /**
@@ -37,7 +37,7 @@ class SearchEpicPresenter(
             .observeOn(schedulers.ui())
             .subscribe ({ handleSearchResult(it) }, { handleSearchError(it) })
 
-        registerDisposable(subscription)
+        addDisposable(subscription)
     }
 
     private fun handleSearchResult(tasks: List<EpicModel>) = if (tasks.isEmpty()) {
@@ -78,3 +78,8 @@ class SearchEpicPresenter(
 
     fun onEpicClicked(epicId: Long) = router.sendProperty(EpicRoute(epicId))
 }
+
+/**
+ * The view state under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `SearchEpicPresenter$$ViewStateProvider` : SearchScreenComponent()

@@ -29,7 +29,7 @@ class SearchFragment : BaseFragment(), SearchView2 {
 
     private lateinit var epicAdapter: EpicAdapter
 
-    override fun getLayoutRes(): Int = R.layout.fragment_search
+    override val layoutRes: Int = R.layout.fragment_search
 
     fun getPresenter(): SearchEpicPresenter = searchEpicPresenter
 
@@ -38,8 +38,8 @@ class SearchFragment : BaseFragment(), SearchView2 {
      * runs; the cast throws if parentFragment is not a RouterProvider.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance().getSearchEpicComponent(
-            (parentFragment as RouterProvider).getRouter()
+        App.instance.getSearchEpicComponent(
+            (parentFragment as RouterProvider).router
         ).inject(this)
 
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class SearchFragment : BaseFragment(), SearchView2 {
     }
 
     override fun onDestroy() {
-        App.instance().backlogDetailComponent()
+        App.instance.clearSearchEpicComponent()
         super.onDestroy()
     }
 
@@ -140,3 +140,8 @@ class SearchFragment : BaseFragment(), SearchView2 {
         else ViewUtils.hide(requireView().findViewById<AppCompatImageView>(ViewIds.ivClearSearchText))
     }
 }
+
+/**
+ * The presenter binder under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `SearchFragment$$PresentersBinder` : SearchScreenModule()

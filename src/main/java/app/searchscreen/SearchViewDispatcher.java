@@ -211,4 +211,25 @@ public class SearchViewDispatcher
       v.showErrorResource(errorCode);
     }
   }
+
+  /**
+   * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+   */
+  @Override public void hideProgress() {
+    for (SearchView2 v : views) {
+      v.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (SearchView2 v : views) {
+      v.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (SearchView2 v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+  }
 }

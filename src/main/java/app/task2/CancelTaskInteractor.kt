@@ -70,7 +70,7 @@ class CancelTaskInteractor  constructor(
             // together. A null taskId throws here.
             tags.add(result.taskId!!)
             result.archivedForms = taskDataSource.getTasksByIds(tags)
-            result.fieldOptions = taskDataSource.taskTypes
+            result.fieldOptions = taskDataSource.getTaskTypes()
             // attachmentUrl is filled with the current server time, and that value is then written
             // as the task's start date by the callers.
             result.attachmentUrl =
@@ -211,7 +211,7 @@ class CancelTaskInteractor  constructor(
             currentTaskDataSource.observeInsideForms(insideFormId, taskId),
             BiFunction { currentLocalTask, currentTaskItemsList ->
                 startTime = dateFormatter.parseServerTimeMillis(currentLocalTask.resumedAt)
-                elapsedTime = currentLocalTask.duration
+                setElapsedTime(currentLocalTask.duration)
 
                 currentTaskItemsList
             }

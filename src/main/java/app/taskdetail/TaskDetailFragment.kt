@@ -23,6 +23,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 
 class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnClickListener, TaskListNavigator,
     TaskDetailView {
@@ -44,11 +47,11 @@ class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnCli
         super.onActivityCreated(savedInstanceState)
         // Tab index from newInstance; the pager opens on it.
         val epicStatus = requireArguments().getInt(EXTRA_EPIC_STATUS)
-        requireView().findViewById<LockedViewPager>(ViewIds.viewPager).setCurrentItem(epicStatus)
+        requireView().findViewById<LockedViewPager>(ViewIds.vpContainer).setCurrentItem(epicStatus)
         // Tab 2 is the comments page, so its comments are reloaded once the pager has laid out its
         // children.
         if (epicStatus == 2) {
-            requireView().findViewById<LockedViewPager>(ViewIds.viewPager)
+            requireView().findViewById<LockedViewPager>(ViewIds.vpContainer)
                 .post {
                     refreshEpicFragment(this)
                 }
@@ -78,7 +81,7 @@ class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnCli
         (parentFragment as? TaskListNavigator)?.navigateToTaskList(tab, refresh)
     }
 
-    override fun createPagerAdapter(): TitledPagerAdapter {
+    override fun getPresenter(): TitledPagerAdapter {
         val titles : List<String>
         // The titles list decides the page count: two pages without comment permission, three with
         // it.
@@ -106,23 +109,23 @@ class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnCli
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == requireView().findViewById<AppCompatImageView>(ViewIds.backButton).id) {
+        if (view?.id == requireView().findViewById<AppCompatImageView>(ViewIds.ivBack).id) {
             router.sendReset()
         }
     }
 
     override fun onResume() {
-        delegateBottomBar.d()
+        delegateBottomBar.hide()
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<AppCompatImageView>(ViewIds.backButton).setOnClickListener(this)
-        requireView().findViewById<AppCompatTextView>(ViewIds.taskName).text = (arguments?.getSerializable(EXTRA_TASK) as TaskModel).name
+        requireView().findViewById<AppCompatImageView>(ViewIds.ivBack).setOnClickListener(this)
+        requireView().findViewById<AppCompatTextView>(ViewIds.taskNameText).text = (arguments?.getSerializable(EXTRA_TASK) as TaskModel).name
         // Tasks with a valid id show the linked id as their number; the rest show their own task
         // id.
-        requireView().findViewById<AppCompatTextView>(ViewIds.taskNumber).text = if (hasValidId()) (arguments?.getSerializable(
+        requireView().findViewById<AppCompatTextView>(ViewIds.taskNumberText).text = if (hasValidId()) (arguments?.getSerializable(
             EXTRA_TASK) as TaskModel)
             .linkedTaskId.toString()
         else
@@ -135,7 +138,7 @@ class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnCli
             presenter.loadTaskStatus(
                 (requireArguments().getSerializable(EXTRA_TASK) as TaskModel).linkedTaskId!!
             )
-            requireView().findViewById<ImageView>(ViewIds.secondaryStatusIcon)
+            requireView().findViewById<ImageView>(ViewIds.linkTaskStatusIcon)
                 .setImageResource(getStatusIconRes((arguments?.getSerializable(EXTRA_TASK) as TaskModel).status))
         }
         else
@@ -146,7 +149,7 @@ class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnCli
         // e.g. "2023-01-02T10:00:00" would show as "Mon 02 Jan 13:00" at UTC+3. A malformed string
         // makes parse throw.
         val date = displayFormat.format(apiDateFormat.parse((arguments?.getSerializable(EXTRA_TASK) as TaskModel).createdAt))
-        requireView().findViewById<TextView>(ViewIds.createdDate).text = date
+        requireView().findViewById<TextView>(ViewIds.taskCreatedAtText).text = date
         val task = arguments?.getSerializable(EXTRA_TASK) as TaskModel
         bindIds(task.epicId, task.taskId)
     }
@@ -228,4 +231,21 @@ class TaskDetailFragment : TaskContainerFragment(), DefaultTabOpener, View.OnCli
         // An epicId of -1 marks the task as an epic.
         return (requireArguments().getSerializable(EXTRA_TASK) as TaskModel).epicId == -1L
     }
+}
+
+/**
+ * What Moxy's annotation processor makes for this screen, found by this name: the binder of the
+ * injected presenter, handed to Moxy through presenterInstance.
+ */
+class `TaskDetailFragment$$PresentersBinder` : PresenterBinder<TaskDetailFragment>() {
+
+    override fun getPresenterFields(): List<PresenterField<in TaskDetailFragment>> = listOf(
+        object : PresenterField<TaskDetailFragment>("presenter", null, TaskDetailPresenter::class.java) {
+            override fun bind(target: TaskDetailFragment, presenter: MvpPresenter<*>) {
+                target.presenter = presenter as TaskDetailPresenter
+            }
+
+            override fun providePresenter(target: TaskDetailFragment): MvpPresenter<*> = target.presenterInstance
+        }
+    )
 }

@@ -3,8 +3,9 @@ package app.taskdetail
 import app.access.BasePresenter
 import app.forms.TaskByIdRepository
 import app.localdata.TaskDetail2
+import javax.inject.Inject
 
-class TaskDetailPresenter(private val interactor: TaskByIdRepository) : BasePresenter<TaskDetailView>() {
+class TaskDetailPresenter @Inject constructor(private val interactor: TaskByIdRepository) : BasePresenter<TaskDetailView>() {
     fun loadTaskStatus(taskId: Long) {
         addDisposable(
             interactor.getTaskById(taskId)

@@ -51,7 +51,7 @@ class TaskFilterFragment : BaseFragment(), TaskFilterView {
      * newInstance6), and the parent fragment must be a RouterProvider, or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val dependencyGraph = App.getInstance()
+        val dependencyGraph = App.instance
         dependencyGraph.getNewFilterComponent(
                 router = (parentFragment as RouterProvider).router,
                 taskFilter = arguments?.getParcelable<TaskFilter>(BUNDLE_FILTER)!!,
@@ -332,7 +332,7 @@ class TaskFilterFragment : BaseFragment(), TaskFilterView {
         super.onDestroy()
         // The filter component is dropped here, after onDestroy, so the next fragment instance
         // builds a new graph with its own arguments.
-        App.getInstance().clearNewFilterComponent()
+        App.instance.clearNewFilterComponent()
     }
 
     override fun onResume() {

@@ -5,16 +5,20 @@ import app.command.CommandSender
 import app.date.DateFormatter
 import filters.reset.FilterResetter
 import app.tasks5.TaskFilter
+import dagger.Module
+import dagger.Provides
 
 /**
  * Holds the values from the fragment's arguments and passes them to each presenter it builds.
  */
+@Module
 class TaskFilterPresenterFactory(
     private val router: CommandSender,
     private val taskFilter: TaskFilter,
     private val fromCache: Boolean?
 ) {
 
+    @Provides
     fun createPresenter(
         resourceManager: ResourceProvider,
         interactor: FilterResetter

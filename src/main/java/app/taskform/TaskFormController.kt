@@ -81,7 +81,7 @@ abstract class TaskFormController(
     val currentTaskTitle: String
         get() = currentTaskDataSource.currentTaskTitle
 
-    val timeSheetState: TimeSheetStatus
+    val timeSheetState: TimeSheetStatus?
         get() = timeSheetRepository.storageInfo
 
     fun isUserNotAllowed() = !usersDataSource.isUserAllowed()
@@ -93,7 +93,7 @@ abstract class TaskFormController(
     fun hasInitialModel(formResultInitialModel: FormResultInitialModel?) = formResultInitialModel != null
     fun isTimeSheetNotFinished() = timeSheetState != TimeSheetStatus.FINISHED
     fun clearCurrentTask() { currentTaskDataSource.resetTasks() }
-    abstract fun getCurrentTaskItemsList(taskId: Long, insideFormId: Long, cancelFormId: Long, initialModel: FormResultInitialModel?): Flowable<MutableList<CurrentTaskItemModel>>
+    abstract fun loadTaskItems(taskId: Long, insideFormId: Long, cancelFormId: Long, initialModel: FormResultInitialModel?): Flowable<out List<CurrentTaskItemModel>>
 
     private fun formatDuration(duration: Long): String {
         // 3600000 millis in an hour, 60000 millis in a minute, 1000 millis in a second
@@ -184,7 +184,7 @@ abstract class TaskFormController(
     }
 
     fun observeTimeSheet(): Flowable<TimeSheetStatus> {
-        return timeSheetRepository.getTimeSheetStatus()
+        return timeSheetRepository.observeStorageInfo()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
     }
@@ -200,11 +200,11 @@ abstract class TaskFormController(
         // Also resets the counter's paused time through setCurrentTaskId.
         setCurrentTaskId(if (currentTaskDataSource.lastTaskId != -1L) currentTaskDataSource.lastTaskId else taskId)
 
-        return getCurrentTaskItemsList(taskId, insideFormId, cancelFormId, initialModel)
+        return loadTaskItems(taskId, insideFormId, cancelFormId, initialModel)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.computation())
                 .map { taskItems ->
-                    val resultVisibleList = taskResultsUseCase.prepareTaskItems(taskItems, formResultInitialModel, dateFormatter, imagesDataSource, taskId)
+                    val resultVisibleList = ArrayList(taskResultsUseCase.prepareTaskItems(taskItems.toMutableList<CurrentTaskItemModel?>(), formResultInitialModel, dateFormatter, imagesDataSource, taskId).filterNotNull())
                     // Reads formResultInitialModel, so it must be initialised before this stream
                     // emits.
                     currentControlButtonsState = resolveControlState(taskStatus, formResultInitialModel, insideFormId,
@@ -305,7 +305,7 @@ abstract class TaskFormController(
     /**
      * Null or empty properties give an empty list.
      */
-    fun getPropertyIds(properties: MutableList<NamedEntity>?): MutableList<Long> {
+    fun getPropertyIds(properties: List<NamedEntity>?): MutableList<Long> {
         val list = mutableListOf<Long>()
 
         if (properties != null) {
@@ -382,14 +382,14 @@ abstract class TaskFormController(
     }
 
     fun getAssigneeModel(taskId: Long): Single<CreateTaskListAssigneeModel> {
-        return taskDataSource.getTaskById(taskId)
+        return taskDataSource.observeTaskSummary(taskId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .map { createAssigneeModelOrDefault(it.user) }
+                .map { createAssigneeModelOrDefault(it.syncInfo) }
     }
 
     fun getTaskById(taskId: Long): Single<TaskDetail2> {
-        return taskDataSource.getTaskById(taskId)
+        return taskDataSource.observeTaskSummary(taskId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
     }

@@ -16,9 +16,9 @@ import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask
 import app.injection3.BaseFragment
-import aldalia.com.aldalia.presentation.ui.global.RouterProvider
-import aldalia.com.aldalia.presentation.ui.main.schedule.taskslist.CommonTaskContainerAction
-import aldalia.com.aldalia.presentation.ui.main.schedule.taskslist.HandleFilterStateAction
+import app.injection3.RouterProvider
+import app.contacts.ItemActionListener as CommonTaskContainerAction
+import app.contacts.ToggleListener as HandleFilterStateAction
 import app.contacts.LifecycleCallbacks
 
 class BacklogListFragment : BaseFragment(), BacklogView, VisibilityListener, LifecycleCallbacks,
@@ -37,7 +37,7 @@ class BacklogListFragment : BaseFragment(), BacklogView, VisibilityListener, Lif
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // request injection
-        App.getInstance().getBacklogListComponent((parentFragment as RouterProvider).router).inject(this)
+        App.instance.getBacklogListComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -98,8 +98,8 @@ class BacklogListFragment : BaseFragment(), BacklogView, VisibilityListener, Lif
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
     }
 
-    override val isEnabled: Boolean
-        get() = presenter.hasActiveFilter()
+    override fun isEnabled(): Boolean =
+        presenter.hasActiveFilter()
 
     override fun onFilterClicked() {
         presenter.openFilter()
@@ -140,7 +140,7 @@ class BacklogListFragment : BaseFragment(), BacklogView, VisibilityListener, Lif
                 },
                 dateFormatter = DateFormatter(),
                 stateResource = TimeDrawableStyle(requireContext()),
-                isNeedWifiForUploading = AppSettings.sendingDataPreference == 1
+                isNeedWifiForUploading = AppSettings.getSendingDataPreference() == 1
             )
         }
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.rvBacklogTasks).apply {
@@ -160,8 +160,8 @@ class BacklogListFragment : BaseFragment(), BacklogView, VisibilityListener, Lif
          * Paging stops once the adapter holds as many items as the presenter's total; with no
          * adapter the count is 0, so paging goes on until that total is 0.
          */
-        override val isLastPage: Boolean
-            get() = presenter.totalCount <= (adapter?.items?.size ?: 0)
+        override fun isLastPage(): Boolean =
+            presenter.getTotalCount() <= (adapter?.getItems()?.size ?: 0)
 
 
         override fun loadNextPage() {
@@ -169,7 +169,7 @@ class BacklogListFragment : BaseFragment(), BacklogView, VisibilityListener, Lif
         }
 
         override fun isLoading(): Boolean {
-            return adapter?.isLoading == true
+            return adapter?.isLoading() == true
         }
     }
 

@@ -13,9 +13,10 @@ import app.crm2.CrmTaskFilter
 import app.model.NotificationType
 import app.navigation.screens.ObserverNotifier
 import notification2.NotificationRelay
+import notification2.getSubject
 import app.task.TaskListInteractor
 import app.tasks5.TaskFilter
-import app.crm2.TaskFilterListener
+import app.tasks5.TaskFilterListener
 import java.util.Date
 import kotlin.collections.first
 import aldalia.com.aldalia.App
@@ -33,7 +34,7 @@ class BacklogPresenter(
     private val backlogListInteractor: TaskListInteractor,
     private val notificationTaskNotifier: NotificationRelay,
     private val taskFilter: TaskFilter,
-    private val backlogFilterManager: ObserverNotifier<CrmTaskFilter>
+    private val backlogFilterManager: ObserverNotifier
 ) : BasePresenter<BacklogView>() {
 
     /**
@@ -50,8 +51,8 @@ class BacklogPresenter(
     private val selectionListener: (CrmTaskFilter) -> Unit = { crmTaskFilter ->
         selectedTask = crmTaskFilter
         taskFilter.currentPage = 1
-        taskFilter.start = Date()
-        taskFilter.end = Date()
+        taskFilter.setStartDate(Date())
+        taskFilter.setEndDate(Date())
         viewState.onSelectionChanged()
         refresh()
     }
@@ -69,8 +70,8 @@ class BacklogPresenter(
 
     }
 
-    override fun bind() {
-        super.bind()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         taskFilter.addListener(refreshListener)
         subscribeToNotifications()
         // Registered last, so a selection raised during binding finds the filter listener and
@@ -91,12 +92,12 @@ class BacklogPresenter(
         // Listeners are removed here because the filter and filter manager can outlive this
         // presenter.
         taskFilter.removeListener(refreshListener)
-        App.componentManager.clearBacklogScope()
+        App.instance.clearBacklogListComponent()
         super.onDestroy()
         backlogFilterManager.removeListener(selectionListener)
     }
 
-    fun hasActiveFilter() = taskFilter.isFilterApplied()
+    fun hasActiveFilter() = taskFilter.isActive()
 
     /**
      * Shows 0 until the first page has arrived.
@@ -161,7 +162,7 @@ class BacklogPresenter(
                     { onResult(it) },
                     { onFetchError(it) }
                 )
-                .addDisposableTo()
+                .addDisposable()
         }
     }
 
@@ -170,7 +171,7 @@ class BacklogPresenter(
             .getSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onNotification(it) }
-            .addDisposableTo()
+            .addDisposable()
 
     /**
      * Only planned-time changes that carry ids trigger a full reload; every other notification

@@ -210,7 +210,7 @@ class BacklogTaskAdapter(private val glideManager: GlideImageLoader,
                 // A fresh contact adapter and layout manager are made on every bind of a row with
                 // contacts.
                 adapter = ContactAdapter()
-                adapter.contacts = names
+                adapter.setContacts(names)
                 itemView.findViewById<RecyclerView>(ViewIds.rvContacts).adapter = adapter
                 itemView.findViewById<RecyclerView>(ViewIds.rvContacts).layoutManager = LinearLayoutManager(itemView.context)
             }

@@ -13,6 +13,6 @@ interface EmailApi {
     /**
      * Both lookups return CompanyError, so a failed check is carried in the value.
      */
-    fun getCompanyEmailInfo(email: String): Single<CompanyError>
+    fun getEmailInfo(email: String): Single<CompanyError>
     fun checkDomain(domain: String): Single<CompanyError>
 }

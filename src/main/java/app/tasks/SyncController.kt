@@ -8,12 +8,12 @@ import connectivity.ConnectionState
  * Pausing and resuming do not clear the syncing flag read by getIsSyncing.
  */
 interface SyncController {
-    fun getIsSyncing(): Boolean
-    fun pauseSync()
-    fun resumeSync()
-    fun observeUiState(): Flowable<ConnectionState>
+    fun isSyncing(): Boolean
+    fun stopSync()
+    fun startSync()
+    fun observeSyncState(): Flowable<ConnectionState>
     /**
      * UI state and sync events are separate streams of the same ConnectionState type.
      */
-    fun observeSyncEvent(): Flowable<ConnectionState>
+    fun observeSyncEvents(): Flowable<ConnectionState>
 }

@@ -36,7 +36,7 @@ interface TaskLocalDataSource {
     fun observeAllTasksWithFields(): Flowable<List<TaskModel>>
     fun observeTaskSummary(taskId: Long): Single<TaskDetail2>
     fun observeTaskForms(insideFormId: Long, taskId: Long): Flowable<List<CurrentTaskItemModel>>
-    fun getTaskReports(taskId: Long): Single<List<ReportResponse2>>
+    fun observeTaskUploads(taskId: Long): Single<List<ReportResponse2>>
     fun insertTaskStatus(taskId: Long, status: String): Single<Long>
     /**
      * Null when no sync setting is stored, apart from true and false.

@@ -18,17 +18,17 @@ interface UserApi {
     /**
      * Exchanges a TokenRequest for a TokenResponse.
      */
-    fun getTokenRequest(tokenRequest: TokenRequest): Single<TokenResponse>
-    fun getUserInfo(): Single<GetUserInfoResponse>
-    fun getUserSettings(): Single<SettingEntriesResponse>
-    fun getSystemInfo(): Single<SystemInfoUserResponse>
+    fun requestToken(tokenRequest: TokenRequest): Single<TokenResponse>
+    val userInfo: Single<GetUserInfoResponse>
+    val userSettings: Single<SettingEntriesResponse>
+    val systemInfo: Single<SystemInfoUserResponse>
     /**
      * Same response type as UserDataSource.getPermissions.
      */
-    fun getUserPermissionList(): Single<PermissionResponse>
+    val userPermissions: Single<PermissionResponse>
     /**
      * Uses the settings response type, not a user one.
      */
-    fun getAppVersion(): Single<NewSettingsResponse>
+    val appVersion: Single<NewSettingsResponse>
 
 }

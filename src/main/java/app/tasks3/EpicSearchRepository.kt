@@ -10,6 +10,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import mapper.EpicUiMapper
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class EpicSearchRepository(
@@ -50,7 +51,7 @@ class EpicSearchRepository(
 
     private fun normalizeSearchText(text: String): String {
         // Lowercases with the default locale implicitly, matching the other searchers' behaviour.
-        return text.trim().toLowerCase()
+        return text.trim().lowercase(Locale.getDefault())
     }
 
     private fun searchEpicsLocal(textSearch: String): ObservableSource<List<EpicLocal>> {

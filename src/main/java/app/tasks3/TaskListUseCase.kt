@@ -1,6 +1,7 @@
 package app.tasks3
 
 import app.date.DateFormatter
+import app.form.model.CurrentReportFormResultModel
 import app.form.model.TaskModel
 import app.form.model.TaskStatus
 import app.localdata.EpicLocal
@@ -28,7 +29,7 @@ class TaskListUseCase(
      */
     fun removeTasks(idTask: List<Long>): Completable {
         return localTaskDataSource.deleteTasksByIds(idTask)
-            .andThen(currentTaskDataSource.deleteTasks(idTask))
+            .andThen(currentTaskDataSource.deleteTasks(idTask.toMutableList()))
             .andThen(currentTaskDataSource.observeTasksByIds(idTask))
             .filter { hasItems(it) }
             .flatMapCompletable { removeTasksRemote(it) }
@@ -90,7 +91,7 @@ class TaskListUseCase(
     }
 
     private fun List<EpicLocal>.filterEpicsByDate(): List<EpicLocal> {
-        val currentCalendar = calendarSystem.getNewCalendar()
+        val currentCalendar = calendarSystem.createCalendar()
             .apply {
                 // The cutoff is three days before now, e.g. now on the 10th gives the 7th.
                 timeInMillis = timeInMillis - TimeUnit.DAYS.toMillis(3)
@@ -114,14 +115,14 @@ class TaskListUseCase(
     }
 
     private fun getCurrentCalendar(): Flowable<Calendar> {
-        return Flowable.just(calendarSystem.getNewCalendar())
+        return Flowable.just(calendarSystem.createCalendar())
     }
 
-    private fun removeTasksRemote(removeTask: List<Long>): CompletableSource {
-        return currentTaskDataSource.saveTaskFiles(removeTask)
+    private fun removeTasksRemote(removeTask: List<CurrentReportFormResultModel>): CompletableSource {
+        return currentTaskDataSource.saveTaskFiles(removeTask.toMutableList())
     }
 
-    private fun hasItems(items: List<Long>): Boolean {
+    private fun hasItems(items: List<CurrentReportFormResultModel>): Boolean {
         return items.isNotEmpty()
     }
 

@@ -38,6 +38,11 @@ class TaskFilter(private val key: String) : Parcelable {
 
     private val listeners: MutableList<TaskFilterListener> = ArrayList()
 
+    /**
+     * The page a paged list (the backlog) starts loading from.
+     */
+    var currentPage: Int = 1
+
     fun addListener(listener: TaskFilterListener) {
         listeners.add(listener)
     }
@@ -50,9 +55,11 @@ class TaskFilter(private val key: String) : Parcelable {
         // Setters never notify, so callers must call notifyChanged. A listener adding or removing
         // listeners inside onChanged makes the iterator throw.
         for (listener in listeners) {
-            listener.onChanged()
+            listener.onFilterChanged()
         }
     }
+
+    fun isActive() = !isDefault()
 
     fun isDefault(): Boolean {
         val now: Calendar = Calendar.getInstance()

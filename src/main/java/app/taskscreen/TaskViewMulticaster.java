@@ -95,14 +95,14 @@ public class TaskViewMulticaster extends MvpViewState<TimeSheetView> implements 
     }
 
     @Override
-    public void showControlGroup() {
+    public void hideControlGroup() {
         HideControlButtonsCommand cmd = new HideControlButtonsCommand();
         this.viewCommands.beforeApply(cmd);
         if (this.hasNotView()) {
             return;
         }
         for (TimeSheetView v : views) {
-            v.showControlGroup();
+            v.hideControlGroup();
         }
         this.viewCommands.afterApply(cmd);
     }
@@ -237,6 +237,30 @@ public class TaskViewMulticaster extends MvpViewState<TimeSheetView> implements 
         }
     }
 
+    /**
+     * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+     */
+    @Override
+    public void hideProgress() {
+        for (final TimeSheetView v : views) {
+            v.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (final TimeSheetView v : views) {
+            v.showTask(task);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (final TimeSheetView v : views) {
+            v.showFormattedMessage(stringRes, args);
+        }
+    }
+
     public class HideControlButtonsCommand extends ViewCommand<TimeSheetView> {
         HideControlButtonsCommand() {
             super("hideControlButtons", AddToEndSingleStrategy.class);
@@ -244,7 +268,7 @@ public class TaskViewMulticaster extends MvpViewState<TimeSheetView> implements 
 
         @Override
         public void apply(TimeSheetView mvpView) {
-            mvpView.showControlGroup();
+            mvpView.hideControlGroup();
         }
     }
 

@@ -12,13 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import aldalia.com.aldalia.R.id as ViewIds
-import app.details.ToTaskNavigator
+import app.details.TaskNavigator as ToTaskNavigator
 import extensions.hide as gone
 import extensions.show as visible
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.ui.pickers.PauseDialog
 import app.ui.pickers.PauseDialogListener
+
+import javax.inject.Inject
 
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
@@ -29,6 +31,7 @@ import aldalia.com.aldalia.R
  */
 class TimeSheetFragment : BaseFragment(), TimeSheetView, PauseDialogListener {
 
+    @Inject
     lateinit var presenter: TimeSheetPresenter
 
     private var adapter: TimeSheetAdapter? = null
@@ -41,18 +44,18 @@ class TimeSheetFragment : BaseFragment(), TimeSheetView, PauseDialogListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter is set before the base class can
         // use it.
-        App.getInstance().getTimeSheetComponent((parentFragment as RouterProvider).router).inject(this)
+        App.instance.getTimeSheetComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         // Drops the component so the next screen gets a fresh one built with the current router.
-        App.getInstance().clearTimeSheetComponent()
+        App.instance.clearTimeSheetComponent()
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navigationDelegate.register(this)
+        navigationDelegate.setFragment(this)
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<ImageView>(ViewIds.imageViewStopTimeSheet).setOnClickListener { presenter.onStopClick() }
         view.findViewById<AppCompatButton>(ViewIds.buttonTimeSheetControl).setOnClickListener { presenter.onStartClick() }

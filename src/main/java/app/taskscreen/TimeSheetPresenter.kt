@@ -33,8 +33,8 @@ class TimeSheetPresenter(
         SimpleDateFormat("dd MMM yyyy HH:mm", Locale.getDefault())
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onStart() {
+        super.onStart()
         refreshState()
         updateControls()
     }
@@ -89,8 +89,8 @@ class TimeSheetPresenter(
      */
     private fun saveStatus(fromStatusId: Int, toStatusId: Int) {
         addDisposable(
-            timeSheetInteractor.saveStatus(fromStatusId, toStatusId)
-                .subscribe({ refreshState() }, { errorHandler.proceed(it) })
+            timeSheetInteractor.updateTaskStatus(fromStatusId, toStatusId)
+                .subscribe({ refreshState() }, { errorHandler.handleError(it) })
         )
     }
 
@@ -112,11 +112,11 @@ class TimeSheetPresenter(
 
     private fun loadTimeSheets() {
         addDisposable(
-            timeSheetInteractor.getAllTimeSheets()
+            timeSheetInteractor.getTasks()
                 .map { mapToItems(it.toMutableList()) }
                 .subscribe(
                     { view.showTimeSheets(it) },
-                    { errorHandler.proceed(it) }
+                    { errorHandler.handleError(it) }
                 )
         )
     }

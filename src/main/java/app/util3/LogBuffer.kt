@@ -17,5 +17,11 @@ object LogBuffer {
     /**
      * Reads without clearing, unlike getBuffer.
      */
-    fun getContent(): String = buffer.toString()
+    val content: String get() = buffer.toString()
+
+    fun append(text: String) = append2(text)
+
+    fun clear() {
+        getBuffer()
+    }
 }

@@ -21,3 +21,10 @@ fun isNetworkConnected(context: Context): Boolean {
     val networkInfo = getActiveNetworkInfo2(context)
     return networkInfo != null && networkInfo.isConnected
 }
+
+/**
+ * The same check under the name the callers reach it by.
+ */
+object NetworkUtils {
+    fun isNetworkConnected(context: Context): Boolean = app.util3.isNetworkConnected(context)
+}

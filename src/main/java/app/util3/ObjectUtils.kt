@@ -6,3 +6,7 @@ package app.util3
 fun isNull(value: Any?): Boolean {
     return value == null
 }
+
+object ObjectUtils {
+    fun isNull(value: Any?): Boolean = app.util3.isNull(value)
+}

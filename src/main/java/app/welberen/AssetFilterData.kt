@@ -11,7 +11,7 @@ import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
  * Holds three separate filter lists, each fed and cleared through a different store, writer or
  * cache method.
  */
-class AssetFilterData : ListenerHolder<TaskFilterListener>(), CrmItemStore, CrmItemWriter,
+class AssetFilterData : ListenerHolder(), CrmItemStore, CrmItemWriter,
     CrmItemCache {
 
     private val typeFilters = mutableListOf<CrmItem>()
@@ -22,12 +22,12 @@ class AssetFilterData : ListenerHolder<TaskFilterListener>(), CrmItemStore, CrmI
      * pendingItems, items and allItems each read a live list, so a later change to the filters
      * shows in earlier reads.
      */
-    override val pendingItems: List<CrmItem>
-        get() = categoryFilters
-    override val items: List<CrmItem>
-        get() = typeFilters
-    override val allItems: List<CrmItem>
-        get() = statusFilters
+    override fun getPendingItems(): List<CrmItem> =
+        categoryFilters
+    override fun getItems(): List<CrmItem> =
+        typeFilters
+    override fun getAllItems(): List<CrmItem> =
+        statusFilters
 
     override fun flushPending() = categoryFilters.clear()
     override fun selectItem(item: CrmItem) {
@@ -58,3 +58,12 @@ class AssetFilterData : ListenerHolder<TaskFilterListener>(), CrmItemStore, CrmI
         return typeFilters.isNotEmpty() || categoryFilters.isNotEmpty() || statusFilters.isNotEmpty()
     }
 }
+
+/** The selected categories, under the name AssetListPresenter reads them by. */
+val AssetFilterData.pendingItems: List<CrmItem> get() = getPendingItems()
+
+/** The selected types, under the name AssetListPresenter reads them by. */
+val AssetFilterData.items: List<CrmItem> get() = getItems()
+
+/** The selected statuses, under the name AssetListPresenter reads them by. */
+val AssetFilterData.allItems: List<CrmItem> get() = getAllItems()

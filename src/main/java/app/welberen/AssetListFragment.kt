@@ -21,8 +21,8 @@ import extensions.show
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetResponse
-import aldalia.com.aldalia.presentation.ui.global.RouterProvider
-import aldalia.com.aldalia.presentation.ui.main.crm.crmtab.HandleFabVisibility
+import app.injection3.RouterProvider
+import app.crm2.TaskFilterListener as HandleFabVisibility
 
 class AssetListFragment : BaseFragment(),
     AssetListView, SwipeRefreshLayout.OnRefreshListener, ResultListener, TaskSyncListener {
@@ -55,7 +55,7 @@ class AssetListFragment : BaseFragment(),
          * Reports the last page while the adapter shows its loading row, so only one next-page
          * request runs at a time.
          */
-        override fun isLastPage(): Boolean = adapter.isLoading
+        override fun isLastPage(): Boolean = adapter.isLoading()
         override fun loadNextPage() {
             presenter.loadNextPage()
         }
@@ -89,7 +89,7 @@ class AssetListFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate and before the presenter is touched; it
         // casts the parent to RouterProvider and throws if the parent is anything else.
-        App.instance.finishWorkComponent((parentFragment as RouterProvider).router).onFragmentAttached(this)
+        App.instance.getAssetListComponent((parentFragment as RouterProvider).router).onFragmentAttached(this)
         super.onCreate(savedInstanceState)
         presenter.setSearchMode(isSearchMode())
         // Search mode starts empty and loads only once a query arrives through onResult.
@@ -125,7 +125,7 @@ class AssetListFragment : BaseFragment(),
         // The result key is cleared so a stale ASSET result is not delivered to a later listener
         // on the same parent.
         parentFragment?.clearFragmentResult(DetailSection.ASSET.name)
-        App.instance.release()
+        App.instance.clearAssetListComponent()
         super.onDestroy()
     }
 
@@ -148,7 +148,7 @@ class AssetListFragment : BaseFragment(),
         view.findViewById<ImageView>(ViewIds.imageViewSortCrm).setOnClickListener { onSortClicked(it) }
         view.findViewById<ImageView>(ViewIds.imageViewFilterCrm)
             .setOnClickListener { onFilterButtonClicked(it) }
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayoutCrm).setOnRefreshListener(this)
+        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshCrm).setOnRefreshListener(this)
 
         view.findViewById<RecyclerView>(ViewIds.recyclerViewCrm).apply {
             layoutManager = LinearLayoutManager(context)
@@ -167,7 +167,7 @@ class AssetListFragment : BaseFragment(),
 
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return layoutResId
     }
 
@@ -210,7 +210,7 @@ class AssetListFragment : BaseFragment(),
     }
 
     override fun hideRefreshing() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayoutCrm).isRefreshing =
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshCrm).isRefreshing =
             false
     }
 

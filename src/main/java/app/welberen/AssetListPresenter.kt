@@ -14,7 +14,7 @@ import app.ui.main.EntityType
 import crm2.CrmAssetsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import app.crm2.TaskFilterListener
+import app.filter.FilterChangeListener as TaskFilterListener
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetResponse
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
@@ -101,10 +101,10 @@ class AssetListPresenter(
         super.onDestroy()
     }
 
-    override fun onViewAttached(view: AssetListView) {
-        super.onViewAttached(view)
+    override fun attachView(view: AssetListView) {
+        super.attachView(view)
         updateFilterIcon()
-        val assetFilterDisabled: Boolean = !this.preferencesManager.isAssetFilterEnabled()
+        val assetFilterDisabled: Boolean = !this.preferencesManager.canViewLocation()
         if (!this.preferencesManager.canViewClient() && assetFilterDisabled) {
             view.showFilterButton()
         }
@@ -191,3 +191,17 @@ class AssetListPresenter(
 
     fun getTotalCount(): Int = pagingResult?.count ?: 0
 }
+
+/**
+ * The form loadAssets calls: the selected locations (as active), companies (as expired) and owners
+ * (as categories) filter the page.
+ */
+private fun CrmAssetsInteractor.fetchAssets(
+    page_size: Int,
+    page: Int,
+    name: String,
+    active: List<Int>?,
+    expired: List<Int>?,
+    categories: List<String>?,
+) = fetchAssets(page_size, page, name, active, expired, categories)
+

@@ -452,4 +452,25 @@ public class AssetListViewRouter
 
         viewCommands.afterApply(command);
     }
+
+    @Override
+    public void hideProgress() {
+        for (AssetListView view : views) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (AssetListView view : views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (AssetListView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
 }

@@ -14,6 +14,7 @@ import app.taskscreen.TimeSheetStatus
 import extensions.setEndOfDay
 import extensions.setStartOfDay
 import extensions.withUtcTimeZone
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -134,7 +135,7 @@ class WorkScheduler(
                 previousWorkTime?.endDate?.time != null &&
                 previousWorkTime.endDate.time + TIME_AFTER_TO_AUTO_FINISH > now.time
 
-    fun loadTimeTableWindow(): Single<Boolean> {
+    fun loadTimeTableWindow(): Maybe<Boolean> {
         // The window runs from the start of yesterday to the end of the day three weeks ahead. It
         // is formatted as UTC "yyyy-MM-dd HH:mm" for the data source.
         val from = Calendar.getInstance()
@@ -213,19 +214,19 @@ class WorkScheduler(
     }
 
     fun isAutoFinishEnabled(): Boolean {
-        return usersDataSource.isUserLoggedOut()
+        return usersDataSource.isTokenValid()
     }
 
-    fun observeTimeTable(): Single<List<TimeTable>> =
-        timeTableDataSource.getHistory()
+    fun observeTimeTable(): Maybe<List<TimeTable>> =
+        timeTableDataSource.history
             .subscribeOn(Schedulers.io())
 
     /**
      * The cached list is read before the REST list is saved over it. The map therefore compares
      * the old cache against the new data.
      */
-    private fun syncTimeTable(restTimeTable: List<TimeTable>): Single<Boolean> =
-        timeTableDataSource.getHistory()
+    private fun syncTimeTable(restTimeTable: List<TimeTable>): Maybe<Boolean> =
+        timeTableDataSource.history
             .doOnSuccess { timeTableDataSource.saveHistory(restTimeTable) }
             .map { cacheTimetable -> hasTimeTableChanged(restTimeTable, cacheTimetable) }
 

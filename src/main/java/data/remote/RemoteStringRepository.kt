@@ -16,7 +16,7 @@ class RemoteStringRepository(private val retrofitProvider: RetrofitProvider): Ur
      */
     override fun buildUrl(baseUrl: String, path: String): Observable<String> =
         retrofitProvider.createApi(baseUrl)
-            .getString(path)
+            .downloadFile(path)
             .map { response ->
                 response.body()!!.getInputAsString()
             }

@@ -29,25 +29,25 @@ class InvoicesRepositoryImpl(
      * an error into a failed stream.
      */
     override fun createOrder(createOrderRequest: CreateOrderRequest): Maybe<CreateCatalogResponse> {
-        return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.domainName)
+        return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.getDomainName())
             .createOrder(createOrderRequest)
             .doOnSuccess(::checkCreateResponse)
     }
 
     override fun getOrderCatalog(): Maybe<OrderCatalogResponse> {
-        return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.domainName)
+        return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.getDomainName())
             .getOrderingCatalog(TenantRequest(prefs.domainNameShort))
             .doOnSuccess(::checkOrderCatalogResponse)
     }
 
     override fun getOrderInfo(accountId: Int, orderId: Int): Maybe<OrderInfoResponse> {
-        return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.domainName)
+        return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.getDomainName())
             .getAccountOrders(GetAccountOrderRequest(prefs.domainNameShort, accountId, orderId))
             .doOnSuccess(::checkOrderInfoResponse)
     }
 
     override fun getOrderList(dateFrom: String, dateTo: String): Maybe<OrderListResponse> {
-        return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.domainName)
+        return gatewayRepositories.serviceGenerator.createService(BillingApi::class.java, prefs.getDomainName())
             .getOrderList(OrderRequest(prefs.domainNameShort, dateFrom, dateTo))
             .doOnSuccess(::checkOrderListResponse)
     }

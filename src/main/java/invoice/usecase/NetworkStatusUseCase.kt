@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class NetworkStatusUseCase(private val networkUseCase: NetworkStateMerger) {
 
     fun observeStatus(): Observable<Int> {
-        return networkUseCase.subscribeNetworkChanges()
+        return networkUseCase.networkChanges
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -19,6 +19,6 @@ class NetworkStatusUseCase(private val networkUseCase: NetworkStateMerger) {
      * Returns the current state once, without a scheduler switch.
      */
     fun getStatus(): Single<Int> {
-        return networkUseCase.connectionState()
+        return networkUseCase.connectionState
     }
 }

@@ -1,7 +1,7 @@
 package invoice.usecase
 
-import extensions.getEndDate
-import extensions.getStartDate
+import extensions.endOfDay as getEndDate
+import extensions.startOfDay as getStartDate
 import extensions.withUtcTimeZone
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Maybe
@@ -44,7 +44,7 @@ class OrderListUseCase(
      * Same network change stream as NetworkStatusUseCase.
      */
     fun observeStatus(): Observable<Int> {
-        return networkUseCase.subscribeNetworkChanges()
+        return networkUseCase.networkChanges
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -19,7 +19,7 @@ class FragmentTracker {
     /**
      * Keyed by the enclosing container class, so two containers of the same class share one slot.
      */
-    private val fragmentsByPresenter: HashMap<Class<out ContainerFragment>, WeakReference<Fragment>> = HashMap()
+    private val fragmentsByPresenter: HashMap<Class<*>, WeakReference<Fragment>> = HashMap()
 
     private fun restoreFragment(fragment: Fragment) {
         // Looks up by the attached fragment's own class, so a cached entry is restored only when
@@ -60,5 +60,14 @@ class FragmentTracker {
         this.fragmentRef = WeakReference(fragment)
     }
 
-    fun getFragment() = fragmentRef.get()
+    val fragment: Fragment? get() = fragmentRef.get()
+
+    /** The names the screens attach themselves under (attach, register, bind, inject). */
+    fun attach(fragment: Fragment) = attachFragment(fragment)
+
+    fun register(fragment: Fragment) = attachFragment(fragment)
+
+    fun bind(fragment: Fragment) = attachFragment(fragment)
+
+    fun inject(fragment: Fragment) = attachFragment(fragment)
 }

@@ -1,6 +1,6 @@
 package report.model
 
-import af.Connection
+import app.db.entity.CurrentReportFormFieldPropertyConnection as Connection
 import app.form.model.ReportFormValue
 import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormFieldType
 

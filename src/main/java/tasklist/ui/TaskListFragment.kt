@@ -48,14 +48,14 @@ class TaskListFragment : BaseFragment(), TaskListView,
         if (!::taskListAdapter.isInitialized) {
             val formatter = DateFormatter()
             // A sending-data preference of 1 turns on full assignee names in the list rows.
-            val needsFullScreen = AppSettings.sendingDataPreference == 1
+            val needsFullScreen = AppSettings.getSendingDataPreference() == 1
             taskListAdapter = TaskListAdapter(
                 glideManager, {
                     presenter.onTaskClicked(
                         it
                     )
                 }, formatter,
-                isFullNameVisible = needsFullScreen, chipStyle = TimeChipStyle(requireContext()),
+                needWifiForUpload = needsFullScreen, stateResource = TimeChipStyle(requireContext()),
                 {
                     presenter.onUploadTaskClick(it)
                 })
@@ -94,7 +94,7 @@ class TaskListFragment : BaseFragment(), TaskListView,
         return false
     }
 
-    override fun getLayoutRes() =
+    override val layoutRes =
         R.layout.fragment_task_list_individual
 
     /**
@@ -191,7 +191,7 @@ class TaskListFragment : BaseFragment(), TaskListView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         App.instance
-            .getTaskListIndividualComponent((parentFragment as RouterProvider).requireRouter())
+            .getTaskListIndividualComponent((parentFragment as RouterProvider).router)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -221,7 +221,7 @@ class TaskListFragment : BaseFragment(), TaskListView,
         viewCache.clear()
     }
 
-    override fun openTaskList() {
+    override fun onSearchClicked() {
         presenter.openTaskList()
     }
 
@@ -229,11 +229,11 @@ class TaskListFragment : BaseFragment(), TaskListView,
         taskListAdapter.setTaskUploading(id)
     }
 
-    override fun openNewTask() {
+    override fun onCreateTaskClicked() {
         presenter.openNewTask()
     }
 
-    override fun openFilter() {
+    override fun onFilterClicked() {
         presenter.openFilter()
     }
 

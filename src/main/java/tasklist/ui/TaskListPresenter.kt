@@ -22,6 +22,7 @@ import io.reactivex.rxkotlin.addTo
 import notification2.EventDispatcher
 import notification2.IdsListener
 import notification2.NotificationRelay
+import notification2.getSubject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 
@@ -114,8 +115,8 @@ class TaskListPresenter constructor(
         super.onDestroy()
     }
 
-    override fun onFirstAttach() {
-        super.onFirstAttach()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         loadTasks()
         observeNotifications()
         taskFilter.addListener(filterListener)
@@ -129,7 +130,7 @@ class TaskListPresenter constructor(
      */
     fun refreshTasks() {
         if (tasksListInteractor.isNetworkAvailable()) {
-            val d = tasksListInteractor.loadTasks(
+            val d = tasksListInteractor.syncTasksForFilter(
                 taskFilter
             )
                 .doFinally { showEmptyState() }
@@ -147,7 +148,7 @@ class TaskListPresenter constructor(
     private fun loadTasks() {
         // Without a network nothing is loaded and no progress is shown.
         if (tasksListInteractor.isNetworkAvailable()) {
-            val d = tasksListInteractor.loadTasks(
+            val d = tasksListInteractor.syncTasksForFilter(
                 taskFilter
             )
                 .doOnSubscribe {
@@ -257,7 +258,7 @@ class TaskListPresenter constructor(
 
     // Contact management counts as enabled unless its product value says otherwise
     private fun isContactManagementEnabled(): Boolean {
-        val value = productsManager.getProducts()
+        val value = productsManager.getProducts2()
             .firstOrNull { it.name == "contact_management" }
             ?.value
         // A missing product or missing value counts as enabled; otherwise the value is true only
@@ -358,7 +359,7 @@ class TaskListPresenter constructor(
         view().setLoading(false)
     }
 
-    private fun onAssignSuccess(it: List<TaskModel>) {
+    private fun onAssignSuccess(it: List<Boolean>) {
         notificationTaskNotifier.reset()
     }
 
@@ -375,7 +376,7 @@ class TaskListPresenter constructor(
 
     private fun onAssignedElsewhere(
         ids: LongArray,
-        tasks: List<TaskModel>
+        tasks: List<Boolean>
     ) {
         // Resetting the notifier stops the same notification from marking tasks again; the ids are
         // shown as text such as "[12, 34]".
@@ -513,7 +514,7 @@ class TaskListPresenter constructor(
      * Listens for updates to the filter
      *
      */
-    inner class TaskFilterListener : app.filter.TaskFilterListener {
+    inner class TaskFilterListener : app.tasks5.TaskFilterListener {
         /**
          * Reloads with the new filter, then tells the parent whether the filter is now active.
          */

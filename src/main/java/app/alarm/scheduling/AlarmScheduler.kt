@@ -11,6 +11,9 @@ import aldalia.com.aldalia.data.workers.alarmwork.AlarmWorkReceiver
 
 object AlarmScheduler {
 
+    /** WorkScheduler reaches the scheduler as AlarmScheduler.instance. */
+    val instance get() = this
+
     /**
      * Schedules an exact wake-up alarm at triggerAtMillis in wall-clock time.
      */
@@ -46,7 +49,7 @@ object AlarmScheduler {
                             context,
                             requestCode,
                             Intent(it),
-                            PendingIntentFlags.flags(PendingIntent.FLAG_UPDATE_CURRENT)
+                            PendingIntentFlags.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
                         )
                     )
                 }
@@ -62,7 +65,7 @@ object AlarmScheduler {
         alarmWork: AlarmWork
     ): PendingIntent {
         val intent: Intent =
-            AlarmWorkReceiver.enqueueWork(
+            AlarmWorkReceiver.createIntent(
                 context,
                 alarmWork.workClass,
                 alarmWork.constraints,
@@ -73,7 +76,7 @@ object AlarmScheduler {
             context,
             alarmWork.requestCode,
             intent,
-            PendingIntentFlags.flags(PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntentFlags.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
     }
 }

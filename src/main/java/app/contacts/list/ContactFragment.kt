@@ -31,7 +31,7 @@ class ContactFragment : BaseFragment(), TaskListView, SwipeRefreshLayout.OnRefre
     @Inject
     lateinit var presenter: ContactPresenter
 
-    override fun getLayoutRes(): Int = R.layout.fragment_crm_item
+    override val layoutRes: Int get() = R.layout.fragment_crm_item
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -45,8 +45,8 @@ class ContactFragment : BaseFragment(), TaskListView, SwipeRefreshLayout.OnRefre
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is built before super.onCreate so the presenter is injected before
         // anything uses it. The cast throws if the parent fragment is not a RouterProvider.
-        App.getInstance().getContactComponent((parentFragment as RouterProvider).router)
-            .onCreate(this)
+        App.instance.getContactListComponent((parentFragment as RouterProvider).router)
+            .onFragmentReady(this)
         super.onCreate(savedInstanceState)
 
         val isSearch = isSearchMode()
@@ -106,7 +106,7 @@ class ContactFragment : BaseFragment(), TaskListView, SwipeRefreshLayout.OnRefre
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshCrm)
             .setOnRefreshListener(this)
 
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerViewCrm)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
@@ -130,6 +130,9 @@ class ContactFragment : BaseFragment(), TaskListView, SwipeRefreshLayout.OnRefre
     private fun isSearchMode(): Boolean = arguments?.getBoolean(BUNDLE_IS_SEARCH) ?: false
 
     fun providePresenter(): ContactPresenter = presenter
+
+    /** The name the Moxy binder (ContactListPresenterModule) asks for the presenter by. */
+    fun getPresenterRef(): ContactPresenter = presenter
 
     override fun showErrorDialog() {
         listener?.onFilterApplied()
@@ -155,7 +158,7 @@ class ContactFragment : BaseFragment(), TaskListView, SwipeRefreshLayout.OnRefre
         parentFragment?.clearFragmentResultListener(DetailSection.CONTACT.name)
         // Releases the component built in onCreate, so the next fragment instance gets a new
         // presenter.
-        App.getInstance().clearContactComponent()
+        App.instance.clearContactListComponent()
         super.onDestroy()
     }
 
@@ -209,6 +212,9 @@ class ContactFragment : BaseFragment(), TaskListView, SwipeRefreshLayout.OnRefre
     override fun hideProgress() {
         adapter.hideLoading()
     }
+
+    /** The view state replays hiding the paging loader as hideProgress2. */
+    override fun hideProgress2() = hideProgress()
 
     override fun showProgress() {
         adapter.showLoading()

@@ -4,10 +4,11 @@ import app.sync.NetworkStateMerger
 import app.tasks.SyncController
 import qf.CrmDataSource
 import io.reactivex.Maybe
+import javax.inject.Inject
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactResponse
 
-class ContactInteractor(
+class ContactInteractor @Inject constructor(
     private val crmRepository: CrmDataSource,
     private val networkUseCase: NetworkStateMerger,
     private val networkDataSource: SyncController
@@ -43,5 +44,5 @@ class ContactInteractor(
      * is true.
      */
     fun isNetworkAvailable() = networkDataSource.isSyncing()
-    fun observeConnectivity() = networkUseCase.networkChanges()
+    fun observeConnectivity() = networkUseCase.networkChanges
 }

@@ -38,7 +38,7 @@ class ContactListAdapter(private val clickListener: (CreateTaskListContactRespon
         // Other holder types from the base adapter have nothing to bind here.
         if (holder is ContactViewHolder) {
             val response = items[position]
-            holder.itemView.findViewById<TextView>(ViewIds.textViewFullName).text = response.fullName
+            holder.itemView.findViewById<TextView>(ViewIds.textViewCrmItemName).text = response.fullName
         }
     }
 }

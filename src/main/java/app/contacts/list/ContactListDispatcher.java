@@ -379,4 +379,24 @@ public class ContactListDispatcher extends MvpViewState<TaskListView> implements
       view.showErrorResource(message);
     }
   }
+
+  /** The presenter hides the paging loader through TaskView's hideProgress; the view state keeps it as hideProgress2. */
+  @Override
+  public void hideProgress() {
+    hideProgress2();
+  }
+
+  @Override
+  public void showTask(app.form.model.TaskStatus task) {
+    for (TaskListView view : views) {
+      view.showTask(task);
+    }
+  }
+
+  @Override
+  public void showFormattedMessage(int stringRes, Object... args) {
+    for (TaskListView view : views) {
+      view.showFormattedMessage(stringRes, args);
+    }
+  }
 }

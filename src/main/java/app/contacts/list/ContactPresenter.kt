@@ -11,7 +11,7 @@ import app.constants.CrmTabRoute
 import app.contact.edit.ContactData
 import app.ui.main.EntityType
 import app.taskdetail2.DetailSection
-import filter.FilterChangeListener
+import app.filter.FilterChangeListener
 import java.util.concurrent.TimeUnit
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
 import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactResponse
@@ -45,7 +45,7 @@ class ContactPresenter constructor(
 
     private inner class PresenterRefreshCallback : FilterChangeListener {
 
-        override fun onFilterApplied() {
+        override fun onRefresh() {
             refresh()
         }
     }

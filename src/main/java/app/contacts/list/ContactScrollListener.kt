@@ -15,7 +15,7 @@ class ContactScrollListener(
     override fun isLoading() =
         fragment.presenter.totalCount <= ContactFragment.adapterOf(fragment).items.size
 
-    override fun isLastPage() = ContactFragment.adapterOf(fragment).isLoading
+    override fun isLastPage() = ContactFragment.adapterOf(fragment).isLoading()
 
     override fun loadNextPage() {
         fragment.presenter.loadNextPage()

@@ -86,4 +86,19 @@ class CrmItemStore :
      * True if any of the five lists holds at least one item.
      */
     fun hasItems(): Boolean = zoomItems.isNotEmpty() || holdItems.isNotEmpty() || swipeItems.isNotEmpty() || stickyItems.isNotEmpty() || topItems.isNotEmpty()
+
+    /** The selected locations, which the filter screen writes as the pending items. */
+    fun getLocations(): List<CrmItem> = holdItems
+
+    /** The selected specialities, which the filter screen saves as the cached items. */
+    fun getSpecialities(): List<CrmItem> = stickyItems
+
+    /** The selected jobs, which the filter screen adds as the selected items. */
+    fun getJobs(): List<CrmItem> = swipeItems
+
+    /** The selected companies, which the filter screen adds as the items. */
+    fun getClients(): List<CrmItem> = zoomItems
+
+    /** The selected owners, which the filter screen adds through updateItem. */
+    fun getOwners(): List<CrmItem> = topItems
 }

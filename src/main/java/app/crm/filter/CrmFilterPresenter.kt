@@ -54,8 +54,8 @@ class CrmFilterPresenter(private val router: CommandSender,
         }
     }
 
-    override fun attach(view: CrmFilterView) {
-        super.attach(view)
+    override fun attachView(view: CrmFilterView) {
+        super.attachView(view)
 
         // Sections are shown before their items are pushed, so the lists land in visible sections.
         showViewBySection()
@@ -264,4 +264,7 @@ class CrmFilterPresenter(private val router: CommandSender,
     fun closeScreen() {
         router.sendReset()
     }
+
+    /** The screen the presenter drives: Moxy's view state. */
+    private fun currentView(): CrmFilterView = viewState
 }

@@ -16,9 +16,10 @@ import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import app.injection3.BaseFragment
-import aldalia.com.aldalia.presentation.ui.global.RouterProvider
-import aldalia.com.aldalia.presentation.ui.main.crm.CrmTab
+import app.injection3.RouterProvider
+import app.ui.main.EntityType as CrmTab
 import app.ui.main.ResultType
+import javax.inject.Inject
 
 /**
  * Filter screen for a CRM tab: five chip lists, each with an add button, plus close, apply and
@@ -37,11 +38,12 @@ class CrmFiltersFragment : BaseFragment(), CrmFilterView {
     private val companyAdapter: ChipAdapter<CrmItem> = ChipAdapter(onRemoveClick = { presenter.removeSpeciality(it) }, titleMapper = { it.name })
     private val positionAdapter: ChipAdapter<CrmItem> = ChipAdapter(onRemoveClick = { presenter.removeJob(it) }, titleMapper = { it.name })
     private val locationAdapter: ChipAdapter<CrmItem> = ChipAdapter(onRemoveClick = { presenter.removeOwner(it) }, titleMapper = { it.name })
+    @Inject
     lateinit var presenter: CrmFilterPresenter
     private val screen: CrmTab
         get() = arguments?.getSerializable("BUNDLE_SCREEN") as CrmTab
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return layoutResId
     }
 
@@ -55,7 +57,7 @@ class CrmFiltersFragment : BaseFragment(), CrmFilterView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component must inject the presenter before super.onCreate, which may already use it.
         // The parent fragment must implement RouterProvider or this cast throws.
-        App.getInstance().getCrmFilterComponent((parentFragment as RouterProvider).router,
+        App.instance.getCrmFilterComponent((parentFragment as RouterProvider).router,
             screen)
             .attachTo(this)
 
@@ -65,12 +67,12 @@ class CrmFiltersFragment : BaseFragment(), CrmFilterView {
     override fun onDestroy() {
         super.onDestroy()
         // Released here so the next screen instance builds a new component.
-        App.getInstance().cancelCrmFilterComponent()
+        App.instance.cancelCrmFilterComponent()
     }
 
     override fun onResume() {
         super.onResume()
-        delegateBottomBar.update()
+        delegateBottomBar.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package app.crm.filter
 
 import app.command.CommandSender
-import app.contact.ContactFilterData
+import app.contacts.list.CrmItemStore as ContactFilterData
 import app.crm.items.CrmItemCache
 import app.crm.items.CrmItemIndex
 import app.crm.items.CrmItemReader
@@ -13,12 +13,16 @@ import app.crm3.CrmSelectionStore
 import app.welberen.AssetFilterData
 import app.ui.main.EntityType
 import crm2.LoggedInChecker
+import dagger.Module
+import dagger.Provides
 
 /**
  * Builds the filter presenter and its temporary selection for the tab given by crmTabScreen. That
  * tab decides which screen data backs each filter section.
  */
+@Module
 class FilterPresenterFactory(private val router: CommandSender, private val crmTabScreen: EntityType) {
+    @Provides
     fun createPresenter(tempFilterData: FilterSelection,
                         filterInteractor: LoggedInChecker,
                         preferencesManager: PermissionChecker): CrmFilterPresenter {
@@ -34,6 +38,7 @@ class FilterPresenterFactory(private val router: CommandSender, private val crmT
      * Each section is resolved on its own. The same screen data object may fill several slots of
      * the FilterSelection, one per interface it implements.
      */
+    @Provides
     fun createFilterSelection(filterAssetData: AssetFilterData, filterLocationData: CrmItemBuffer,
                               filterContactData: ContactFilterData, filterCompanyData: CrmSelectionStore): FilterSelection {
 

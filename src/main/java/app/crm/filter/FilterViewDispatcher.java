@@ -401,4 +401,22 @@ public class FilterViewDispatcher extends MvpViewState<CrmFilterView>
       view.showCompanyItems(this.companies);
     }
   }
+
+  @Override public void hideProgress() {
+    for (CrmFilterView view : views) {
+      view.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (CrmFilterView view : views) {
+      view.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (CrmFilterView view : views) {
+      view.showFormattedMessage(stringRes, args);
+    }
+  }
 }

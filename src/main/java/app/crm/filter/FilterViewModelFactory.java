@@ -6,7 +6,7 @@ import app.crm.CrmItemBuffer;
 
 import app.crm3.CrmSelectionStore;
 
-import store.CrmItemStore;
+import app.contacts.list.CrmItemStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.crm.filter
 
-import app.crm2.TaskFilterListener
+import app.filter.FilterChangeListener as TaskFilterListener
 
 /**
  * Fans a single filter change out to every registered TaskFilterListener.
@@ -14,7 +14,7 @@ abstract class ListenerHolder : FilterListener {
      */
     override fun onFilterChanged() {
         for (listener in listeners) {
-            listener.onChanged()
+            listener.onRefresh()
         }
     }
 

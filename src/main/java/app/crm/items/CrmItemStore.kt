@@ -6,7 +6,7 @@ interface CrmItemStore {
     /**
      * Full list of CRM items kept by this store.
      */
-    val items: List<CrmItem>
+    fun getItems(): List<CrmItem>
     fun clearItems()
     fun addItem(item: CrmItem)
 }

@@ -16,7 +16,7 @@ import app.device.KeyboardController
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.welberen.AssetListFragment
-import app.ui.main.CrmTab
+import app.ui.main.EntityType as CrmTab
 import app.ui.main.ResultListener
 import javax.inject.Inject
 import ui.listeners.EditTextWatcher
@@ -98,7 +98,7 @@ class SearchFragment : BaseFragment(), SearchContractView, RouterProvider {
      * uses it; the parent fragment must be a RouterProvider or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance()
+        App.instance
             .getSearchCrmComponent(
                 (parentFragment as RouterProvider).router
             )
@@ -116,7 +116,7 @@ class SearchFragment : BaseFragment(), SearchContractView, RouterProvider {
     }
 
     override fun onDestroy() {
-        App.instance().invoiceFilterComponent()
+        App.instance.clearSearchCrmComponent()
         super.onDestroy()
     }
 

@@ -18,8 +18,8 @@ class SearchPresenter2(private val router: CommandSender,
     private var emitter: ObservableEmitter<String>? = null
 
     // region Lifecycle Hooks
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         // Each keystroke restarts an 800 ms window, so only the last text after a pause reaches
         // the view.
         addDisposable(

@@ -1,4 +1,7 @@
 package app.db.entity
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import app.form.model.TaskStatus
 
@@ -7,32 +10,56 @@ import app.form.model.TaskStatus
  * field added to the constructor must be added to all three, or equal tasks may differ in hash or
  * print incompletely.
  */
+@Entity(tableName = "current_tasks")
 class CurrentLocalTask(
+        @PrimaryKey
+        @ColumnInfo(name = "pk")
         val taskId: Long,
+        @ColumnInfo(name = "epic")
         val epicId : Long,
         val name: String,
         var status: TaskStatus,
+        @ColumnInfo(name = "cancel_form_id")
         val cancelFormId: Long,
+        @ColumnInfo(name = "creator_user_id")
         val creatorUserId: UserId,
+        @ColumnInfo(name = "planned_start_at")
         val plannedStartAtDate: String,
+        @ColumnInfo(name = "planned_start_at_date")
         val plannedStartAtDateEmpty: String,
+        @ColumnInfo(name = "created_at")
         val createdAt: String,
+        @ColumnInfo(name = "updated_at")
         val updatedAt: String,
+        @ColumnInfo(name = "is_active")
         val isActive: Boolean,
+        @ColumnInfo(name = "location_id")
         val locationId: Long,
+        @ColumnInfo(name = "main_task_id")
         val mainTaskId: Long,
         val description: String,
+        @ColumnInfo(name = "linked_task_id")
         val linkedTaskId: Long,
+        @ColumnInfo(name = "planned_start_at_time")
         val plannedStartAtTimeEmpty: String,
+        @ColumnInfo(name = "planned_end_at_date")
         val plannedEndAtDate: String,
+        @ColumnInfo(name = "assignee_user_id")
         val assigneeUserId: UserId?,
+        @ColumnInfo(name = "report_form_main_id")
         val reportMainFormId: Long,
+        @ColumnInfo(name = "report_forms")
         val reportFormIds: List<Long>,
+        @ColumnInfo(name = "start_at")
         val startAt: String,
+        @ColumnInfo(name = "resumed_at")
         val resumedAt: String,
+        @ColumnInfo(name = "end_at")
         val endAt: String,
         val duration: Long,
+        @ColumnInfo(name = "sync_status")
         val syncStatus: Boolean,
+        @ColumnInfo(name = "all_day")
         val isAllDay: Boolean,
         val type: Int?
 ) {

@@ -20,7 +20,10 @@ import app.tasks.UserDataSource
 import app.tasks.result.TaskResultUseCase
 import app.tasks3.TaskListUseCase
 import mapper.TaskFormResultUiMapper
+import dagger.Module
+import dagger.Provides
 
+@Module
 class TaskModule {
 
     /**
@@ -29,6 +32,7 @@ class TaskModule {
      * arguments share no type with their neighbours, but keep the positional order matched to the
      * constructor when adding or moving one.
      */
+    @Provides
     fun createTaskHandler(
         updateTaskRepository: UpdateTaskRepository,
         resultModelMapper: TaskFormResultUiMapper,
@@ -67,6 +71,7 @@ class TaskModule {
      * Callers ask for a TaskListApi and always get a TaskListRepositoryImpl built from the
      * gateway, preferences and error mapper.
      */
+    @Provides
     fun createTaskDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

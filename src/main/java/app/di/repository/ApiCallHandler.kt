@@ -8,6 +8,7 @@ import app.util3.NetworkUtils
 import app.util3.ObjectUtils
 import com.google.gson.Gson
 import java.io.IOException
+import javax.inject.Inject
 import retrofit2.Call
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
@@ -17,6 +18,7 @@ class ApiCallHandler
 /**
  * Default constructor
  */
+@Inject
 constructor(val serviceGenerator: ApiServiceFactory,
             private val gson: Gson,
             private val context: Context,
@@ -31,7 +33,7 @@ constructor(val serviceGenerator: ApiServiceFactory,
      * @param isVoid Boolean indicating if the return value from the response is returned or a
      * null value (which is the case for requests not requiring any data in response other than statuscode
      */
-    fun execute(call: Call<*>, isVoid: Boolean): ServiceResponse<*> {
+    fun execute(call: Call<*>, isVoid: Boolean): ServiceResponse<Any?> {
         // Checked before execute so an offline device fails at once with a string resource rather
         // than a timeout.
         if (!NetworkUtils.isNetworkConnected(context)) {
@@ -60,14 +62,14 @@ constructor(val serviceGenerator: ApiServiceFactory,
             return if (response.isSuccessful()) {
                 // When isVoid is true the body is dropped even on success, leaving only the status
                 // code for the caller.
-                ServiceResponse(null, null, false, responseCode, if (isVoid) null else response.body())
+                ServiceResponse(null, ServiceError(), false, responseCode, if (isVoid) null else response.body())
             } else { //HTTP error
 
                 var errorResponse: ErrorModel? = null
 
                 //parse error response
                 errorResponse = responseHelper.parseErrorResponse(response, ErrorModel::class.java)
-                var errorMessage = errorResponse?.getErrorText()
+                var errorMessage = errorResponse?.errorText
 
                 val serviceError: ServiceError
                 // Falls back to a fixed message when the error body cannot be parsed or carries no
@@ -80,7 +82,7 @@ constructor(val serviceGenerator: ApiServiceFactory,
                         responseCode
                     )
                 }
-                serviceError.setErrorModel(errorResponse)
+                serviceError.errorModel = errorResponse
                 ServiceResponse(null, serviceError, false, responseCode)
             }
         } catch (e: IOException) {

@@ -31,8 +31,8 @@ class ApiServiceFactory(
         val requestBuilder = original.newBuilder()
         val authorizationHeaderValue: String? = original.header("Authorization")
         if (authorizationHeaderValue.isNullOrEmpty()) {
-            if (prefs.getAuthToken().isNotEmpty()) {
-                requestBuilder.addHeader("Authorization", prefs.getAuthToken())
+            if (prefs.accessToken.isNotEmpty()) {
+                requestBuilder.addHeader("Authorization", prefs.accessToken)
             }
         }
         val mediaContent = original.header("Content-Type")

@@ -1,11 +1,11 @@
 package app.domain.check
 
-import datasource.DomainDataSource
-import domainmodel.DomainCheckResult
+import app.tasks.EmailApi as DomainDataSource
+import app.form.model.CompanyError as DomainCheckResult
 import io.reactivex.Single
-import schedulers.SchedulersProvider
-import validation.EmailPasswordValidator
-import validation.ValidationErrorType
+import app.schedule.SchedulerProvider as SchedulersProvider
+import validation.FieldValidator as EmailPasswordValidator
+import validation.CompanyNameError as ValidationErrorType
 
 class DomainCheckUseCase(
     private val emailPasswordValidator: EmailPasswordValidator,
@@ -17,11 +17,11 @@ class DomainCheckUseCase(
      * the io scheduler.
      */
     fun check(domain: String): Single<DomainCheckResult> {
-        val errorType = emailPasswordValidator.validateDomain(domain)
+        val errorType = emailPasswordValidator.validateCompanyName(domain)
         return if (errorType == ValidationErrorType.NONE_ERROR) {
             // The server lookup is subscribed on the io scheduler; the invalid branch needs none
             // because it only wraps the error type.
-            domainDataSource.chooseDomain(domain).subscribeOn(schedulers.io())
+            domainDataSource.checkDomain(domain).subscribeOn(schedulers.io())
         } else {
             // An invalid domain is reported as a result instead of asking the server
             Single.fromCallable { DomainCheckResult(domain, errorType) }

@@ -60,7 +60,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onDestroy() {
-        App.instance.taskContactInfoComponent()
+        App.instance.clearLoginComponent()
         super.onDestroy()
     }
 

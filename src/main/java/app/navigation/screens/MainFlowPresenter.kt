@@ -27,7 +27,10 @@ import app.util3.LogUtils
 import app.worktime.WorkScheduler
 import extensions.syncBufferWithMaybe
 import extensions.syncBufferWithSingle
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.Collections
@@ -63,6 +66,16 @@ class MainFlowPresenter(
 ) : BasePresenter<TaskView>() {
 
     private val disposables5 = CompositeDisposable()
+
+    private fun Disposable.connect() = addDisposable()
+
+    private fun SchedulerProvider.io2() = io()
+
+    private fun <T, Z> Maybe<List<T>>.syncBufferWithMaybe(
+            buffer: MutableList<Z>,
+            transformObject: (T) -> Z,
+            action: (List<T>) -> Completable
+    ) = syncBufferWithMaybe(this, buffer, transformObject, action)
     private val textTasksDisposables = CompositeDisposable()
     private val timeSheetDisposables = CompositeDisposable()
     private val dayLogBuffer: MutableList<Long> = Collections.synchronizedList(mutableListOf())
@@ -112,8 +125,8 @@ class MainFlowPresenter(
         fun onIncorrectAssigned(error: ServiceError) {
             prefs.currentTaskId = -1
             prefs.currentEpicId = -1
-            view().showFormattedMessage(R.string.task_was_assigned_to_another_user, error.errorModel?.taskIds?.contentToString())
-            router.send(NavigationTarget.ROOT)
+            view().showFormattedMessage(R.string.task_was_assigned_to_another_user, error.errorModel?.taskIds.contentToString())
+            router.sendGetter(NavigationTarget)
             view().onBackPressed()
         }
 
@@ -133,6 +146,7 @@ class MainFlowPresenter(
     private fun sendDayLogs() {
         interactor
                 .observeTimeSheets()
+                .flatMapIterable { it }
                 .buffer(1000L, TimeUnit.MILLISECONDS)
                 .filter { isNetworkConnectedForDayLogs(it) }
                 .syncBufferWithSingle(dayLogBuffer, DayIdSelector) {
@@ -159,6 +173,7 @@ class MainFlowPresenter(
     private fun sendTaskLogs() {
         interactor
                 .getTasksStream()
+                .flatMapIterable { it }
                 .buffer(1000L, TimeUnit.MILLISECONDS)
                 .filter { isNetworkConnectedForTaskLogs(it) }
                 .syncBufferWithSingle(timeLogBuffer, TaskIdSelector) {
@@ -221,7 +236,7 @@ class MainFlowPresenter(
      * Permissions load only when usersCount is below 1, that is, when none are loaded yet.
      */
     private fun loadPermissionsIfNeeded() {
-        if (permissionManager.usersCount < 1)
+        if (permissionManager.getUsersCount() < 1)
             permissionManager
                     .loadPermissions()
                     .subscribe()
@@ -232,9 +247,9 @@ class MainFlowPresenter(
      * Settings load only while settingsVersion is below 2.
      */
     private fun loadSettingsIfNeeded() {
-        if (settingsManager.settingsVersion < 2)
+        if (settingsManager.getSettingsVersion() < 2)
             settingsManager
-                    .loadSettings2(1)
+                    .loadSettings(1)
                     .subscribeOn(Schedulers.io())
                     .subscribe()
                     .connect()
@@ -389,7 +404,7 @@ class MainFlowPresenter(
 
     private fun subscribeOnNotifications() {
         notificationTaskNotifier
-                .getSubject()
+                .subject
                 .observeOn(schedulers.ui())
                 .subscribe { onNotification(it) }
                 .connect()
@@ -402,6 +417,7 @@ class MainFlowPresenter(
                 // count, and a payload of another type throws here.
                 updateTasksCount((it.second as LongArray?)?.first())
             }
+            else -> {}
         }
     }
 
@@ -672,7 +688,7 @@ class MainFlowPresenter(
                 response.serviceError.errorModel?.isIncorrectAssigned == true -> {
                     responseHandler.onIncorrectAssigned(it.serviceError)
                 }
-                response.serviceError.errorModel?.isAnyError == true -> {
+                response.serviceError.errorModel?.isAnyError() == true -> {
                     responseHandler.onError(response.serviceError.errorModel?.errorBody ?: "")
                 }
             }

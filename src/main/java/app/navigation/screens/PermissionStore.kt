@@ -4,9 +4,10 @@ import app.tasks.UserDataSource
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 import aldalia.com.aldalia.data.model.entities.remote.permission.PermissionResponse
 
-class PermissionStore(
+class PermissionStore @Inject constructor(
     private val usersDataSource: UserDataSource
 ) {
     private val listeners = mutableListOf<() -> Unit>()
@@ -18,7 +19,7 @@ class PermissionStore(
      * Listeners run on the main thread after a successful fetch and receive no payload.
      */
     fun loadPermissions(): Single<PermissionResponse> {
-        return usersDataSource.updatePermissions()
+        return usersDataSource.getPermissions()!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { permissions ->

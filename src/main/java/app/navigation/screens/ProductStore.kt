@@ -13,6 +13,8 @@ class ProductStore(
     /**
      * Read from the repository on first access; later reads use the last list set here.
      */
+    // The setter's JVM name differs from setProducts below, which would otherwise clash with it.
+    @set:JvmName("replaceProducts")
     private var products by SafeLazy { productsRepository.getProducts() }
     private val productsListeners = mutableListOf<(List<Product>) -> Unit>()
     private val updateListeners = mutableListOf<() -> Unit>()
@@ -33,7 +35,7 @@ class ProductStore(
     }
 
     fun loadProducts(): Single<List<Product>> {
-        return productsRepository.loadProducts()
+        return productsRepository.fetchProducts()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSuccess { products ->
@@ -42,7 +44,7 @@ class ProductStore(
     }
 
     fun refreshProducts(): Single<List<Product>> {
-        return productsRepository.loadProducts()
+        return productsRepository.fetchProducts()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSuccess { products ->
@@ -69,6 +71,8 @@ class ProductStore(
     fun getCurrentProducts(): List<Product> {
         return products
     }
+
+    fun getProducts2(): List<Product> = getCurrentProducts()
 
     private fun setProducts(newProducts: List<Product>) {
         products = newProducts

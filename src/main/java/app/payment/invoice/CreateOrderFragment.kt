@@ -23,22 +23,24 @@ import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.invoice.PaymentDetails
 import java.util.Calendar
+import javax.inject.Inject
 
 class CreateOrderFragment : BaseFragment(), CreateOrderView {
-    override val layoutId: Int = R.layout.fragment_create_order
+    override val layoutRes: Int = R.layout.fragment_create_order
     /**
      * Built lazily because presenter is injected in onCreate. Selection changes refresh the delete
      * button, and the other callback recalculates the total.
      */
-    private val adapter: CatalogOrderAdapter by lazy { CatalogOrderAdapter(isCatalog = false, onSelectionChanged = { presenter.refreshDeleteVisibility() }) { presenter.updateTotalPrice() } }
+    private val adapter: CatalogOrderAdapter by lazy { CatalogOrderAdapter(isSelectedMode = false, selectItemClick = { presenter.refreshDeleteVisibility() }) { presenter.updateTotalPrice() } }
 
     fun createOrderPresenter(): CreateOrderPresenter = presenter
 
+    @Inject
     lateinit var presenter: CreateOrderPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Throws ClassCastException if the parent fragment does not implement RouterProvider.
-        val router = (parentFragment as RouterProvider).getRouter()
+        val router = (parentFragment as RouterProvider).router
         // inject create order
         App.instance.getCreateOrderComponent(router).inject(this)
 
@@ -51,7 +53,7 @@ class CreateOrderFragment : BaseFragment(), CreateOrderView {
     }
 
     override fun onDestroy() {
-        App.instance.clearSearchTaskComponent()
+        App.instance.clearCreateOrderComponent()
         super.onDestroy()
     }
 
@@ -97,7 +99,7 @@ class CreateOrderFragment : BaseFragment(), CreateOrderView {
     }
 
     override fun showItems(items: List<CatalogWrapper>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     override fun showDeleteButton() {
@@ -158,3 +160,8 @@ class CreateOrderFragment : BaseFragment(), CreateOrderView {
         }
     }
 }
+
+/**
+ * The presenter binder under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `CreateOrderFragment$$PresentersBinder` : PaymentPresenterFactory()

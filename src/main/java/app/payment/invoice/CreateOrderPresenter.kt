@@ -18,7 +18,7 @@ class CreateOrderPresenter(private val router: CommandSender,
                            private val createOrderItem: OrderDraft) : BasePresenter<CreateOrderView>() {
 
     private fun updateDeleteVisibility() {
-        if (createOrderItem.getItems().none { it.isSelected() }) {
+        if (createOrderItem.getItems().none { it.isSelected }) {
             view.hideDeleteButton()
         } else {
             view.showDeleteButton()
@@ -57,7 +57,7 @@ class CreateOrderPresenter(private val router: CommandSender,
     fun updateTotalPrice() {
         // stripTrailingZeros then toPlainString turns 12.50 into "12.5" and 100.00 into "100"
         // without exponent notation.
-        view.showTotalPrice(createOrderInteractor.getTotalPrice(createOrderItem.getItems()).stripTrailingZeros().toPlainString())
+        view.showTotalPrice(createOrderInteractor.calculateTotal(createOrderItem.getItems()).stripTrailingZeros().toPlainString())
     }
 
     fun refreshDeleteVisibility() {
@@ -65,13 +65,13 @@ class CreateOrderPresenter(private val router: CommandSender,
     }
 
     fun navigateToPaymentDetails() {
-        router.sendProperty(BlankRoute.instance)
+        router.sendProperty(BlankRoute)
     }
 
     fun onSubmitClick() {
         // Deletes the checked items from the draft, then refreshes the list, total and delete
         // button from what remains.
-        createOrderItem.getItems().removeAll { it.isSelected() }
+        createOrderItem.getItems().removeAll { it.isSelected }
         view.showItems(createOrderItem.getItems())
         updateTotalPrice()
         updateDeleteVisibility()
@@ -85,7 +85,7 @@ class CreateOrderPresenter(private val router: CommandSender,
         this.view.showItems(createOrderItem.getItems())
         this.view.showOrderDate(createOrderInteractor.formatDate(createOrderItem.getOrderDate()))
         this.view.showDeliveryDate(createOrderInteractor.formatDate(createOrderItem.getDeliveryDate()))
-        this.view.showTotalPrice(createOrderInteractor.getTotalPrice(createOrderItem.getItems()).stripTrailingZeros().toPlainString())
+        this.view.showTotalPrice(createOrderInteractor.calculateTotal(createOrderItem.getItems()).stripTrailingZeros().toPlainString())
         this.view.showPaymentDetails(createOrderItem.getPaymentDetails())
         updateDeleteVisibility()
     }
@@ -125,3 +125,8 @@ class CreateOrderPresenter(private val router: CommandSender,
         router.sendReset()
     }
 }
+
+/**
+ * The view state under the name Moxy looks it up by (the name its annotation processor gives it).
+ */
+class `CreateOrderPresenter$$ViewStateProvider` : PaymentInvoiceViewFactory()

@@ -425,4 +425,25 @@ public class InvoiceViewProxy extends MvpViewState<CreateOrderView> implements C
             viewCommand.showErrorResource(errorCode);
         }
     }
+
+  /**
+   * The rest of TaskView goes straight to the attached views; these calls are not kept for replay.
+   */
+  @Override public void hideProgress() {
+    for (CreateOrderView v : views) {
+      v.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (CreateOrderView v : views) {
+      v.showTask(task);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (CreateOrderView v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+  }
 }

@@ -9,10 +9,10 @@ import aldalia.com.aldalia.data.model.entities.remote.invoice.PaymentDetails
  * PaymentDetails.
  */
 class OrderDraft {
-    private val items = mutableListOf<CatalogWrapper>()
-    private var orderDate = Date()
-    private var deliveryDate = Date()
-    private var paymentDetails = PaymentDetails()
+    val items = mutableListOf<CatalogWrapper>()
+    var orderDate = Date()
+    var deliveryDate = Date()
+    var paymentDetails = PaymentDetails()
 
     /**
      * Clears before adding, so passing the draft's own list would leave it empty.
@@ -22,6 +22,7 @@ class OrderDraft {
         this.items.addAll(items)
     }
 
+    @JvmName("deliveryDateOf")
     fun getDeliveryDate(): Date {
         return deliveryDate
     }
@@ -29,22 +30,27 @@ class OrderDraft {
     /**
      * Returns the live list and not a copy, so the presenter's removeAll changes the draft itself.
      */
+    @JvmName("itemsOf")
     fun getItems(): MutableList<CatalogWrapper> {
         return items
     }
 
+    @JvmName("orderDateOf")
     fun getOrderDate(): Date {
         return orderDate
     }
 
+    @JvmName("orderDateTo")
     fun setOrderDate(date: Date) {
         orderDate = date
     }
 
+    @JvmName("deliveryDateTo")
     fun setDeliveryDate(date: Date) {
         deliveryDate = date
     }
 
+    @JvmName("paymentDetailsOf")
     fun getPaymentDetails(): PaymentDetails {
         return paymentDetails
     }

@@ -29,7 +29,7 @@ public class PaymentPresenterFactory extends PresenterBinder<CreateOrderFragment
 
         @Override
         public MvpPresenter<?> providePresenter(CreateOrderFragment object) {
-            return object.getCreateOrderPresenter();
+            return object.createOrderPresenter();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter.provider;
 
 import moxy.MvpView;
-import moxy.MvpView$$State;
+import moxy.DefaultViewState;
 import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
@@ -12,6 +12,6 @@ public class PresenterProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new MvpView$$State();
+        return new DefaultViewState();
     }
 }

@@ -21,7 +21,7 @@ class TaskNotificationPresenter(private val router: CommandSender,
     /**
      * ids are passed to the relay as given; none are checked here.
      */
-    fun sendNotification(type: NotificationType, ids: LongArray) {
+    fun sendNotification(type: NotificationType, ids: LongArray?) {
         notificationTaskNotifier.publish(type, ids)
     }
 

@@ -1,4 +1,7 @@
 package app.report.form
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+import androidx.room.Relation
 
 import app.db.entity.CurrentReportFormFieldPropertyConnection
 import app.db.entity.LocalReportFieldValue
@@ -10,22 +13,32 @@ import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormFieldType
  * field.
  */
 class ReportFormField {
+    @ColumnInfo(name = "pk")
     var id: Long? = null
+    @ColumnInfo(name = "name")
     var reportFormName: String? = null
     var description: String? = null
+    @Ignore
     var label: String? = null
     var type: ReportFormFieldType? = null
     var sort: Long? = null
+    @ColumnInfo(name = "report_form_group_id")
     var reportFormGroupId: Int? = null
     var properties: List<Long>? = null
 
+    @ColumnInfo(name = "created_at")
     var createdAt: String? = null
+    @ColumnInfo(name = "updated_at")
     var updatedAt: String? = null
+    @ColumnInfo(name = "is_active")
     var active: Boolean? = null
     
     
+    @Relation(parentColumn = "pk", entityColumn = "report_form_field_id")
     var values: MutableList<LocalReportFieldValue>? = null
+    @Relation(parentColumn = "pk", entityColumn = "form_field")
     var connections: MutableList<CurrentReportFormFieldPropertyConnection>? = null
+    @Relation(parentColumn = "pk", entityColumn = "form_field")
     var results: List<LocalTaskResult>? = null
 
     /**

@@ -22,6 +22,7 @@ import app.localdata.TaskLocal
 import app.media.FileManager
 import app.model.TaskRequirement
 import app.prefs.AppPreferences
+import app.repository2.TasksLocalDataSource
 import app.reportdata.Connection
 import app.form.model.ReportFormValue
 import app.util3.ValueHolder
@@ -32,7 +33,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import mapper.EpicMapper
-import mapper.ReportFormMapper
+import mapper.ReportFormMapper2 as ReportFormMapper
 import mapper.SyncResponseMapper
 import mapper.TaskDomainToUiMapper
 import mapper.TaskStatusMapper

@@ -8,7 +8,7 @@ import aldalia.com.aldalia.R
 
 abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items = ArrayList<T>()
+    @JvmField var items = ArrayList<T>()
     private var loading = false
     /**
      * Set to -1 while no progress row is shown.

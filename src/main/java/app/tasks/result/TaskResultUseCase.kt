@@ -7,8 +7,9 @@ import app.form.model.FormResultInitialModel
 import app.form.model.FormResultPresentation
 import app.tasks.FileManager
 import taskdetail.FieldType
+import javax.inject.Inject
 
-class TaskResultUseCase {
+class TaskResultUseCase @Inject constructor() {
 
     private fun applyDefaultValues(modelsList: MutableList<CurrentTaskItemModel?>) {
         for (taskItem in modelsList) {
@@ -152,7 +153,7 @@ class TaskResultUseCase {
                     for (x in 0..<currentTaskItemModel.reportBelmeLiaPresentation!!.size) {
                         modelsList.add(
                             CurrentTaskItemModel(
-                                type = FieldType.INNER_FORM_FILLED,
+                                taskElementType = FieldType.INNER_FORM_FILLED,
                                 sort = currentTaskItemModel.sort + x * 0.000000000000001 + 0.000000000000001,
                                 name = currentTaskItemModel.name + " " + (currentTaskItemModel.reportBelmeLiaPresentation!![x].customId + 1).toString(),
                                 description = currentTaskItemModel.description,
@@ -200,13 +201,13 @@ class TaskResultUseCase {
         return FormResultPresentation(
             taskId = formResultInitialModel.taskId,
             formId = formResultInitialModel.formId,
-            formFieldId = formResultInitialModel.formFieldId,
+            reportFormFieldId = formResultInitialModel.formFieldId,
             value = "",
             depth = formResultInitialModel.depth,
             customId = formResultInitialModel.customId,
-            parentId = 0,
+            resultId = 0,
             parentCustomId = formResultInitialModel.parentCustomId,
-            status = type
+            type = type
         )
     }
 
@@ -223,15 +224,15 @@ class TaskResultUseCase {
             if (!hasNoAnswer(model!!) && (model.taskElementType == FieldType.INNER_FORM)) {
                 val results = model.reportBelmeLiaPresentation ?: ArrayList()
                 model.reportBelmeLiaPresentation =
-                    filterResultsByForm(results, formResultInitialModel)
+                    filterResultsByForm(results.toMutableList(), formResultInitialModel).filterNotNull()
             } else if (!hasNoAnswer(model) && model.taskElementType != FieldType.INNER_REPEATABLE_FORM) {
                 val results = model.reportBelmeLiaPresentation ?: ArrayList()
                 model.reportBelmeLiaPresentation =
-                    filterResultsByFields(results, formResultInitialModel)
+                    filterResultsByFields(results.toMutableList(), formResultInitialModel).filterNotNull()
             } else if (!hasNoAnswer(model) && model.taskElementType == FieldType.INNER_REPEATABLE_FORM) {
                 val results = model.reportBelmeLiaPresentation ?: ArrayList()
                 model.reportBelmeLiaPresentation =
-                    filterResultsByForm(results, formResultInitialModel)
+                    filterResultsByForm(results.toMutableList(), formResultInitialModel).filterNotNull()
             }
             // Runs even for unanswered models; expandItem then returns an empty list and leaves
             // the model as it was.

@@ -15,6 +15,9 @@ class ChipAdapter<T>(
         private val nameAction: (T) -> String
 ) : RecyclerView.Adapter<ChipAdapter.ChipViewHolder>() {
 
+    /** The form the CRM filter screen builds it in: chips that are removed on click, titled by titleMapper. */
+    constructor(onRemoveClick: (T) -> Unit, titleMapper: (T) -> String) : this(mutableListOf(), onRemoveClick, titleMapper)
+
     /**
      * The click listener is attached once per holder, and the item is looked up from the adapter
      * position at click time, so recycled holders stay correct.

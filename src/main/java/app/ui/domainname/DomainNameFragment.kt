@@ -25,13 +25,13 @@ import aldalia.com.aldalia.presentation.ui.auth.domainname.DomainNameHintActivit
 
 class DomainNameFragment : BaseFragment(), View.OnClickListener, DomainNameView {
 
-    @InjectPresenter
+    @Inject
     lateinit var presenter: DomainNamePresenter
 
     @ProvidePresenter
     fun getPresenterAlias() = presenter
 
-    @Inject
+    @InjectPresenter
     lateinit var domainPresenter: DomainNamePresenter
 
     @Inject
@@ -39,7 +39,7 @@ class DomainNameFragment : BaseFragment(), View.OnClickListener, DomainNameView 
 
     private val layoutId = R.layout.fragment_domain_name
 
-    override fun getLayoutRes() = layoutId
+    override val layoutRes = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Keeps the soft keyboard hidden when this screen first appears, so the domain field does
@@ -47,7 +47,7 @@ class DomainNameFragment : BaseFragment(), View.OnClickListener, DomainNameView 
         this.activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         // Injection must run before super.onCreate, because the Moxy delegate attaches the
         // presenter there and getPresenterAlias reads the injected presenter.
-        App.get().domainNameComponent.inject(this)
+        App.instance.domainNameComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -55,7 +55,7 @@ class DomainNameFragment : BaseFragment(), View.OnClickListener, DomainNameView 
         super.onDestroy()
         // The domain name component is dropped only after the base teardown has run, so the next
         // fragment instance gets a fresh graph.
-        App.get().clearDomainNameComponent()
+        App.instance.clearDomainNameComponent()
     }
 
     override fun onClick(v: View?) {

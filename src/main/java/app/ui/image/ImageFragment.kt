@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_image.*
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import app.injection3.BaseFragment
-import aldalia.com.aldalia.presentation.ui.global.RouterProvider
+import app.injection3.RouterProvider
 
 class ImageFragment : BaseFragment(), ImageView2 {
 
@@ -67,7 +67,7 @@ class ImageFragment : BaseFragment(), ImageView2 {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection must happen before super.onCreate so the presenter exists when the presenter
 		// delegate asks for it; the parent must be a RouterProvider or the cast throws.
-		App.instance.getImageComponent((parentFragment as RouterProvider).getRouter()).inject(this)
+		App.instance.getImageComponent((parentFragment as RouterProvider).router).inject(this)
 
 		super.onCreate(savedInstanceState)
 	}
@@ -81,7 +81,7 @@ class ImageFragment : BaseFragment(), ImageView2 {
 	override fun onDestroyView() {
 		// Restores white bar with dark icons for the screens underneath.
 		setStatusBarStyle(Color.WHITE, false)
-		bottomBar.hide()
+		delegateBottomBar.hide()
 
 		super.onDestroyView()
 	}
@@ -89,11 +89,11 @@ class ImageFragment : BaseFragment(), ImageView2 {
 	override fun onStart() {
 		super.onStart()
 
-		bottomBar.show()
+		delegateBottomBar.show()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		navigator.addToHotStack(this)
+		navigationDelegate.setFragment(this)
 
 		super.onViewCreated(view, savedInstanceState)
 

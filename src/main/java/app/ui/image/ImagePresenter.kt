@@ -10,5 +10,5 @@ class ImagePresenter(private val router: CommandSender) : BasePresenter<ImageVie
     /**
      * Leaving this screen resets the router instead of popping one screen.
      */
-    fun goBack() = router.reset()
+    fun goBack() = router.sendReset()
 }

@@ -29,6 +29,14 @@ public class AccentDatePickerDialog extends DatePickerDialog
     return datePickerDialog;
   }
 
+  /**
+   * The library's factory under this dialog's type, so callers get the accent dialog.
+   */
+  public static AccentDatePickerDialog newInstance(
+    DatePickerDialog.OnDateSetListener callBack, int year, int month, int day) {
+    return createInstance(callBack, year, month, day);
+  }
+
   @Override public void onViewCreated(View view, Bundle saveInstance) {
     // The colours are resolved from the view's context, so they follow the current theme.
     int white = ContextCompat.getColor(view.getContext(), R.color.colorWhite);

@@ -21,7 +21,7 @@ class ContainerFragment : BaseFragment(), MvpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter must be injected before super.onCreate, because the base class may reach
         // it during creation.
-        App.getBaseTaskFlowComponent().plusContainerComponent().inject(this)
+        App.instance.containerComponent.onResult(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -36,7 +36,7 @@ class ContainerFragment : BaseFragment(), MvpView {
     override fun onDestroy() {
         // Clearing here ties the container component to this fragment's life, so the next fragment
         // gets a fresh component and presenter.
-        App.getBaseTaskFlowComponent().clearContainerComponent()
+        App.instance.clearContainerComponent()
         super.onDestroy()
     }
 

@@ -26,7 +26,7 @@ class AutoFinishWorkWorker(
     protected lateinit var workTimeManager: WorkScheduler
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {
@@ -41,7 +41,7 @@ class AutoFinishWorkWorker(
                 // fails the Single.
                 interactor
                     .pauseCurrentTask()
-                    .flatMap { saveFinishedStatus(workStatus) }
+                    .flatMapSingle { saveFinishedStatus(workStatus) }
             } else {
                 saveFinishedStatus(workStatus)
             }

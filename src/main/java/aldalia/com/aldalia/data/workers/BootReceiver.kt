@@ -19,7 +19,7 @@ class BootReceiver : BroadcastReceiver() {
     protected lateinit var eventManager: EventInfoManager
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

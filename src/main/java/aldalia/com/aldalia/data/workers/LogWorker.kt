@@ -22,7 +22,7 @@ class LogWorker(
     lateinit var logUseCase: LogExporter
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {

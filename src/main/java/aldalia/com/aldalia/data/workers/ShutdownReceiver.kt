@@ -16,7 +16,7 @@ class ShutdownReceiver : BroadcastReceiver() {
     @Inject protected lateinit var eventManager: EventInfoManager
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

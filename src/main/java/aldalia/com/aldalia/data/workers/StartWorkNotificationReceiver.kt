@@ -28,7 +28,7 @@ class StartWorkNotificationReceiver : BroadcastReceiver() {
     protected lateinit var timeSheetInteractor: TimeSheetInteractor
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

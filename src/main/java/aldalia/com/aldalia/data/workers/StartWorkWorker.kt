@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.core.TimeSheetInteractor
+import app.localdata.TimeTable
 import io.reactivex.Single
 import javax.inject.Inject
 import app.taskscreen.TimeSheetStatus
@@ -24,7 +25,7 @@ class StartWorkWorker(
     @Inject protected lateinit var timeSheetInteractor: TimeSheetInteractor
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {
@@ -62,7 +63,7 @@ class StartWorkWorker(
             }
     }
 
-    private fun storeTimes(list: List<Any>) {
+    private fun storeTimes(list: List<TimeTable>) {
         workTimeManager.scheduleAfterStartIfNeeded(Date(), list)
     }
 

@@ -19,7 +19,7 @@ class UpdateGpsSettingsWorker(
     lateinit var settingsManager: SettingsRepository
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {

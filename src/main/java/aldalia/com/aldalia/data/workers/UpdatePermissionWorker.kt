@@ -21,7 +21,7 @@ class UpdatePermissionWorker(
     lateinit var permissionManager: PermissionStore
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {

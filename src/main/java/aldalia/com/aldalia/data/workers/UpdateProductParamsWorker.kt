@@ -20,7 +20,7 @@ class UpdateProductParamsWorker(
     lateinit var productsManager: ProductStore
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {

@@ -19,7 +19,7 @@ class UpdateScheduleWorker(
     lateinit var scheduleManager: WorkTimeStore
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {

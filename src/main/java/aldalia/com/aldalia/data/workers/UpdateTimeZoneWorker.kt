@@ -21,7 +21,7 @@ class UpdateTimeZoneWorker(
     lateinit var timeZoneInteractor: TimeZoneInteractor
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {

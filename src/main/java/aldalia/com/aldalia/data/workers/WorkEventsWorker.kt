@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.core.TimeSheetInteractor
+import app.localdata.TimeTable
 import io.reactivex.Single
 import javax.inject.Inject
 import app.worktime.WorkEventTime
@@ -24,7 +25,7 @@ class WorkEventsWorker(
     @Inject protected lateinit var workTimeManager: WorkScheduler
 
     init {
-        App.baseTaskFlowComponent.component().inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<Result> {
@@ -45,7 +46,7 @@ class WorkEventsWorker(
     /**
      * Status is read at build time, so events reflect the status at this run.
      */
-    private fun buildWorkEvents(list: List<Any>) =
+    private fun buildWorkEvents(list: List<TimeTable>) =
         workTimeManager.buildWorkEvents(Date(), list, timeSheetInteractor.getStatuses())
 
     private fun toSuccessResult(list: List<WorkEventTime>) = Result.success()

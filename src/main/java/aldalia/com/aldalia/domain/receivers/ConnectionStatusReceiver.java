@@ -15,15 +15,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import aldalia.com.aldalia.App;
 
+import javax.inject.Inject;
+
 public class ConnectionStatusReceiver extends BroadcastReceiver {
 
+    @Inject
     protected EventInfoManager connectionMonitor;
 
 
     public ConnectionStatusReceiver () {
         // Injection happens in the constructor, so App.appComponent must be set before the system
         // creates this receiver.
-        App.appComponent.inject(this);
+        App.getAppComponent().inject(this);
     }
 
     @Override

@@ -13,34 +13,34 @@ import androidx.work.WorkManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import extensions.PendingIntentFlags
-import datasource.CurrentTaskLocalDataSource
-import datasource.LocalTasksDataSource
-import datasource.UserLocalDataSource
+import app.tasks.TaskDataSource as CurrentTaskLocalDataSource
+import app.tasks.TaskLocalDataSource as LocalTasksDataSource
+import app.tasks.UserDataSource as UserLocalDataSource
 import app.date.DateFormatter
 import app.model.device.DevicePushRegistrationResponse
-import features.FeatureFlagsRepository
+import app.navigation.screens.ProductStore as FeatureFlagsRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import logout.LogoutEventDispatcher
+import app.details.EventDispatcher as LogoutEventDispatcher
 import mapper.EpicStatusMapper
 import mapper.TaskStatusMapper
-import model.CurrentTaskDetails2
+import app.localdata.TaskDetail2 as CurrentTaskDetails2
 import app.model.NotificationType
 import app.model.PlannedDateChange
-import notifier.NotificationTaskEventNotifier
-import notifier.TaskDeletedEventNotifier
+import notification2.NotificationRelay as NotificationTaskEventNotifier
+import notification2.EventDispatcher as TaskDeletedEventNotifier
 import org.json.JSONArray
 import app.prefs.AppPreferences
 import app.prefs.PermissionStore
 import pushregistration.RegisterCallback
 import pushregistration.RegisterPushUseCase
-import session.SessionManager
+import app.task2.CancelTaskInteractor as SessionManager
 import dg.AppSettings
 import app.form.model.SyncAction
 import app.form.model.TaskStatus
-import usecase.CurrentTaskUseCase
+import app.injection2.TaskUploadRepository as CurrentTaskUseCase
 import app.util3.JsonUtils
 import app.util3.LogUtils
 import java.util.Date
@@ -140,7 +140,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
     private fun enqueueProductParamsWorker() {
 
         val workManager = WorkManager.getInstance(this)
-        val workName = UpdateProductParamsWorker.tag
+        val workName = UpdateProductParamsWorker.workerName
         workManager.cancelUniqueWork(workName)
 
         val constraints = Constraints.Builder()
@@ -158,7 +158,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
     private fun enqueueLogWorker() {
 
         val workManager = WorkManager.getInstance(this)
-        val workName = LogWorker.tag
+        val workName = LogWorker.workerName
         workManager.cancelUniqueWork(workName)
 
         val constraints = Constraints.Builder()
@@ -176,7 +176,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
     private fun enqueueScheduleWorker() {
 
         val workManager = WorkManager.getInstance(this)
-        val workName = UpdateScheduleWorker.tag
+        val workName = UpdateScheduleWorker.workerName
         workManager.cancelUniqueWork(workName)
 
         val constraints = Constraints.Builder()
@@ -270,7 +270,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
         val pendingIntent = PendingIntent.getActivity(
             this, taskId.toInt(), intent,
-            PendingIntentFlags.flags(PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntentFlags.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
         notificationBuilder.setContentIntent(pendingIntent)
 
@@ -342,7 +342,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
                 val pendingIntent = PendingIntent.getActivity(
                     this, tasks.hashCode(), intent,
-                    PendingIntentFlags.flags(PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntentFlags.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
                 )
 
                 notificationBuilder.setContentIntent(pendingIntent)
@@ -389,7 +389,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
                 )
 
                 val taskId = message.data["pk"]
-                taskDeletedNotifier.publish(
+                taskDeletedNotifier.dispatchIds(
                     listOf(taskId?.toLong() ?: 0L)
                 )
             }
@@ -406,22 +406,22 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
             type == NotificationType.USER_BLOCKED -> {
 
-                App.app.stopLocationService()
+                App.instance.stopLocationService()
             }
 
             type == NotificationType.USER_DELETED -> {
 
-                App.app.stopLocationService()
+                App.instance.stopLocationService()
 
                 AppSettings.clearAll()
-                userPermissionPreferences.clear()
+                userPermissionPreferences.clearPermissions()
                 logoutEvent.dispatchEvent()
 
             }
 
             type == NotificationType.USER_UNBLOCKED -> {
 
-                App.app.requestLocationPermission()
+                App.instance.requestLocationPermission()
             }
 
             type == NotificationType.USER_LOG -> {
@@ -434,7 +434,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
                 val senderId = message.data["sender_id"]!!
                 val taskPk = message.data["task_id"]!!.toLong()
 
-                if (senderId != usersDataSource.currentUser.id) {
+                if (senderId != usersDataSource.getUserDao().id) {
 
                     val dateFormatter = DateFormatter()
                     val fullName = message.data["author_full_name"]!!
@@ -545,7 +545,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap {
-                    taskDataSource.getTaskById(it).toObservable()
+                    taskDataSource.observeTaskSummary(it).toObservable()
                 }
                 .flatMap {
 
@@ -569,7 +569,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
         val pendingIntent = PendingIntent.getActivity(
             this, tasks.hashCode(), intent,
-            PendingIntentFlags.flags(PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntentFlags.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
         notificationBuilder.setContentIntent(pendingIntent)
 
@@ -588,14 +588,14 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
         return PendingIntent.getActivity(
             this, 0, intent,
-            PendingIntentFlags.flags(PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntentFlags.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
     }
 
     private fun enqueuePermissionWorker() {
 
         val workManager = WorkManager.getInstance(applicationContext)
-        val workName = UpdatePermissionWorker.TAG
+        val workName = UpdatePermissionWorker.workerName
 
         workManager.cancelUniqueWork(workName)
 
@@ -641,7 +641,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
     private fun enqueueGpsSettingsWorker() {
 
         val workManager = WorkManager.getInstance(this)
-        val workName = UpdateGpsSettingsWorker.tag
+        val workName = UpdateGpsSettingsWorker.workerName
 
         workManager.cancelUniqueWork(workName)
 
@@ -665,21 +665,21 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
         val currentTask = currentTaskDetails2.task ?: return null
         val newStatus = NotificationType.toTaskStatus(type)
 
-        return if (TaskStatus.syncAction(currentTask.status, newStatus) == SyncAction.UPDATE_LOCAL) {
+        return if (TaskStatus.resolveSyncAction(currentTask.status, newStatus) == SyncAction.UPDATE_LOCAL) {
 
             val interactor = sessionManager
             interactor?.cancelTaskFromList(currentTask.taskId)
-                ?.flatMapCompletable { updateTaskCase.clearCurrentTask() }
+                ?.flatMapCompletable { Completable.fromAction(currentTaskSource::clearTaskCache) }
                 ?.andThen(currentTaskSource.getTaskById(currentTask.taskId))
                 ?.flatMapObservable { task ->
-                    updateTaskCase.updateLocalTask(task).toObservable()
+                    updateTaskCase.uploadTask(task).toObservable()
                 }
         } else {
 
-            currentTaskSource.getCurrentTask(currentTask.taskId)
-                .flatMap { task ->
+            currentTaskSource.getTaskById(currentTask.taskId)
+                .flatMapPublisher { task ->
 
-                    updateTaskCase.updateLocalTask(task)
+                    updateTaskCase.uploadTask(task)
                 }
                 .toObservable()
         }
@@ -744,7 +744,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
         val pendingIntent = PendingIntent.getActivity(
             this, primitiveValues.first().toInt(), intent,
-            PendingIntentFlags.flags(PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntentFlags.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
         val notificationBuilder = showNotificationBuilder(
@@ -788,7 +788,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
                         .flatMapCompletable { taskId ->
                             updateTaskCase.updateTaskStatus(
                                 taskId,
-                                taskStatusMapper.fromCode(newStatus.toInt()).name
+                                taskStatusMapper.toStatus(newStatus.toInt()).name
                             )
                         }
                         .subscribeOn(Schedulers.io())
@@ -805,7 +805,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
                 data["new_status"]?.let { newStatus ->
 
-                    val date = DateFormatter().format(Date())
+                    val date = DateFormatter().formatServerDate(Date())
 
                     Observable.fromIterable(primitiveValues.toList())
                         .flatMapCompletable { epicId ->
@@ -813,11 +813,11 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
                             updateTaskCase
                                 .updateEpicStatus(
                                     epicId,
-                                    epicStatusMapper.fromCode(newStatus.toInt()).name,
+                                    epicStatusMapper.toStatus(newStatus.toInt()).name,
                                     date
                                 )
                                 .andThen(updateTaskCase.getEpicTasks(epicId))
-                                .flatMapIterable { it }
+                                .flattenAsObservable { it }
                                 .flatMapCompletable { task ->
                                     epicUpdateTasks(type, task)
                                 }
@@ -839,7 +839,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
                 taskDataSource
                     .deleteEpicTasks(primitiveValues.toList())
-                    .andThen(updateTaskCase.deleteTasks(primitiveValues.toList()))
+                    .andThen(currentTaskSource.deleteTasks(primitiveValues.toMutableList()))
                     .subscribeOn(Schedulers.io())
                     .subscribe({}, Throwable::printStackTrace)
 
@@ -860,13 +860,13 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
         super.onCreate()
 
         appConfig = AppPreferences(this)
-        val hasDomain = !appConfig?.domainName.isNullOrEmpty()
+        val hasDomain = !appConfig?.getDomainName().isNullOrEmpty()
 
         // Dependencies are only injected once a domain is configured
         sessionManager = if (hasDomain) {
             App.appComponent.inject(this)
 
-            val component = App.app.pushServiceComponent
+            val component = App.instance.pushServiceComponent
             component.registerService(this)
 
             component.handler
@@ -878,7 +878,7 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
     override fun onDestroy() {
 
-        App.app.releaseResources()
+        App.instance.releaseResources()
 
         super.onDestroy()
     }
@@ -887,10 +887,10 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
         super.onMessageReceived(remoteMessage)
 
-        val hasDomain = !appConfig?.domainName.isNullOrEmpty()
+        val hasDomain = !appConfig?.getDomainName().isNullOrEmpty()
 
         if (hasDomain) {
-            App.app.pushServiceComponent.registerService(this)
+            App.instance.pushServiceComponent.registerService(this)
         }
 
         LogUtils.logVerbose(logTag, "onMessageReceived remote message: ${remoteMessage.data}")
@@ -902,10 +902,10 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
 
         super.onNewToken(refreshedToken)
 
-        val hasDomain = !appConfig?.domainName.isNullOrEmpty()
+        val hasDomain = !appConfig?.getDomainName().isNullOrEmpty()
 
         if (hasDomain) {
-            App.app.pushServiceComponent.registerService(this)
+            App.instance.pushServiceComponent.registerService(this)
 
             pushUseCase.register(refreshedToken, this)
         }

@@ -49,6 +49,7 @@ import javax.inject.Inject
 class MainActivity : MvpAppCompatActivity(),
         MvpView, ConfirmListener {
 
+    @Inject
     lateinit var presenter: TaskNotificationPresenter
     @Inject
     lateinit var navigatorHolder: CommandSource
@@ -87,7 +88,7 @@ class MainActivity : MvpAppCompatActivity(),
     override fun onBackPressed() {
         val fragment = navigationDelegate.fragment
         if (fragment is BaseFragment) {
-            fragment.onBackPressed()
+            fragment.isBackEnabled()
         } else {
             super.onBackPressed()
         }
@@ -103,7 +104,7 @@ class MainActivity : MvpAppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because fragments restored there may already reach
         // the injected navigationDelegate.
-        App.instance().mainComponent.inject(this)
+        App.instance.mainComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_container)
         AnalyticsManager.getInstance().track(AnalyticsEvent("logged in"))
@@ -134,7 +135,7 @@ class MainActivity : MvpAppCompatActivity(),
         handler.removeCallbacksAndMessages(null)
 
         unregisterReceiver(cancelTaskReceiver)
-        App.instance().clearMainComponent()
+        App.instance.clearMainComponent()
 
         super.onDestroy()
     }
@@ -305,7 +306,7 @@ class MainActivity : MvpAppCompatActivity(),
                 AnalyticsManager.getInstance().track(AnalyticsEvent("gps popup shown"))
                 // The dialog's confirmation comes back through onConfirmed, which starts the 201
                 // location request.
-                ConfirmDialog.FACTORY
+                ConfirmDialog
                         .newInstance(
                                 "",
                                 getString(R.string.main_location_permission_rationale)
@@ -377,7 +378,7 @@ class MainActivity : MvpAppCompatActivity(),
                 }
             }
             NotificationType.TASK_CHANGE_PLANNED_DATETIME -> {
-                navigationDelegate.fragment?.findFragment(filter = { it is RouterProvider })
+                navigationDelegate.fragment?.findFragment(predicate = { it is RouterProvider })
                         ?.let { fragment ->
                             if (fragment is RouterProvider) {
                                 fragment
@@ -392,7 +393,7 @@ class MainActivity : MvpAppCompatActivity(),
                 if (type != null && navigationDelegate.fragment != null) {
                     showTaskFragment(
                             when {
-                                NotificationType.isTaskListEvent(type) -> 1
+                                NotificationType.isTaskListChange(type) -> 1
                                 else -> 0
                             }
                     )
@@ -407,7 +408,7 @@ class MainActivity : MvpAppCompatActivity(),
         val fragment =
                 supportFragmentManager.findFragmentByTag(MainFlowFragment::class.java.name)
         if (fragment is ProfileTabSelector) {
-            navigationDelegate.fragment?.findFragment(filter = { it is RouterProvider })
+            navigationDelegate.fragment?.findFragment(predicate = { it is RouterProvider })
                     ?.let { working ->
                         if (working is RouterProvider) {
                             working.router.sendGetter(
@@ -424,7 +425,7 @@ class MainActivity : MvpAppCompatActivity(),
         val fragment =
                 supportFragmentManager.findFragmentByTag(MainFlowFragment::class.java.name)
         if (fragment is TaskListNavigator) {
-            navigationDelegate.fragment?.findFragment(filter = { it is RouterProvider })?.apply {
+            navigationDelegate.fragment?.findFragment(predicate = { it is RouterProvider })?.apply {
                 if (this is RouterProvider) {
                     router.sendGetter(
                             NavigationTarget

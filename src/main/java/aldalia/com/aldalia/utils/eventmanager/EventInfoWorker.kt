@@ -20,7 +20,7 @@ class EventInfoWorker(context: Context, workerParams: WorkerParameters) : RxWork
     @Inject lateinit var eventInfoRepository: EventInfoRepository
 
     init {
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun createWork(): Single<ListenableWorker.Result> {

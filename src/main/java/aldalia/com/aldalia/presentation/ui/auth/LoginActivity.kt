@@ -39,12 +39,12 @@ class LoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class or restored-fragment code can reach them.
-        App.component()
+        App.appComponent
             .inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        router.sendSetter(PlainRoute.instance)
+        router.sendSetter(PlainRoute)
     }
 
     override fun onPause() {

@@ -17,7 +17,7 @@ class StartActivity : androidx.appcompat.app.AppCompatActivity() {
     private fun openInitialScreen() {
         // An empty stored token counts as logged out, so only a non-empty token opens the main
         // screen.
-        val initialScreen = if (preferencesStorage.getAccessToken().isNotEmpty()) {
+        val initialScreen = if (preferencesStorage.accessToken.isNotEmpty()) {
             MainActivity::class.java
         } else {
             LoginActivity::class.java
@@ -33,7 +33,7 @@ class StartActivity : androidx.appcompat.app.AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the preferences field is set before anything can
         // read it.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_start)
         openInitialScreen()

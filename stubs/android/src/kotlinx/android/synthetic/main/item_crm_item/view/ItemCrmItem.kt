@@ -5,5 +5,5 @@ import aldalia.com.aldalia.R
 import android.view.View
 import android.widget.TextView
 
-val View.label7: TextView get() = findViewById(R.id.label7)
+val View.label7: TextView get() = findViewById(R.id.textViewCrmItemName)
 val View.textViewSecondItemCRM: TextView get() = findViewById(R.id.textViewSecondItemCRM)

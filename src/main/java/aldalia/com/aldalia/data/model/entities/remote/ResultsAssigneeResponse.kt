@@ -1,5 +1,6 @@
 package aldalia.com.aldalia.data.model.entities.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.network2.ErrorModel
@@ -109,7 +110,7 @@ data class ResultsAssigneeResponse(
                 val size = parcel.readInt()
                 lastPoints = ArrayList(size)
                 for (i in 0 until size) {
-                    lastPoints.add(ResultsLastPointsAssigneeResponse.CREATOR.createFromParcel(parcel))
+                    lastPoints.add(parcelableCreator<ResultsLastPointsAssigneeResponse>().createFromParcel(parcel))
                 }
             }
             // user was written as non-null, so the !! only throws if the parcel is out of step

@@ -51,7 +51,7 @@ class WorkView @JvmOverloads constructor(
      * stop button is visible only in FINISHED.
      */
     fun setCurrentState(state: TimeSheetStatus) {
-        val nextState = TimeSheetStatus.fromId(state.nextStatusId)
+        val nextState = TimeSheetStatus.findById(state.nextStatusId)
         // By default hide startButton
         hide(startButton)
         currentState = state

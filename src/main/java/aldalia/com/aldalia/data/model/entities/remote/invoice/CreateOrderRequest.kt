@@ -61,4 +61,30 @@ class CreateOrderRequest(
         @SerializedName("order_positions")
         var orderPositions: List<OrderPositionRequest>? = null
 
-)
+) {
+
+    /**
+     * The order as the create-order use case names it: the company is the customer, the order and
+     * delivery dates are the start and end dates, the electronic invoice goes to the e-mail and the
+     * billing info to the account address.
+     */
+    constructor(
+        tenant: String?,
+        sender: String?,
+        senderId: String?,
+        orderDate: String?,
+        deliveryDate: String?,
+        deliveryAdditionalPayment: String?,
+        billingInfoId: String?,
+        orderPositions: List<OrderPositionRequest>?
+    ) : this(
+        tenant = tenant,
+        customerName = sender,
+        externalCustomerId = senderId,
+        accountAddressId = billingInfoId?.toIntOrNull(),
+        startDate = orderDate,
+        endDate = deliveryDate,
+        email = deliveryAdditionalPayment,
+        orderPositions = orderPositions
+    )
+}

@@ -1,0 +1,8 @@
+package app.details
+
+/*
+ * What Moxy's annotation processor makes for this screen, found by this name: the binder of the
+ * fragment's presenter, which the tree holds as DetailsPresenterFactory.
+ */
+
+class `MainFlowFragment$$PresentersBinder` : DetailsPresenterFactory()

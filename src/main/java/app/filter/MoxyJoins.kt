@@ -1,0 +1,10 @@
+package app.filter
+
+/*
+ * Moxy finds a presenter's view state and a screen's presenter binder by these names (the names
+ * its annotation processor gives them); the classes above them hold the code.
+ */
+
+class `ReportPresenter$$ViewStateProvider` : FilterModule()
+
+class `ReportsFragment$$PresentersBinder` : FilterPresenterProvider()

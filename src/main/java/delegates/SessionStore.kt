@@ -1,0 +1,31 @@
+package delegates
+
+import android.view.View
+
+/**
+ * The screens' bottom bar delegate, one per graph, injected into every BaseFragment.
+ */
+class SessionStore {
+
+    private var bottomBar: View? = null
+
+    private var topBar: View? = null
+
+    /** The main flow hands over its bottom navigation view; show and hide act on it. */
+    fun attachBottomBar(view: View) {
+        bottomBar = view
+    }
+
+    /** The main flow hands over its day-mode top bar. */
+    fun attachTopBar(view: View) {
+        topBar = view
+    }
+
+    fun show() {
+        bottomBar?.visibility = View.VISIBLE
+    }
+
+    fun hide() {
+        bottomBar?.visibility = View.GONE
+    }
+}

@@ -44,7 +44,10 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     protected fun getTag() = tag
 
     /** The screen the presenter drives: Moxy's view state, which replays commands to attached views. */
-    protected val view: V get() = viewState
+    protected val view: V
+        @JvmName("currentView") get() = viewState
 
     protected fun view(): V = viewState
+
+    protected fun getView(): V = viewState
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -155,6 +156,9 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
     /**
      * Throws if called while the fragment is detached.
      */
+    /** Looks a view of this screen's layout up by id, as the screens' view code reads it. */
+    fun <T : View> findViewById(@IdRes id: Int): T = requireView().findViewById(id)
+
     fun getNonNullContext(): Context {
         return context!!
     }

@@ -100,6 +100,10 @@ class AppPreferences(context: Context) {
             prefs.edit().putString("domain_name_short", shortName).apply()
         }
 
+    /** The company's address, as the callers that read it as a property name it. */
+    val domainName: String
+        @JvmName("storedDomainName") get() = getDomainName()
+
     fun getDomainName(): String {
         return prefs.getString("domain_name", "") ?: "http://"
     }

@@ -64,7 +64,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        instance = this
+        runningApp = this
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
@@ -256,10 +256,15 @@ class App : Application() {
         private const val DATABASE_NAME = "aldalia.db"
         private const val RETROFIT_TIMEOUT_SECONDS = 30L
 
+        private lateinit var runningApp: App
+
         /** The running application, set first in onCreate. */
+        val instance: App
+            @JvmName("runningInstance") get() = runningApp
+
+        /** The running application, for Java callers and the Kotlin ones that read it as a call. */
         @JvmStatic
-        lateinit var instance: App
-            private set
+        fun getInstance(): App = runningApp
 
         /** The object graph, built in onCreate. */
         @JvmStatic

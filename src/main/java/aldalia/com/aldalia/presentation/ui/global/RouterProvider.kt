@@ -1,0 +1,4 @@
+package aldalia.com.aldalia.presentation.ui.global
+
+/** The screens that import the router provider from here mean app.injection3's. */
+typealias RouterProvider = app.injection3.RouterProvider

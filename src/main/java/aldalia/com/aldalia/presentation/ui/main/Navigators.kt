@@ -1,0 +1,14 @@
+package aldalia.com.aldalia.presentation.ui.main
+
+/*
+ * The parent-screen navigators, which the screens that import them from here know under these
+ * names; they stand in app.details.
+ */
+
+typealias ToBacklogDetailNavigator = app.details.BacklogDetailNavigator
+
+typealias ToCurrentTaskNavigator = app.details.ToCurrentTaskNavigator
+
+typealias ToTaskListNavigator = app.details.TaskListNavigator
+
+typealias ToTaskNavigator = app.details.TaskNavigator

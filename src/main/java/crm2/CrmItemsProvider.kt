@@ -220,6 +220,11 @@ class CrmItemsProvider(
             .map { locationPageToItems(it) }
 
 
+    fun getCrmItems(
+        crmCategory: ResultType, size: Int, page: Int, crm: EntityType?, search: String?, locations: List<Int>?,
+        client: List<Int>?, contact: List<Int>?, asset: List<Int>?, fromCache: Boolean,
+    ) = fetchCrmItems(crmCategory, size, page, crm, search, locations, client, contact, asset, fromCache)
+
     // Simple categories are looked up by the converted entity key; the remaining ones
     // are loaded from the local cache or the paged remote endpoints.
     fun fetchCrmItems(

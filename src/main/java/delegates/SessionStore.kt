@@ -28,4 +28,21 @@ class SessionStore {
     fun hide() {
         bottomBar?.visibility = View.GONE
     }
+
+    /** A full-screen screen opening (view created, resumed) hides the bar; its closing shows it again. */
+    fun a() = hide()
+
+    fun d() = show()
+
+    fun attach() = hide()
+
+    fun detach() = show()
+
+    fun onScreenOpened() = hide()
+
+    fun onScreenClosed() = show()
+
+    fun onCreateView() = hide()
+
+    fun onDestroyView() = show()
 }

@@ -7,4 +7,4 @@ package main
 
 typealias ToBacklogDetailNavigator = app.details.BacklogDetailNavigator
 
-typealias ToCurrentTaskNavigator = app.details.ToCurrentTaskNavigator
+typealias ToCurrentTaskNavigator = app.details.DefaultTabOpener

@@ -29,4 +29,7 @@ class EventInfoRemoteMapper : Mapper<EventInfo, EventInfoRemote> {
         networkType = entity.networkType,
         gpsServiceSchedules = entity.gpsServiceSchedules
     )
+
+    /** The list form EventUploaderImpl calls. */
+    fun toEventInfoList(entities: List<EventInfo>): List<EventInfoRemote> = Mapper.ListMapping.transformAll(this, entities)
 }

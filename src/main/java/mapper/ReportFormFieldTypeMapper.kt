@@ -27,4 +27,7 @@ class ReportFormFieldTypeMapper {
             else -> ReportFormFieldType.INNER_REPEATABLE_FORM
         }
     }
+
+    /** The form ReportFormFieldMapper calls with the remote code. */
+    fun toFieldType(type: Int): ReportFormFieldType = toFieldType(type.toLong())
 }

@@ -36,4 +36,10 @@ class TaskStatusMapper @Inject constructor() : Mapper<Int, TaskStatus> {
         TaskStatus.CANCELLED -> 8
         else -> 9
     }
+
+    /** The form TaskMapper and RemoteToDomainMapper call. */
+    fun toTaskStatus(entity: Int): TaskStatus = toStatus(entity)
+
+    /** The form TaskReportMapper calls. */
+    fun map(entity: Int): TaskStatus = toStatus(entity)
 }

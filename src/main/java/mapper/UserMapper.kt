@@ -16,4 +16,7 @@ class UserMapper : Mapper<UsersRemote, PersonName> {
                 secondName = entity.profile?.lastName ?: ""
         )
     }
+
+    /** The list form TaskRepositoryImpl calls. */
+    fun transformAll(users: List<UsersRemote>): List<PersonName> = Mapper.ListMapping.transformAll(this, users)
 }

@@ -74,4 +74,10 @@ class NotificationsInteractor(
     fun observeNetworkState(): Observable<Int> {
         return networkUseCase.networkChanges()
     }
+
+    fun getNotifications(size: Int, page: Int) = loadNotifications(size, page)
+
+    fun hasTask(taskId: Long) = checkTaskExists(taskId)
+
+    fun subscribeNetworkState() = observeNetworkState()
 }

@@ -7,6 +7,9 @@ import notification.NotificationsInteractor
 import notification2.NotificationTaskNotifier
 import dagger.Module
 import dagger.Provides
+import app.notifications.NotificationsApi
+import app.sync.NetworkStateMerger
+import app.tasks.TaskLocalDataSource
 
 /**
  * Builds a presenter bound to the router given here, so each presenter gets the router of the
@@ -33,5 +36,10 @@ class NotificationPresenterFactory(
         )
     }
 
-
+    @Provides
+    fun provideNotificationsInteractor(
+        notificationRepository: NotificationsApi,
+        tasksDataSource: TaskLocalDataSource,
+        networkUseCase: NetworkStateMerger
+    ): NotificationsInteractor = NotificationsInteractor(notificationRepository, tasksDataSource, networkUseCase)
 }

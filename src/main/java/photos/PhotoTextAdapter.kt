@@ -24,6 +24,9 @@ class PhotoTextAdapter(
         notifyDataSetChanged()
     }
 
+    /** The report rows' name for replaceItems; empty values are left out. */
+    fun setList(data: List<String?>) = replaceItems(data.filterNotNull())
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_photo_text, parent, false)

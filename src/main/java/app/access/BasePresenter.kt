@@ -39,7 +39,45 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     override fun attachView(view: V) {
         super.attachView(view)
         onStart()
+        onViewAttached()
+        onAttach()
     }
+
+    /** The start hook under the names other presenters override: each runs on every attach. */
+    open fun onViewAttached() {}
+
+    open fun onAttach() {}
+
+    /** Runs once, when the first view attaches. */
+    open fun onInit() {}
+
+    /** Runs once, when the first view attaches, as onInit. */
+    open fun onLoad() {}
+
+    override fun onFirstViewAttach() {
+        onInit()
+        onLoad()
+        syncFilters()
+        onBind()
+        refreshView()
+    }
+
+    /** Runs once, when the first view attaches: the company editor shows its initial data here. */
+    open fun refreshView() {}
+
+    /** Runs once, when the first view attaches: the backlog info presenter shows its task here. */
+    open fun onBind() {}
+
+    /** Runs once, when the first view attaches: the filter screens load their saved filter here. */
+    open fun syncFilters() {}
+
+    /** Tracks a subscription, as addDisposable; a null one (from a `?.` chain) is skipped. */
+    @JvmName("connectDisposable")
+    protected fun Disposable?.connect() {
+        this?.addDisposable()
+    }
+
+    protected fun Disposable.saveToDispose() = addDisposable()
 
     protected fun getTag() = tag
 

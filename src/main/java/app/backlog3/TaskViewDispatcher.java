@@ -272,4 +272,22 @@ public class TaskViewDispatcher extends MvpViewState<BacklogInfoView> implements
             mvpView.showErrorResource(errorCode);
         }
     }
+
+    @Override public void showFormattedMessage(int stringRes, Object... args) {
+        for (BacklogInfoView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
+
+    @Override public void showTask(app.form.model.TaskStatus task) {
+        for (BacklogInfoView view : views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override public void hideProgress() {
+        for (BacklogInfoView view : views) {
+            view.hideProgress();
+        }
+    }
 }

@@ -117,4 +117,11 @@ internal class ConfirmationPresenter(
         view.setSearchEnabled(true)
         view.showResults(interactor.setBarcode(barcode))
     }
+
+    /** The scanner's form: a scan without a result arrives as a null text. */
+    @JvmName("searchText")
+    fun search(barcode: String?) {
+        view.setSearchEnabled(true)
+        view.showResults(interactor.setBarcode(barcode))
+    }
 }

@@ -8,4 +8,4 @@ import dagger.Subcomponent
  * the screen releases it.
  */
 @Subcomponent(modules = [CommentsModule::class])
-interface CommentsComponent
+interface CommentsComponent : CommentsInjector

@@ -29,4 +29,6 @@ interface CommentsView : TaskView {
      */
     fun setAddCommentAvatar(avatar: String?, initials: String)
 
+
+    fun showErrorMessage(message: String) = showError(message)
 }

@@ -287,4 +287,6 @@ class TaskDetailPresenter(
     private fun printLoadError(it: Throwable) {
         it.printStackTrace()
     }
+
+    fun loadLinkedItems(assetsIds: List<Long>, contactsIds: List<Long>) = loadAssetsAndContacts(assetsIds, contactsIds)
 }

@@ -200,4 +200,9 @@ class GpsPresenter (
     private fun onGpsServiceError(ex: Throwable)  {
         errorHandler.handleError(ex, {view().showError(it)})
     }
+
+    // The facade's streams are typed Boolean?; RxJava emits no nulls.
+    private fun onGpsStatus(enabled: Boolean?) = onGpsStatus(enabled!!)
+
+    private fun onGpsService(enabled: Boolean?) = onGpsService(enabled!!)
 }

@@ -397,4 +397,22 @@ public class StatusView extends MvpViewState<GpsView> implements GpsView {
             view.showSatelliteCount(satelliteInfo);
         }
     }
+
+    @Override public void showFormattedMessage(int stringRes, Object... args) {
+        for (GpsView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
+
+    @Override public void showTask(app.form.model.TaskStatus task) {
+        for (GpsView view : views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override public void hideProgress() {
+        for (GpsView view : views) {
+            view.hideProgress();
+        }
+    }
 }

@@ -61,6 +61,9 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
 
     abstract val layoutRes: Int
 
+    /** The layout under the name TaskFilterFragment overrides; it stands for layoutRes. */
+    open val layoutResId: Int get() = layoutRes
+
     private var toolbar: Toolbar? = null
 
     private val views = LinkedHashMap<Int, View>()
@@ -76,6 +79,9 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
     open fun isBackEnabled(): Boolean {
         return true
     }
+
+    /** A back press handed to the screen; true when the screen consumed it. */
+    open fun onBackPressed(): Boolean = false
 
     open fun clearViews() {
         views.clear()

@@ -1,4 +1,5 @@
 package app.localdata
+import androidx.room.Ignore
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
@@ -14,3 +15,8 @@ class ContactWithLocation(
     @ColumnInfo(name = "location_id")
     @SerializedName("location_id") val location: Long
 )
+{
+    /** The form SyncResponseMapper builds it in, from the remote ids. */
+    @Ignore
+    constructor(contacts: Int, location: Int) : this(contacts.toLong(), location.toLong())
+}

@@ -18,5 +18,7 @@ enum class QualityLevel(label: String) {
                 else -> MEDIUM
             }
         }
+
+        fun fromValue(quality: String): QualityLevel = parse(quality)
     }
 }

@@ -167,6 +167,17 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.OnPageC
         adapter.removeImage(position)
     }
 
+    /** The view-state calls, in this screen's terms. */
+    override fun showFirstItemRemoved() = showNextImage()
+
+    override fun showItemRemoved() = showPreviousImage()
+
+    override fun notifyDataChanged() = updateTitle()
+
+    override fun showTaskList(formResultPresentationList: List<FormResult2>) = showImages(formResultPresentationList)
+
+    override fun removeItemAt(i: Int) = removeImage(i)
+
     override fun showImages(images: List<FormResult2>) {
         adapter.addFilePaths(images)
         adapter.notifyDataSetChanged()

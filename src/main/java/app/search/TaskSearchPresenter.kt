@@ -29,6 +29,9 @@ class TaskSearchPresenter(
         router.sendReset()
     }
 
+    /** The back arrow of the search bar: the same exit as the back button. */
+    fun onMapButtonClicked() = onBackPressed()
+
     /**
      * Subscribes once, on first view attach, and the disposable is tracked so it is released with
      * the presenter. Errors are only logged and end the stream.

@@ -34,6 +34,9 @@ class SearchFragment : BaseFragment(), ToCurrentTaskNavigator, TaskSearchView {
 
     fun providePresenter(): TaskSearchPresenter = searchTaskPresenter
 
+    /** The presenter as the Moxy binder asks for it. */
+    fun getSearchPresenter(): TaskSearchPresenter = providePresenter()
+
     @Inject
     lateinit var searchTaskPresenter: TaskSearchPresenter
 

@@ -12,6 +12,8 @@ class NetworkStateMerger(private val networkManager: NetworkMonitor) {
     val networkChanges: Observable<Int>
         get() = networkManager.observeConnection()
 
+    fun networkChanges(): Observable<Int> = networkChanges
+
     /**
      * Emits the single transport value once, followed by every connection change; merge
      * interleaves by arrival, so the connection stream is subscribed a second time here.
@@ -23,4 +25,6 @@ class NetworkStateMerger(private val networkManager: NetworkMonitor) {
                     networkManager.observeConnection()
             )
         }
+
+    fun connectionState(): Single<Int> = connectionState
 }

@@ -415,4 +415,13 @@ class TaskFormPresenter constructor(
             })
             .addSelf()
     }
+
+    // The picker callbacks of CurrentTaskFragment, joined to the handlers above.
+    fun onDateSet(year: Int, month: Int, day: Int) = onDatePicked(year, month, day)
+
+    fun onDateTimeDateSet(year: Int, month: Int, day: Int) = onDateChanged(year, month, day)
+
+    fun onTimeSet(hour: Int, minute: Int) = onTimePicked(hour, minute)
+
+    fun onDateTimeTimeSet(hour: Int, minute: Int) = onDateTimePicked(hour, minute)
 }

@@ -45,6 +45,11 @@ class TaskFilterFragment : BaseFragment(), TaskFilterView {
 
     fun providePresenter(): TaskFilterPresenter = presenter
 
+    /** The presenter as the Moxy binder asks for it. */
+    fun presenterAccess(): TaskFilterPresenter = providePresenter()
+
+    override val layoutRes: Int get() = layoutResId
+
     /**
      * Injection has to run before super.onCreate so that presenter is set before any base-class
      * code reaches it. The `!!` means the fragment must be built with a TaskFilter argument (see

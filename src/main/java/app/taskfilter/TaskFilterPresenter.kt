@@ -10,8 +10,10 @@ import app.constants.FilterStateListRoute
 import app.constants.NavigationTarget
 import app.constants.StatusPickerEvent
 import app.date.DateFormatter
+import app.date.createTaskFormat
 import app.tasks5.DueState
 import app.tasks5.TaskFilter
+import app.tasks5.*
 import app.taskstate.TaskState
 import app.taskstate.TaskStatusItem
 import app.ui.main.ResultType
@@ -36,6 +38,16 @@ class TaskFilterPresenter(
     private val dateFormatter: DateFormatter,
     private val fromCache: Boolean?
 ) : BasePresenter<TaskFilterView>() {
+    /** The form TaskFilterPresenterFactory calls, naming the resetter resetInteractor. */
+    constructor(
+        router: CommandSender,
+        resourceManager: ResourceProvider,
+        taskFilter: TaskFilter,
+        resetInteractor: FilterResetter,
+        dateFormatter: DateFormatter,
+        fromCache: Boolean?
+    ) : this(router, resourceManager, resetInteractor, taskFilter, dateFormatter, fromCache)
+
     /**
      * Fixed order here is the order the status picker and the selected-status list show them in.
      */

@@ -234,4 +234,21 @@ class TaskListRepositoryImpl(
 
     private fun mapUpdateTaskListError(it: Throwable)
             = responseHelper.fromThrowable(it, CreateTaskListResponse::class.java)
+
+    // the forms TaskListApi's callers use; a missing filter goes as an empty one, which is not sent
+    override fun getTaskListAsset(location: String?, client: String?, size: Int, page: Int, search: String?) =
+            getAssetList(location.orEmpty(), client.orEmpty(), size, page, search.orEmpty())
+
+    override fun getTaskListSite(asset: String?, client: String?, contact: String?, size: Int, page: Int, search: String?) =
+            getLocationList(asset.orEmpty(), client.orEmpty(), contact.orEmpty(), size, page, search.orEmpty())
+
+    override fun getTaskListContact(location: String?, client: String?, size: Int, page: Int, search: String?) =
+            getContactList(location.orEmpty(), client.orEmpty(), size, page, search.orEmpty())
+
+    override fun getTaskListCompany(asset: String?, location: String?, contact: String?, size: Int, page: Int, search: String?) =
+            getCompanyList(asset.orEmpty(), location.orEmpty(), contact.orEmpty(), size, page, search.orEmpty())
+
+    override fun getTaskListForm(size: Int, page: Int, search: String?) = getFormList(size, page, search.orEmpty())
+
+    override fun getTaskListAssignee(size: Int, page: Int, search: String?) = getAssigneeList(size, page, search.orEmpty())
 }

@@ -111,6 +111,8 @@ interface TaskDataSource {
 
     //Task Details
     fun getTaskById(taskId: Long): Single<CurrentLocalTask>
+    /** The task read again by id, as the upload steps call it. */
+    fun getTaskDetails(taskId: Long): Single<CurrentLocalTask> = getTaskById(taskId)
     fun observeTaskForms() : Maybe<List<CurrentReportFormResultModel>>
     fun observeTask(taskId: Long): Maybe<List<CurrentLocalTask>>
     fun observeInsideForms(insideFormId : Long, taskId : Long): Flowable<List<CurrentTaskItemModel>>

@@ -64,4 +64,17 @@ interface TaskListApi {
 
     fun getTaskListAssignee(size: Int, page: Int, search: String?) : Single<CreateTaskListAssigneeResponse>
 
+    // the forms TaskListRepositoryImpl writes; an empty filter is not sent
+    fun getAssetList(location: String, client: String, size: Int, page: Int, search: String) : Single<ResponseList<CreateTaskListAssetResponse>>
+
+    fun getLocationList(asset: String, client: String, contact: String, size: Int, page: Int, search: String) : Single<CreateTaskListLocationResponse>
+
+    fun getContactList(location: String, client: String, size: Int, page: Int, search: String) : Single<ResponseList<CreateTaskListContactResponse>>
+
+    fun getCompanyList(asset: String, location: String, contact: String, size: Int, page: Int, search: String) : Single<CreateTaskListCompanyResponse>
+
+    fun getFormList(size: Int, page: Int, search: String) : Single<CreateTaskListFormResponse>
+
+    fun getAssigneeList(size: Int, page: Int, search: String) : Single<CreateTaskListAssigneeResponse>
+
 }

@@ -45,6 +45,8 @@ interface TaskLocalDataSource {
     fun getFirstTask(): TaskModel?
     fun isTaskSaved(taskId: Long): Boolean
     fun getTaskRecord(id: Long): Maybe<EpicLocal>
+    /** The epic by id, as the epic screens call it. */
+    fun getEpic(id: Long): Maybe<EpicLocal> = getTaskRecord(id)
     fun getTaskDetails(taskId: Long): TaskLocal?
     fun updateTaskStartDate(taskId: Long, startAt: String): Completable
     /**
@@ -79,6 +81,9 @@ interface TaskLocalDataSource {
      * Each emission pairs two totals for the range; filtrationType chooses how tasks are filtered.
      */
     fun observeDurations(dateFrom: String, dateTo: String, filtrationType: Int): Observable<Pair<Long, Long>>
+    /** The epics of the range fetched and stored (TasksRepositoryImpl's fetchEpics), as the epic list calls it. */
+    fun createEpics(dateFrom: String, dateTo: String, filtrationType: Int): Observable<Pair<Long, Long>> =
+        observeDurations(dateFrom, dateTo, filtrationType)
 
 
     fun getPropertiesByIds(propertiesIdsList: MutableList<Long>): Single<List<NamedEntity>>

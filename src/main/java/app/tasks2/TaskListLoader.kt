@@ -21,6 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import tasks.sorting.TaskStartDateComparator
 import io.reactivex.BackpressureStrategy
+import mapper.EpicUiMapper
 
 class TaskListLoader(
 

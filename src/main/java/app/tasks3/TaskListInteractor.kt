@@ -11,6 +11,7 @@ import extensions.endOfDay
 import extensions.startOfDay
 import app.tasks5.DueState
 import app.tasks5.TaskFilter
+import app.tasks5.*
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import tasks.sorting.TaskEndDateComparator

@@ -93,4 +93,7 @@ object DateUtils {
             false
         }
     }
+
+    /** The form RemoteToDomainMapper calls. */
+    fun currentDateTime(): String = getCurrentDateTime()
 }

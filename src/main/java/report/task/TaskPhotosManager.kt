@@ -130,6 +130,8 @@ class TaskPhotosManager(
 
     fun loadFormField(formFieldId: Long)=currentTaskDataSource.getTaskField(formFieldId)
 
+    fun getInitialFormModel(): FormResultInitialModel = formResultInitialModel
+
     fun addPhotoPath(path:String) {
         photoPaths.add(path)
     }

@@ -84,4 +84,10 @@ class ApiServiceFactory(
         return retrofit!!.create(serviceClass)
     }
 
+
+    /** The form RemoteTaskRepository and EventUploaderImpl call. */
+    fun <S> getService(serviceClass: Class<S>, baseUrl: String): S = createService(serviceClass, baseUrl)
+
+    /** The form CrmRepositoryImpl calls. */
+    fun <S> execute(serviceClass: Class<S>, baseUrl: String): S = createService(serviceClass, baseUrl)
 }

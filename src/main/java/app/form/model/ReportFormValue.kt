@@ -1,4 +1,5 @@
 package app.form.model
+import app.db.entity.LocalReportFieldValue
 
 /**
  * One selectable value of a report form field, ordered by sort.
@@ -12,3 +13,7 @@ class ReportFormValue(
         private val updatedAt: String,
         private val isActive: Boolean
 )
+{
+    /** The stored form the local snapshot keeps. */
+    fun toLocal() = LocalReportFieldValue(reportId, reportFormFieldId, value, sort, createdAt, updatedAt, isActive)
+}

@@ -92,4 +92,10 @@ class TaskModel(
     override fun toString(): String {
         return "TaskModel(taskId=$taskId, name='$name', status=$status, cancelFormId=$cancelFormId, creatorUserId='$creatorUserId', plannedStartAtDate='$plannedStartAtDate', createdAt='$createdAt', updatedAt='$updatedAt', isActive=$isActive, locationText='$locationText', mainTaskId=$mainTaskId, description='$description', linkedTaskId=$linkedTaskId, plannedEndAtDate='$plannedEndAtDate', assigneeUserId=$assigneeUserId, reportMainFormId=$reportMainFormId, reportFormIds=$reportFormIds, startAt='$startAt', endAt='$endAt', duration=$duration, syncStatus=$syncStatus, assignedUser=$assignedUser, assets=$assets, plannedStartDateTime='$plannedStartDateTime', client='$client', typeUiTask=$typeUiTask, separatedDate='$separatedDate')"
     }
+
+    /** The linked asset ids under the name the task info screen reads. */
+    val assetIds: List<Long>? get() = assets
+
+    /** The linked contact ids under the name the task info screen reads. */
+    val contactIds: List<Long>? get() = contacts
 }

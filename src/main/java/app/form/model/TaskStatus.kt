@@ -72,5 +72,7 @@ enum class TaskStatus {
                     || status == CANCELLED
                     || status == CANCELLED_WAIT_FILES
         }
+
+        fun isReadOnly(status: TaskStatus): Boolean = isFinished(status)
     }
 }

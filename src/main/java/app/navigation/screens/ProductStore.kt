@@ -74,6 +74,9 @@ class ProductStore(
 
     fun getProducts2(): List<Product> = getCurrentProducts()
 
+    @JvmName("getProductList")
+    fun getProducts(): List<Product> = getCurrentProducts()
+
     private fun setProducts(newProducts: List<Product>) {
         products = newProducts
     }

@@ -12,6 +12,54 @@ import moxy.viewstate.MvpViewState;
  * recorded and replayed to views that attach later.
  */
 public class PhotoPagerPresenter extends MvpViewState<TaskListView> implements TaskListView {
+  @Override public void hideProgress() {
+    for (TaskListView view : views) {
+      view.hideProgress();
+    }
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (TaskListView view : views) {
+      view.showTask(task);
+    }
+  }
+
+  @Override public void showNextImage() {
+    for (TaskListView view : views) {
+      view.showNextImage();
+    }
+  }
+
+  @Override public void showPreviousImage() {
+    for (TaskListView view : views) {
+      view.showPreviousImage();
+    }
+  }
+
+  @Override public void updateTitle() {
+    for (TaskListView view : views) {
+      view.updateTitle();
+    }
+  }
+
+  @Override public void showImages(final List<FormResult2> images) {
+    for (TaskListView view : views) {
+      view.showImages(images);
+    }
+  }
+
+  @Override public void removeImage(final int position) {
+    for (TaskListView view : views) {
+      view.removeImage(position);
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (TaskListView view : views) {
+      view.showFormattedMessage(stringRes, args);
+    }
+  }
+
   @Override
   public void setLoading(final boolean progress) {
     ShowProgressCommand command = new ShowProgressCommand(progress);

@@ -12,6 +12,24 @@ import moxy.viewstate.MvpViewState;
  * afterApply sequence.
  */
 public class PhotoPresenter extends MvpViewState<TaskPhotosView> implements TaskPhotosView {
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    for (TaskPhotosView view : views) {
+      view.showTask(task);
+    }
+  }
+
+  @Override public void hideProgress() {
+    for (TaskPhotosView view : views) {
+      view.hideProgress();
+    }
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    for (TaskPhotosView view : views) {
+      view.showFormattedMessage(stringRes, args);
+    }
+  }
+
   @Override
   public void showImageCount(final int count) {
     UpdateCounterCommand command = new UpdateCounterCommand(count);

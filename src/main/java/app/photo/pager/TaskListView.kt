@@ -21,4 +21,15 @@ interface TaskListView : TaskView {
      */
     fun removeItemAt(i: Int)
 
+    /** The pager screen's own forms of the calls above. */
+    fun showNextImage()
+
+    fun showPreviousImage()
+
+    fun updateTitle()
+
+    fun showImages(images: List<FormResult2>)
+
+    fun removeImage(position: Int)
+
 }

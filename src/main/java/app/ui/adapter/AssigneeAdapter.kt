@@ -18,6 +18,9 @@ class AssigneeAdapter(
         private val clickListener: (CreateTaskListAssigneeModel) -> Unit
 ) : RecyclerView.Adapter<AssigneeAdapter.AssigneeViewHolder>() {
 
+    /** The form the filter screen builds it in, with only the assignee tap handler. */
+    constructor(onAssigneeClick: (CreateTaskListAssigneeModel) -> Unit) : this(clickListener = onAssigneeClick)
+
     /**
      * Both the placeholder and the error image are ic_avatar, so an assignee with a null or broken
      * avatar still gets the default picture.

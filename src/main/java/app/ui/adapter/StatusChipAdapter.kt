@@ -17,6 +17,9 @@ class StatusChipAdapter(
         private val clickListener: (TaskStatus) -> Unit
 ) : RecyclerView.Adapter<StatusChipAdapter.StatusChipViewHolder>() {
 
+    /** The form the filter screen builds it in, with only the chip tap handler. */
+    constructor(onStatusClick: (TaskStatus) -> Unit) : this(clickListener = onStatusClick)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusChipViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_crm_status_chip, parent, false)
         val statusChipViewHolder = StatusChipViewHolder(view)

@@ -455,4 +455,22 @@ public class MainViewState extends MvpViewState<ProfileView> implements ProfileV
         }
     }
 
+
+    @Override public void showFormattedMessage(int stringRes, Object... args) {
+        for (ProfileView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
+
+    @Override public void showTask(app.form.model.TaskStatus task) {
+        for (ProfileView view : views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override public void hideProgress() {
+        for (ProfileView view : views) {
+            view.hideProgress();
+        }
+    }
 }

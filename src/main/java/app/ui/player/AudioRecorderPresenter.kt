@@ -202,4 +202,15 @@ class AudioRecorderPresenter @Inject constructor(
     fun seekTo(position: Int) {
         audioRecorderInteractor.seekTo(position)
     }
+
+    /** The screen's buttons: close, record/play toggle, stop, delete (clears the recording), save. */
+    fun onCloseClick() = close()
+
+    fun onRecordClick() = syncState()
+
+    fun onStopClick() = reset()
+
+    fun onDeleteClick() = refreshState()
+
+    fun onSaveClick() = loadRecordings()
 }

@@ -6,6 +6,24 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Queues each view command and forwards it to every attached view.
 public class PlayerPresenter extends MvpViewState<AudioRecorderView> implements AudioRecorderView {
+    @Override public void hideProgress() {
+        for (AudioRecorderView view : views) {
+            view.hideProgress();
+        }
+    }
+
+    @Override public void showTask(app.form.model.TaskStatus task) {
+        for (AudioRecorderView view : views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override public void showFormattedMessage(int stringRes, Object... args) {
+        for (AudioRecorderView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
+
 
     /**
      * Every method below follows the same order: a.b with the event, an early return if n0() is

@@ -430,4 +430,10 @@ public class DateFilterViewProxy extends MvpViewState<TaskFilterView> implements
             viewField.showErrorResource(errorCode);
         }
     }
+
+    @Override public void showFormattedMessage(int stringRes, Object... args) {
+        for (TaskFilterView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
 }

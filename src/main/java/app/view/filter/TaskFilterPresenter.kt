@@ -5,9 +5,11 @@ import app.access.ResourceProvider
 import app.command.CommandSender
 import app.constants.NavigationTarget
 import app.date.DateFormatter
+import app.date.createTaskFormat
 import extensions.toCalendar
 import app.tasks5.DueState
 import app.tasks5.TaskFilter
+import app.tasks5.*
 import filters.reset.FilterResetter
 import app.taskfilter.TaskStatusDisplay
 import app.taskstate.TaskState

@@ -27,6 +27,10 @@ open class FontTextView : androidx.appcompat.widget.AppCompatTextView {
         this.layoutListener = listener
     }
 
+    var onLayoutListener: OnLayoutListener?
+        get() = layoutListener
+        @JvmName("assignOnLayoutListener") set(value) = setOnLayoutListener(value)
+
     //endregion
 
     interface OnLayoutListener {

@@ -34,3 +34,7 @@ data class ReportFormFieldRemote(
     @Expose @SerializedName("updated_at")
     val updatedAt: String
 ) : Parcelable
+{
+    /** Home of the CREATOR that Parcelize generates; see app.task.FormFieldItemJoins. */
+    companion object
+}

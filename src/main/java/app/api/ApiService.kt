@@ -1,0 +1,4 @@
+package app.api
+
+/** The main API as TaskListRepositoryImpl names it. */
+typealias ApiService = AldaliaApi

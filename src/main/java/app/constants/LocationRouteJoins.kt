@@ -1,0 +1,7 @@
+package app.constants
+
+import app.callbacks.LocationData
+
+/** The company editor opens the location editor in its "from company" mode under the name allowNull. */
+fun LocationRoute(locationId: Long, locationData: LocationData, allowNull: Boolean): LocationRoute =
+    LocationRoute(locationId, locationData, isFromCompany = allowNull)

@@ -1,0 +1,6 @@
+package app.date
+
+import java.text.SimpleDateFormat
+
+val DateFormatter.createTaskFormat: SimpleDateFormat
+    get() = getCreateTaskFormat()

@@ -1,0 +1,13 @@
+package app.remark.create
+
+import app.createtask.CreateTaskRepository
+
+/* The remark's full-day flag and the repository's image removal under the names CreateRemarkPresenter uses. */
+
+var Remark.isFullDayTask: Boolean
+    get() = fullDayTask
+    set(value) {
+        fullDayTask = value
+    }
+
+fun CreateTaskRepository.deleteFile(path: String) = removeImage(path)

@@ -1,0 +1,4 @@
+package app.taskform
+
+/** The task screens read loadControlState's result under this name. */
+typealias TaskControlState = FormControlState

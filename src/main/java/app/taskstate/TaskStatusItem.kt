@@ -1,0 +1,6 @@
+package app.taskstate
+
+/**
+ * The selectable status row of the task filter screens.
+ */
+typealias TaskStatusItem = TaskStatus

@@ -7,12 +7,13 @@ import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetM
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import presentation.viewstate.TaskViewState;
 
 /**
  * This class dispatches in the same order as the task view broadcaster: this.a.b, the n0() check,
  * every view in this.b, then this.a.a.
  */
-public class AssetListPresenter extends MvpViewState<CreateWelbeRenView> implements CreateWelbeRenView {
+public class AssetListPresenter extends TaskViewState<CreateWelbeRenView> implements CreateWelbeRenView {
     @Override
     public void setLoading(boolean show) {
         ShowProgressEvent event = new ShowProgressEvent(show);
@@ -230,89 +231,6 @@ public class AssetListPresenter extends MvpViewState<CreateWelbeRenView> impleme
         @Override
         public void apply(CreateWelbeRenView viewImpl) {
             viewImpl.showErrorResource(this.messageCode);
-        }
-    }
-
-    /** The formatted-message call of TaskView, kept and replayed like the others. */
-    @Override
-    public void showFormattedMessage(int stringRes, Object... args) {
-        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateWelbeRenView view : views) {
-            view.showFormattedMessage(stringRes, args);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowFormattedMessageCommand extends moxy.viewstate.ViewCommand<CreateWelbeRenView> {
-        public final int stringRes;
-        public final Object[] args;
-
-        ShowFormattedMessageCommand(int stringRes, Object[] args) {
-            super("showFormattedMessage", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.stringRes = stringRes;
-            this.args = args;
-        }
-
-        @Override
-        public void apply(CreateWelbeRenView view) {
-            view.showFormattedMessage(stringRes, args);
-        }
-    }
-
-    /** TaskView's progress-hiding call, kept and replayed like the others. */
-    @Override
-    public void hideProgress() {
-        HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateWelbeRenView view : views) {
-            view.hideProgress();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class HideProgressCommand extends moxy.viewstate.ViewCommand<CreateWelbeRenView> {
-        HideProgressCommand() {
-            super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(CreateWelbeRenView view) {
-            view.hideProgress();
-        }
-    }
-
-    /** TaskView's task call, kept and replayed like the others. */
-    @Override
-    public void showTask(app.form.model.TaskStatus task) {
-        ShowTaskCommand command = new ShowTaskCommand(task);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateWelbeRenView view : views) {
-            view.showTask(task);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowTaskCommand extends moxy.viewstate.ViewCommand<CreateWelbeRenView> {
-        public final app.form.model.TaskStatus task;
-
-        ShowTaskCommand(app.form.model.TaskStatus task) {
-            super("showTask", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.task = task;
-        }
-
-        @Override
-        public void apply(CreateWelbeRenView view) {
-            view.showTask(task);
         }
     }
 }

@@ -6,12 +6,13 @@ import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyModel
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import presentation.viewstate.TaskViewState;
 
 /**
  * Every method follows the same sequence: build a command, hand it to a.b, stop if n0() is true,
  * call each view in b, then hand the command to a.a.
  */
-public class CompanyPresenter extends MvpViewState<CompanySelectionView> implements CompanySelectionView {
+public class CompanyPresenter extends TaskViewState<CompanySelectionView> implements CompanySelectionView {
 
     @Override
     public void setLoading(boolean isLoading) {
@@ -264,89 +265,6 @@ public class CompanyPresenter extends MvpViewState<CompanySelectionView> impleme
         @Override
         public void apply(CompanySelectionView view) {
             view.showSelectedCompany(company);
-        }
-    }
-
-    /** The formatted-message call of TaskView, kept and replayed like the others. */
-    @Override
-    public void showFormattedMessage(int stringRes, Object... args) {
-        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CompanySelectionView view : views) {
-            view.showFormattedMessage(stringRes, args);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowFormattedMessageCommand extends moxy.viewstate.ViewCommand<CompanySelectionView> {
-        public final int stringRes;
-        public final Object[] args;
-
-        ShowFormattedMessageCommand(int stringRes, Object[] args) {
-            super("showFormattedMessage", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.stringRes = stringRes;
-            this.args = args;
-        }
-
-        @Override
-        public void apply(CompanySelectionView view) {
-            view.showFormattedMessage(stringRes, args);
-        }
-    }
-
-    /** TaskView's progress-hiding call, kept and replayed like the others. */
-    @Override
-    public void hideProgress() {
-        HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CompanySelectionView view : views) {
-            view.hideProgress();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class HideProgressCommand extends moxy.viewstate.ViewCommand<CompanySelectionView> {
-        HideProgressCommand() {
-            super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(CompanySelectionView view) {
-            view.hideProgress();
-        }
-    }
-
-    /** TaskView's task call, kept and replayed like the others. */
-    @Override
-    public void showTask(app.form.model.TaskStatus task) {
-        ShowTaskCommand command = new ShowTaskCommand(task);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CompanySelectionView view : views) {
-            view.showTask(task);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowTaskCommand extends moxy.viewstate.ViewCommand<CompanySelectionView> {
-        public final app.form.model.TaskStatus task;
-
-        ShowTaskCommand(app.form.model.TaskStatus task) {
-            super("showTask", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.task = task;
-        }
-
-        @Override
-        public void apply(CompanySelectionView view) {
-            view.showTask(task);
         }
     }
 }

@@ -6,13 +6,14 @@ import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListCont
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import presentation.viewstate.TaskViewState;
 
 /**
  * Every view method here follows one pattern. It wraps the arguments in a command and hands the
  * command to a.b. It returns early when n0() is true. Otherwise it forwards the call to each view
  * in b, then hands the same command to a.a.
  */
-public class ContactPresenter extends MvpViewState<ContactSelectionView> implements ContactSelectionView {
+public class ContactPresenter extends TaskViewState<ContactSelectionView> implements ContactSelectionView {
 
     @Override
     public void setLoading(boolean isLoading) {
@@ -269,89 +270,6 @@ public class ContactPresenter extends MvpViewState<ContactSelectionView> impleme
         @Override
         public void apply(ContactSelectionView view) {
             view.showSelectedContact(contact);
-        }
-    }
-
-    /** The formatted-message call of TaskView, kept and replayed like the others. */
-    @Override
-    public void showFormattedMessage(int stringRes, Object... args) {
-        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (ContactSelectionView view : views) {
-            view.showFormattedMessage(stringRes, args);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowFormattedMessageCommand extends moxy.viewstate.ViewCommand<ContactSelectionView> {
-        public final int stringRes;
-        public final Object[] args;
-
-        ShowFormattedMessageCommand(int stringRes, Object[] args) {
-            super("showFormattedMessage", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.stringRes = stringRes;
-            this.args = args;
-        }
-
-        @Override
-        public void apply(ContactSelectionView view) {
-            view.showFormattedMessage(stringRes, args);
-        }
-    }
-
-    /** TaskView's progress-hiding call, kept and replayed like the others. */
-    @Override
-    public void hideProgress() {
-        HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (ContactSelectionView view : views) {
-            view.hideProgress();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class HideProgressCommand extends moxy.viewstate.ViewCommand<ContactSelectionView> {
-        HideProgressCommand() {
-            super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(ContactSelectionView view) {
-            view.hideProgress();
-        }
-    }
-
-    /** TaskView's task call, kept and replayed like the others. */
-    @Override
-    public void showTask(app.form.model.TaskStatus task) {
-        ShowTaskCommand command = new ShowTaskCommand(task);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (ContactSelectionView view : views) {
-            view.showTask(task);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowTaskCommand extends moxy.viewstate.ViewCommand<ContactSelectionView> {
-        public final app.form.model.TaskStatus task;
-
-        ShowTaskCommand(app.form.model.TaskStatus task) {
-            super("showTask", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.task = task;
-        }
-
-        @Override
-        public void apply(ContactSelectionView view) {
-            view.showTask(task);
         }
     }
 }

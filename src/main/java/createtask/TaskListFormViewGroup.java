@@ -7,13 +7,14 @@ import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListFormModel;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import presentation.viewstate.TaskViewState;
 
 /**
  * Each nested command holds one call's arguments and, when run with a view, makes that same call
  * on it. Every public method below follows one order: pass the command to a.b, stop if n0() is
  * true, call every view in b, then pass it to a.a.
  */
-public class TaskListFormViewGroup extends MvpViewState<CreateTaskFormView> implements CreateTaskFormView {public class SetOldSelectedFormCommand extends ViewCommand<CreateTaskFormView>{
+public class TaskListFormViewGroup extends TaskViewState<CreateTaskFormView> implements CreateTaskFormView {public class SetOldSelectedFormCommand extends ViewCommand<CreateTaskFormView>{
 		public final CreateTaskListFormModel model;
 
 		SetOldSelectedFormCommand(CreateTaskListFormModel model) {
@@ -221,87 +222,4 @@ public class ShowErrorCodeCommand extends ViewCommand<CreateTaskFormView>{
 		}
 		viewCommands.afterApply(command);
 	}
-
-    /** The formatted-message call of TaskView, kept and replayed like the others. */
-    @Override
-    public void showFormattedMessage(int stringRes, Object... args) {
-        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateTaskFormView view : views) {
-            view.showFormattedMessage(stringRes, args);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowFormattedMessageCommand extends moxy.viewstate.ViewCommand<CreateTaskFormView> {
-        public final int stringRes;
-        public final Object[] args;
-
-        ShowFormattedMessageCommand(int stringRes, Object[] args) {
-            super("showFormattedMessage", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.stringRes = stringRes;
-            this.args = args;
-        }
-
-        @Override
-        public void apply(CreateTaskFormView view) {
-            view.showFormattedMessage(stringRes, args);
-        }
-    }
-
-    /** TaskView's progress-hiding call, kept and replayed like the others. */
-    @Override
-    public void hideProgress() {
-        HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateTaskFormView view : views) {
-            view.hideProgress();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class HideProgressCommand extends moxy.viewstate.ViewCommand<CreateTaskFormView> {
-        HideProgressCommand() {
-            super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(CreateTaskFormView view) {
-            view.hideProgress();
-        }
-    }
-
-    /** TaskView's task call, kept and replayed like the others. */
-    @Override
-    public void showTask(app.form.model.TaskStatus task) {
-        ShowTaskCommand command = new ShowTaskCommand(task);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateTaskFormView view : views) {
-            view.showTask(task);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowTaskCommand extends moxy.viewstate.ViewCommand<CreateTaskFormView> {
-        public final app.form.model.TaskStatus task;
-
-        ShowTaskCommand(app.form.model.TaskStatus task) {
-            super("showTask", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.task = task;
-        }
-
-        @Override
-        public void apply(CreateTaskFormView view) {
-            view.showTask(task);
-        }
-    }
 }

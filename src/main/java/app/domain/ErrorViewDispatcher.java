@@ -5,13 +5,13 @@ import moxy.viewstate.ViewCommand;
 
 import validation.CompanyNameError;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
-import app.form.model.TaskStatus;
+import presentation.viewstate.TaskViewState;
 
 /**
  * Forwards each DomainNameView call to the attached views and hands a command for that call to a.
  * Each command's a method replays the call on a view.
  */
-public class ErrorViewDispatcher extends MvpViewState<DomainNameView> implements DomainNameView {
+public class ErrorViewDispatcher extends TaskViewState<DomainNameView> implements DomainNameView {
 
     public class ShowErrorMessageCommand extends ViewCommand<DomainNameView> {
         public final String errorMessage;
@@ -137,98 +137,6 @@ public class ErrorViewDispatcher extends MvpViewState<DomainNameView> implements
 
         for (DomainNameView view : this.views) {
             view.setLoading(visible);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    public class ShowUpdateDialogCommand extends ViewCommand<DomainNameView> {
-        ShowUpdateDialogCommand() {
-            super("hideProgress", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(DomainNameView mvpView) {
-            mvpView.hideProgress();
-        }
-    }
-
-    @Override
-    public void hideProgress() {
-        ShowUpdateDialogCommand command = new ShowUpdateDialogCommand();
-
-        this.viewCommands.beforeApply(command);
-
-        if (this.hasNotView()) {
-            return;
-        }
-
-        for (DomainNameView view : this.views) {
-            view.hideProgress();
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    public class ShowTaskCommand extends ViewCommand<DomainNameView> {
-        public final TaskStatus task;
-
-        ShowTaskCommand(TaskStatus task) {
-            super("showTask", AddToEndSingleStrategy.class);
-            this.task = task;
-        }
-
-        @Override
-        public void apply(DomainNameView mvpView) {
-            mvpView.showTask(task);
-        }
-    }
-
-    @Override
-    public void showTask(TaskStatus task) {
-        ShowTaskCommand command = new ShowTaskCommand(task);
-
-        this.viewCommands.beforeApply(command);
-
-        if (this.hasNotView()) {
-            return;
-        }
-
-        for (DomainNameView view : this.views) {
-            view.showTask(task);
-        }
-
-        this.viewCommands.afterApply(command);
-    }
-
-    public class ShowFormattedMessageCommand extends ViewCommand<DomainNameView> {
-        public final int stringRes;
-        public final Object[] args;
-
-        ShowFormattedMessageCommand(int stringRes, Object[] args) {
-            super("showFormattedMessage", AddToEndSingleStrategy.class);
-            this.stringRes = stringRes;
-            this.args = args;
-        }
-
-        @Override
-        public void apply(DomainNameView mvpView) {
-            mvpView.showFormattedMessage(stringRes, args);
-        }
-    }
-
-    @Override
-    public void showFormattedMessage(int stringRes, Object... args) {
-        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
-
-        this.viewCommands.beforeApply(command);
-
-        if (this.hasNotView()) {
-            return;
-        }
-
-        for (DomainNameView view : this.views) {
-            view.showFormattedMessage(stringRes, args);
         }
 
         this.viewCommands.afterApply(command);

@@ -4,13 +4,13 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import app.taskscreen.TimeSheetStatus;
-import app.form.model.TaskStatus;
+import presentation.viewstate.TaskViewState;
 
 /**
  * Relays each MainView call to every attached view and records it as a command, so views that
  * attach later get the saved state replayed.
  */
-public class ViewCommandCollection extends MvpViewState<MainView> implements MainView {
+public class ViewCommandCollection extends TaskViewState<MainView> implements MainView {
 
     @Override
     public void showPauseDialogInfo(long id, String stringValue, int count) {
@@ -239,86 +239,6 @@ public class ViewCommandCollection extends MvpViewState<MainView> implements Mai
             each.showErrorResource(message);
         }
         viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void hideProgress() {
-        HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (MainView each : views) {
-            each.hideProgress();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showTask(TaskStatus task) {
-        ShowTaskCommand command = new ShowTaskCommand(task);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (MainView each : views) {
-            each.showTask(task);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showFormattedMessage(int stringRes, Object... args) {
-        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (MainView each : views) {
-            each.showFormattedMessage(stringRes, args);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class HideProgressCommand extends ViewCommand<MainView> {
-        HideProgressCommand() {
-            super("hideProgress", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(MainView mvpView) {
-            mvpView.hideProgress();
-        }
-    }
-
-    public class ShowTaskCommand extends ViewCommand<MainView> {
-        public final TaskStatus task;
-
-        ShowTaskCommand(TaskStatus task) {
-            super("showTask", AddToEndSingleStrategy.class);
-            this.task = task;
-        }
-
-        @Override
-        public void apply(MainView mvpView) {
-            mvpView.showTask(task);
-        }
-    }
-
-    public class ShowFormattedMessageCommand extends ViewCommand<MainView> {
-        public final int stringRes;
-        public final Object[] args;
-
-        ShowFormattedMessageCommand(int stringRes, Object[] args) {
-            super("showFormattedMessage", AddToEndSingleStrategy.class);
-            this.stringRes = stringRes;
-            this.args = args;
-        }
-
-        @Override
-        public void apply(MainView mvpView) {
-            mvpView.showFormattedMessage(stringRes, args);
-        }
     }
 
     /**

@@ -9,11 +9,12 @@ import moxy.viewstate.ViewCommand;
 import kotlin.Pair;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
+import presentation.viewstate.TaskViewState;
 
 /**
  * Moxy view state: records each view command and replays it on the attached views
  */
-public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements CreateTaskView {
+public class DatePickerViewProxy extends TaskViewState<CreateTaskView> implements CreateTaskView {
     /**
      * Builds the command first so the strategy can record it before any view sees the call. If
      * that recording is skipped, a view that attaches later never gets this state replayed.
@@ -713,89 +714,6 @@ public class DatePickerViewProxy extends MvpViewState<CreateTaskView> implements
         @Override
         public void apply(CreateTaskView mCreateTaskView) {
             mCreateTaskView.showErrorResource(errorMessageRes);
-        }
-    }
-
-    /** The formatted-message call of TaskView, kept and replayed like the others. */
-    @Override
-    public void showFormattedMessage(int stringRes, Object... args) {
-        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateTaskView view : views) {
-            view.showFormattedMessage(stringRes, args);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowFormattedMessageCommand extends moxy.viewstate.ViewCommand<CreateTaskView> {
-        public final int stringRes;
-        public final Object[] args;
-
-        ShowFormattedMessageCommand(int stringRes, Object[] args) {
-            super("showFormattedMessage", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.stringRes = stringRes;
-            this.args = args;
-        }
-
-        @Override
-        public void apply(CreateTaskView view) {
-            view.showFormattedMessage(stringRes, args);
-        }
-    }
-
-    /** TaskView's progress-hiding call, kept and replayed like the others. */
-    @Override
-    public void hideProgress() {
-        HideProgressCommand command = new HideProgressCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateTaskView view : views) {
-            view.hideProgress();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class HideProgressCommand extends moxy.viewstate.ViewCommand<CreateTaskView> {
-        HideProgressCommand() {
-            super("hideProgress", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(CreateTaskView view) {
-            view.hideProgress();
-        }
-    }
-
-    /** TaskView's task call, kept and replayed like the others. */
-    @Override
-    public void showTask(app.form.model.TaskStatus task) {
-        ShowTaskCommand command = new ShowTaskCommand(task);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (CreateTaskView view : views) {
-            view.showTask(task);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowTaskCommand extends moxy.viewstate.ViewCommand<CreateTaskView> {
-        public final app.form.model.TaskStatus task;
-
-        ShowTaskCommand(app.form.model.TaskStatus task) {
-            super("showTask", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
-            this.task = task;
-        }
-
-        @Override
-        public void apply(CreateTaskView view) {
-            view.showTask(task);
         }
     }
 }

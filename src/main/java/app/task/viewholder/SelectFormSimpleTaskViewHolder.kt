@@ -1,36 +1,9 @@
 package app.task.viewholder
 
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
-import app.binding.TaskItemsAdapter
-import app.form.model.CurrentTaskItemModel
-import app.form.model.TaskStatus
-import extensions.hide as hideView
-import extensions.setLink
-import extensions.show as showView
 import aldalia.com.aldalia.R
 
 /**
- * Binds a filled inner-form task item on the item_default layout.
+ * Binds a filled inner-form task item.
  */
-class SelectFormSimpleTaskViewHolder(view: View) : BaseTaskViewHolder(view), TaskItemsAdapter.ItemBinder {
-
-    override fun bind(taskItem: CurrentTaskItemModel, taskStatus: TaskStatus) {
-
-        with(itemView) {
-           findViewById<AppCompatTextView>(R.id.tvDescription).text = taskItem.name
-
-            setRequiredIndicator(taskItem.reportFormPropertiesPresentation, findViewById<AppCompatImageView>(R.id.ivRequiredDefault))
-            applyState(taskItem.isDone, findViewById<AppCompatTextView>(R.id.tvDescription), findViewById<AppCompatImageView>(R.id.ivType), R.drawable.ic_select_form)
-            if(taskItem.isRequired)  {
-                findViewById<AppCompatImageView>(R.id.ivRequiredDefault).showView()
-            } else {
-                findViewById<AppCompatImageView>(R.id.ivRequiredDefault).hideView()
-            }
-            val textViewExternalLinkItemDefault = itemView.findViewById<TextView>(R.id.textViewExternalLinkItemDefault)
-            textViewExternalLinkItemDefault.setLink(taskItem.getLink())
-        }
-    }
-}
+class SelectFormSimpleTaskViewHolder(view: View) : DefaultItemTaskViewHolder(view, R.drawable.ic_select_form)

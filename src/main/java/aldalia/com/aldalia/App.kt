@@ -76,161 +76,129 @@ class App : Application() {
             .build()
     }
 
-    private var mainActivityComponent: MainActivityComponent? = null
+    /** One feature component: built on first use, kept until its screen releases it. */
+    private class Held<T : Any> {
+        private var component: T? = null
+
+        fun get(create: () -> T): T = component ?: create().also { component = it }
+
+        fun clear() {
+            component = null
+        }
+    }
+
+    private val mainActivity = Held<MainActivityComponent>()
+    private val domainName = Held<DomainNameComponent>()
+    private val login = Held<AuthFlowComponent>()
+    private val forgotPassword = Held<ForgotPasswordComponent>()
+    private val mainFlow = Held<MainFlowComponent>()
+    private val baseTaskFlow = Held<BaseTaskFlowComponent>()
+    private val pushService = Held<PushRegistry>()
+    private val reports = Held<ReportsComponent>()
+    private val timeSheet = Held<TimeSheetComponent>()
+    private val overdue = Held<OverdueComponent>()
+    private val image = Held<ImageComponent>()
+    private val search = Held<SearchComponent>()
+    private val orderDetails = Held<OrderDetailsComponent>()
+    private val createOrder = Held<CreateOrderComponent>()
+    private val paymentDetails = Held<PaymentDetailsInjector>()
+    private val orderingCatalog = Held<CatalogSelectionListener>()
 
     /** The main screen's component, kept until the main screen is destroyed. */
     val mainComponent: MainActivityComponent
-        get() = mainActivityComponent
-            ?: appComponent.mainActivityComponent(MainActivityModule()).also { mainActivityComponent = it }
+        get() = mainActivity.get { appComponent.mainActivityComponent(MainActivityModule()) }
 
-    fun clearMainComponent() {
-        mainActivityComponent = null
-    }
-
-    private var heldDomainNameComponent: DomainNameComponent? = null
+    fun clearMainComponent() = mainActivity.clear()
 
     /** The company-domain screen's component, kept until that screen is destroyed. */
     val domainNameComponent: DomainNameComponent
-        get() = heldDomainNameComponent
-            ?: appComponent.domainNameComponent(DomainNameModule()).also { heldDomainNameComponent = it }
+        get() = domainName.get { appComponent.domainNameComponent(DomainNameModule()) }
 
-    fun clearDomainNameComponent() {
-        heldDomainNameComponent = null
-    }
-
-    private var heldLoginComponent: AuthFlowComponent? = null
+    fun clearDomainNameComponent() = domainName.clear()
 
     /** The login screen's component. */
     val loginComponent: AuthFlowComponent
-        get() = heldLoginComponent
-            ?: appComponent.authFlowComponent(AuthFlowModule()).also { heldLoginComponent = it }
+        get() = login.get { appComponent.authFlowComponent(AuthFlowModule()) }
 
-    fun clearLoginComponent() {
-        heldLoginComponent = null
-    }
-
-    private var heldForgotPasswordComponent: ForgotPasswordComponent? = null
+    fun clearLoginComponent() = login.clear()
 
     /** The forgot-password screen's component. */
     val forgotPasswordComponent: ForgotPasswordComponent
-        get() = heldForgotPasswordComponent
-            ?: appComponent.forgotPasswordComponent(ForgotPasswordModule()).also { heldForgotPasswordComponent = it }
+        get() = forgotPassword.get { appComponent.forgotPasswordComponent(ForgotPasswordModule()) }
 
-    fun clearForgotPasswordComponent() {
-        heldForgotPasswordComponent = null
-    }
-
-    private var heldMainFlowComponent: MainFlowComponent? = null
+    fun clearForgotPasswordComponent() = forgotPassword.clear()
 
     /** The main flow's component (the bottom tabs), kept while the app runs. */
     val mainFlowComponent: MainFlowComponent
-        get() = heldMainFlowComponent
-            ?: appComponent.mainFlowComponent(MainFlowModule()).also { heldMainFlowComponent = it }
-
-    private var heldBaseTaskFlowComponent: BaseTaskFlowComponent? = null
+        get() = mainFlow.get { appComponent.mainFlowComponent(MainFlowModule()) }
 
     /** The component of the three-tab task screens. */
     val baseTaskFlowComponent: BaseTaskFlowComponent
-        get() = heldBaseTaskFlowComponent
-            ?: appComponent.baseTaskFlowComponent(BaseTaskFlowModule()).also { heldBaseTaskFlowComponent = it }
+        get() = baseTaskFlow.get { appComponent.baseTaskFlowComponent(BaseTaskFlowModule()) }
 
-    fun clearBaseTaskFlowComponent() {
-        heldBaseTaskFlowComponent = null
-    }
-
-    private var heldPushServiceComponent: PushRegistry? = null
+    fun clearBaseTaskFlowComponent() = baseTaskFlow.clear()
 
     /** The push service's component, kept until the service is destroyed. */
     val pushServiceComponent: PushRegistry
-        get() = heldPushServiceComponent
-            ?: appComponent.pushServiceComponent(TaskModule()).also { heldPushServiceComponent = it }
+        get() = pushService.get { appComponent.pushServiceComponent(TaskModule()) }
 
-    fun releaseResources() {
-        heldPushServiceComponent = null
-    }
+    fun releaseResources() = pushService.clear()
 
-    private var reportsComponent: ReportsComponent? = null
+    fun getReportsComponent(router: CommandSender): ReportsComponent =
+        reports.get { appComponent.reportsComponent(ReportsModule(router)) }
 
-    fun getReportsComponent(router: CommandSender): ReportsComponent = reportsComponent
-        ?: appComponent.reportsComponent(ReportsModule(router)).also { reportsComponent = it }
+    fun clearReportsComponent() = reports.clear()
 
-    fun clearReportsComponent() {
-        reportsComponent = null
-    }
+    fun getTimeSheetComponent(router: CommandSender): TimeSheetComponent =
+        timeSheet.get { appComponent.timeSheetComponent(TimeSheetModule(router)) }
 
-    private var timeSheetComponent: TimeSheetComponent? = null
+    fun clearTimeSheetComponent() = timeSheet.clear()
 
-    fun getTimeSheetComponent(router: CommandSender): TimeSheetComponent = timeSheetComponent
-        ?: appComponent.timeSheetComponent(TimeSheetModule(router)).also { timeSheetComponent = it }
+    fun getOverdueComponent(
+        router: CommandSender,
+        filterStateList: MutableList<TaskState>
+    ): OverdueComponent =
+        overdue.get { appComponent.overdueComponent(OverdueModule(router, filterStateList)) }
 
-    fun clearTimeSheetComponent() {
-        timeSheetComponent = null
-    }
+    fun clearOverdueComponent() = overdue.clear()
 
-    private var overdueComponent: OverdueComponent? = null
+    fun getImageComponent(router: CommandSender): ImageComponent =
+        image.get { appComponent.imageComponent(ImageModule(router)) }
 
-    fun getOverdueComponent(router: CommandSender, filterStateList: MutableList<TaskState>): OverdueComponent =
-        overdueComponent
-            ?: appComponent.overdueComponent(OverdueModule(router, filterStateList)).also { overdueComponent = it }
+    fun clearImageComponent() = image.clear()
 
-    fun clearOverdueComponent() {
-        overdueComponent = null
-    }
+    fun getSearchEpicComponent(router: CommandSender): SearchComponent =
+        search.get { appComponent.searchComponent(SearchModule(router)) }
 
-    private var imageComponent: ImageComponent? = null
+    fun clearSearchEpicComponent() = search.clear()
 
-    fun getImageComponent(router: CommandSender): ImageComponent = imageComponent
-        ?: appComponent.imageComponent(ImageModule(router)).also { imageComponent = it }
+    fun getOrderDetailsComponent(router: CommandSender): OrderDetailsComponent =
+        orderDetails.get { appComponent.orderDetailsComponent(OrderDetailsModule(router)) }
 
-    fun clearImageComponent() {
-        imageComponent = null
-    }
+    fun clearOrderDetailsComponent() = orderDetails.clear()
 
-    private var searchComponent: SearchComponent? = null
+    fun getCreateOrderComponent(router: CommandSender): CreateOrderComponent =
+        createOrder.get { appComponent.createOrderComponent(CreateOrderModule(router)) }
 
-    fun getSearchEpicComponent(router: CommandSender): SearchComponent = searchComponent
-        ?: appComponent.searchComponent(SearchModule(router)).also { searchComponent = it }
+    fun clearCreateOrderComponent() = createOrder.clear()
 
-    fun clearSearchEpicComponent() {
-        searchComponent = null
-    }
+    // The payment and catalog screens share the order draft of the open create-order component.
+    fun getPaymentDetailsComponent(router: CommandSender): PaymentDetailsInjector =
+        paymentDetails.get {
+            getCreateOrderComponent(router).providePaymentDetails(PaymentDetailsFactory(router))
+        }
 
-    private var orderDetailsComponent: OrderDetailsComponent? = null
+    fun clearPaymentDetailsComponent() = paymentDetails.clear()
 
-    fun getOrderDetailsComponent(router: CommandSender): OrderDetailsComponent = orderDetailsComponent
-        ?: appComponent.orderDetailsComponent(OrderDetailsModule(router)).also { orderDetailsComponent = it }
-
-    fun clearOrderDetailsComponent() {
-        orderDetailsComponent = null
-    }
-
-    private var createOrderComponent: CreateOrderComponent? = null
-    private var paymentDetailsComponent: PaymentDetailsInjector? = null
-    private var orderingCatalogComponent: CatalogSelectionListener? = null
-
-    fun getCreateOrderComponent(router: CommandSender): CreateOrderComponent = createOrderComponent
-        ?: appComponent.createOrderComponent(CreateOrderModule(router)).also { createOrderComponent = it }
-
-    fun clearCreateOrderComponent() {
-        createOrderComponent = null
-    }
-
-    // The payment and catalog screens share the order draft of the create-order component that is open.
-    fun getPaymentDetailsComponent(router: CommandSender): PaymentDetailsInjector = paymentDetailsComponent
-        ?: getCreateOrderComponent(router).providePaymentDetails(PaymentDetailsFactory(router))
-            .also { paymentDetailsComponent = it }
-
-    fun clearPaymentDetailsComponent() {
-        paymentDetailsComponent = null
-    }
-
-    fun getOrderingCatalogComponent(router: CommandSender): CatalogSelectionListener = orderingCatalogComponent
-        ?: getCreateOrderComponent(router).provideOrderingCatalog(OrderingCatalogPresenterFactory(router))
-            .also { orderingCatalogComponent = it }
+    fun getOrderingCatalogComponent(router: CommandSender): CatalogSelectionListener =
+        orderingCatalog.get {
+            getCreateOrderComponent(router)
+                .provideOrderingCatalog(OrderingCatalogPresenterFactory(router))
+        }
 
     fun releaseOrderingSubcomponents() {
-        paymentDetailsComponent = null
-        orderingCatalogComponent = null
+        paymentDetails.clear()
+        orderingCatalog.clear()
     }
 
     /** Stops background tracking, as the settings' service switch asks. */

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.screen.annotation.EndlessScrollListener
+import app.screen.annotation.isLoading
 import utils.ViewUtils
 import ui.listeners.EditTextWatcher
 import aldalia.com.aldalia.App
@@ -56,7 +57,7 @@ class AssigneeSearchFragment : BaseFragment(), AssigneeSearchView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the injected presenter exists when the
         // presenter annotation is processed; requires the parent fragment to be a RouterProvider.
-        App.component.getSingleAssignedSearchComponent((parentFragment as RouterProvider).getRouter())
+        App.instance.getSingleAssignedSearchComponent((parentFragment as RouterProvider).getRouter())
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -65,7 +66,7 @@ class AssigneeSearchFragment : BaseFragment(), AssigneeSearchView {
         super.onStart()
         // The cached subcomponent is released once injection is done, so a later screen gets a new
         // router.
-        App.component.clearSingleAssignedSearchComponent()
+        App.instance.clearSingleAssignedSearchComponent()
     }
 
     override fun onPause() {
@@ -180,6 +181,9 @@ class AssigneeSearchFragment : BaseFragment(), AssigneeSearchView {
     companion object {
 
         fun create() = AssigneeSearchFragment()
+
+        /** The form AssigneeSearchRoute calls. */
+        fun newInstance() = create()
 
     }
 

@@ -35,7 +35,7 @@ class BarcodeFragment : BarcodeBaseFragment(), ZXingScannerView.ResultHandler, V
         // The parent must be a RouterProvider and the arguments must hold the initial model;
         // otherwise the cast or the !! throws before injection.
         LogUtils.logVerbose(screenName, "Parent: ${parentFragment?.javaClass?.simpleName}")
-        App.get().getTaskDetailBarcodeComponent(
+        App.instance.getTaskDetailBarcodeComponent(
             (parentFragment as RouterProvider).router,
             arguments!!.getParcelable<FormResultInitialModel>(EXTRA_BARCODE_INITIAL_MODEL)!!
         ).inject(this)
@@ -106,7 +106,7 @@ class BarcodeFragment : BarcodeBaseFragment(), ZXingScannerView.ResultHandler, V
      * it.
      */
     override fun onDestroy() {
-        App.get().clearTaskDetailBarcodeComponent()
+        App.instance.clearTaskDetailBarcodeComponent()
         delegateBottomBar.detach()
         super.onDestroy()
     }

@@ -12,6 +12,7 @@ import presentation.itemlist.ItemListView
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.utils.WrapContentLinearLayoutManager
+import javax.inject.Inject
 
 class MultiChoiceDialogFragment : BaseDialogFragment(), View.OnClickListener,
     ItemListView {
@@ -20,6 +21,7 @@ class MultiChoiceDialogFragment : BaseDialogFragment(), View.OnClickListener,
     /**
      * Injected in onCreate before super.onCreate, so it is ready before any view callback runs.
      */
+    @Inject
     lateinit var singleChoicePresenter: ItemListPresenter
     private lateinit var multiChoiceAdapter: MultiChoiceAdapter
 

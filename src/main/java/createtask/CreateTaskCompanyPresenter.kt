@@ -300,7 +300,7 @@ class CreateTaskCompanyPresenter(
     fun onQueryChanged(charSequence: CharSequence, position: Int) {
         // Only updates the searcher's query text; the list reloads through the searcher, not here,
         // and position is ignored.
-        createTaskCompanyCase.searchText = charSequence.toString()
+        createTaskCompanyCase.setSearchText(charSequence.toString())
     }
 
 }

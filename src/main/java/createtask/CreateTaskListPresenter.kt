@@ -22,6 +22,7 @@ import app.sync.UserRepository
 import app.task.create.CreateTaskListInteractor
 import app.task.create.TaskCallback
 import app.task.ui.TaskAttributesSelection
+import app.taskform.userId
 import app.taskdetail2.CrmSelection
 import app.util3.DateUtils
 import analytics.AnalyticsEvent
@@ -85,7 +86,7 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
 
     private val formUpdater=FormUpdater()
 
-    private val attributesListener= object : TaskAttributesSelection.AttributesListener {
+    private val attributesListener= object : AttributeChangeListener {
 
         override fun onEndTimeChanged(endTimeAt: String) {
             formUpdater.updateEndTime(endTimeAt)

@@ -485,6 +485,24 @@ public class CreateTaskListViewBroadcaster extends MvpViewState<CreateTaskView> 
     }
 
     /**
+     * The two view methods no event records: they reach the attached views only, and are not
+     * replayed to a view that attaches later.
+     */
+    @Override
+    public void hideLoadingDialog() {
+        for (CreateTaskView view : this.views) {
+            view.hideLoadingDialog();
+        }
+    }
+
+    @Override
+    public void showErrorText(String message) {
+        for (CreateTaskView view : this.views) {
+            view.showErrorText(message);
+        }
+    }
+
+    /**
      * Each nested event stores the call's arguments and replays the same view method in
      * a(viewImpl); every event uses the tag class r1.b_2.
      */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import global.RouterProvider
+import javax.inject.Inject
 import main.CrmTab
 import app.ui.main.ResultType
 import app.screen.annotation.EndlessScrollListener
@@ -55,12 +56,13 @@ class CrmFragment : BaseFragment(), CrmView {
         }
     }
 
+    @Inject
     lateinit var presenter: CrmPresenter
     private val adapter = CrmRadioAdapter { selectedItem: CrmItem -> presenter.onItemSelected(selectedItem) }
     val presenterInstance: CrmPresenter
         get() = presenter
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_crm_common
     }
 
@@ -68,7 +70,7 @@ class CrmFragment : BaseFragment(), CrmView {
         // Injection must run before super.onCreate and refresh, because presenter is lateinit and
         // set by the component. The parent fragment must provide a router, and the category
         // argument must be present or this throws.
-        App.instance().getCrmSingleChoiceComponent(
+        App.instance.getCrmSingleChoiceComponent(
             (parentFragment as RouterProvider).router,
             arguments?.getParcelable("BUNDLE_CRM_CATEGORY")!!,
             arguments?.getSerializable("BUNDLE_SCREEN") as CrmTab,
@@ -85,7 +87,7 @@ class CrmFragment : BaseFragment(), CrmView {
         super.onDestroy()
         // The component is cleared after the fragment is destroyed so a later instance builds a
         // new one with its own arguments.
-        App.instance().clearCrmSingleChoiceComponent()
+        App.instance.clearCrmSingleChoiceComponent()
     }
 
     override fun isBackEnabled(): Boolean {
@@ -163,14 +165,14 @@ class CrmFragment : BaseFragment(), CrmView {
          * further pages from being requested; with count 0 before the first page, this is always
          * true.
          */
-        override val isLoading: Boolean
-            get() = presenter.count <= adapter.items.size
+        override fun isLoading(): Boolean =
+            presenter.count <= adapter.items.size
 
         /**
          * This reads the adapter's loading flag as the last-page signal.
          */
-        override val isLastPage: Boolean
-            get() = adapter.isLoading
+        override fun isLastPage(): Boolean =
+            adapter.isLoading()
 
         override fun loadNextPage() {
             presenter.loadMore()

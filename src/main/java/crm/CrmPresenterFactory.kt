@@ -5,11 +5,14 @@ import crm2.CrmItemsProvider
 import main.CrmTab
 import app.ui.main.ResultType
 import app.command.CommandSender
+import dagger.Module
+import dagger.Provides
 
 /**
  * Holds the screen's navigation and filter arguments so the presenter can be created once its
  * provider and error handler are available.
  */
+@Module
 class CrmPresenterFactory(
     private val router: CommandSender,
     private val crmCategory: ResultType,
@@ -20,6 +23,7 @@ class CrmPresenterFactory(
     private val asset: List<Int>?
 ) {
 
+    @Provides
     fun createPresenter(
         crmCommonInteractor: CrmItemsProvider,
         errorHandler: ErrorHandler

@@ -14,7 +14,7 @@ interface CrmView : TaskView {
 
     fun showProgress()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showEmptyState()
 

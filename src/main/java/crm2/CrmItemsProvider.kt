@@ -16,11 +16,16 @@ import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.notification.Sender
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
 class CrmItemsProvider(
     private val crmRepository: CrmDataSource,
     private val crmConverter: CrmTypeConverter,
 ) {
+
+    /** The graph builds the provider over the CRM repository, each with its own converter. */
+    @Inject
+    constructor(crmRepository: CrmDataSource) : this(crmRepository, CrmTypeConverter())
 
     /**
      * Cached lists are unpaged, so count is the list size and next and previous are both 0; an

@@ -45,4 +45,16 @@ class SessionStore {
     fun onCreateView() = hide()
 
     fun onDestroyView() = show()
+
+    /** A screen leaving the foreground (the company editor's onPause) gives the bar back. */
+    fun reset() = show()
+
+    /** The picker and order screens hide the bar as they open (resume, view creation). */
+    fun update() = hide()
+
+    /** The remark screen's view creation hides the bar as well. */
+    fun onViewCreated() = hide()
+
+    /** The barcode list gives the bar back as it is destroyed. */
+    fun destroy() = show()
 }

@@ -156,7 +156,7 @@ class FormTaskInteractor(
         return currentList
     }
 
-    fun save(): Single<MutableList<Long>> {
+    fun save(): Single<List<Long>> {
         var answer = ""
 
         // If several are selected the last one wins; none selected saves an empty string.

@@ -1,5 +1,6 @@
 package elveto
 
+import app.taskdetail.getRouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -139,7 +140,7 @@ class ElveToFragment : BaseFragment(),
         }
     }
 
-    override fun getRouter(): CommandSender = (parentFragment as RouterProvider).getRouter()
+    override val router: CommandSender get() = (parentFragment as RouterProvider).getRouter()
 
     override fun onDone() {
         presenter.openDetails()

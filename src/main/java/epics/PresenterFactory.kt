@@ -1,6 +1,8 @@
 package epics
 
 import app.access.ErrorHandler
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import app.tasks.ui.TaskViewModel
@@ -10,8 +12,10 @@ import app.tasks5.TaskFilter
  * Holds the router once, so callers supply only the per-screen dependencies. The argument order
  * below matches the EpicListPresenter constructor.
  */
+@Module
 class PresenterFactory(private val router: CommandSender) {
 
+    @Provides
     fun createPresenter(
         tasksListInteractor: TaskViewModel,
         errorHandler: ErrorHandler,

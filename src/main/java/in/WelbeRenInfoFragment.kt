@@ -142,7 +142,7 @@ class WelbeRenInfoFragment : BaseFragment(),
         // The listener is registered on the parent, so it must be removed here or it would outlive
         // this fragment.
         parentFragment?.clearFragmentResultListener("UPDATE_ASSET_INFO_EVENT_1")
-        App.instance().assetComponent()
+        App.instance.assetComponent()
         super.onDestroy()
     }
 

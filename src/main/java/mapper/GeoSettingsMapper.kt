@@ -10,4 +10,7 @@ class GeoSettingsMapper(
      * A null list gives an empty string, while an empty list serializes to "[]".
      */
     fun toJson(json: List<SettingGroup>?): String = json?.let { gson.toJson(it) } ?: ""
+
+    /** The form UserRepositoryImpl calls. */
+    fun serializeSettings(json: List<SettingGroup>?): String = toJson(json)
 }

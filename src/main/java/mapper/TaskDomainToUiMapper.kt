@@ -35,7 +35,7 @@ class TaskDomainToUiMapper : Mapper<TaskLocal, TaskModel> {
             reportForms = entity.reportFormIds,
             startAt = entity.startAt,
             endAt = entity.endAt,
-            plannedStartAtTimeEmpty = entity.plannedStartAtTimeEmpty,
+            plannedStartAtTimeEmpty = entity.duration,
             isSync = entity.isSyncStatus,
             assignedUserName = entity.assignedUser,
             assetsName = "",

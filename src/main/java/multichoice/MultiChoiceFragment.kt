@@ -23,7 +23,7 @@ class MultiChoiceFragment: BaseDialogFragment(), View.OnClickListener, WatchView
 
     private lateinit var multiChoiceAdapter: MultiChoiceAdapter
 
-    override fun getLayoutRes(): Int = R.layout.dialog_fragment_multi_choice
+    override val layoutRes: Int get() = R.layout.dialog_fragment_multi_choice
 
     fun getPresenter(): MultiChoicePresenter = multiChoicePresenter
 
@@ -62,7 +62,7 @@ class MultiChoiceFragment: BaseDialogFragment(), View.OnClickListener, WatchView
      * so the presenter is ready.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance().getMultiChoiceComponent(
+        App.instance.getMultiChoiceComponent(
             arguments!!.getParcelable<FormResultInitialModel>(
                 "extra_multi_choice_initial_model"
             )!!
@@ -72,7 +72,7 @@ class MultiChoiceFragment: BaseDialogFragment(), View.OnClickListener, WatchView
     }
 
     override fun onDestroy() {
-        App.instance().gpsServiceComponent()
+        App.instance.gpsServiceComponent()
         dismissDialog()
 
         super.onDestroy()

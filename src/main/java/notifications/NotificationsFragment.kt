@@ -28,8 +28,8 @@ class NotificationsFragment : BaseFragment(), NotificationsView {
      * Back is always consumed (false is returned) after navigating: to the task list at index 0
      * when the parent supports it, otherwise through a router reset.
      */
-    override val isBackEnabled: Boolean
-        get() {
+    override fun isBackEnabled(): Boolean
+        {
 
             if (parentFragment is ToTaskListNavigator) {
                 (parentFragment as ToTaskListNavigator).navigateToTaskList(0)
@@ -118,14 +118,14 @@ class NotificationsFragment : BaseFragment(), NotificationsView {
         /**
          * A new page is requested only while the adapter isn't already loading.
          */
-        override val isLoading: Boolean
-            get() = adapterFrom.isLoading()
+        override fun isLoading(): Boolean =
+            adapterFrom.isLoading()
         /**
          * Paging stops once the shown items reach the server total; before the first result the
          * total is 0, so the list counts as complete.
          */
-        override val isLastPage: Boolean
-            get() = presenter.getTotalCount() <= adapterFrom.items.size
+        override fun isLastPage(): Boolean =
+            presenter.getTotalCount() <= adapterFrom.items.size
 
         protected override fun loadNextPage() {
             presenter.loadNextPage()

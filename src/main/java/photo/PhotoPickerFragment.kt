@@ -26,6 +26,7 @@ import app.util3.LogUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 
@@ -38,13 +39,20 @@ class PhotoPickerFragment : BaseFragment(), TaskPhotosView {
     private var photoCount: Int = 0
     private var cameraView: CameraKitView? = null
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_photo_picker
     }
 
+    @Inject
     lateinit var photoPresenter: TaskPhotosPresenter
 
     fun providePresenter(): TaskPhotosPresenter = photoPresenter
+
+    /** The presenter under the names its binder (PhotoPresenterProvider) sets and asks for. */
+    @JvmField
+    var presenter: TaskPhotosPresenter? = null
+
+    fun getPresenter(): TaskPhotosPresenter = photoPresenter
 
     companion object Factory {
         /**
@@ -147,7 +155,7 @@ class PhotoPickerFragment : BaseFragment(), TaskPhotosView {
 
         cameraView?.setPreviewListener(PreviewListener())
         cameraView?.setCameraListener(CameraListener())
-        cameraView?.setErrorListener(EmptyCameraKitListener)
+        cameraView?.setErrorListener(EmptyCameraKitListener.INSTANCE)
         cameraView?.requestPermissions(activity)
     }
 

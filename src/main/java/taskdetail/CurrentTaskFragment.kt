@@ -143,12 +143,12 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
         showTimePicker(hourSec)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         // Inner forms use their own layout. It must contain rvTaskListInnerForm, which
         // onActivityCreated looks up under the same flag.
         return if (requireArguments().getBoolean(EXTRA_CURRENT_TASK_INNER_FORM))
             R.layout.fragment_current_task_list_inner_form
-        else super.getLayoutRes()
+        else super.layoutRes
     }
 
     override fun showSingleChoice(formResultInitialModel: FormResultInitialModel) {
@@ -202,7 +202,7 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
         // Injection runs before super.onCreate so mPresenter exists before any base-class
         // lifecycle code. The cast to RouterProvider throws unless the parent fragment supplies
         // the router.
-        App.component
+        App.instance
                 .getCurrentTaskItemsListComponent(
                     (parentFragment as RouterProvider).router
                 )
@@ -216,7 +216,7 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
         filledFormDialog?.dismiss()
         formResultDialog?.dismiss()
         formDialog?.dismiss()
-        App.component.releaseCurrentTaskItemsListComponent()
+        App.instance.releaseCurrentTaskItemsListComponent()
         super.onDestroy()
     }
 
@@ -389,5 +389,15 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
             }
             this.arguments = bundle
         }
+
+        /** The form FormResultRoute calls. */
+        fun newInstance(
+                title: String,
+                insideFormId: Long,
+                isInnerForm: Boolean,
+                formResultInitialModel: FormResultInitialModel?,
+                taskId: Long,
+                isRemark: Boolean
+        ) = newInstance2(title, insideFormId, isInnerForm, formResultInitialModel, taskId, isRemark)
     }
 }

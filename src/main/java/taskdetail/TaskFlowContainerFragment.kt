@@ -7,6 +7,7 @@ import app.constants.CreateTaskRoute
 import app.details.TaskListNavigator
 import app.injection3.ContainerFragment
 import app.injection3.RouterProvider
+import app.taskdetail.getRouter
 import app.prefs.AppPreferences
 import app.util3.LogUtils
 

@@ -60,7 +60,11 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         syncFilters()
         onBind()
         refreshView()
+        loadData()
     }
+
+    /** Runs once, when the first view attaches: the signature screen loads its image here. */
+    open fun loadData() {}
 
     /** Runs once, when the first view attaches: the company editor shows its initial data here. */
     open fun refreshView() {}
@@ -78,6 +82,11 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     }
 
     protected fun Disposable.saveToDispose() = addDisposable()
+
+    /** Tracks a subscription, as addDisposable, under the names other presenters call. */
+    protected fun Disposable.addToDisposables() = addDisposable()
+
+    protected fun Disposable.addTo() = addDisposable()
 
     protected fun getTag() = tag
 

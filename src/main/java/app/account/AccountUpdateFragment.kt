@@ -13,7 +13,7 @@ class AccountUpdateFragment : BaseFragment() {
     override val layoutRes: Int
         get() = R.layout.fragment_account_update
 
-    companion object
+    companion object;
 
     override fun onResume() {
         super.onResume()

@@ -38,7 +38,7 @@ interface CrmApi {
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Same paging contract as the type lookup; only the trailing path segment differs.
@@ -48,21 +48,21 @@ interface CrmApi {
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/revenue/")
     fun getRevenue(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/employees_number/")
     fun getEmployeesNumber(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Region, subregion and city lookups are separate endpoints, each filtered by the search text.
@@ -72,42 +72,42 @@ interface CrmApi {
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/industry/")
     fun getIndustries(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/group/")
     fun getGroups(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/city/")
     fun getCities(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/subregion/")
     fun getSubregions(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/size/")
     fun getSizes(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Creation posts the body to the collection path; updates use the pk path with the other HTTP
@@ -124,11 +124,11 @@ interface CrmApi {
     fun getCompanies(
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String,
-            @Query("connected_users") owners: List<String>,
-            @Query("location") location: List<Int>,
-            @Query("contact") contact: List<Int>,
-            @Query("asset") asset: List<Int>): Maybe<PagingResult<List<ResultsCompanyResponse>>>
+            @Query("search") search: String?,
+            @Query("connected_users") owners: List<String>?,
+            @Query("location") location: List<Int>?,
+            @Query("contact") contact: List<Int>?,
+            @Query("asset") asset: List<Int>?): Maybe<PagingResult<List<ResultsCompanyResponse>>>
 
     /**
      * Users come back as Sender entries, which is the same shape used for notification senders.
@@ -137,7 +137,7 @@ interface CrmApi {
     fun getUsers(
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<Sender>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<Sender>>>
 
     @POST("api/v1/contact/")
     fun createContact(@Body updateBody: UpdateContact): Single<CrmResponse>
@@ -150,14 +150,14 @@ interface CrmApi {
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/job/")
     fun getJobs(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Contact filters combine location, speciality, job, client and owner lists with the free-text
@@ -167,12 +167,12 @@ interface CrmApi {
     fun getContacts(
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String,
-            @Query("location") locations: List<Int>,
-            @Query("speciality") speciality: List<Int>,
-            @Query("job") job: List<Int>,
-            @Query("client") client: List<Int>,
-            @Query("connected_users") owners: List<String>): Maybe<PagingResult<List<CreateTaskListContactResponse>>>
+            @Query("search") search: String?,
+            @Query("location") locations: List<Int>?,
+            @Query("speciality") speciality: List<Int>?,
+            @Query("job") job: List<Int>?,
+            @Query("client") client: List<Int>?,
+            @Query("connected_users") owners: List<String>?): Maybe<PagingResult<List<CreateTaskListContactResponse>>>
 
     /**
      * The pk in the path names the contact to change; the body reuses the creation type.
@@ -187,31 +187,31 @@ interface CrmApi {
     fun getAssets(
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String,
-            @Query("location") locations: List<Int>,
-            @Query("client") client: List<Int>,
-            @Query("connected_users") owners: List<String>): Maybe<PagingResult<List<CreateTaskListAssetResponse>>>
+            @Query("search") search: String?,
+            @Query("location") locations: List<Int>?,
+            @Query("client") client: List<Int>?,
+            @Query("connected_users") owners: List<String>?): Maybe<PagingResult<List<CreateTaskListAssetResponse>>>
 
     @GET("api/v1/{crm_item}/model/")
     fun getModels(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/status/")
     fun getStatuses(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     @GET("api/v1/{crm_item}/priority/")
     fun getPriorities(
             @Path("crm_item") crm: String,
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String): Maybe<PagingResult<List<CrmItem>>>
+            @Query("search") search: String?): Maybe<PagingResult<List<CrmItem>>>
 
     /**
      * Asset create and update share the UpdateAsset body type.
@@ -232,11 +232,11 @@ interface CrmApi {
     fun getLocations(
             @Query("limit") size: Int,
             @Query("page") page: Int,
-            @Query("search") search: String,
-            @Query("client") client: List<Int>,
-            @Query("connected_users") owners: List<String>,
-            @Query("contact") contact: List<Int>,
-            @Query("asset") asset: List<Int>): Maybe<PagingResult<List<ResultsLocation>>>
+            @Query("search") search: String?,
+            @Query("client") client: List<Int>?,
+            @Query("connected_users") owners: List<String>?,
+            @Query("contact") contact: List<Int>?,
+            @Query("asset") asset: List<Int>?): Maybe<PagingResult<List<ResultsLocation>>>
 
     @PATCH("api/v1/location/{pk}/")
     fun updateLocation(@Path("pk") id: Long, @Body updateBody: UpdateLocation): Single<CrmResponse>

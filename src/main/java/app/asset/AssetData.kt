@@ -19,7 +19,7 @@ data class AssetData(
     var serialNumber: String? = null,
     var contract: String? = null,
     var inventoryNumber: String? = null,
-    var owners: List<CrmItem>? = null
+    var owners: MutableList<CrmItem>? = null
 ): Parcelable {
 
     /**

@@ -47,8 +47,8 @@ class EditAssetFragment : BaseFragment(), AssetView {
      * injection is fine.
      */
     private val optionAdapter: ChipAdapter<CrmItem> = ChipAdapter(
-        onItemRemove = { presenter.removeOwner(it) },
-        nameSelector = CrmNameSelector
+        clickListener = { presenter.removeOwner(it) },
+        nameAction = CrmNameSelector
     )
 
     /**
@@ -211,9 +211,9 @@ class EditAssetFragment : BaseFragment(), AssetView {
      * The presenter is told about back first, and then the base class decides whether to handle
      * it.
      */
-    override fun onBackEnabled(): Boolean {
+    override fun isBackEnabled(): Boolean {
         presenter.goBack()
-        return super.onBackEnabled()
+        return super.isBackEnabled()
     }
 
     override fun showDate(startYear: Int, startMonth: Int, startDay: Int) {
@@ -296,6 +296,16 @@ class EditAssetFragment : BaseFragment(), AssetView {
     }
 
     fun providePresenter(): EditAssetPresenter = presenter
+
+    /** The presenter as Moxy's binder (PresenterBindings) asks for it. */
+    fun getPresenterCopy(): EditAssetPresenter = providePresenter()
+
+    /** The presenter's names for the warranty picker, the model selector and the update notice. */
+    override fun showPeriod(years: Int, months: Int, days: Int) = showWarrantyDate(years, months, days)
+
+    override fun setLoading5(loading: Boolean) = setModelVisible(loading)
+
+    override fun showError3(error: String) = sendAssetUpdated(error)
 
     /**
      * These are the picker-backed fields. A null entity passes a null name to the selector. Owners

@@ -61,6 +61,9 @@ class EditAssetPresenter(
         navigateToListPicker(ResultType.OWNER, title, assetData.owners)
     }
 
+    /** The owner list picker, as the fragment's owner button calls it. */
+    fun pickOwnerList(title: String) = pickModelOwner(title)
+
     fun pickStatus(title: String) {
         navigateToPicker(ResultType.STATUS, title, assetData.status)
     }
@@ -223,7 +226,7 @@ class EditAssetPresenter(
     fun clearLocation() {
         // The client is dropped together with the location when both resolve to the same main
         // location, which also holds when both are null.
-        if (assetData.location?.getMainLocation() == assetData.client?.getMainLocation()) {
+        if (assetData.location?.mainLocation == assetData.client?.mainLocation) {
             assetData.client = null
         }
         assetData.location = null
@@ -232,7 +235,7 @@ class EditAssetPresenter(
 
     fun clearLocationIfSame() {
         // Mirror of clearLocation: the location goes when it shares the client's main location.
-        if (assetData.client?.getMainLocation() == assetData.location?.getMainLocation()) {
+        if (assetData.client?.mainLocation == assetData.location?.mainLocation) {
             assetData.location = null
         }
         assetData.client = null

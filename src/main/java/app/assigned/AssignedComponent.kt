@@ -1,17 +1,17 @@
 package app.assigned
 
-import dagger.Module
+import app.assignees.AssigneeListFragment
+import app.assignees.CreateTaskAssigneeFactory
 import dagger.Subcomponent
 
 /**
- * The assigned feature's part of the graph: AppComponent creates it for App, which keeps it until
- * the screen releases it.
+ * The assignee list's part of the graph (create task → performers): AppComponent creates it for
+ * App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [AssignedModule::class])
-interface AssignedComponent
+interface AssignedComponent {
+    fun inject(fragment: AssigneeListFragment)
+}
 
-/**
- * The bindings the assigned feature adds to the graph.
- */
-@Module
-class AssignedModule
+/** The bindings: the tree's app.assignees.CreateTaskAssigneeFactory. */
+typealias AssignedModule = CreateTaskAssigneeFactory

@@ -14,6 +14,7 @@ import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.assignees.AssigneeAdapter
 import app.screen.annotation.EndlessScrollListener
+import app.screen.annotation.isLoading
 import extensions.setVisible
 import extensions.show
 import javax.inject.Inject

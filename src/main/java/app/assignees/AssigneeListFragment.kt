@@ -129,6 +129,9 @@ class AssigneeListFragment : BaseFragment(), CreateTaskAssigneeView {
         return presenter
     }
 
+    /** The presenter, in the form the view's presenter binder asks for it. */
+    fun getPresenterCopy() = providePresenter()
+
     override fun hideLoading() {
         adapter.hideLoading()
     }

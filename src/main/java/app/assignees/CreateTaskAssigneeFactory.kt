@@ -1,6 +1,8 @@
 package app.assignees
 
 import app.access.ErrorHandler
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.di.repository.ApiCallHandler
 import app.network2.ErrorResponseMapper
@@ -17,8 +19,10 @@ import mapper.AssigneeListMapper
  * Builds the assignee screen's objects; every presenter made here shares the one router given to
  * the factory.
  */
+@Module
 class CreateTaskAssigneeFactory(private val router: CommandSender) {
 
+    @Provides
     fun createAssigneePresenter(
         interactor: CreateTaskAssigneeInteractor,
         errorHandler: ErrorHandler
@@ -30,6 +34,7 @@ class CreateTaskAssigneeFactory(private val router: CommandSender) {
      * Argument order matches the interactor's constructor; the repository is passed first as the
      * settings source.
      */
+    @Provides
     fun createAssigneeInteractor(
         settingsUseCase: UserRepository,
         createTaskRemoteDataSource: TaskListApi,
@@ -49,6 +54,7 @@ class CreateTaskAssigneeFactory(private val router: CommandSender) {
     /**
      * The returned source is a TaskListRepositoryImpl, so callers depend only on TaskListApi.
      */
+    @Provides
     fun createRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -8,11 +8,11 @@ import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeMode
  * adds a later page.
  */
 interface CreateTaskAssigneeView : TaskView {
-    fun showAssignees(assignees: MutableList<CreateTaskListAssigneeModel>)
+    fun showAssignees(assignees: List<CreateTaskListAssigneeModel>)
     fun hideLoading()
     fun showLoading()
     fun resetList()
-    fun appendAssignees(assignees: MutableList<CreateTaskListAssigneeModel>)
+    fun appendAssignees(assignees: List<CreateTaskListAssigneeModel>)
     fun showSaving()
     fun showSelection(selection: List<CreateTaskListAssigneeModel>)
     fun returnSelection(selection: List<CreateTaskListAssigneeModel>)

@@ -171,7 +171,7 @@ class AudioRecorderFragment : BaseFragment(), View.OnClickListener, AudioRecorde
 
   override fun onDestroy() {
     super.onDestroy()
-    App.get().clearVelroRaComponentReset()
+    App.instance.clearVelroRaComponentReset()
   }
 
   @Inject
@@ -179,7 +179,7 @@ class AudioRecorderFragment : BaseFragment(), View.OnClickListener, AudioRecorde
 
   fun providePresenter(): AudioRecorderPresenter = audioRecorderPresenter
 
-  private val layoutResId = R.layout.fragment_audio_recorder
+  override val layoutResId = R.layout.fragment_audio_recorder
 
   companion object {
 

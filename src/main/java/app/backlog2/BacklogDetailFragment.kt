@@ -50,6 +50,9 @@ class BacklogDetailFragment : BaseFragment(), BacklogDetailView,
 
     fun providePresenter(): BacklogDetailPresenter = presenter
 
+    /** The presenter under the name the tree's binder (BacklogPresenterProvider) reads it. */
+    fun requirePresenter(): BacklogDetailPresenter = providePresenter()
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injection has to run before super.onCreate and before presenter is touched; the lateinit
@@ -326,6 +329,11 @@ class BacklogDetailFragment : BaseFragment(), BacklogDetailView,
 
     override fun hideNoInternet() {
         ViewUtils.hide(requireView().findViewById<View>(ViewIds.includeInternetBacklogDetail))
+    }
+
+    /** Full-screen mode: the screen takes itself off after the router's reset. */
+    override fun closeScreen() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun showTabIndicator() {

@@ -15,6 +15,7 @@ import app.navigation.screens.ProductStore
 import app.task.TaskReportMapper
 import app.tasks.ui.TaskViewModel
 import app.tasks5.TaskFilter
+import createtask.products2
 import java.io.IOException
 import report.FormStructure
 import model.ReportField
@@ -46,8 +47,8 @@ class BacklogDetailPresenter(
     private var loadFailed = false
     private var downloadState = NotificationType.NONE
     private val resultIds: MutableList<String> = ArrayList()
-    private val downloadIcon: Drawable = resourceManager.loadDrawable(aldalia.com.aldalia.R.drawable.ic_status_download)
-    private val checkIcon: Drawable = resourceManager.loadDrawable(aldalia.com.aldalia.R.drawable.ic_status_check)
+    private val downloadIcon: Drawable? = resourceManager.loadDrawable(aldalia.com.aldalia.R.drawable.ic_status_download)
+    private val checkIcon: Drawable? = resourceManager.loadDrawable(aldalia.com.aldalia.R.drawable.ic_status_check)
     private val downloadStatusText = resourceManager.loadString(aldalia.com.aldalia.R.string.task_download_status)
     private val loadedStatusText = resourceManager.loadString(aldalia.com.aldalia.R.string.task_loaded_status)
     private val downloadText = resourceManager.loadString(aldalia.com.aldalia.R.string.task_download)

@@ -1,6 +1,8 @@
 package app.backlog2
 
 import app.access.ErrorHandler
+import dagger.Module
+import dagger.Provides
 import app.access.PermissionChecker
 import app.access.ResourceProvider
 import app.command.CommandSender
@@ -14,10 +16,12 @@ import notification2.NotificationRelay
 /**
  * Holds the per-screen router and full-screen flag so create only needs the injected dependencies.
  */
+@Module
 class BacklogDetailPresenterFactory(
     private val router: CommandSender,
     private val isFullScreen: Boolean
 ) {
+    @Provides
     fun create(
         errorHandler: ErrorHandler,
         backlogDetailInteractor: TaskReportMapper,

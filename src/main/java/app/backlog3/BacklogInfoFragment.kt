@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
+import app.taskdetail.getRouter
 import app.remark.create.ItemSpacingDecoration
 import app.remark.create.PhotoAdapter
 import utils.LinkUtils

@@ -1,5 +1,7 @@
 package app.backlog3
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.navigation.screens.ProductStore
 import app.task.ApiDateFormatter
@@ -8,6 +10,7 @@ import aldalia.com.aldalia.data.model.entities.remote.task.backlog.TaskDetail
 /**
  * Holds the router and task detail so a presenter can be built for this one task.
  */
+@Module
 class BacklogInfoPresenterFactory(
     private val router: CommandSender,
     private val taskDetail: TaskDetail
@@ -16,6 +19,7 @@ class BacklogInfoPresenterFactory(
     /**
      * The router is kept but not passed to the presenter.
      */
+    @Provides
     fun createPresenter(
         backLogInfoInteractor: ApiDateFormatter,
         productsManager: ProductStore

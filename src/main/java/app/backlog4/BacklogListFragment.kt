@@ -60,7 +60,7 @@ class BacklogListFragment : BaseFragment(), BacklogListView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val deps = (parentFragment as RouterProvider)
-        val activitiesContactComponent = App.instance()
+        val activitiesContactComponent = App.instance
             .getActivitiesContactComponent(
                 deps.router,
                 arguments?.getParcelable("BUNDLE_CRM_ITEM")!!
@@ -73,7 +73,7 @@ class BacklogListFragment : BaseFragment(), BacklogListView {
         super.onDestroy()
         // Drops the component created in onCreate so the next instance builds a new one with its
         // own router and item.
-        App.instance().clearActivitiesContactComponent()
+        App.instance.clearActivitiesContactComponent()
     }
 
     override fun openTaskDetail(id: Long) {

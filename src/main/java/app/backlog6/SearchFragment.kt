@@ -14,6 +14,8 @@ import aldalia.com.aldalia.R.id as ViewIds
 import app.device.KeyboardController
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
+import app.taskdetail.getRouter
+import app.screen.annotation.isLoading
 import app.date.DateFormatter
 import app.screen.annotation.EndlessScrollListener
 import app.tasklist.BacklogTaskAdapter
@@ -38,6 +40,9 @@ class SearchFragment : BaseFragment(),
     @ProvidePresenter
     fun providePresenter(): SearchPresenter = presenter
 
+    /** The presenter under the name the tree's binder (BacklogPresenterProvider) reads it. */
+    fun getCurrentPresenter(): SearchPresenter = providePresenter()
+
     private var adapter: BacklogTaskAdapter? = null
 
     override val layoutRes: Int
@@ -47,15 +52,14 @@ class SearchFragment : BaseFragment(),
      * Back is always handled here: the presenter resets the route and the default back action is
      * skipped.
      */
-    override val isBackEnabled: Boolean
-        get() {
+    override fun isBackEnabled(): Boolean {
             presenter.onBackClicked()
             return true
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The parent fragment must implement RouterProvider, or this cast throws.
-        App.instance()
+        App.instance
             .getSearchBacklogComponent((parentFragment as RouterProvider).getRouter())
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -73,7 +77,7 @@ class SearchFragment : BaseFragment(),
 
 
     override fun onDestroy() {
-        App.instance().backlogDetailComponent()
+        App.instance.backlogDetailComponent()
         super.onDestroy()
     }
 

@@ -21,12 +21,12 @@ class SearchPresenter(
     private val searchBacklogCase: TaskSearchRepository,
     private val schedulers: SchedulerProvider
 ) : BasePresenter<SearchView2>() {
-    private var searchPage: PagingResult<MutableList<SimpleTask>>? = null
+    private var searchPage: PagingResult<List<SimpleTask>>? = null
     private var query: String? = null
 
     override fun onDestroy() {
         super.onDestroy()
-        App.instance().orderingCatalogComponent()
+        App.instance.orderingCatalogComponent()
     }
 
     override fun onFirstViewAttach() {
@@ -44,7 +44,7 @@ class SearchPresenter(
             searchBacklogCase.observeSearch()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribe({ result: PagingResult<MutableList<SimpleTask>> ->
+                .subscribe({ result: PagingResult<List<SimpleTask>> ->
                     searchPage = result
                     // Each emission replaces the list shown; an empty page shows the empty state.
                     if (result.result.isEmpty()) {

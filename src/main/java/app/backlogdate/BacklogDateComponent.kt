@@ -1,6 +1,7 @@
 package app.backlogdate
 
-import dagger.Module
+import app.dialogs.BacklogDateFragment
+import app.dialogs.BacklogPresenterFactory
 import dagger.Subcomponent
 
 /**
@@ -8,10 +9,9 @@ import dagger.Subcomponent
  * until the screen releases it.
  */
 @Subcomponent(modules = [BacklogDateModule::class])
-interface BacklogDateComponent
+interface BacklogDateComponent {
+    fun inject(fragment: BacklogDateFragment)
+}
 
-/**
- * The bindings the backlog date feature adds to the graph.
- */
-@Module
-class BacklogDateModule
+/** The bindings the backlog date feature adds to the graph: the screen's presenter factory, holding its router. */
+typealias BacklogDateModule = BacklogPresenterFactory

@@ -1,6 +1,7 @@
 package app.backloginfo
 
-import dagger.Module
+import app.backlog3.BacklogInfoFragment
+import app.backlog3.BacklogInfoPresenterFactory
 import dagger.Subcomponent
 
 /**
@@ -8,10 +9,9 @@ import dagger.Subcomponent
  * until the screen releases it.
  */
 @Subcomponent(modules = [BacklogInfoModule::class])
-interface BacklogInfoComponent
+interface BacklogInfoComponent {
+    fun inject(fragment: BacklogInfoFragment)
+}
 
-/**
- * The bindings the backlog info feature adds to the graph.
- */
-@Module
-class BacklogInfoModule
+/** The bindings the backlog info feature adds to the graph: the screen's presenter factory, holding its router and task. */
+typealias BacklogInfoModule = BacklogInfoPresenterFactory

@@ -219,4 +219,25 @@ public class BarcodeViewDispatcher extends MvpViewState<ConfirmationView>
             instance.setLoading(progressVisible);
         }
     }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (ConfirmationView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        for (ConfirmationView view : views) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (ConfirmationView view : views) {
+            view.showTask(task);
+        }
+    }
 }

@@ -13,7 +13,7 @@ import taskresult.ResultFormViewModel
  * Drives the barcode confirmation screen: loads the result text when a view attaches, saves
  * results on confirmation and routes to details or back.
  */
-internal class ConfirmationPresenter(
+class ConfirmationPresenter(
     private val router: CommandSender,
     private val schedulers: SchedulerProvider,
     private val interactor: ResultFormViewModel,

@@ -48,7 +48,7 @@ abstract class TaskContainerFragment : BaseFragment(), RouterProvider {
     private val layoutId = R.layout.fragment_current_task_container
 
     abstract fun getTaskId(): Long?
-    @Inject protected
+    @Inject
     lateinit var productsManager: ProductStore
 
     abstract fun getTaskNumber(): Long

@@ -91,7 +91,7 @@ class TaskItemsAdapter(
         // The click listener is set on every bind, replacing the previous one, so the captured
         // position matches the item just bound; a position captured at bind time goes stale if
         // items move without a rebind.
-        buttonCard.setOnClickListener {
+        holder.buttonCard.setOnClickListener {
             onItemClick(position, it)
         }
     }

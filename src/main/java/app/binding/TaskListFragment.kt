@@ -96,7 +96,7 @@ abstract class TaskListFragment : BaseFragment(),
         }
     }
 
-    override fun showTimeTracked(caption: String) {
+    override fun showTimeTracked(caption: String?) {
         (findCachedView(ViewIds.tvCaption) as AppCompatTextView?)?.text = caption
     }
 
@@ -361,7 +361,7 @@ abstract class TaskListFragment : BaseFragment(),
         viewCache.clear()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_current_task_list
+    override val layoutRes: Int get() = R.layout.fragment_current_task_list
 
     override fun setFinishEnabled(isReady: Boolean) {
         // requireArguments throws when the fragment has no arguments, so this requires a bundle to
@@ -422,5 +422,17 @@ abstract class TaskListFragment : BaseFragment(),
         super.onDestroyView()
         clearViews()
     }
+
+    /** A task with no assignee: the parent's assign button is shown (the "showAssignedButton" command). */
+    override fun hideTaskDetails() {
+        parentFragment?.view?.findViewById<View>(ViewIds.ivAssignee)?.show()
+    }
+
+    /** A task with an assignee: the parent's assign button is hidden (the "hideAssignedButton" command). */
+    override fun resetTaskViews() {
+        parentFragment?.view?.findViewById<View>(ViewIds.ivAssignee)?.hide()
+    }
+
+    override fun clearErrors() = clearViews()
 
 }

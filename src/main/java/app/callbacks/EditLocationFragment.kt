@@ -57,7 +57,7 @@ class EditLocationFragment : BaseFragment(), LocationEditView {
         // Injection must happen before super.onCreate, because restored state may already call
         // into the presenter. The parent fragment must implement RouterProvider, or this cast
         // throws.
-        App.getInstance().getEditLocationComponent((parentFragment as RouterProvider).getRouter(),
+        App.getInstance().getEditLocationComponent((parentFragment as RouterProvider).router,
             locationId, locationData, isFromCompany).inject(this)
         super.onCreate(savedInstanceState)
 
@@ -83,8 +83,8 @@ class EditLocationFragment : BaseFragment(), LocationEditView {
      * in onCreate.
      */
     private val crmItemAdapter = ChipAdapter<CrmItem>(
-        onItemClick = { presenter.onOwnerItemClicked(it) },
-        textMapper = { it.name }
+        clickListener = { presenter.removeOwner(it) },
+        nameAction = { it.name }
     )
 
     private fun registerResultListener() {
@@ -255,14 +255,14 @@ class EditLocationFragment : BaseFragment(), LocationEditView {
         ViewUtils.hide(clientGroupLocation)
     }
 
-    override fun setOwnersVisible(visible: Boolean) {
+    override fun setRegionVisible(visible: Boolean) {
         ViewUtils.setVisible(imageView11, visible)
         ViewUtils.setVisible(textFieldOwnersEditLocation, visible)
         ViewUtils.setVisible(recyclerViewOwnersEditLocation, visible)
         ViewUtils.setVisible(imageViewDropOwnersEditLocation, visible)
     }
 
-    override fun setRegionVisible(visible: Boolean) {
+    override fun setClientVisible(visible: Boolean) {
         ViewUtils.setVisible(viewRegionLocation, visible)
     }
 

@@ -105,7 +105,7 @@ class CancelTaskFragment : TaskListFragment(), TaskFormView {
     }
 
 
-     override fun getLayoutRes(): Int = R.layout.fragment_cancel_current_task_list
+     override val layoutRes: Int get() = R.layout.fragment_cancel_current_task_list
 
     override fun showMultiChoice(formResultInitialModel: FormResultInitialModel) {
         // The dialog is kept in a field so it stays reachable after it is shown.
@@ -225,5 +225,15 @@ class CancelTaskFragment : TaskListFragment(), TaskFormView {
             fragment.arguments = args
             return fragment
         }
+
+        /** The form TaskFormCancelRoute calls. */
+        fun newInstance(
+            watchTaskId: Long,
+            insideFormId: Long,
+            cancelFormId: Long,
+            isInnerForm: Boolean,
+            taskStatus: TaskStatus,
+            formResultInitialModel: FormResultInitialModel?): CancelTaskFragment =
+            create(watchTaskId, insideFormId, cancelFormId, isInnerForm, taskStatus, formResultInitialModel)
     }
 }

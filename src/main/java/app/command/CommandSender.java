@@ -50,4 +50,24 @@ public class CommandSender extends CommandHost {
     public void sendFunction(NamedCommand namedCommand) {
         send(new LaunchAndFinishCommand(namedCommand));
     }
+
+    /** Opens a screen, as sendProperty; the location editor's call form. */
+    public void navigate(NamedCommand namedCommand) {
+        sendProperty(namedCommand);
+    }
+
+    /** Leaves the current screen, as sendReset; the location editor's call form. */
+    public void close() {
+        sendReset();
+    }
+
+    /** Opens a screen on top, as sendProperty; the task list presenter's call form. */
+    public void push(NamedCommand namedCommand) {
+        sendProperty(namedCommand);
+    }
+
+    /** Replaces the current screen, as sendFunction; the task list presenter's call form. */
+    public void replace(NamedCommand namedCommand) {
+        sendFunction(namedCommand);
+    }
 }

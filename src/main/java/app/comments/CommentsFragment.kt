@@ -33,6 +33,9 @@ class CommentsFragment : BaseFragment(), CommentsView {
         return presenter
     }
 
+    /** The presenter under the name the tree's binder (CommentsPresenterProvider) reads it. */
+    fun requirePresenter(): CommentsPresenter = presenter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the presenter field is set when Moxy calls
         // providePresenter. The parent fragment must implement RouterProvider, and the arguments

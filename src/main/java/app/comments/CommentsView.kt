@@ -14,7 +14,7 @@ interface CommentsView : TaskView {
 
     fun addComments(comments: List<Comment>)
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showProgress()
 

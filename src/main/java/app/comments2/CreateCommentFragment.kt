@@ -12,6 +12,7 @@ import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
+import javax.inject.Inject
 
 /**
  * Screen for writing one comment; the target id and CommentsType come from the arguments set by
@@ -25,23 +26,27 @@ class CreateCommentFragment : BaseFragment(), CreateCommentView {
      * Reading this property cancels through the presenter, which sends a reset to the router, and
      * always reports back as handled.
      */
-    override val isBackEnabled: Boolean
-        get() {
+    override fun isBackEnabled(): Boolean
+        {
             presenter.cancel()
 
             return true
         }
 
+    @Inject
     lateinit var presenter: CreateCommentPresenter
 
     fun providePresenter(): CreateCommentPresenter = presenter
+
+    /** The presenter under the name the tree's binder (PresenterRegistry) reads it. */
+    val presenterAlias: CreateCommentPresenter get() = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Requires the parent fragment to implement RouterProvider, otherwise the cast throws; the
         // BUNDLE_TYPE argument must be present, otherwise !! throws.
         val router: CommandSender = (parentFragment as RouterProvider).router
-        App.instance()
+        App.instance
             .getCreateCommentComponent(router, requireArguments().getParcelable<CommentsType>(BUNDLE_TYPE)!!)
             .inject(this)
 
@@ -55,7 +60,7 @@ class CreateCommentFragment : BaseFragment(), CreateCommentView {
      * onCreate.
      */
     override fun onDestroy() {
-        App.instance().clearEpicDescriptionComponentReset()
+        App.instance.clearEpicDescriptionComponentReset()
         super.onDestroy()
     }
 

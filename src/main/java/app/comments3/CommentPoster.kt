@@ -3,6 +3,7 @@ package app.comments3
 import app.comments.CommentsType
 import comments.CommentsService
 import io.reactivex.Completable
+import javax.inject.Inject
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsAssetRequest
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsClientRequest
 import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsContactRequest
@@ -11,7 +12,7 @@ import aldalia.com.aldalia.data.model.entities.remote.comments.CommentsTaskReque
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class CommentPoster(
+class CommentPoster @Inject constructor(
         private val commentsRepository: CommentsService) {
 
     fun postComment(id: Long, commentsType: CommentsType, comment: String): Completable {

@@ -15,7 +15,7 @@ import aldalia.com.aldalia.data.model.entities.remote.comments.WatchCommentsResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class CommentsInteractor (
+class CommentsInteractor (
 
         private val commentsRepository: CommentsService,
         private val usersDataSource: UserDataSource,
@@ -69,12 +69,13 @@ internal class CommentsInteractor (
             CommentsType.ASSET_COMMENT -> commentsRepository.getContactComments(taskId, size, page)
             CommentsType.CONTACT_COMMENT -> commentsRepository.getAssetComments(taskId, size, page)
         }
+                .map { PagingResult(it.count, it.next, it.previous, it.result.toMutableList()) }
                 .doOnSuccess { formatCommentDates(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun watchComments(taskId: Long) :Maybe<WatchCommentsResponse?>{
+    fun watchComments(taskId: Long) :Maybe<WatchCommentsResponse>{
 
         return commentsRepository.getWatchComments(taskId)
 

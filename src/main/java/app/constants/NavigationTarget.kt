@@ -10,4 +10,7 @@ import navigation.Screen
 object NavigationTarget : Screen() {
 
     override fun createFragment(): TaskListFragment = TaskListFragment()
+
+    /** The filter screen returns to the tasks screen under this name. */
+    val BACK: Screen get() = this
 }

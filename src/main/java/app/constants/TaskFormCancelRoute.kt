@@ -18,6 +18,10 @@ class TaskFormCancelRoute(
     private val formResultInitialModel: FormResultInitialModel?,
 ) : Screen() {
 
+    /** The form the task details presenter names by its own parameter names. */
+    constructor(taskId: Long, insideFormId: Long, cancelFormId: Long, taskStatus: TaskStatus, isTodo: Boolean,
+                model: FormResultInitialModel?) : this(taskId, insideFormId, cancelFormId, isTodo, taskStatus, model)
+
     /**
      * Arguments are forwarded in constructor order; the form result model may be null.
      */

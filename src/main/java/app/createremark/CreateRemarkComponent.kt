@@ -1,18 +1,17 @@
 package app.createremark
 
-import dagger.Module
+import app.remark.create.CreateRemarkFragment
 import dagger.Subcomponent
+import app.remark.create.CreateRemarkModule as TreeCreateRemarkModule
 
 /**
- * The create remark feature's part of the graph: AppComponent creates it for App, which keeps it
+ * The create-remark screen's part of the graph: AppComponent creates it for App, which keeps it
  * until the screen releases it.
  */
 @Subcomponent(modules = [CreateRemarkModule::class])
-interface CreateRemarkComponent
+interface CreateRemarkComponent {
+    fun inject(fragment: CreateRemarkFragment)
+}
 
-/**
- * The bindings the create remark feature adds to the graph. The tree's
- * app.remark.create.CreateRemarkModule takes its place when that feature's classes compile.
- */
-@Module
-class CreateRemarkModule
+/** The bindings: the tree's app.remark.create.CreateRemarkModule. */
+typealias CreateRemarkModule = TreeCreateRemarkModule

@@ -1,18 +1,16 @@
 package app.createtask
 
-import dagger.Module
+import app.createtask.di.CreateTaskCompanyModule as TreeCreateTaskCompanyModule
 import dagger.Subcomponent
+import task.company.CreateTaskCompanyFragment
 
 /**
- * The create task company feature's part of the graph: AppComponent creates it for App, which
- * keeps it until the screen releases it.
+ * The company picker's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [CreateTaskCompanyModule::class])
-interface CreateTaskCompanyComponent
+interface CreateTaskCompanyComponent {
+    fun inject(fragment: CreateTaskCompanyFragment)
+}
 
-/**
- * The bindings the create task company feature adds to the graph. The tree's
- * app.createtask.di.CreateTaskCompanyModule takes its place when that feature's classes compile.
- */
-@Module
-class CreateTaskCompanyModule
+/** The bindings: the tree's app.createtask.di.CreateTaskCompanyModule. */
+typealias CreateTaskCompanyModule = TreeCreateTaskCompanyModule

@@ -1,17 +1,16 @@
 package app.createtask
 
-import dagger.Module
+import app.createtask.di.CreateTaskAttributesModule
+import app.task.description.TaskDescriptionFragment
 import dagger.Subcomponent
 
 /**
- * The create task description feature's part of the graph: AppComponent creates it for App, which
- * keeps it until the screen releases it.
+ * The task attributes screen's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [CreateTaskDescriptionModule::class])
-interface CreateTaskDescriptionComponent
+interface CreateTaskDescriptionComponent {
+    fun inject(fragment: TaskDescriptionFragment)
+}
 
-/**
- * The bindings the create task description feature adds to the graph.
- */
-@Module
-class CreateTaskDescriptionModule
+/** The bindings: the tree's app.createtask.di.CreateTaskAttributesModule. */
+typealias CreateTaskDescriptionModule = CreateTaskAttributesModule

@@ -1,18 +1,16 @@
 package app.createtask
 
-import dagger.Module
+import app.createtask.di.CreateTaskListModule as TreeCreateTaskListModule
+import app.task.ui.CreateTaskFragment
 import dagger.Subcomponent
 
 /**
- * The create task list feature's part of the graph: AppComponent creates it for App, which keeps
- * it until the screen releases it.
+ * The create-task screen's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [CreateTaskListModule::class])
-interface CreateTaskListComponent
+interface CreateTaskListComponent {
+    fun inject(fragment: CreateTaskFragment)
+}
 
-/**
- * The bindings the create task list feature adds to the graph. The tree's
- * app.createtask.di.CreateTaskListModule takes its place when that feature's classes compile.
- */
-@Module
-class CreateTaskListModule
+/** The bindings: the tree's app.createtask.di.CreateTaskListModule. */
+typealias CreateTaskListModule = TreeCreateTaskListModule

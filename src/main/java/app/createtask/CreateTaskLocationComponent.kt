@@ -1,18 +1,16 @@
 package app.createtask
 
-import dagger.Module
+import app.createtask.di.CreateTaskLocationsModule
 import dagger.Subcomponent
+import location.LocationFragment
 
 /**
- * The create task location feature's part of the graph: AppComponent creates it for App, which
- * keeps it until the screen releases it.
+ * The location picker's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [CreateTaskLocationModule::class])
-interface CreateTaskLocationComponent
+interface CreateTaskLocationComponent {
+    fun inject(fragment: LocationFragment)
+}
 
-/**
- * The bindings the create task location feature adds to the graph. The tree's
- * app.createtask.di.CreateTaskLocationModule takes its place when that feature's classes compile.
- */
-@Module
-class CreateTaskLocationModule
+/** The bindings: the tree's app.createtask.di.CreateTaskLocationsModule. */
+typealias CreateTaskLocationModule = CreateTaskLocationsModule

@@ -2,8 +2,10 @@ package app.createtask
 
 import android.net.Uri
 import app.date.DateFormatter
+import app.task.create.formatCurrentCalendar
 import app.remark.create.Remark
 import app.tasks.FileManager
+import app.tasks.getCacheDirectory
 import app.tasks.TaskListApi
 import mapper.CreateTaskListRequestMapper
 import java.io.File
@@ -73,7 +75,7 @@ class CreateTaskRepository(
     /**
      * Despite the name, this returns whatever the file manager gives as its cache directory.
      */
-    fun createImageFile(): File = imagesDataSource.getCacheDirectory()
+    fun createImageFile(): File? = imagesDataSource.getCacheDirectory()
     fun formatDate(year: Int, month: Int, day: Int): String = dateFormatter.formatDateOf(year, month, day)
     fun formatTime(hour: Int, minute: Int, second: Int): String = dateFormatter.formatTimeWithSeconds(hour, minute, second)
     fun parseDateTime(formattedDate: String, time: String): Date = taskAttributesMapper.parseDateTime(formattedDate, time)

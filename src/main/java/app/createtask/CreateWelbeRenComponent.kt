@@ -1,17 +1,16 @@
 package app.createtask
 
-import dagger.Module
+import app.createtask.asset.CreateWelbeRenFragment
+import app.createtask.di.CreateTaskLocationModule
 import dagger.Subcomponent
 
 /**
- * The create welbe ren feature's part of the graph: AppComponent creates it for App, which keeps
- * it until the screen releases it.
+ * The asset picker's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [CreateWelbeRenModule::class])
-interface CreateWelbeRenComponent
+interface CreateWelbeRenComponent {
+    fun inject(fragment: CreateWelbeRenFragment)
+}
 
-/**
- * The bindings the create welbe ren feature adds to the graph.
- */
-@Module
-class CreateWelbeRenModule
+/** The bindings: the tree's app.createtask.di.CreateTaskLocationModule. */
+typealias CreateWelbeRenModule = CreateTaskLocationModule

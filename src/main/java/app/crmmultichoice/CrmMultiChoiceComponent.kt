@@ -1,17 +1,22 @@
 package app.crmmultichoice
 
-import dagger.Module
+import app.crm.list.CrmFragment
+import app.crm.list.CrmPresenterFactory
+import app.crm.list.CrmSelectionListener
 import dagger.Subcomponent
 
 /**
  * The crm multi choice feature's part of the graph: AppComponent creates it for App, which keeps
- * it until the screen releases it.
+ * it until the screen releases it. It injects app.crm.list.CrmFragment, which calls it as inject.
  */
 @Subcomponent(modules = [CrmMultiChoiceModule::class])
-interface CrmMultiChoiceComponent
+interface CrmMultiChoiceComponent : CrmSelectionListener {
+
+    fun inject(fragment: CrmFragment)
+}
 
 /**
- * The bindings the crm multi choice feature adds to the graph.
+ * The bindings the crm multi choice feature adds to the graph: app.crm.list.CrmPresenterFactory,
+ * which holds the router, the category, the tab, the id filters and fromCache.
  */
-@Module
-class CrmMultiChoiceModule
+typealias CrmMultiChoiceModule = CrmPresenterFactory

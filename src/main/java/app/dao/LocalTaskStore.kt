@@ -78,9 +78,9 @@ abstract class LocalTaskStore {
     @Query("UPDATE tasks SET status = :field, end_at = :value WHERE pk = :taskId")
     abstract fun updateTaskLocation(taskId: Long, field: String, value: String)
     @Query("SELECT * FROM epic WHERE status IN (:filterValues)")
-    abstract fun observeEpicsByFilters(filterValues: List<String>): Flowable<List<EpicLocal?>?>
+    abstract fun observeEpicsByFilters(filterValues: List<String>): Flowable<List<EpicLocal>>
     @Query("SELECT * FROM epic WHERE pk = :id")
-    abstract fun observeEpicById(id: Long): Maybe<EpicLocal?>?
+    abstract fun observeEpicById(id: Long): Maybe<EpicLocal>
 
     @Transaction
     @Query("SELECT * FROM current_report_forms WHERE pk = :formId")
@@ -92,7 +92,7 @@ abstract class LocalTaskStore {
     @Query("SELECT * FROM current_report_form_fields WHERE pk = :formField")
     abstract fun observeFormOptionsByField(formField: Long): Single<MutableList<ReportFormField?>?>
     @Query("SELECT * FROM epic WHERE pk IN (:ids)")
-    abstract fun observeEpicsByIds(ids: List<Long>): Maybe<List<EpicLocal?>?>
+    abstract fun observeEpicsByIds(ids: List<Long>): Maybe<List<EpicLocal>>
     @Transaction
     @Query("SELECT * FROM current_report_forms WHERE pk IN (SELECT report_form_main_id FROM tasks WHERE pk IN (:taskIds))")
     abstract fun getFormsByTaskIds(taskIds: List<Long?>): List<ReportForm?>
@@ -117,16 +117,16 @@ abstract class LocalTaskStore {
     @Query("SELECT * FROM tasks WHERE pk = :taskId")
     abstract fun getTaskById(taskId: Long): TaskLocal?
     @Query("SELECT * FROM report_form_field_property")
-    abstract fun getAllProperties(): List<LocalRecord?>
+    abstract fun getAllProperties(): List<LocalRecord>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveTaskValues(reportFormValues: List<ReportFormValue>)
     @Transaction
     @Query("SELECT * FROM current_report_forms WHERE pk IN (SELECT report_form_main_id FROM tasks WHERE pk = :taskId)")
     abstract fun getFormFieldsByTask(taskId: Long): List<ReportResponse2?>
     @Query("SELECT * FROM locations WHERE id IN (:location)")
-    abstract fun observeLocationsByIds(location: List<Int?>?): Maybe<List<Location2?>?>
+    abstract fun observeLocationsByIds(location: List<Int?>?): Maybe<List<Location2>>
     @Query("SELECT * FROM locations WHERE raw_address_search LIKE :textSearch")
-    abstract fun observeLocationsBySearch(textSearch: String): Maybe<List<Location2?>?>
+    abstract fun observeLocationsBySearch(textSearch: String): Maybe<List<Location2>>
     @Query("SELECT * FROM report_form_field_property WHERE pk IN (:propertiesIds)")
     abstract fun observePropertiesByIds(propertiesIds: List<Long?>): Single<List<LocalRecord>>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -142,33 +142,33 @@ abstract class LocalTaskStore {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveContacts(contacts: List<ContactItemEntity>)
     @Query("SELECT * FROM assets_item_local_entity WHERE location IN (:location)")
-    abstract fun observeAssetsByLocation(location: List<Int?>):Maybe<MutableList<AssetItemEntity?>?>
+    abstract fun observeAssetsByLocation(location: List<Int?>):Maybe<List<AssetItemEntity>>
     @Query("SELECT * FROM clients_item_entity WHERE main_location_id IN (:location)")
-    abstract fun observeClientsByLocation(location: List<Int?>): Maybe<MutableList<ClientItemEntity?>?>
+    abstract fun observeClientsByLocation(location: List<Int?>): Maybe<List<ClientItemEntity>>
     @Query("SELECT * FROM clients_item_entity WHERE name LIKE :textSearch")
-    abstract fun observeClientsBySearch(textSearch: String): Maybe<MutableList<ClientItemEntity?>?>
+    abstract fun observeClientsBySearch(textSearch: String): Maybe<List<ClientItemEntity>>
     @Query("SELECT * FROM contact_item_local_entity WHERE full_name LIKE :textSearch")
-    abstract fun observeContactsBySearch(textSearch: String): Maybe<MutableList<ContactItemEntity?>?>
+    abstract fun observeContactsBySearch(textSearch: String): Maybe<List<ContactItemEntity>>
     @Query("SELECT * FROM assets_item_local_entity WHERE name LIKE :textSearch")
-    abstract fun observeAssetsBySearch(textSearch: String): Maybe<MutableList<AssetItemEntity>?>
+    abstract fun observeAssetsBySearch(textSearch: String): Maybe<List<AssetItemEntity>>
     @Query("SELECT * FROM contact_item_local_entity WHERE id IN (:contacts)")
-    abstract fun getContactsByIds(contacts: List<Long>?): MutableList<ContactItemEntity?>?
+    abstract fun getContactsByIds(contacts: List<Long>?): MutableList<ContactItemEntity>?
     @Query("SELECT * FROM clients_item_entity WHERE pk IN (:clients)")
     abstract fun getClientsByIds(clients: List<Long?>?): MutableList<ClientItemEntity?>?
     @Query("SELECT * FROM clients_item_entity WHERE pk = :id")
     abstract fun getClientById(id: Long): ClientItemEntity?
     @Query("SELECT * FROM assets_item_local_entity WHERE id IN (:assets)")
-    abstract fun getAssetsByIds(assets: List<Long?>?): MutableList<AssetItemEntity?>?
+    abstract fun getAssetsByIds(assets: List<Long?>?): MutableList<AssetItemEntity>?
     @Query("SELECT * FROM contacts_with_locations WHERE contact_id IN (:contacts)")
     abstract fun getContactLinks(contacts: List<Long?>?): MutableList<ContactWithLocation?>?
     @Query("SELECT * FROM contact_item_local_entity WHERE id IN (SELECT contact_id FROM contacts_with_locations)")
-    abstract fun observeContacts(): Maybe<MutableList<ContactItemEntity?>?>
+    abstract fun observeContacts(): Maybe<List<ContactItemEntity>>
     @Query("SELECT * FROM contact_item_local_entity")
-    abstract fun observeAllContacts(): Maybe<MutableList<ContactItemEntity?>?>
+    abstract fun observeAllContacts(): Maybe<List<ContactItemEntity>>
     @Query("SELECT * FROM clients_item_entity")
-    abstract fun observeClients(): Maybe<MutableList<ClientItemEntity>?>
+    abstract fun observeClients(): Maybe<List<ClientItemEntity>>
     @Query("SELECT * FROM assets_item_local_entity")
-    abstract fun observeAssets(): Maybe<MutableList<AssetItemEntity?>?>
+    abstract fun observeAssets(): Maybe<List<AssetItemEntity>>
     @Transaction
     open fun saveLocalTaskData(epics: MutableList<EpicLocal>,
                                    fullLocalTask: LocalDatabaseSnapshot,
@@ -241,7 +241,7 @@ abstract class LocalTaskStore {
     abstract fun observeEpicLink(taskId: Long): Single<TaskDetail2>
     @Transaction
     @Query("SELECT * FROM tasks WHERE epic = :epicId")
-    abstract fun observeEpicLinks(epicId: Long): Maybe<MutableList<TaskDetail2?>?>
+    abstract fun observeEpicLinks(epicId: Long): Maybe<List<TaskDetail2>>
     @Query("DELETE FROM tasks WHERE pk IN (:ids)")
     abstract fun deleteTasksByIds(ids: List<Long?>?)
     @Query("DELETE FROM tasks WHERE epic IN (:ids)")
@@ -264,7 +264,7 @@ abstract class LocalTaskStore {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertWorkLog(timeSheetTask: TimeSheetTaskDraft)
     @Query("SELECT * FROM locations")
-    abstract fun observeLocations(): Maybe<List<Location2?>?>
+    abstract fun observeLocations(): Maybe<List<Location2>>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertTaskStatusLog(statusLog: TimeSheetTask)
     /**

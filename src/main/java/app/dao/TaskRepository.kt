@@ -316,4 +316,35 @@ abstract class TaskRepository {
         saveValues(values)
         saveProperties(properties)
     }
+
+    // CurrentTaskRepository: the current-task rows and results it reads and writes
+    @Query("SELECT * FROM current_tasks")
+    abstract fun observeAllCurrentTasks(): Flowable<List<CurrentLocalTask>>
+    @Query("SELECT * FROM current_tasks WHERE pk = :taskId")
+    abstract fun observeTaskRows(taskId: Long): Maybe<List<CurrentLocalTask>>
+    @Query("DELETE FROM current_tasks WHERE pk = :taskId")
+    abstract fun deleteCurrentTask(taskId: Long): Int
+    @Query("DELETE FROM current_tasks WHERE pk IN (:taskIds)")
+    abstract fun deleteCurrentTasks(taskIds: List<Long>): Int
+    @Query("UPDATE current_tasks SET status = :status WHERE pk = :taskId")
+    abstract fun updateCurrentTaskStatus(taskId: Long, status: String): Int
+    @Query("UPDATE current_tasks SET end_at = :endAt WHERE pk = :taskId")
+    abstract fun updateTaskEndAt(taskId: Long, endAt: String): Int
+    @Query("UPDATE current_tasks SET start_at = :startAt, end_at = :endAt WHERE pk = :taskId")
+    abstract fun updateTaskStartAndEnd(taskId: Long, startAt: String, endAt: String): Int
+    @Query("UPDATE current_tasks SET assignee_user_id = :assignedUser WHERE pk = :taskId")
+    abstract fun updateTaskAssignee(taskId: Long, assignedUser: String): Int
+    @Query("UPDATE current_tasks SET duration = :duration, sync_status = :syncStatus WHERE pk = :taskId")
+    abstract fun updateTaskDuration(taskId: Long, duration: Long, syncStatus: Boolean): Int
+    @Query("UPDATE current_tasks SET status = :status, duration = :duration, sync_status = :syncStatus WHERE pk = :taskId")
+    abstract fun updateTaskStatusAndDuration(taskId: Long, status: String, duration: Long, syncStatus: Boolean): Int
+    @Query("SELECT * FROM current_report_form_results WHERE task_id IN (:taskIds)")
+    abstract fun observeFormValuesByTaskIds(taskIds: List<Long>): Maybe<List<LocalTaskResult>>
+    @Query("SELECT * FROM current_report_form_results WHERE form_field IN (:fieldIds)")
+    abstract fun observeFormValuesByFields(fieldIds: List<Long>): Single<List<LocalTaskResult>>
+    @Query("SELECT current_report_form_results.* FROM current_report_form_results INNER JOIN current_tasks ON current_tasks.pk = current_report_form_results.task_id WHERE current_tasks.status IN (:statuses) AND current_report_form_results.type != :skippedType")
+    abstract fun observeFormValuesOfTasksInStatus(statuses: List<String>, skippedType: String): Maybe<List<LocalTaskResult>>
+    @Transaction
+    @Query("SELECT * FROM current_report_form_fields WHERE pk = :fieldId")
+    abstract fun observeFieldsById(fieldId: Long): Single<List<ReportFormField>>
 }

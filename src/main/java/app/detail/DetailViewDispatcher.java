@@ -3,6 +3,7 @@ package app.detail;
 import java.util.List;
 
 import app.form.model.TaskModel;
+import app.form.model.TaskStatus;
 import app.localdata.AssetItemEntity;
 import app.localdata.ContactItemEntity;
 import moxy.viewstate.MvpViewState;
@@ -530,6 +531,102 @@ public class DetailViewDispatcher extends MvpViewState<TaskDetailView> implement
         }
 
         viewCommands.afterApply(command);
+    }
+
+    /** TaskView's progress hiding, kept like the other commands. */
+    public class HideProgressEvent extends ViewCommand<TaskDetailView> {
+
+        HideProgressEvent() {
+            super("hideProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(TaskDetailView view) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        HideProgressEvent command = new HideProgressEvent();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (TaskDetailView view: views) {
+            view.hideProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    /** TaskView's task status, kept like the other commands. */
+    public class ShowTaskStatusEvent extends ViewCommand<TaskDetailView> {
+        public final TaskStatus task;
+
+        ShowTaskStatusEvent(TaskStatus task) {
+            super("showTask", AddToEndSingleStrategy.class);
+            this.task = task;
+        }
+
+        @Override
+        public void apply(TaskDetailView view) {
+            view.showTask(task);
+        }
+    }
+
+    @Override
+    public void showTask(TaskStatus task) {
+        ShowTaskStatusEvent command = new ShowTaskStatusEvent(task);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (TaskDetailView view: views) {
+            view.showTask(task);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    /** TaskView's formatted message, kept like the other commands. */
+    public class ShowFormattedMessageEvent extends ViewCommand<TaskDetailView> {
+        public final int stringRes;
+        public final Object[] args;
+
+        ShowFormattedMessageEvent(int stringRes, Object[] args) {
+            super("showFormattedMessage", AddToEndSingleStrategy.class);
+            this.stringRes = stringRes;
+            this.args = args;
+        }
+
+        @Override
+        public void apply(TaskDetailView view) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        ShowFormattedMessageEvent command = new ShowFormattedMessageEvent(stringRes, args);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (TaskDetailView view: views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    /** The presenter's call form; recorded and replayed as showAsset. */
+    @Override
+    public void showAssets() {
+        showAsset();
     }
 
     @Override

@@ -32,6 +32,9 @@ interface TaskDetailView : TaskView {
 
     fun showAssets()
 
+    /** showAssets under the name the view state's command replays it by. */
+    fun showAsset() = showAssets()
+
     /**
      * Entries can be null because they map straight from the task image fields.
      */

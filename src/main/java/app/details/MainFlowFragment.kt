@@ -260,7 +260,7 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
 
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean = true.also {
         // Back always returns to the first tab of the task list rather than popping.
         navigateToTaskList(0)
     }

@@ -50,6 +50,21 @@ import app.tasks4.TaskUpdateSynchronizer
 import app.task.ui.TaskAttributesSelection
 import app.worktime.WorkScheduler
 import app.notifications.NotificationsApi
+import app.date.TaskDateLocalizer
+import app.injection2.TaskUploader
+import app.logs.LogExporter
+import app.repository2.TasksRemoteDataSource
+import app.repository2.UpdateTaskRepository
+import app.tasks.result.BelmeLiaSaver
+import app.tasks.result.TaskResultUseCase
+import mapper.TaskStatusMapper
+import app.device.GpsWatchers
+import app.logs.SyncCoordinator
+import app.task.TaskListInteractor
+import app.task.TaskReportMapper
+import app.task.status.ContactRemoteSource
+import app.task.status.TaskStatusInteractor
+import app.tasks3.LogOutUseCase
 import dagger.Module
 import dagger.Provides
 import data.upload.EventUploader
@@ -303,4 +318,70 @@ class DomainModule(private var context: Context) {
             permissionNotifier
         )
     }
+
+    @Provides
+    fun provideTaskDateLocalizer(dateFormatter: DateFormatter) = TaskDateLocalizer(dateFormatter)
+
+    @Provides
+    fun provideLogExporter(logRepository: EventUploader, fileManager: FileManager) =
+        LogExporter(logRepository, fileManager)
+
+    /** The task uploader RepositoryModule builds for the whole app, under its own type. */
+    @Provides
+    fun provideUpdateTaskRepository(updateTaskDataSource: EpicDataSource) =
+        updateTaskDataSource as UpdateTaskRepository
+
+    @Provides
+    fun provideTaskUploader(taskUploadRepository: TaskUploadRepository): TaskUploader = taskUploadRepository
+
+    @Provides
+    fun provideBelmeLiaSaver(
+        schedulersProvider: SchedulerProvider,
+        currentTaskDataSource: TaskDataSource,
+        taskResultsUseCase: TaskResultUseCase
+    ) = BelmeLiaSaver(schedulersProvider, currentTaskDataSource, taskResultsUseCase)
+
+    @Provides
+    fun provideSyncCoordinator(
+        removeAllDataUserCase: LogOutUseCase,
+        networkRegisterCase: ContactRemoteSource,
+        gpsStatusManager: GpsWatchers,
+        tasksDataSource: TaskLocalDataSource,
+        networkStateCase: TaskStatusInteractor,
+        schedulers: SchedulerProvider,
+        prefs: AppPreferences,
+        pauseTaskUseCase: TaskUpdateSynchronizer
+    ) = SyncCoordinator(
+        removeAllDataUserCase, networkRegisterCase, gpsStatusManager, tasksDataSource,
+        networkStateCase, schedulers, prefs, pauseTaskUseCase
+    )
+
+    @Provides
+    fun provideTaskListInteractor(
+        tasksRemoteDataSource: TasksRemoteDataSource,
+        networkStateCase: TaskStatusInteractor,
+        taskStatusMapper: TaskStatusMapper
+    ) = TaskListInteractor(tasksRemoteDataSource, networkStateCase, taskStatusMapper)
+
+    @Provides
+    fun provideTaskReportMapper(
+        tasksRemoteDataSource: TasksRemoteDataSource,
+        networkUseCase: NetworkStateMerger,
+        taskStatusMapper: TaskStatusMapper
+    ) = TaskReportMapper(tasksRemoteDataSource, networkUseCase, taskStatusMapper)
+
+
+    @Provides
+    fun provideLogOutUseCase(
+        tasksDataSource: TaskLocalDataSource,
+        appRoomDataBase: AppRoomDataBase,
+        sharedPreferencesStorage: AppPreferences,
+        fileManager: FileManager,
+        currentTaskDataSource: TaskDataSource,
+        dateFormatter: DateFormatter,
+        userPermissionPreferences: PermissionStore
+    ) = LogOutUseCase(
+        tasksDataSource, appRoomDataBase, sharedPreferencesStorage, fileManager, currentTaskDataSource,
+        dateFormatter, userPermissionPreferences
+    )
 }

@@ -1,6 +1,8 @@
 package app.di3
 
 import app.access.ErrorHandler
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.date.TaskDateLocalizer
 import app.schedule.SchedulerProvider
@@ -12,12 +14,14 @@ import app.tasks3.TaskSearchViewModel
 /**
  * Every presenter it builds shares the one router given here.
  */
+@Module
 class PresenterFactory(private val router: CommandSender) {
 
     /**
      * Wires the router held by this factory into a new search presenter, with the caller's view
      * models, schedulers and error handler.
      */
+    @Provides
     fun providePresenter(
         interactor: TaskViewModel,
         searchTaskCase: TaskSearchViewModel,
@@ -31,6 +35,7 @@ class PresenterFactory(private val router: CommandSender) {
     /**
      * Builds the search view model over local task data and the date localizer.
      */
+    @Provides
     fun provideSearchTaskCase(tasksDataSource: TaskLocalDataSource, formatter: TaskDateLocalizer): TaskSearchViewModel {
         return TaskSearchViewModel(tasksDataSource, formatter)
     }

@@ -1,5 +1,7 @@
 package app.epic
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.date.EpicDateLocalizer
 import app.schedule.SchedulerProvider
@@ -10,8 +12,10 @@ import mapper.EpicUiMapper
 /**
  * Passes the router into every presenter it builds.
  */
+@Module
 class EpicPresenterFactory(private val router: CommandSender) {
 
+    @Provides
     fun createEpicPresenter(
         epicInteractor: EpicLoader
     ): EpicPresenter {
@@ -24,6 +28,7 @@ class EpicPresenterFactory(private val router: CommandSender) {
     /**
      * Only forwards the given dependencies to EpicLoader, in the same order.
      */
+    @Provides
     fun createEpicInteractor(
         tasksDataSource: TaskLocalDataSource,
         schedulersProvider: SchedulerProvider,

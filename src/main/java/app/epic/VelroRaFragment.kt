@@ -33,7 +33,7 @@ class VelroRaFragment : BaseFragment(), EpicView, TabLayout.OnTabSelectedListene
     @Inject
     lateinit var velroRaPresenter: EpicPresenter
 
-    override fun getLayoutRes() = R.layout.fragment_epic_detail
+    override val layoutRes get() = R.layout.fragment_epic_detail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate and before any presenter use, so the lateinit

@@ -74,7 +74,7 @@ class InnerFormTaskManager(private val schedulers: SchedulerProvider,
                 .toList()
     }
 
-    private fun getFormsForInnerForm(item: CurrentTaskItemModel, taskId: Long): Single<MutableList<CurrentTaskItemModel>> {
+    private fun getFormsForInnerForm(item: CurrentTaskItemModel, taskId: Long): Single<List<CurrentTaskItemModel>> {
         // A missing or empty value list falls back to form id 0. A value that is not numeric
         // throws NumberFormatException from toLong.
         val formId = item.reportFormValuesPresentation?.firstOrNull()?.value?.toLong()
@@ -229,7 +229,7 @@ class InnerFormTaskManager(private val schedulers: SchedulerProvider,
     override fun loadTaskItems(taskId: Long,
                                insideFormId: Long,
                                cancelFormId: Long,
-                               initialModel: FormResultInitialModel?): Flowable<MutableList<CurrentTaskItemModel>> {
+                               initialModel: FormResultInitialModel?): Flowable<out List<CurrentTaskItemModel>> {
         return when {
             (initialModel == null && taskStatus == TaskStatus.TODO) || taskStatus == TaskStatus.CANCELLED || taskStatus == TaskStatus.CANCELLED_WAIT_FILES -> {
                 taskDataSource.observeTaskForms(insideFormId, taskId)
@@ -265,7 +265,7 @@ class InnerFormTaskManager(private val schedulers: SchedulerProvider,
 
     private fun fetchTaskItems(currentTaskStatus: TaskStatus,
                                insideFormId: Long,
-                               taskId: Long): Flowable<MutableList<CurrentTaskItemModel>> {
+                               taskId: Long): Flowable<out List<CurrentTaskItemModel>> {
         return if (currentTaskStatus == TaskStatus.TODO) {
             taskDataSource.observeTaskForms(insideFormId, taskId)
         } else {

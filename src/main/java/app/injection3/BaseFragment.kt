@@ -77,8 +77,14 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
     }
 
     open fun isBackEnabled(): Boolean {
-        return true
+        return onBackEnabled()
     }
+
+    /** The back check under the name some screens override (with the same default); isBackEnabled asks it. */
+    open fun onBackEnabled(): Boolean = onBackChanged()
+
+    /** The same back check under the name the assignee list overrides; onBackEnabled asks it. */
+    open fun onBackChanged(): Boolean = true
 
     /** A back press handed to the screen; true when the screen consumed it. */
     open fun onBackPressed(): Boolean = false
@@ -98,6 +104,14 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
+    }
+
+    /** Injects the screen's own graph before the screen (and its presenter) is created. */
+    open fun injectDependencies(savedInstanceState: Bundle?) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        injectDependencies(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     /**

@@ -6,4 +6,4 @@ package app.localdata
 fun Location2(id: Int, name: String, rawAddress: String, point: List<Double>, createdAt: String, updatedAt: String, isActive: Boolean,
               country: Int, client: Int, city: Int) =
     Location2(id = id.toLong(), name = name, rawAddress = rawAddress, coordinates = point, createdAt = createdAt, updatedAt = updatedAt,
-        isActive = isActive, country = country, client = client, city = city)
+        isActive = isActive, country = country, client = client.toLong(), city = city)

@@ -27,6 +27,6 @@ class Location2(
    @ColumnInfo(name = "raw_address_search")
    @SerializedName("raw_address_search") val nameSearch: String = rawAddress.lowercase(Locale.getDefault()),
    @SerializedName("country") val country: Int,
-   @SerializedName("client") val client: Int,
+   @SerializedName("client") val client: Long,
    @SerializedName("city") val city: Int,
 )

@@ -1,5 +1,6 @@
 package app.logs
 
+import app.taskform.taskDao
 import app.device.GpsWatchers
 import app.form.model.User
 import app.prefs.AppPreferences

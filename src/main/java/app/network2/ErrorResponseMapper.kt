@@ -83,7 +83,7 @@ class ErrorResponseMapper {
      * @return ошибка
      */
     fun <T : ErrorModel?> fromThrowable(throwable: Throwable,
-                                        classResponseModel: Class<T>?): T? {
+                                        classResponseModel: Class<T>?): T {
         // Declared as ErrorModel and cast to T only on return, because the instance comes from
         // loadClass and is untyped.
         var errorModel: ErrorModel? = null
@@ -100,13 +100,13 @@ class ErrorResponseMapper {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return errorModel as T?
+        return errorModel as T
     }
 
     // обработка ответа сервера
     // если тела ответа нет, создаем модель ошибки
     fun <T : ErrorModel?> resolveResponse(response: Response<T>,
-                                          classResponseModel: Class<T>): T? {
+                                          classResponseModel: Class<T>): T {
         var data = response
             .body()
         // Only an absent body triggers error mapping; a present body is returned as is, whatever
@@ -124,6 +124,6 @@ class ErrorResponseMapper {
 
             }
         }
-        return data
+        return data as T
     }
 }

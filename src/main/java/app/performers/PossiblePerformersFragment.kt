@@ -23,14 +23,17 @@ class PossiblePerformersFragment : BaseFragment(),
 
     fun getPresenter() = possiblePerformersPresenter
 
+    /** The presenter, in the form the view's presenter binder asks for it. */
+    fun getPresenterAlias() = getPresenter()
+
     private var adapter : PossiblePerformersAdapter? = null
 
-    override fun layoutRes(): Int = R.layout.fragment_posiible_performers
+    override val layoutRes: Int = R.layout.fragment_posiible_performers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the presenter is set before any later
         // lifecycle step reads it.
-        App.get().injectPossiblePerformers().accept(this)
+        App.instance.injectPossiblePerformers().accept(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -14,7 +14,7 @@ class PossiblePerformersPresenter(
      * Releases the injected graph along with the presenter, so the next screen gets a fresh one.
      */
     override fun onDestroy() {
-        App.get().clearPossiblePerformers()
+        App.instance.clearPossiblePerformers()
         super.onDestroy()
     }
 

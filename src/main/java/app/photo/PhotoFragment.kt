@@ -74,7 +74,7 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.OnPageC
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
-        val injector = App.instance()
+        val injector = App.instance
         val router = (parentFragment as RouterProvider).router
         // Both the arguments and the model must be present, and newInstance guarantees this; a
         // fragment built any other way crashes here.
@@ -86,7 +86,7 @@ class PhotoFragment : ToolbarFragment(), View.OnClickListener, ViewPager.OnPageC
 
     override fun onDestroy() {
         super.onDestroy()
-        App.instance().createCommentComponent()
+        App.instance.createCommentComponent()
         delegateBottomBar.onScreenClosed()
     }
 

@@ -47,7 +47,7 @@ interface TaskRepository {
     /**
      * Returns storage information directly, not as a stream.
      */
-    fun getEventStream(): TimeSheetStatus
+    fun getEventStream(): TimeSheetStatus?
     fun getTasksStream(): Flowable<List<TimeSheetTask>>
     /**
      * Maybe completes once, while getTasksStream keeps emitting on every change.

@@ -24,7 +24,7 @@ class BitmapFileRepositoryImpl(
     /**
      * Each read creates a new temp file with a new name, so read it once and keep the result.
      */
-    override val filesDirectory: File
+    override val filesDirectory: File?
         get() = fileManager.createTempImageFile(
             directoryProvider.imagesDirectory,
             nameGenerator.createImageFileName()
@@ -33,7 +33,7 @@ class BitmapFileRepositoryImpl(
     /**
      * Like filesDirectory, each access creates a new file.
      */
-    override val cacheDirectory: File
+    override val cacheDirectory: File?
         get() = fileManager.createRemarkTempFile(nameGenerator.createImageFileName())
 
     override fun deleteFile(path: String) {

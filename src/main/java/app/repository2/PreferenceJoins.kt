@@ -2,6 +2,8 @@ package app.repository2
 
 import app.form.model.User
 import app.prefs.AppPreferences
+import app.prefs.PermissionStore
+import dg.AppSettings
 
 // The preference properties in the accessor forms the repositories here call.
 
@@ -22,3 +24,10 @@ internal fun AppPreferences.getUserModel(): User = userModel
 internal fun AppPreferences.saveUserModel(user: User) { userModel = user }
 
 internal fun AppPreferences.getSettingsItem(): String = settingsItem
+
+/** The geo settings as GeoSettingsMapper serializes them, kept with the other settings. */
+internal fun AppPreferences.saveGeoSettings(json: String) = AppSettings.putString("geo_settings", json)
+
+internal fun PermissionStore.setRequiredPermissionVersion(version: Int) { requiredPermissionVersion = version }
+
+internal fun PermissionStore.getRequiredPermissionVersion(): Int = requiredPermissionVersion

@@ -30,7 +30,7 @@ import java.io.File
  */
 interface TasksLocalDataSource {
     fun getEpics(): List<LocalRecord>
-    fun getTaskInfo(taskId: Long): TaskLocal
+    fun getTaskInfo(taskId: Long): TaskLocal?
     fun getEpicTasks(epicId: Long): Maybe<List<TaskDetail2>>
     fun updateEpicStatusAndEndAt(epicId: Long, status: String, endAt: String): Completable
     fun markEpicsDeleted(epicIds: List<Long>): Completable
@@ -51,18 +51,20 @@ interface TasksLocalDataSource {
     fun deleteTask(taskId: Long): Single<Long>
     fun clearLocalTasks()
     fun deleteEpics(epicIds: List<Long>): Completable
-    fun getTaskPropertiesByIds(propertiesIdsList: List<Long>): Single<MutableList<NamedEntity>>
+    fun getTaskPropertiesByIds(propertiesIdsList: List<Long>): Single<List<NamedEntity>>
     fun getFilteredTasks(filterValues: List<String>): Flowable<List<EpicLocal>>
-    fun getAssigneeById(id: String): PersonName
+    fun getAssigneeById(id: String): PersonName?
     fun updateTaskServerStatus(taskId: Long, status: String): Single<Long>
     fun changeTaskStatus(taskId: Long, status: String): Single<Long>
+    fun updateTaskStatusAndGetId(taskId: Long, status: String): Single<Long>
     fun getAllTasks(): Flowable<List<TaskModel>>
     fun getTaskById(id: Long): Maybe<EpicLocal>
-    fun isSyncPending(): Boolean
+    fun isSyncPending(): Boolean?
     /**
      * Nullable, unlike isSyncPending, so callers must treat null as unknown.
      */
-    fun hasPendingSync(): Boolean?
+    fun hasPendingSync(): Boolean = hasLocalTasks()
+    fun hasLocalTasks(): Boolean
     fun updateTaskStatus(taskId: Long, status: String): Completable
     fun updateTaskAssignee(taskId: Long, assignedUser: String): Completable
     fun updateTaskStatusAndEndTime(taskId: Long, status: String, endTimeTask: String): Single<Long>
@@ -72,7 +74,7 @@ interface TasksLocalDataSource {
      * Null and empty results are distinct outcomes for callers to handle.
      */
     fun getTaskNotes(taskIds: List<Long>): List<ReportForm>?
-    fun getTaskAttachments(taskId: Long): List<ReportResponse2>?
+    fun getTaskAttachments(taskId: Long): List<ReportResponse2>
     fun updateTaskStartTime(taskId: Long, startAt: String): Completable
     /**
      * Wrapped in ValueHolder so a missing task can be emitted instead of ending the stream.
@@ -100,5 +102,5 @@ interface TasksLocalDataSource {
      */
     fun getTaskFile(type: LocalInputType, name: String): File
     fun getBelmeLiaByForm(formId: Long, taskId: Long): Single<List<CurrentTaskItemModel>>
-    fun getReportFormFields(reportFormFieldId: Long): Single<MutableList<ReportFormPresentation>>
+    fun getReportFormFields(reportFormFieldId: Long): Single<List<ReportFormPresentation>>
 }

@@ -83,11 +83,11 @@ class TasksRepositoryImpl(
         return tasksLocalDataSource.markEpicsDeleted(epicIds)
     }
 
-    override fun getTaskSummary(id: String): PersonName {
+    override fun getTaskSummary(id: String): PersonName? {
         return tasksLocalDataSource.getAssigneeById(id)
     }
 
-    override fun getTaskDetails(taskId: Long): TaskLocal {
+    override fun getTaskDetails(taskId: Long): TaskLocal? {
         return tasksLocalDataSource.getTaskInfo(taskId)
     }
 
@@ -105,7 +105,13 @@ class TasksRepositoryImpl(
         return tasksLocalDataSource.markTaskDeleted(taskId)
     }
 
-    override fun getTasksByIds(taskIds: List<Long>): List<ReportForm> {
+    override fun observeTaskStatus(taskId: Long) = getTaskCompletion(taskId)
+
+    override fun setTaskStartDate(taskId: Long, startAt: String) = updateTaskEndDate(taskId, startAt)
+
+    override fun observeDurations(dateFrom: String, dateTo: String, filtrationType: Int) = fetchEpics(dateFrom, dateTo, filtrationType)
+
+    override fun getTasksByIds(taskIds: List<Long>): List<ReportForm>? {
         return tasksLocalDataSource.getTaskNotes(taskIds)
     }
 
@@ -174,7 +180,7 @@ class TasksRepositoryImpl(
         return tasksLocalDataSource.getTaskChildren(taskId)
     }
 
-    override fun getFirstTask(): TaskModel {
+    override fun getFirstTask(): TaskModel? {
         return tasksLocalDataSource.getActiveTask()
     }
 

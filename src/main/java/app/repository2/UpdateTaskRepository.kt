@@ -141,7 +141,7 @@ class UpdateTaskRepository(
         }
     }
 
-    override fun saveUpdatedEpics(updateList: List<UpdateTasksResponse>) {
+    override fun saveUpdatedEpics(updateList: MutableList<UpdateTasksResponse>) {
         currentTaskDataSource.saveUpdatedTasks(updateList, true)
     }
 

@@ -43,7 +43,7 @@ class SearchFragment : BaseFragment(), ToCurrentTaskNavigator, TaskSearchView {
     private lateinit var taskListAdapter: TaskListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val injector = App.instance()
+        val injector = App.instance
         val router = (parentFragment as RouterProvider).router
         // Injection has to happen before super.Z7 runs so searchTaskPresenter is set before
         // base-class setup reads it; the host must implement RouterProvider or the cast throws.
@@ -57,7 +57,7 @@ class SearchFragment : BaseFragment(), ToCurrentTaskNavigator, TaskSearchView {
     }
 
     override fun onDestroy() {
-        App.instance().backlogDetailComponent()
+        App.instance.backlogDetailComponent()
         super.onDestroy()
     }
 

@@ -1,7 +1,8 @@
 package app.searchbacklog
 
+import app.backlog6.SearchComponent
+import app.backlog6.SearchModule
 import app.tasklist.TaskListModule
-import dagger.Module
 import dagger.Subcomponent
 
 /**
@@ -9,10 +10,7 @@ import dagger.Subcomponent
  * until the screen releases it.
  */
 @Subcomponent(modules = [SearchBacklogModule::class, TaskListModule::class])
-interface SearchBacklogComponent
+interface SearchBacklogComponent : SearchComponent
 
-/**
- * The bindings the search backlog feature adds to the graph.
- */
-@Module
-class SearchBacklogModule
+/** The bindings the search backlog feature adds to the graph: the backlog search's module, holding its router. */
+typealias SearchBacklogModule = SearchModule

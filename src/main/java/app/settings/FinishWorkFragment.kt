@@ -15,12 +15,12 @@ class FinishWorkFragment : BaseFragment(), FinishWorkView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so that presenter is set. The parent fragment
         // must be a RouterProvider or the cast throws.
-        App.instance().getFinishWorkComponent((parentFragment as RouterProvider).getRouter()).bind(this)
+        App.instance.getFinishWorkComponent((parentFragment as RouterProvider).getRouter()).bind(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        App.instance().cancelTaskItemsListComponent()
+        App.instance.cancelTaskItemsListComponent()
         super.onDestroy()
     }
 

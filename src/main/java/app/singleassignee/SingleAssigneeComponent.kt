@@ -1,17 +1,10 @@
 package app.singleassignee
 
-import dagger.Module
-import dagger.Subcomponent
+import app.tasks.assignee.AssigneeComponent
+import app.tasks.assignee.AssigneeModule
 
-/**
- * The single assignee feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
- */
-@Subcomponent(modules = [SingleAssigneeModule::class])
-interface SingleAssigneeComponent
+/** The single-assignee picker's part of the graph: the tree's app.tasks.assignee.AssigneeComponent. */
+typealias SingleAssigneeComponent = AssigneeComponent
 
-/**
- * The bindings the single assignee feature adds to the graph.
- */
-@Module
-class SingleAssigneeModule
+/** Its bindings: the tree's app.tasks.assignee.AssigneeModule. */
+typealias SingleAssigneeModule = AssigneeModule

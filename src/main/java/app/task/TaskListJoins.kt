@@ -2,11 +2,13 @@ package app.task
 
 import app.crm2.CrmTaskFilter
 import app.repository2.TasksRemoteDataSource
+import app.form.model.TaskStatus
 import app.tasks5.DueState
 import app.tasks5.TaskFilter
 import io.reactivex.Single
 import java.util.Date
 import aldalia.com.aldalia.data.model.entities.remote.PagingResult
+import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask
 
@@ -65,3 +67,13 @@ internal var TaskFilter.locations: List<CrmItem>
 internal var TaskFilter.assets: List<CrmItem>
     get() = getDeals()
     set(value) = setDeals(value)
+
+internal var TaskFilter.contacts: List<CrmItem>
+    get() = getContacts()
+    set(value) = setContacts(value)
+
+internal val TaskFilter.assignees: List<CreateTaskListAssigneeModel>
+    get() = getAssignees()
+
+internal val TaskFilter.statuses: Set<TaskStatus>
+    get() = getTaskStatuses()

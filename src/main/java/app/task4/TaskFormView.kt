@@ -30,11 +30,14 @@ interface TaskFormView : TaskDetailsView {
     /**
      * Null means the field has no stored time.
      */
-    fun showTimeOptions(minuteHour: Pair<Int, Int>?)
+    fun showTimeOptions(minuteHour: Pair<Int, Int>)
     fun setDoneEnabled(enabled: Boolean)
     fun setPauseEnabled(enabled: Boolean)
     fun setNextEnabled(enabled: Boolean)
     fun closeScreen()
     fun refreshDate()
     fun refreshTime()
+
+    /** The view state records a formatted message under this name. */
+    fun showErrorMessage(resId: Int, vararg formatArgs: Any) = showFormattedMessage(resId, *formatArgs)
 }

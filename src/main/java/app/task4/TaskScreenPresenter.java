@@ -995,4 +995,25 @@ public class TaskScreenPresenter extends MvpViewState<TaskFormView> implements T
 
     viewCommands.afterApply(command);
   }
+
+  // TaskFormView's calls that have no command of their own: the formatted message is recorded as
+  // showErrorMessage, the others go straight to the views.
+  @Override
+  public void showFormattedMessage(int stringRes, Object... args) {
+    showErrorMessage(stringRes, args);
+  }
+
+  @Override
+  public void clearErrors() {
+    for (TaskFormView view : views) {
+      view.clearErrors();
+    }
+  }
+
+  @Override
+  public void hideProgress() {
+    for (TaskFormView view : views) {
+      view.hideProgress();
+    }
+  }
 }

@@ -46,7 +46,7 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     @LayoutRes
-    private val layoutResId = R.layout.fragment_crm_detail
+    override val layoutResId = R.layout.fragment_crm_detail
 
     private var selectedTabIndex: Int = 0
 
@@ -67,7 +67,7 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val crmDetailComponent =
-            App.instance().crmDetailComponent(
+            App.instance.crmDetailComponent(
                 parentFragment.let { it as RouterProvider }.router,
                 arguments?.getSerializable("BUNDLE_SECTION") as DetailSection
             )
@@ -93,11 +93,11 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
      */
     override fun onDestroy() {
         clearFragmentResultListener("UPDATE_DETAIL_EVENT")
-        App.instance().releaseCrmDetailComponent()
+        App.instance.releaseCrmDetailComponent()
         super.onDestroy()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return layoutResId
     }
 
@@ -290,7 +290,7 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
             DetailSection.ASSET -> CommentsType.ASSET_COMMENT
         }
 
-        return CommentsFragment.Companion.newInstance(
+        return CommentsFragment.newInstance(
             crmItem.id.toLong(),
             type
         )

@@ -2,19 +2,23 @@ package app.taskdetails
 
 import app.form.model.TaskStatus
 import app.taskform.FormControlState
+import app.taskform.TaskFormController
 import app.taskscreen.TimeSheetStatus
 
-// The names the task details presenter calls, joined to the members that stand there.
+// The names the task details presenter calls the form controller by, joined to what it declares.
 
-fun TaskStatus.Companion.isFinalStatus(status: TaskStatus) = isFinished(status)
+val TaskFormController.iniFormId get() = formId
+
+fun TaskFormController.isUsersEmpty() = isUserNotAllowed()
+
+fun TaskStatus.Companion.isFinalStatus(status: TaskStatus) = TaskStatus.isFinished(status)
+
+val FormControlState.controlButtonsState get() = currentControlButtonsState
+
+val FormControlState.taskName get() = buttonTime
+
+val FormControlState.taskFields get() = data
 
 fun TimeSheetStatus.getId() = id
 
 fun TimeSheetStatus.getNextStatusId() = nextStatusId
-
-val FormControlState.controlButtonsState get() = currentControlButtonsState
-
-/** The elapsed time text the task action button shows. */
-val FormControlState.taskName get() = buttonTime
-
-val FormControlState.taskFields get() = data

@@ -19,6 +19,8 @@ import app.taskform.TaskFormController
 import app.taskscreen.TimeSheetStatus
 import aldalia.com.aldalia.R
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import app.form.model.CurrentTaskItemModel
 
 /**
  * Drives the task details screen: loads control state, reacts to deletion, permission and time
@@ -67,7 +69,7 @@ abstract class TaskDetailsPresenter<V : TaskDetailsView>(
 
     private fun processCurrentTask(
         taskId: Long, formId: Long, formButtonId: Long,
-        taskStatus: TaskStatus, iniModel: FormResultInitialModel, needToShowDetails: Boolean
+        taskStatus: TaskStatus, iniModel: FormResultInitialModel?, needToShowDetails: Boolean
     ) {
         // Loading is switched on at subscribe and off in both the callback and the k step, so the
         // spinner cannot stay on after an error.
@@ -132,7 +134,7 @@ abstract class TaskDetailsPresenter<V : TaskDetailsView>(
         formId: Long,
         formButtonId: Long,
         taskStatus: TaskStatus,
-        formResultInitialModel: FormResultInitialModel
+        formResultInitialModel: FormResultInitialModel?
     ) {
         // Set early so updateViewState in the -1 branch can show the status before loading ends.
         currentTaskStatus = taskStatus
@@ -273,4 +275,33 @@ abstract class TaskDetailsPresenter<V : TaskDetailsView>(
             TimeSheetStatus.FINISHED.getNextStatusId()
         ).subscribe())
     }
+
+    // The task form's actions; TaskFormPresenter handles them, the other task screens have none.
+    open fun onTaskItemClicked(currentTaskItemModel: CurrentTaskItemModel) {}
+
+    /** A tapped field, under the name the watch screen's presenter takes it by. */
+    open fun onTaskItemSelected(currentTaskItemModel: CurrentTaskItemModel) = onTaskItemClicked(currentTaskItemModel)
+
+    open fun onCurrentItemSelected(currentTaskItemModel: CurrentTaskItemModel) {}
+
+    open fun onDateChanged(year: Int, month: Int, day: Int) {}
+
+    open fun onTimePicked(hour: Int, minute: Int) {}
+
+    open fun onDatePicked(year: Int, month: Int, day: Int) {}
+
+    open fun onDateTimePicked(hour: Int, minute: Int) {}
+
+    open fun onPauseClicked() {}
+
+    open fun onProcessDoneClicked() {}
+
+    /** The permission re-check under the name the task form screen calls it by. */
+    fun checkPermissionState() = updateViewState()
+
+    /** The primary button's action (finish the day), under the task form screen's name. */
+    fun onPrimaryButtonClicked() = finishDay()
+
+    /** Keeps a subscription until the presenter is destroyed. */
+    protected fun Disposable.addSelf() = addDisposable(this)
 }

@@ -56,7 +56,7 @@ abstract class TaskFormController(
     var taskStatus = TaskStatus.NONE
         private set
     var elapsedTime = 0L
-        private set
+        @JvmName("putElapsedTime") protected set
     /**
      * -1 means no task is current; hasCurrentTask and resolveTaskId rely on this marker.
      */
@@ -71,6 +71,12 @@ abstract class TaskFormController(
 
     val millisPerSecond: Int
         get() = MILLIS_PER_SECOND
+
+    val millisInHour get() = millisPerHour
+
+    val millisInMinute get() = millisPerMinute
+
+    val millisInSecond get() = millisPerSecond
 
     val formId: Long
         get() = formResultInitialModel.cancelFormId

@@ -2,6 +2,7 @@ package app.tasklist
 
 import app.backlog2.BacklogDetailModule
 import app.backlog2.BacklogDetailPresenterFactory
+import app.backlog2.ViewAttacher
 import dagger.Subcomponent
 
 /**
@@ -10,5 +11,5 @@ import dagger.Subcomponent
 @Subcomponent(modules = [BacklogPresenterFactory::class])
 interface BacklogComponent {
     fun inject(fragment: BacklogListFragment)
-    operator fun plus(backlogDetailModule: BacklogDetailModule): BacklogDetailPresenterFactory
+    operator fun plus(backlogDetailModule: BacklogDetailModule): ViewAttacher
 }

@@ -1,9 +1,9 @@
 package app.tasklist
 
-import dagger.Module
+import app.di.providers3.ScreenProvidersModule
 
 /**
- * The bindings the task list feature adds to the graph.
+ * The bindings the task list feature adds to the graph, made with the tab's router; the search
+ * screens take them too.
  */
-@Module
-class TaskListModule
+typealias TaskListModule = ScreenProvidersModule

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import java.io.EOFException
-import retrofit2.Response
+import app.tasklist2.AnyResponse as Response
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import aldalia.com.aldalia.data.model.entities.remote.AssignedUserRequest

@@ -30,7 +30,7 @@ interface EpicDataSource {
     /**
      * forms and updateTaskDataSource are nullable; isAuto has the same role as in TaskDataSource.
      */
-    fun syncEpicTasks(forms: CurrentReportFormResultModel?, updateTaskDataSource: EpicDataSource?, isAuto: Boolean): Completable
+    fun syncEpicTasks(forms: CurrentReportFormResultModel, updateTaskDataSource: EpicDataSource, isAuto: Boolean): Completable
     fun observeEpics(): Maybe<List<CurrentReportFormResultModel>>
     fun observeEpicForms(taskId: Long): Maybe<List<CurrentReportFormResultModel>>
     /**

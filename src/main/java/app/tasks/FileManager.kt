@@ -13,15 +13,15 @@ import app.form.model.ImageHolder
  * Local file storage; the directory getters can return null.
  */
 interface FileManager {
-    fun getFilesDirectory(): File?
+    val filesDirectory: File?
     fun saveBitmap(bitmap: ImageHolder): Single<String>
     fun deleteFile(itemFile: String)
-    fun getCacheDirectory(): File?
+    val cacheDirectory: File?
     fun getFileList(path: List<String>): List<FormResult2>
     /**
      * Takes a nullable file yet always returns a Uri.
      */
-    fun getFileUri(file: File?): Uri
+    fun getFileUri(file: File): Uri
     /**
      * Null when no bitmap can be loaded for the name.
      */

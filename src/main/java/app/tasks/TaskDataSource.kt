@@ -35,6 +35,8 @@ interface TaskDataSource {
      */
     fun updateTasks(updateTaskList: List<UpdateTasksResponse>, isAuto: Boolean)
     fun saveSyncResponse(syncResponse: SyncRemoteResponse, isAuto: Boolean)
+    /** updateTasks under the name UpdateTaskRepository calls it by. */
+    fun saveUpdatedTasks(updateTaskList: List<UpdateTasksResponse>, isAuto: Boolean) = updateTasks(updateTaskList, isAuto)
     /**
      * Status is nullable so a duration can be stored without changing the status.
      */
@@ -97,6 +99,8 @@ interface TaskDataSource {
      */
     fun markTaskSynced(taskId: Long, isSync: Boolean): Long
     fun saveTaskStatus(taskId: Long, isSync: Boolean, status: String): Long
+    /** saveTaskStatus under the name UpdateTaskRepository calls it by. */
+    fun updateTaskSyncState(taskId: Long, isSync: Boolean, status: String) = saveTaskStatus(taskId, isSync, status)
 
     fun getLastTaskName(): String
 
@@ -115,7 +119,7 @@ interface TaskDataSource {
     fun getTaskDetails(taskId: Long): Single<CurrentLocalTask> = getTaskById(taskId)
     fun observeTaskForms() : Maybe<List<CurrentReportFormResultModel>>
     fun observeTask(taskId: Long): Maybe<List<CurrentLocalTask>>
-    fun observeInsideForms(insideFormId : Long, taskId : Long): Flowable<List<CurrentTaskItemModel>>
+    fun observeInsideForms(insideFormId : Long, taskId : Long): Flowable<MutableList<CurrentTaskItemModel>>
     fun observeFormsForTask(taskId: Long): Maybe<List<CurrentReportFormResultModel>>
     fun observeTasksByIds(idTask: List<Long>): Maybe<List<CurrentReportFormResultModel>>
     fun observeReportForm(reportFormId: Long): Flowable<List<FormResultPresentation>>
@@ -137,7 +141,7 @@ interface TaskDataSource {
 
     fun deleteTaskFile(filePath: String)
 
-    fun getPropertiesByIds(propertiesIdsList: MutableList<Long>) : Single<List<NamedEntity>>
+    fun getPropertiesByIds(propertiesIdsList: List<Long>) : Single<List<NamedEntity>>
 
     fun getReportFormFields(reportFormFieldId: Long) : Single<List<ReportFormPresentation>>
 

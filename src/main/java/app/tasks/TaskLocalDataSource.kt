@@ -71,7 +71,7 @@ interface TaskLocalDataSource {
      */
     fun getTaskSummary(id: String): PersonName?
     fun getTaskSummariesByIds(ids: List<String>): List<PersonName>
-    fun updateTaskStatusAndEnd(taskId: Long, status: String?, endTimeTask: String?): Single<Long>
+    fun updateTaskStatusAndEnd(taskId: Long, status: String, endTimeTask: String): Single<Long>
     fun setTaskStartDate(taskId: Long, startAt: String): Completable
     fun getTaskById(taskId: Long): Single<TaskModel>
     fun observeReportFormFields(reportFormFieldId: Long): Single<List<ReportFormPresentation>>
@@ -86,9 +86,13 @@ interface TaskLocalDataSource {
         observeDurations(dateFrom, dateTo, filtrationType)
 
 
-    fun getPropertiesByIds(propertiesIdsList: MutableList<Long>): Single<List<NamedEntity>>
+    fun getPropertiesByIds(propertiesIdsList: List<Long>): Single<List<NamedEntity>>
     fun observeTaskFormFields(taskId: Long): Maybe<List<TaskModel>>
     fun observeTaskStatus(taskId: Long): Single<Long>
+    /** The store's names for observeTaskStatus, setTaskStartDate and observeDurations (TasksRepositoryImpl). */
+    fun getTaskCompletion(taskId: Long): Single<Long>
+    fun updateTaskEndDate(taskId: Long, startAt: String): Completable
+    fun fetchEpics(dateFrom: String, dateTo: String, filtrationType: Int): Observable<Pair<Long, Long>>
     fun getTaskBelmeLia(formId: Long, taskId: Long): Single<List<CurrentTaskItemModel>>
 
     /**

@@ -13,7 +13,7 @@ import aldalia.com.aldalia.data.model.entities.remote.permission.PermissionRespo
  */
 interface UserDataSource {
 
-    fun getUser(): Single<LoginUserModel>
+    val user: Single<LoginUserModel>
 
     fun updateUser(userModel: LoginUserModel): Single<LoginUserModel>
     fun logout(): Completable

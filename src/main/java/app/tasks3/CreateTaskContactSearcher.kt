@@ -8,6 +8,7 @@ import io.reactivex.ObservableSource
 import mapper.CreateTaskContactMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskContactWrapper
 import aldalia.com.aldalia.data.model.entities.remote.base.ResponseList
+import aldalia.com.aldalia.data.model.entities.remote.contact.CreateTaskListContactResponse
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +53,7 @@ class CreateTaskContactSearcher(
 
     private fun mapContacts(
         textSearch: String,
-        it: ResponseList
+        it: ResponseList<CreateTaskListContactResponse>
     ) = contactsListMapper.createContactWrapper(textSearch, it)
 
     fun setSearchText(text: String) {

@@ -8,6 +8,7 @@ import io.reactivex.ObservableSource
 import mapper.AssetsListMapper
 import aldalia.com.aldalia.data.model.entities.remote.CreateWelbeRenWrapper
 import aldalia.com.aldalia.data.model.entities.remote.base.ResponseList
+import aldalia.com.aldalia.data.model.entities.remote.asset.CreateTaskListAssetResponse
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +53,7 @@ class CreateWelbeRenSearcher(
 
     private fun mapAssets(
         textSearch: String,
-        it: ResponseList
+        it: ResponseList<CreateTaskListAssetResponse>
     ) = assetsListMapper.createAssetWrapper(textSearch, it)
 
 

@@ -1,9 +1,10 @@
 package app.tasksearch
 
+import app.di3.PresenterFactory
+import app.search2.SearchFragment
 import app.taskfilter.TaskFilterModule
 import app.tasklist.TaskListModule
 import app.usecase.FiltersCaseModule
-import dagger.Module
 import dagger.Subcomponent
 
 /**
@@ -11,10 +12,9 @@ import dagger.Subcomponent
  * until the screen releases it.
  */
 @Subcomponent(modules = [TaskSearchModule::class, TaskListModule::class, TaskFilterModule::class, FiltersCaseModule::class])
-interface TaskSearchComponent
+interface TaskSearchComponent {
+    fun inject(fragment: SearchFragment)
+}
 
-/**
- * The bindings the task search feature adds to the graph.
- */
-@Module
-class TaskSearchModule
+/** The bindings the task search feature adds to the graph: the search's presenter factory, holding its router. */
+typealias TaskSearchModule = PresenterFactory

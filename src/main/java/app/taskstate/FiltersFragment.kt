@@ -224,6 +224,9 @@ class FiltersFragment: BaseFragment(), TaskFilterView {
         return presenter
     }
 
+    /** The presenter under the name the tree's binder (PagePresenterRegistry) reads it. */
+    fun getPresenterCopy(): TaskFilterPresenter = presenter()
+
     companion object {
         private const val BUNDLE_FILTER = "BUNDLE_FILTER"
 

@@ -77,7 +77,7 @@ class SearchFragment : BaseFragment(), SearchView {
 
         // Injection must come before super.onCreate, because Moxy asks getPresenterRef for the
         // presenter during that call.
-        App.instance().getCrmSingleSearchComponent(router, crmCategory, crmTab).attachTo(this)
+        App.instance.getCrmSingleSearchComponent(router, crmCategory, crmTab).attachTo(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -85,7 +85,7 @@ class SearchFragment : BaseFragment(), SearchView {
     override fun onDetach() {
         // The component is released when the fragment detaches, so the next screen builds a new
         // one with its own arguments.
-        App.instance().clearCrmSingleSearchComponent()
+        App.instance.clearCrmSingleSearchComponent()
         super.onDetach()
     }
 

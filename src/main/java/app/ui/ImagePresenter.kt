@@ -88,7 +88,7 @@ class ImagePresenter(
     /**
      * No image leaves the view unchanged; the first element is unused here.
      */
-    private fun onDataLoaded(it: Pair<List<NamedEntity>, ImageHolder?>) {
+    private fun onDataLoaded(it: Pair<String, ImageHolder?>) {
         val image = it.second
         image?.let {
             // Marked as loading before showing so the view can track its own image load.

@@ -174,4 +174,25 @@ public class ViewDispatcher extends
                     this.errorCode);
         }
     }
+
+    @Override
+    public void hideProgress() {
+        for (ImageView2 view : views) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (ImageView2 view : views) {
+            view.showTask(task);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (ImageView2 view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
 }

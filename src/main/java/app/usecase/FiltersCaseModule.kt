@@ -1,9 +1,9 @@
 package app.usecase
 
-import dagger.Module
+import app.injection.CaseFactory
 
 /**
- * The bindings the filters case feature adds to the graph.
+ * The bindings the filters case feature adds to the graph: the filter screen's cases, built by
+ * app.injection.CaseFactory.
  */
-@Module
-class FiltersCaseModule
+typealias FiltersCaseModule = CaseFactory

@@ -21,7 +21,7 @@ class EpicDescriptionFragment : BaseFragment(), EpicDescriptionView {
     @Inject
     lateinit var epicDescriptionPresenter: EpicDescriptionPresenter
 
-    override fun getLayoutRes(): Int = R.layout.fragment_epic_description
+    override val layoutRes: Int get() = R.layout.fragment_epic_description
 
     /**
      * Wires all epic fields into the layout; called once per view creation.

@@ -1,6 +1,7 @@
 package app.velrora
 
-import dagger.Module
+import app.epic.EpicPresenterFactory
+import app.epic.VelroRaFragment
 import dagger.Subcomponent
 
 /**
@@ -8,10 +9,9 @@ import dagger.Subcomponent
  * the screen releases it.
  */
 @Subcomponent(modules = [VelroRaModule::class])
-interface VelroRaComponent
+interface VelroRaComponent {
+    fun inject(fragment: VelroRaFragment)
+}
 
-/**
- * The bindings the velro ra feature adds to the graph.
- */
-@Module
-class VelroRaModule
+/** The bindings the velro ra feature adds to the graph: the epic screen's presenter factory, holding its router. */
+typealias VelroRaModule = EpicPresenterFactory

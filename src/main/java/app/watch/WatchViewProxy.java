@@ -143,4 +143,25 @@ public class WatchViewProxy extends MvpViewState<WatchView> implements WatchView
 			view.closeView();
 		}
 	}
+
+	// The dialog's names for the same calls: each is recorded as its command above.
+	@Override
+	public void close() {
+		closeView();
+	}
+
+	@Override
+	public void setTitle(String text) {
+		setCaption(text);
+	}
+
+	@Override
+	public void showItems(List<SelectableValue> data) {
+		setAdapterData(data);
+	}
+
+	@Override
+	public void disableSelection() {
+		applyWatchState();
+	}
 }

@@ -42,7 +42,7 @@ class AssetListFragment : BaseFragment(),
     private val adapter: AssetListAdapter by lazy {
         AssetListAdapter { presenter.onItemClicked(it) }
     }
-    private val layoutResId: Int = R.layout.fragment_crm_item
+    override val layoutResId: Int = R.layout.fragment_crm_item
 
     inner class PagingScrollListener(layoutManager: RecyclerView.LayoutManager?) :
         EndlessScrollListener(layoutManager as LinearLayoutManager) {

@@ -70,4 +70,8 @@ class FragmentTracker {
     fun bind(fragment: Fragment) = attachFragment(fragment)
 
     fun inject(fragment: Fragment) = attachFragment(fragment)
+
+    fun sendProperty(fragment: Fragment) = attachFragment(fragment)
+
+    fun framePyroclastic(fragment: Fragment) = attachFragment(fragment)
 }

@@ -21,6 +21,7 @@ import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
 import app.tasks3.TaskListUseCase
 import app.taskform.TaskFormController
+import app.taskform.setStartTime
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -28,6 +29,8 @@ import mapper.TaskFormResultUiMapper
 import kotlin.Pair
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
+import app.db.entity.CurrentLocalTask
+import app.tasks4.currentTask
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -456,6 +459,9 @@ class TaskTimerPresenter(
         return currentTaskItemModel.formResultPresentation.isNullOrEmpty() ||
                 currentTaskItemModel.formResultPresentation!![0].value.isEmpty()
     }
+
+    /** The task being worked on; TaskFormPresenter reports its id. */
+    fun getCurrentTask(): CurrentLocalTask = currentTaskDataSource.currentTask
 
     fun setPickedModel(currentTaskItemModel: CurrentTaskItemModel) {
         this.lastPickedModel = currentTaskItemModel

@@ -1,7 +1,7 @@
 package report.model
 
 import app.db.entity.CurrentReportFormFieldPropertyConnection as Connection
-import app.form.model.ReportFormValue
+import app.reportdata.ReportFormValue
 import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormFieldType
 
 /**

@@ -6,6 +6,7 @@ import app.form.model.FormResultInitialModel
 import app.form.model.FormResultPresentation
 import app.schedule.SchedulerProvider
 import app.tasks.FileManager
+import app.tasks.getFilesDirectory
 import app.tasks.TaskDataSource
 import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
@@ -126,7 +127,7 @@ class TaskPhotosManager(
 
     fun formatCurrentDate() = dateFormat.format(Date())
 
-    fun createPhotoFile(): File = imagesDataSource.getFilesDirectory()
+    fun createPhotoFile(): File? = imagesDataSource.getFilesDirectory()
 
     fun loadFormField(formFieldId: Long)=currentTaskDataSource.getTaskField(formFieldId)
 

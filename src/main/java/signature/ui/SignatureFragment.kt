@@ -23,9 +23,11 @@ import app.views.enable
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.view.SignatureView
+import javax.inject.Inject
 
 class SignatureFragment : BaseFragment(), View.OnClickListener, ImageView2 {
 
+    @Inject
     lateinit var signaturePresenter: ImagePresenter
 
     override val layoutRes = R.layout.fragment_signature
@@ -121,7 +123,7 @@ class SignatureFragment : BaseFragment(), View.OnClickListener, ImageView2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before the super call, so signaturePresenter is set before the base class
         // continues creation with it.
-        App.getRequiredInstance()
+        App.instance
             .getSignatureComponent(
                 ((parentFragment as RouterProvider).router),
                 (arguments!!.getParcelable<Parcelable>("signature_initial_model")!! as FormResultInitialModel)
@@ -139,7 +141,7 @@ class SignatureFragment : BaseFragment(), View.OnClickListener, ImageView2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        App.getRequiredInstance().baseTaskFlowComponent()
+        App.instance.baseTaskFlowComponent()
     }
 
     override fun onDestroyView() {

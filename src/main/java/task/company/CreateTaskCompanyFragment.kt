@@ -30,7 +30,7 @@ class CreateTaskCompanyFragment : BaseFragment(), CompanySelectionView {
 
     fun getPresenterAlias() = mPresenter
 
-    override val layoutId = R.layout.fragment_create_task_company
+    override val layoutRes = R.layout.fragment_create_task_company
 
     private lateinit var mAdapter: CompanyAdapter
     private var optionsMenu: Menu? = null
@@ -177,7 +177,7 @@ class CreateTaskCompanyFragment : BaseFragment(), CompanySelectionView {
         mAdapter.selectCompany(company, -1)
     }
 
-    companion object
+    companion object {}
 
     inner class CompanyScrollListener(layoutManager: LinearLayoutManager) : EndlessScrollListener(layoutManager) {
 

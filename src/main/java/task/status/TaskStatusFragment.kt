@@ -32,7 +32,7 @@ class TaskStatusFragment : BaseFragment(), TaskStatusView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The parent fragment must implement RouterProvider or this cast throws; a missing
         // argument list becomes an empty one.
-        val injector: TaskStatusInjector = (App.instance().getTaskStatusComponent(
+        val injector: TaskStatusInjector = (App.instance.getTaskStatusComponent(
             (parentFragment as RouterProvider).router,
             arguments?.getParcelableArrayList<TaskStatus>(BUNDLE_TASK_STATUS)?.toList() ?: emptyList()
         ))!!
@@ -44,7 +44,7 @@ class TaskStatusFragment : BaseFragment(), TaskStatusView {
 
     override fun onDestroy() {
         super.onDestroy()
-        App.instance().activitiesContactComponent()
+        App.instance.activitiesContactComponent()
     }
 
     override fun onResume() {
@@ -80,6 +80,9 @@ class TaskStatusFragment : BaseFragment(), TaskStatusView {
     private fun onConfirmClicked(view: View) = presenter.confirm()
 
     fun providePresenter(): TaskStatusPresenter = presenter
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> findViewCached(id: Int): T = requireView().findViewById<View>(id) as T
 
     override fun showStatuses(data: List<TaskStatus>) {
         adapter.updateData(data)

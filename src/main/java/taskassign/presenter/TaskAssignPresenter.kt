@@ -152,6 +152,7 @@ class TaskAssignPresenter(interactor : InnerFormTaskManager,
                 router6.sendProperty(InitialModelRoute(audioWithSwitched))
 
             }
+            else -> {}
         }
 
     }
@@ -263,7 +264,7 @@ class TaskAssignPresenter(interactor : InnerFormTaskManager,
         view.setLoading(false)
     }
 
-    private fun onAssignResponse(response: ServiceResponse) {
+    private fun onAssignResponse(response: ServiceResponse<*>) {
         // On a failed response the user leaves the task screen: to EpicRoute(0L) when
         // dayTimeActive is on, otherwise to NavigationTarget, whichever error message was shown
         // first.

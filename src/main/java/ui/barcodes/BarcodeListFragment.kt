@@ -33,7 +33,7 @@ class BarcodeListFragment : BaseFragment(), View.OnClickListener, BarcodeListVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must finish before super.onCreate, since the base class may use injected
         // members. A missing argument or a parent that is not a RouterProvider throws here.
-        val component = App.instance().getBarcodeListComponent(
+        val component = App.instance.getBarcodeListComponent(
             router = (parentFragment as RouterProvider).router,
             initialModel = arguments!!.getParcelable<FormResultInitialModel>(
                 BARCODE_LIST_INITIAL
@@ -48,7 +48,7 @@ class BarcodeListFragment : BaseFragment(), View.OnClickListener, BarcodeListVie
         delegateBottomBar.destroy()
         // Drops the cached component so the next fragment instance builds a fresh one with its own
         // initial model.
-        App.instance().clearBarcodeListComponent()
+        App.instance.clearBarcodeListComponent()
         super.onDestroy()
     }
 

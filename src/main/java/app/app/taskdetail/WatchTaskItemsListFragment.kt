@@ -154,11 +154,11 @@ class WatchTaskItemsListFragment : TaskListFragment(), TaskAssignView {
         watchTaskItemsListPresenter.finishDay()
     }
 
-    override fun getLayoutRes(): Int =
+    override val layoutRes: Int get() =
         if (requireArguments().getBoolean("extra_current_task_inner_form")) {
             R.layout.fragment_current_task_list_inner_form
         } else {
-            super.getLayoutRes()
+            super.layoutRes
         }
 
     private fun onAssignToMeClicked(v: View) {

@@ -38,16 +38,19 @@ class CompanyEditFragment : BaseFragment(), EditCompanyView {
      */
     private val adapter = ChipAdapter<CrmItem>(
         clickListener = { presenter.removeOwner(it) },
-        nameProvider = { it.name }
+        nameAction = { it.name }
     )
     private val viewCache = hashMapOf<Int, View>()
 
     @Inject
     lateinit var presenter: EditCompanyPresenter
 
-    override fun getLayoutRes() = layoutId
+    override val layoutRes get() = layoutId
 
     fun providePresenter() = presenter
+
+    /** The presenter as Moxy's binder (PresenterBindings) asks for it. */
+    fun getPresenterAccessor(): EditCompanyPresenter = providePresenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val app = App.getInstance()
@@ -207,7 +210,7 @@ class CompanyEditFragment : BaseFragment(), EditCompanyView {
         }
     }
 
-    override fun setPriorityVisible(isVisible: Boolean) {
+    override fun setStaffVisible(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewPriorityCompany).setVisible(isVisible)
     }
 
@@ -215,19 +218,19 @@ class CompanyEditFragment : BaseFragment(), EditCompanyView {
         findViewCached<CrmSelectorView>(R.id.viewIndustryCompany).setVisible(isVisible)
     }
 
-    override fun setCityVisible(isVisible: Boolean) {
+    override fun setNotificationsEnabled(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewCityCompany).setVisible(isVisible)
     }
 
-    override fun setRegionVisible(isVisible: Boolean) {
+    override fun setLocationEnabled(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewRegionCompany).setVisible(isVisible)
     }
 
-    override fun setSubregionVisible(isVisible: Boolean) {
+    override fun setCityVisible(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewSubRegionCompany).setVisible(isVisible)
     }
 
-    override fun setSizeVisible(isVisible: Boolean) {
+    override fun setStatusVisible(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewSizeCompany).setVisible(isVisible)
     }
 
@@ -236,19 +239,19 @@ class CompanyEditFragment : BaseFragment(), EditCompanyView {
         findViewCached<CrmSelectorView>(R.id.viewContractCompany).setVisible(isVisible)
     }
 
-    override fun setProceedsVisible(isVisible: Boolean) {
+    override fun setPriorityVisible(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewProceedsCompany).setVisible(isVisible)
     }
 
-    override fun setStaffVisible(isVisible: Boolean) {
+    override fun setProceedsVisible(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewStaffCompany).setVisible(isVisible)
     }
 
-    override fun setStatusVisible(isVisible: Boolean) {
+    override fun setRegionVisible(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewStatusCompany).setVisible(isVisible)
     }
 
-    override fun setTypeVisible(isVisible: Boolean) {
+    override fun setSizeVisible(isVisible: Boolean) {
         findViewCached<CrmSelectorView>(R.id.viewTypeCompany).setVisible(isVisible)
     }
 
@@ -337,7 +340,7 @@ class CompanyEditFragment : BaseFragment(), EditCompanyView {
 
     override fun onPause() {
         super.onPause()
-        getDelegateBottomBar().reset()
+        delegateBottomBar.reset()
     }
 
     // Looks a view up once and keeps it until the view hierarchy is destroyed

@@ -11,12 +11,12 @@ data class ContactData(
     var description: String? = null,
     var job: CrmItem? = null,
     var speciality: CrmItem? = null,
-    var location: List<CrmItem>? = null,
-    var client: List<CrmItem>? = null,
+    var location: MutableList<CrmItem>? = null,
+    var client: MutableList<CrmItem>? = null,
     var status: CrmItem? = null,
     var type: CrmItem? = null,
     var priority: CrmItem? = null,
-    var owners: List<CrmItem>? = null
+    var owners: MutableList<CrmItem>? = null
 ) : Parcelable {
     override fun describeContents() = 0
     /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
+import app.taskdetail.getRouter
 import createtask.CreateWelbeRenPresenter
 import createtask.CreateWelbeRenView
 import javax.inject.Inject
@@ -55,7 +56,7 @@ class CreateWelbeRenFragment : BaseFragment(), CreateWelbeRenView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (parentFragment as RouterProvider).let {
-            App.instance().getCreateWelbeRenComponent(router = it.getRouter()).inject(this)
+            App.instance.getCreateWelbeRenComponent(router = it.getRouter()).inject(this)
         }
         super.onCreate(savedInstanceState)
     }
@@ -70,7 +71,7 @@ class CreateWelbeRenFragment : BaseFragment(), CreateWelbeRenView {
     override fun onDestroy() {
         // This releases the location component, not the asset component this fragment injected
         // from.
-        App.instance().clearCreateTaskLocationComponent()
+        App.instance.clearCreateTaskLocationComponent()
         super.onDestroy()
     }
 

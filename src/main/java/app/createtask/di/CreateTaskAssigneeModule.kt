@@ -1,5 +1,7 @@
 package app.createtask.di
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import app.sync.UserRepository
@@ -19,12 +21,14 @@ import mapper.AssigneeListMapper
 /**
  * Builds the assignee step; the presenter sends navigation through the router held here.
  */
+@Module
 class CreateTaskAssigneeModule(private val router: CommandSender) {
 
     /**
      * The parameter order differs from the constructor call: the searcher is passed last and
      * attributesSelection before it.
      */
+    @Provides
     fun providePresenter(
         createTaskAssigneeInteractor: CreateTaskAssigneeInteractor,
         schedulers: SchedulerProvider,
@@ -40,6 +44,7 @@ class CreateTaskAssigneeModule(private val router: CommandSender) {
      * This is the only interactor in these modules that also takes a UserDataSource as well as the
      * TaskListApi.
      */
+    @Provides
     fun provideCreateTaskAssigneeInteractor(
         settingsUseCase: UserRepository,
         createTaskRemoteDataSource: TaskListApi,
@@ -57,6 +62,7 @@ class CreateTaskAssigneeModule(private val router: CommandSender) {
     /**
      * Shares AssigneeListMapper with the interactor so search results match the full list.
      */
+    @Provides
     fun provideCreateTaskAssigneeCase(
         createTaskRemoteDataSource: TaskListApi,
         assigneeListMapper: AssigneeListMapper
@@ -67,6 +73,7 @@ class CreateTaskAssigneeModule(private val router: CommandSender) {
     /**
      * Each call constructs a new repository from the given gateway, prefs and error mapper.
      */
+    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

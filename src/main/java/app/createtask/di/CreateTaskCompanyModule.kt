@@ -1,5 +1,7 @@
 package app.createtask.di
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import app.sync.UserRepository
@@ -20,11 +22,13 @@ import mapper.CreateTaskCompanyMapper
 /**
  * Builds the company step; the presenter navigates through the router held here.
  */
+@Module
 class CreateTaskCompanyModule(private val router: CommandSender) {
 
     /**
      * Shares CreateTaskCompanyMapper with the interactor, so companies keep one shape either way.
      */
+    @Provides
     fun provideCreateTaskCompanyCase(
         createTaskRemoteDataSource: TaskListApi,
         companiesListMapper: CreateTaskCompanyMapper
@@ -35,6 +39,7 @@ class CreateTaskCompanyModule(private val router: CommandSender) {
     /**
      * Takes a UserRepository as well as the TaskListApi and schedulers.
      */
+    @Provides
     fun provideCreateTaskCompanyInteractor(
         settingsUseCase: UserRepository,
         createTaskRemoteDataSource: TaskListApi,
@@ -48,6 +53,7 @@ class CreateTaskCompanyModule(private val router: CommandSender) {
      * This is the only presenter here that also receives an ErrorResponseMapper, passed just
      * before errorHandler.
      */
+    @Provides
     fun providePresenter(
         createTaskInterActor: CreateTaskInteractors,
         schedulers: SchedulerProvider,
@@ -64,6 +70,7 @@ class CreateTaskCompanyModule(private val router: CommandSender) {
     /**
      * Each call returns a new repository built from the given collaborators.
      */
+    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -1,5 +1,7 @@
 package app.createtask.di
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import app.tasks.TaskListApi
@@ -19,11 +21,13 @@ import mapper.CreateTaskContactMapper
 /**
  * Builds the contacts step; all navigation goes through the router held here.
  */
+@Module
 class CreateTaskContactsModule(private val router: CommandSender) {
 
     /**
      * The search case and the interactor share one CreateTaskContactMapper.
      */
+    @Provides
     fun provideCreateTaskContactsCase(
         createTaskRemoteDataSource: TaskListApi,
         contactsListMapper: CreateTaskContactMapper
@@ -34,6 +38,7 @@ class CreateTaskContactsModule(private val router: CommandSender) {
     /**
      * Needs only the API, the schedulers and the mapper; no UserRepository.
      */
+    @Provides
     fun provideCreateTaskContactsInteractor(
         createTaskRemoteDataSource: TaskListApi,
         schedulers: SchedulerProvider,
@@ -45,6 +50,7 @@ class CreateTaskContactsModule(private val router: CommandSender) {
     /**
      * The parameter named createTaskLocationCase holds the contact searcher.
      */
+    @Provides
     fun providePresenter(
         createTaskInterActor: CreateTaskInteractors,
         schedulers: SchedulerProvider,
@@ -60,6 +66,7 @@ class CreateTaskContactsModule(private val router: CommandSender) {
     /**
      * Builds a new repository on each call.
      */
+    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -1,5 +1,7 @@
 package app.createtask.di
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import app.sync.UserRepository
@@ -19,11 +21,13 @@ import mapper.TaskTemplateListMapper
  * Builds the template step of task creation; the router given at construction goes to every
  * presenter made here.
  */
+@Module
 class CreateTaskFormModule(private val router: CommandSender) {
 
     /**
      * Unlike the asset and company modules, this presenter takes no ProductStore.
      */
+    @Provides
     fun providePresenter(
         createTaskFormInteractor: CreateTaskTemplateInteractor,
         schedulers: SchedulerProvider,
@@ -39,6 +43,7 @@ class CreateTaskFormModule(private val router: CommandSender) {
      * Uses the same TaskTemplateListMapper as the search case, so both return templates in one
      * shape.
      */
+    @Provides
     fun provideCreateTaskFormInteractor(
         settingsUseCase: UserRepository,
         createTaskRemoteDataSource: TaskListApi,
@@ -54,6 +59,7 @@ class CreateTaskFormModule(private val router: CommandSender) {
     /**
      * Template search reads through the TaskListApi that is passed in; it never builds its own.
      */
+    @Provides
     fun provideCreateTaskFormCase(
         createTaskRemoteDataSource: TaskListApi,
         taskTemplateListMapper: TaskTemplateListMapper
@@ -64,6 +70,7 @@ class CreateTaskFormModule(private val router: CommandSender) {
     /**
      * Returns a fresh repository on each call, so two callers never share state through it.
      */
+    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -1,5 +1,7 @@
 package app.createtask.di
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.sync.UserRepository
 import app.schedule.SchedulerProvider
@@ -20,12 +22,14 @@ import createtask.CreateTaskListPresenter
 /**
  * Holds both a router and a CrmSelection, which the presenter gets as its last argument.
  */
+@Module
 class CreateTaskListModule(private val router: CommandSender, private val crmModel: CrmSelection) {
 
     /**
      * Parameters come in a different order from the constructor call: prefs goes before
      * settingsUseCase, and crmModel comes from this module, not from the caller.
      */
+    @Provides
     fun providePresenter(
         settingsUseCase: UserRepository,
         prefs: AppPreferences,
@@ -53,6 +57,7 @@ class CreateTaskListModule(private val router: CommandSender, private val crmMod
     /**
      * Builds a new TaskListApi, but providePresenter here never takes one.
      */
+    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -1,5 +1,7 @@
 package app.createtask.di
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import app.sync.UserRepository
@@ -21,12 +23,14 @@ import mapper.AssetsListMapper
  * Builds the asset step of task creation; every presenter it makes navigates through the single
  * router passed in here.
  */
+@Module
 class CreateTaskLocationModule(private val router: CommandSender) {
 
     /**
      * The searcher and the interactor below share one mapper type, so assets come back in the same
      * shape either way.
      */
+    @Provides
     fun provideCreateTaskLocationCase(
         createTaskRemoteDataSource: TaskListApi,
         assetListMapper: AssetsListMapper
@@ -36,6 +40,7 @@ class CreateTaskLocationModule(private val router: CommandSender) {
      * Takes the same TaskListApi the searcher uses; each call makes a new interactor, with no
      * caching.
      */
+    @Provides
     fun provideCreateTaskLocationInteractor(
         settingsUseCase: UserRepository,
         createTaskRemoteDataSource: TaskListApi,
@@ -52,6 +57,7 @@ class CreateTaskLocationModule(private val router: CommandSender) {
      * Takes the broader CreateTaskInteractors type rather than the CreateWelbeRenInteractor built
      * above, so that instance is not wired in here.
      */
+    @Provides
     fun providePresenter(
         createTaskInterActor: CreateTaskInteractors,
         schedulers: SchedulerProvider,
@@ -67,6 +73,7 @@ class CreateTaskLocationModule(private val router: CommandSender) {
     /**
      * Each call builds a new TaskListRepositoryImpl; nothing here keeps or shares one instance.
      */
+    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -1,5 +1,7 @@
 package app.createtask.di
 
+import dagger.Module
+import dagger.Provides
 import app.command.CommandSender
 import app.schedule.SchedulerProvider
 import app.tasks.TaskListApi
@@ -19,12 +21,14 @@ import mapper.CreateTaskLocationMapper
 /**
  * Builds the location-list step, apart from CreateTaskLocationModule, which serves assets.
  */
+@Module
 class CreateTaskLocationsModule(private val router: CommandSender) {
 
     /**
      * The search case and the interactor share CreateTaskLocationMapper, so they yield one result
      * shape.
      */
+    @Provides
     fun provideCreateTaskLocationsCase(
         createTaskRemoteDataSource: TaskListApi,
         locationsListMapper: CreateTaskLocationMapper
@@ -35,6 +39,7 @@ class CreateTaskLocationsModule(private val router: CommandSender) {
     /**
      * Needs no UserRepository, unlike the asset and company interactors.
      */
+    @Provides
     fun provideCreateTaskLocationsInteractor(
         createTaskRemoteDataSource: TaskListApi,
         schedulers: SchedulerProvider,
@@ -46,6 +51,7 @@ class CreateTaskLocationsModule(private val router: CommandSender) {
     /**
      * Takes CreateTaskInteractors, not the TaskLocationListInteractor built above.
      */
+    @Provides
     fun providePresenter(
         createTaskInterActor: CreateTaskInteractors,
         schedulers: SchedulerProvider,
@@ -61,6 +67,7 @@ class CreateTaskLocationsModule(private val router: CommandSender) {
     /**
      * Returns a new repository on each call; no instance is reused.
      */
+    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

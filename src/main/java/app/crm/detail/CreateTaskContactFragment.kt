@@ -13,6 +13,7 @@ import createtask.ContactSelectionView
 import createtask.CreateTaskPresenter
 import app.injection3.BaseFragment
 import global.RouterProvider
+import app.taskdetail.getRouter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_create_task_contact.*
 import ui.listeners.MenuExpandListener
@@ -25,7 +26,7 @@ import aldalia.com.aldalia.presentation.ui.view.CustomCleanSearchView
 
 class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
 
-    override val layoutId: Int = R.layout.fragment_create_task_contact
+    override val layoutRes: Int = R.layout.fragment_create_task_contact
 
     @Inject
     lateinit var mPresenter: CreateTaskPresenter
@@ -142,7 +143,7 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
         val searchView = searchItem?.actionView as CustomCleanSearchView
 
         searchItem.setOnActionExpandListener(object : MenuExpandListener() {
-            override fun onExpandChanged(expanded: Boolean, item: MenuItem?): Boolean {
+            override fun onActionExpandChanged(expanded: Boolean, item: MenuItem?): Boolean {
                 // Hides the done action while search is expanded and shows it again when search
                 // collapses.
                 scItem?.isVisible = !expanded
@@ -173,6 +174,9 @@ class CreateTaskContactFragment : BaseFragment(), ContactSelectionView {
     }
 
     fun providePresenter(): CreateTaskPresenter = mPresenter
+
+    /** The presenter, in the form the view's presenter binder asks for it. */
+    fun presenterAccessor() = providePresenter()
 
     override fun showSelectedContact(data: CreateTaskListContactModel) {
         // The position is -1 because the contact comes from the presenter, not from a tapped row.

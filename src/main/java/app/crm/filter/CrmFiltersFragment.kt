@@ -26,7 +26,7 @@ import javax.inject.Inject
  * reset actions.
  */
 class CrmFiltersFragment : BaseFragment(), CrmFilterView {
-    private val layoutResId: Int = R.layout.fragment_crm_filters
+    override val layoutResId: Int = R.layout.fragment_crm_filters
     /**
      * Adapter names do not match their lists or remove calls: ownerAdapter feeds rvCompanies and
      * calls removeCompany, roleAdapter feeds rvLocations, companyAdapter feeds rvPositions,

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.screen.annotation.EndlessScrollListener
+import app.screen.annotation.isLoading
 import app.ui.main.EntityType
 import app.ui.main.ResultType
 import javax.inject.Inject

@@ -14,9 +14,9 @@ interface CrmSelectView : TaskView {
     /**
      * Receives the whole current selection after every change.
      */
-    fun updateSelection(selectedItems: MutableList<CrmItem>)
+    fun updateSelection(selectedItems: List<CrmItem>)
     /**
      * Category is passed back so the receiver knows which kind of items were chosen.
      */
-    fun returnSelectedItems(crmCategory: ResultType, selectedItems: MutableList<CrmItem>)
+    fun returnSelectedItems(crmCategory: ResultType, selectedItems: List<CrmItem>)
 }

@@ -9,13 +9,14 @@ import app.ui.main.ResultType;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import presentation.viewstate.TaskViewState;
 
 /**
  * Each nested command holds one call's arguments and, when run with a view, makes that same call
  * on it. Every public method follows one order: pass the command to a.b, stop if n0() is true,
  * call every view in b, then pass it to a.a.
  */
-public class TelneVelViewGroup extends MvpViewState<CrmSelectView> implements CrmSelectView {
+public class TelneVelViewGroup extends TaskViewState<CrmSelectView> implements CrmSelectView {
   public class SetResultCommand extends ViewCommand<CrmSelectView> {
     public final ResultType result;
     /**

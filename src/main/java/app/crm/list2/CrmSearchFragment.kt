@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import aldalia.com.aldalia.R.id as ViewIds
 import app.crm.list.CrmFilterAdapter
 import app.screen.annotation.EndlessScrollListener
+import app.screen.annotation.isLoading
 import utils.ViewUtils
 import javax.inject.Inject
 import ui.listeners.EditTextWatcher
@@ -31,7 +32,7 @@ class CrmSearchFragment : BaseFragment(), CrmSearchView {
 
     fun getPresenterProxy(): CrmSearchPresenter = presenter
 
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int get() = layoutId
 
     /**
      * Back also goes through the presenter, so the router reset runs before the base handling
@@ -46,7 +47,7 @@ class CrmSearchFragment : BaseFragment(), CrmSearchView {
         // The tab is optional; newInstance stores it only when non-null, so a missing key gives
         // null here.
         val crmTab = arguments?.getSerializable("BUNDLE_SCREEN") as CrmTab?
-        App.instance().getCrmMultiSearchComponent(
+        App.instance.getCrmMultiSearchComponent(
             (parentFragment as RouterProvider).router,
             arguments?.getParcelable<ResultType>("BUNDLE_CRM_CATEGORY")!!,
             crmTab,
@@ -65,7 +66,7 @@ class CrmSearchFragment : BaseFragment(), CrmSearchView {
     override fun onDestroy() {
         super.onDestroy()
         // Called after super so the base teardown still runs while the component is alive.
-        App.instance().clearCrmMultiSearchComponent()
+        App.instance.clearCrmMultiSearchComponent()
     }
 
     override fun onResume() {

@@ -3,6 +3,8 @@ package app.crm.list2
 import app.access.ErrorHandler
 import app.command.CommandSender
 import crm2.CrmItemsProvider
+import dagger.Module
+import dagger.Provides
 import aldalia.com.aldalia.presentation.ui.main.crm.CrmTab
 import app.ui.main.ResultType
 
@@ -10,6 +12,7 @@ import app.ui.main.ResultType
  * Holds the screen arguments so the presenter can be built once the injected provider and error
  * handler are available.
  */
+@Module
 class CrmSearchPresenterFactory(
     private val router: CommandSender,
     private val crmCategory: ResultType,
@@ -21,6 +24,7 @@ class CrmSearchPresenterFactory(
     private val fromCache: Boolean?
 ) {
 
+    @Provides
     fun create(
         crmCommonInteractor: CrmItemsProvider,
         errorHandler: ErrorHandler

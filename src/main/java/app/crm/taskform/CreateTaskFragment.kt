@@ -72,7 +72,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskFormView {
      * The parent fragment must be a RouterProvider; injection precedes super.onCreate.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val injector = App.instance()
+        val injector = App.instance
             .getCreateTaskFormComponent((parentFragment as RouterProvider).router)
         injector.inject(this)
         super.onCreate(savedInstanceState)
@@ -127,7 +127,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskFormView {
     }
 
     override fun onDestroy() {
-        App.instance().clearCreateTaskFormComponent()
+        App.instance.clearCreateTaskFormComponent()
         super.onDestroy()
     }
 

@@ -63,6 +63,14 @@ class CurrentLocalTask(
         val isAllDay: Boolean,
         val type: Int?
 ) {
+    val readableTime get() = resumedAt
+
+    val readableDuration get() = duration
+
+    val reportFormId get() = reportMainFormId
+
+    val cancelReportFormId get() = cancelFormId
+
     /**
      * Field-by-field value equality; two tasks with the same taskId but any other differing field,
      * including the mutable status, are not equal.

@@ -1,8 +1,10 @@
 package app.di.providers3
 
 import app.contacts.TaskListFragment
+import dagger.Subcomponent
 import app.currenttask.CurrentTaskFragmentListener
 import app.currenttask.CurrentTaskPresenterFactory
+import app.injection.CaseFactory
 import app.injection.PresenterFactory
 import app.injection.ScreenComponent
 import app.taskfilter.FragmentInjector
@@ -18,6 +20,7 @@ import tasklist.ui.TaskListIndividualModule
  * Entry points for creating screen-level components; each factory argument supplies that screen's
  * module.
  */
+@Subcomponent(modules = [ScreenProvidersModule::class, CaseFactory::class])
 interface ScreenModuleProvider {
 	fun inject(mainScreenFragment: TaskListFragment)
 	fun createTaskListIndividual(taskListIndividualModule: TaskListIndividualModule): TaskListConsumer

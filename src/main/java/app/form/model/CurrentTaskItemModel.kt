@@ -19,6 +19,12 @@ class CurrentTaskItemModel(
     var bitmapsList: List<ImageHolder>? = null,
     val connections: List<FormPropertyConnection>? = null
 ) {
+    val formResultPresentation get() = reportBelmeLiaPresentation
+
+    val formValuesPresentation get() = reportFormValuesPresentation
+
+    val reportFormProperties get() = reportFormPropertiesPresentation
+
     /**
      * Equality and hash use only formFieldId, so two items for the same form field match even if
      * their results, flags or bitmaps differ.

@@ -22,6 +22,18 @@ class FormResultInitialModel(
         val currentTaskStatus: TaskStatus,
         val propertiesIds: List<Long>
 ):Parcelable{
+    /** The form the timer presenter names by its own parameter names. */
+    constructor(taskId: Long, formId: Long, cancelFormId: Long, formFieldId: Long, depth: Long, customId: Long,
+                parentCustomId: Long, isEditable: Boolean, subFormStack: List<FormResultInitialModel>, parentName: String?,
+                isReadyToSubmit: Boolean, status: TaskStatus, fieldPropertyIds: List<Long>) : this(taskId, formId, cancelFormId,
+            formFieldId, depth, customId, parentCustomId, subFormStack, isEditable, parentName, isReadyToSubmit, status, fieldPropertyIds)
+
+    val formDepth: Long get() = depth
+
+    val cancelReportFormId: Long get() = cancelFormId
+
+    val title: String? get() = screenCaption
+
     /**
      * Android looks up this creator by the name CREATOR when it rebuilds the object from a Parcel.
      */

@@ -16,6 +16,13 @@ class FormResultPresentation(
         val parentCustomId: Long,
         val type: LocalInputType
 ) {
+    /** The form the timer presenter names by its own parameter names. */
+    constructor(resultId: Long, taskId: Long, formId: Long, reportFormFieldId: Long, formDepth: Long, customId: Long,
+                parentCustomId: Long, type: LocalInputType, value: String) :
+            this(resultId, taskId, formId, reportFormFieldId, value, formDepth, customId, parentCustomId, type)
+
+    val formDepth: Long get() = depth
+
     /**
      * Every field is compared, so reassigning resultId or value changes equality.
      */

@@ -40,5 +40,6 @@ class MainFlowViewState : TaskViewState<TaskView>(), TaskView {
 
 	override fun hideDialog() = command("hideDialog") { it.hideDialog() }
 
-	override fun onBackPressed() = command("onBackPressed") { it.onBackPressed() }
+	// The call reports the back press consumed, as the main flow does.
+	override fun onBackPressed() = true.also { command("onBackPressed") { it.onBackPressed() } }
 }

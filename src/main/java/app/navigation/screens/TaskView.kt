@@ -15,5 +15,5 @@ interface TaskView : app.access.TaskView {
     fun showDialog()
     fun onRetry()
     fun hideDialog()
-    fun onBackPressed()
+    fun onBackPressed(): Boolean
 }

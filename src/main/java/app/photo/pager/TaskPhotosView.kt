@@ -13,5 +13,5 @@ interface TaskPhotosView : TaskView {
     /**
      * Index and date are passed through from TaskPhotosPresenter.saveImage.
      */
-    fun saveImageFile(imageArray: ByteArray, file: File, index: Int, currentDate: String)
+    fun saveImageFile(imageArray: ByteArray?, file: File, index: Int, currentDate: String)
 }

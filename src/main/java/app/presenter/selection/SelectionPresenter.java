@@ -216,4 +216,25 @@ public class SelectionPresenter extends MvpViewState<BarcodeListView> implements
             view.setEmptyViewVisible(enabled);
         }
     }
+
+    @Override
+    public void showFormattedMessage(int stringRes, Object... args) {
+        for (BarcodeListView view : views) {
+            view.showFormattedMessage(stringRes, args);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        for (BarcodeListView view : views) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        for (BarcodeListView view : views) {
+            view.showTask(task);
+        }
+    }
 }

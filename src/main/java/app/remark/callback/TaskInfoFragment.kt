@@ -76,7 +76,7 @@ class TaskInfoFragment : BaseFragment(), TaskDetailView, RouterProvider {
         )
     }
     
-    override fun setCompanyName(title: String) {
+    override fun setCompanyName(title: String?) {
         findViewById<FontTextView>(ViewIds.tvDescriptionText).text = title
     }
     
@@ -144,7 +144,7 @@ class TaskInfoFragment : BaseFragment(), TaskDetailView, RouterProvider {
         }
     }
 
-    override fun setTaskLocation(title: String) {
+    override fun setTaskLocation(title: String?) {
         findViewById<AppCompatTextView>(ViewIds.tvPlannedStart).text = title
     }
 
@@ -176,11 +176,11 @@ class TaskInfoFragment : BaseFragment(), TaskDetailView, RouterProvider {
         }
     }
 
-    override fun setTaskDescription(title: String) {
+    override fun setTaskDescription(title: String?) {
         findViewById<AppCompatTextView>(ViewIds.tvLocation).text = title
     }
 
-    override fun setTaskCode(title: String) {
+    override fun setTaskCode(title: String?) {
         findViewById<AppCompatTextView>(ViewIds.tvClient).text = title
     }
 
@@ -196,11 +196,11 @@ class TaskInfoFragment : BaseFragment(), TaskDetailView, RouterProvider {
         findViewById<AppCompatTextView>(ViewIds.tvClient).isClickable = enabled
     }
 
-    override fun showImages(path: List<String>) {
+    override fun showImages(path: List<String?>) {
         ViewUtils.show(findViewById<RecyclerView>(ViewIds.recyclerViewPhotoTaskInfo))
         ViewUtils.show(findViewById<TextView>(ViewIds.viewPhotoTaskInfo))
         // Paths are added to what the adapter already holds, so repeated calls add more entries.
-        photoAdapter.addPhotos(path)
+        photoAdapter.addPhotos(path.filterNotNull())
     }
 
     override fun showTaskList(data: List<TaskModel>) {

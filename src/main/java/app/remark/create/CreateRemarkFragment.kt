@@ -42,12 +42,12 @@ class CreateRemarkFragment : BaseFragment(), CreateTaskView {
      * Reading this property also calls presenter.onCancel(), so every read has that side effect,
      * not only a back press.
      */
-    override val isBackEnabled: Boolean
-        get() = true.also { presenter.onCancel() }
+    override fun isBackEnabled(): Boolean
+        = true.also { presenter.onCancel() }
 
 
     override fun onDetach() {
-        App.instance().clearBacklogInfoComponentReset()
+        App.instance.clearBacklogInfoComponentReset()
         super.onDetach()
     }
     override fun showSelectedDates(list: Array<Calendar>) {
@@ -83,6 +83,9 @@ class CreateRemarkFragment : BaseFragment(), CreateTaskView {
     lateinit var presenter: CreateRemarkPresenter
 
     fun providePresenter(): CreateRemarkPresenter = presenter
+
+    /** The presenter, in the form the view's presenter binder asks for it. */
+    fun getPresenterCopy() = providePresenter()
 
     private val assigneeAdapter by lazy { SelectedAssigneeAdapter() }
     private val photoAdapter: PhotoAdapter by lazy { PhotoAdapter(glideManager) }
@@ -126,7 +129,7 @@ class CreateRemarkFragment : BaseFragment(), CreateTaskView {
         // Removing the single selected assignee clears it in the presenter and hides the whole
         // list, rather than removing just one row.
         assigneeAdapter.listener = object : SelectedAssigneeAdapter.OnAssigneeRemoveListener {
-            override fun onAssigneeRemove(index: Int, assignee: CreateTaskListAssigneeModel) {
+            override fun onRemove(index: Int, assignee: CreateTaskListAssigneeModel) {
                 presenter.clearAssignee()
                 requireView().findViewById<RecyclerView>(ViewIds.rvAssignee).gone()
             }
@@ -294,6 +297,9 @@ class CreateRemarkFragment : BaseFragment(), CreateTaskView {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** The form AssigneeRoute calls. */
+        fun newInstance(taskId: Long, assignee: CreateTaskListAssigneeModel): Fragment = newInstance4(taskId, assignee)
     }
     /**
      * Builds the component from the parent's router and the fragment arguments, and then calls
@@ -301,7 +307,7 @@ class CreateRemarkFragment : BaseFragment(), CreateTaskView {
      * or the casts and !! throw.
      */
     override fun injectDependencies(savedInstanceState: Bundle?) {
-        val dependencies: App = App.instance()
+        val dependencies: App = App.instance
         val navigationCommander = (parentFragment as RouterProvider).router
         val assignee = arguments?.getParcelable<CreateTaskListAssigneeModel>("BUNDLE_ASSIGNEE")!!
         // getLong returns 0 when the key is missing, so the !! only guards against missing

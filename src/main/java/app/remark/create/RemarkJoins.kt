@@ -11,3 +11,8 @@ var Remark.isFullDayTask: Boolean
     }
 
 fun CreateTaskRepository.deleteFile(path: String) = removeImage(path)
+
+fun CreateTaskRepository.getTimeRange() = getCurrentTime()
+fun CreateTaskRepository.getPhotoFile(): java.io.File? = createImageFile()
+fun CreateTaskRepository.loadImage(file: java.io.File) = getImageUri(file)
+fun CreateTaskRepository.onRemarkCreated() = clearImages()

@@ -24,7 +24,8 @@ import app.model.TaskRequirement
 import app.prefs.AppPreferences
 import app.repository2.TasksLocalDataSource
 import app.reportdata.Connection
-import app.form.model.ReportFormValue
+import app.reportdata.ReportFormValue
+import app.report.form.ReportTemplate
 import app.util3.ValueHolder
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -68,6 +69,8 @@ class TaskRepositoryImpl(
         tasksDao.observeEpicTasks(epicId).map { data ->
             enrichTasksAfterSync(data)
         }
+
+    override fun changeTaskStatus(taskId: Long, status: String) = updateTaskStatusAndGetId(taskId, status)
 
     override fun updateTaskStatusAndGetId(taskId: Long, status: String): Single<Long> {
         // The update waits for one location fix. If that Single fails, the error passes through
@@ -308,10 +311,10 @@ class TaskRepositoryImpl(
 
     override fun getAssigneeById(id: String) = tasksDao.getProfileById(id)
 
-    override fun getTaskInfo(taskId: Long): TaskLocal = tasksDao.getTaskById(taskId)
+    override fun getTaskInfo(taskId: Long): TaskLocal? = tasksDao.getTaskById(taskId)
 
     override fun getTaskNotes(taskIds: List<Long>): List<ReportForm> =
-        tasksDao.getFormsByTaskIds(taskIds)
+        tasksDao.getFormsByTaskIds(taskIds).map { it!!.toReportForm() }
 
     override fun getTaskRecord(taskId: Long) = tasksDao.observeEpicLink(taskId)
 
@@ -388,7 +391,7 @@ class TaskRepositoryImpl(
     override fun isSyncPending(): Boolean? = tasksLocalCache.isSyncPending()
 
     override fun getTaskAttachments(taskId: Long): List<ReportResponse2> =
-        tasksDao.getFormFieldsByTask(taskId)
+        tasksDao.getFormFieldsByTask(taskId).map { it!!.toReportResponse(taskId) }
 
     /**
      * Same substring wrapping as the task search: % and _ in the input act as wildcards.
@@ -401,7 +404,7 @@ class TaskRepositoryImpl(
      * becomes "photo" in most locales.
      */
     override fun getTaskFile(type: LocalInputType, name: String): File =
-        fileManager.findFileByType(type.name.lowercase(Locale.getDefault()), name)
+        fileManager.findFileByType(type.name.lowercase(Locale.getDefault()), name)!!
 
 
     /**
@@ -644,8 +647,20 @@ class TaskRepositoryImpl(
         return mappedFormFields
     }
 
+    @JvmName("mapStoredFormFields")
+    private fun mapReportFormFields(formFields: List<app.report.form.ReportFormField?>) =
+        mapReportFormFields(formFields.map { it!!.toReportFormField() })
+
+    @JvmName("mapStoredForms")
+    private fun mapReportForms(taskId: Long, forms: List<ReportTemplate?>) =
+        mapReportForms(taskId, forms.map { it!!.toReportForm() })
+
+    @JvmName("mapStoredFormsFromBlocks")
+    private fun mapReportFormsFromBlocks(taskId: Long, forms: List<ReportTemplate?>) =
+        mapReportFormsFromBlocks(taskId, forms.map { it!!.toReportForm() })
+
     private fun loadLocalTask(taskId: Long): TaskLocal =
-        tasksDao.getTaskById(taskId)
+        tasksDao.getTaskById(taskId)!!
 
     private fun mapTask(localTask: TaskLocal): TaskModel =
         taskEntityMapper.transform(localTask)

@@ -9,7 +9,10 @@ import aldalia.com.aldalia.R
 import java.lang.reflect.ParameterizedType
 
 abstract class BasePagedAdapter<T : Any?> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: ArrayList<T>? = ArrayList()
+    /** Read by the subclasses and their screens; getItems() is the same list for Java. */
+    @get:JvmName("itemList")
+    var items: ArrayList<T>? = ArrayList()
+        private set
     private var loading = false
 
     final override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {

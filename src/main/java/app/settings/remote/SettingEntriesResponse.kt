@@ -10,5 +10,5 @@ import app.network2.ErrorModel
 class SettingEntriesResponse : ErrorModel() {
   @Expose
   @SerializedName("result")
-  var result: List<SettingEntry>? = null
+  var result: List<SettingEntry> = emptyList()
 }

@@ -3,6 +3,8 @@ package app.task.create
 import app.sync.UserRepository
 import app.tasks.TaskListApi
 import app.tasks.UserDataSource
+import app.comments3.userDao
+import app.taskform.userId
 import app.schedule.SchedulerProvider
 import connectivity.ConnectionState
 import io.reactivex.Flowable

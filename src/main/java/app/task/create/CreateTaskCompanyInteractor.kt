@@ -21,7 +21,7 @@ class CreateTaskCompanyInteractor(
      * Picks the default company from companies that match the selected asset, location and
      * contact; size 200, page 1 and an empty search fetch just the first page.
      */
-    fun getSelectedCompany(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListCompanyModel?>> {
+    fun getSelectedCompany(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListCompanyModel>> {
         val result = getListCompany(
             attributesSelection.asset?.pk.toString(),
             attributesSelection.location?.pk.toString(),

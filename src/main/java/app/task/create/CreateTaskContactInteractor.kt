@@ -15,7 +15,7 @@ class CreateTaskContactInteractor(
     private val companiesListMapper: CreateTaskContactMapper
 ) {
 
-    fun getSelectedContact(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListContactModel?>> {
+    fun getSelectedContact(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListContactModel>> {
         // Fetches up to 200 contacts on page 1 with no search text, filtered by location and
         // company; unset filters are sent as "null".
         val result = getContactList(200, 1, "",

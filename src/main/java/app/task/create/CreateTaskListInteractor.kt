@@ -6,6 +6,9 @@ import app.sync.UserRepository
 import app.tasks.TaskListApi
 import app.tasks.TaskLocalDataSource
 import app.tasks.UserDataSource
+import app.comments3.userDao
+import app.taskform.userId
+import app.taskform.taskDao
 import app.tasks3.TaskListUseCase
 import app.date.DateFormatter
 import app.localdata.TaskDetail

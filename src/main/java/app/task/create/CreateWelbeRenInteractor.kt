@@ -23,7 +23,7 @@ class CreateWelbeRenInteractor(
     private val assetsListMapper: AssetsListMapper
 ) {
 
-    fun getSelectedAsset(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListAssetModel?>> {
+    fun getSelectedAsset(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListAssetModel>> {
         val result = getAssetList(
             attributesSelection.location?.pk.toString(),
             attributesSelection.company?.pk.toString(), 200, 1, "")

@@ -20,7 +20,7 @@ class TaskLocationListInteractor(
      * string, so a missing asset, company or contact is sent as "null". The fetch asks for page 1
      * of up to 200 items with an empty search.
      */
-    fun getLocationForAttributes(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListLocationModel?>> {
+    fun getLocationForAttributes(attributesSelection: TaskAttributesSelection): Single<ValueHolder<CreateTaskListLocationModel>> {
         return getListLocation(
                 attributesSelection.asset?.pk.toString(),
                 attributesSelection.company?.pk.toString(),

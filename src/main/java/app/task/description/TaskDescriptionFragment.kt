@@ -17,6 +17,7 @@ import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import app.injection3.BaseFragment
+import app.taskdetail.getRouter
 import aldalia.com.aldalia.presentation.ui.global.RouterProvider
 
 class TaskDescriptionFragment : BaseFragment(), AssigneeMessageView {
@@ -131,7 +132,7 @@ class TaskDescriptionFragment : BaseFragment(), AssigneeMessageView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_create_task_description
+    override val layoutRes: Int get() = R.layout.fragment_create_task_description
 
     fun providePresenter(): CreateTaskDescriptionPresenter = mPresenter
 

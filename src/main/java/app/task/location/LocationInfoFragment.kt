@@ -65,7 +65,7 @@ class LocationInfoFragment : BaseFragment(), LocationInfoView, RouterProvider, R
     override fun onCreate(savedInstanceState: Bundle?) {
         // Component must inject the presenter before super.onCreate and before loadLocation uses
         // it.
-        App.instance()
+        App.instance
             .getTaskLocationInfoComponent(
                 (parentFragment as RouterProvider).router
             )
@@ -105,7 +105,7 @@ class LocationInfoFragment : BaseFragment(), LocationInfoView, RouterProvider, R
         // fragment.
         parentFragment?.clearFragmentResultListener(UPDATE_LOCATION_INFO_EVENT_1)
         // Pairs with getTaskLocationInfoComponent in onCreate.
-        App.instance().releaseTaskLocationInfoComponent()
+        App.instance.releaseTaskLocationInfoComponent()
         super.onDestroy()
     }
 

@@ -53,8 +53,8 @@ class LocationInfoPresenter(
         handleError(e)
     }
 
-    override fun attach(view: LocationInfoView) {
-        super.attach(view)
+    override fun attachView(view: LocationInfoView) {
+        super.attachView(view)
         // Restores the last loaded info after the view is recreated.
         location?.let {
             this.view.showLocationInfo(it)

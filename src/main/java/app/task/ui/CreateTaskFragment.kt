@@ -17,6 +17,8 @@ import app.util3.LogUtils
 import connectivity.ConnectionState
 import createtask.CreateTaskListPresenter
 import createtask.CreateTaskView
+import createtask.CreateTaskListView
+import app.taskdetail.getRouter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -36,7 +38,7 @@ import app.injection3.BaseFragment
 import aldalia.com.aldalia.presentation.ui.global.RouterProvider
 import aldalia.com.aldalia.presentation.ui.main.schedule.taskslist.CreateTaskInterLayer
 
-class CreateTaskFragment : BaseFragment(), CreateTaskView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+class CreateTaskFragment : BaseFragment(), CreateTaskListView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     @Inject
     lateinit var mPresenter: CreateTaskListPresenter
@@ -76,6 +78,11 @@ class CreateTaskFragment : BaseFragment(), CreateTaskView, View.OnClickListener,
         fun newInstance(): CreateTaskFragment {
             return CreateTaskFragment()
         }
+
+        /** The forms CrmModelRoute and TaskIdRoute call. */
+        fun newInstanceForCrm(crmModel: CrmSelection): CreateTaskFragment = newInstance(crmModel)
+
+        fun newInstance(taskId: Long): CreateTaskFragment = newTaskInstance(taskId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +93,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskView, View.OnClickListener,
         // Injection has to happen before super.onCreate and before any presenter call below. The
         // cast throws if this fragment is not hosted inside a fragment that implements
         // RouterProvider.
-        App.getApp().getCreateTaskListComponent((parentFragment as RouterProvider).getRouter(), crmSelection).inject(this)
+        App.instance.getCreateTaskListComponent((parentFragment as RouterProvider).getRouter(), crmSelection).inject(this)
         super.onCreate(savedInstanceState)
         // A missing argument and an explicit 0 both count as a new task, and only a new task loads
         // the default form here. An existing task is loaded later, in onActivityCreated.
@@ -239,7 +246,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskView, View.OnClickListener,
 
     override fun showTaskCreated() {
         val applicationContext = context?.applicationContext
-        (applicationContext as App).taskCreatedRelay.c(true)
+        (applicationContext as App).taskCreatedRelay.onNext(true)
         Toast.makeText(context, getString(R.string.task_successfully_created), Toast.LENGTH_SHORT).show()
     }
 
@@ -252,7 +259,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskView, View.OnClickListener,
     override fun onDestroy() {
         // The create-task component is released together with this fragment, so a later instance
         // gets a fresh one from onCreate.
-        App.getApp().releaseCreateTaskListComponent()
+        App.instance.releaseCreateTaskListComponent()
         super.onDestroy()
     }
 
@@ -561,11 +568,11 @@ class CreateTaskFragment : BaseFragment(), CreateTaskView, View.OnClickListener,
             // presenter refreshes the picker.
             tvStartDate.id, tvSelectedStartDate.id -> {
                 isStartSelected = true
-                mPresenter.refreshTimePicker(true)
+                mPresenter.setCalendarDate(true)
             }
             tvEndDate.id, tvSelectedEndDate.id -> {
                 isStartSelected = false
-                mPresenter.refreshTimePicker(false)
+                mPresenter.setCalendarDate(false)
             }
             tvStartTime.id, tvSelectedStartTime.id -> {
                 isStartSelected = true

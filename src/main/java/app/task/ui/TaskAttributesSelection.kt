@@ -3,6 +3,7 @@ package app.task.ui
 import app.date.DateFormatter
 import app.localdata.TaskDetail2
 import app.util3.DateUtils
+import crm2.primaryKey
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListCompanyModel
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListFormModel
@@ -195,7 +196,7 @@ class TaskAttributesSelection {
         if (asset == null){
             taskLocalDetails.reportForms?.let {
                 if (it.isNotEmpty()){
-                    it[0].run {
+                    it[0]?.run {
                         asset = CreateTaskListAssetModel(client, name)
                     }
                 }
@@ -205,7 +206,7 @@ class TaskAttributesSelection {
         if (form == null){
             taskLocalDetails.attachments?.let {
                 if (it.isNotEmpty()){
-                    it[0].run {
+                    it[0]?.run {
                         form = CreateTaskListFormModel(id?.toInt(), name, true)
                     }
                 }
@@ -230,7 +231,7 @@ class TaskAttributesSelection {
         if (location == null){
             taskLocalDetails.contacts?.let {
                 if (it.isNotEmpty()){
-                    it[0].location?.run {
+                    it[0]?.location?.run {
                         location = CreateTaskListLocationModel(id?.toInt(), name, rawAddress, id, true)
                     }
                 }

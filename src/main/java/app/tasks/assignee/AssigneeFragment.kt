@@ -47,6 +47,9 @@ class AssigneeFragment : BaseFragment(), AssigneeView {
 
     fun providePresenter(): AssigneePresenter = presenter
 
+    /** The presenter, in the form the view's presenter binder asks for it. */
+    fun currentPresenter() = providePresenter()
+
     override fun isBackEnabled(): Boolean {
         // Back also resets the route through the presenter before the base class decides.
         presenter.goBack()

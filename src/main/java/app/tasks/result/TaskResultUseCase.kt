@@ -255,10 +255,10 @@ class TaskResultUseCase @Inject constructor() {
     }
 
     fun filterResultsByFields(
-        results: MutableList<FormResultPresentation>,
+        results: List<FormResultPresentation>,
         formResultInitialModel: FormResultInitialModel
-    ): MutableList<FormResultPresentation?> {
-        val filtered = mutableListOf<FormResultPresentation?>()
+    ): MutableList<FormResultPresentation> {
+        val filtered = mutableListOf<FormResultPresentation>()
         for (result in results) {
             if (result.taskId == formResultInitialModel.taskId &&
                 result.formId == formResultInitialModel.formId &&

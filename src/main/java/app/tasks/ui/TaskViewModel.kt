@@ -21,6 +21,7 @@ import extensions.endOfDay
 import extensions.startOfDay
 import extensions.withUtcTimeZone
 import app.tasks5.TaskFilter
+import app.tasks5.endDate
 import java.text.SimpleDateFormat
 import java.util.Locale
 import io.reactivex.schedulers.Schedulers
@@ -169,7 +170,7 @@ class TaskViewModel(
     }
 
     fun getTaskDetails(taskId: Long): Single<TaskDetail2> {
-        return tasksDataSource.getTaskById(taskId)
+        return tasksDataSource.observeTaskSummary(taskId)
             .subscribeOn(schedulers.io2())
             .observeOn(schedulers.ui())
     }

@@ -47,7 +47,7 @@ class AssigneeFragment : BaseFragment(), AssigneeListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The parent fragment must implement RouterProvider; otherwise this cast throws while the
         // fragment is being created.
-        App.get().createTaskAssigneeComponent((parentFragment as RouterProvider).router).inject(this)
+        App.instance.createTaskAssigneeComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -61,7 +61,7 @@ class AssigneeFragment : BaseFragment(), AssigneeListView {
     }
 
     override fun onDestroy() {
-        App.get().backlogListComponent
+        App.instance.backlogListComponent
         super.onDestroy()
     }
 

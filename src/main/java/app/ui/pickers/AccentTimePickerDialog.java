@@ -75,4 +75,12 @@ public class AccentTimePickerDialog extends TimePickerDialog
   public void setAccentColor(int color) {
     accentColor = color;
   }
+
+  /**
+   * The library's factory under this dialog's type, so callers get the accent dialog.
+   */
+  public static AccentTimePickerDialog newInstance(
+    TimePickerDialog.OnTimeSetListener callback, int hourOfDay, int minute, int second, boolean is24HourMode) {
+    return createInstance(callback, hourOfDay, minute, second, is24HourMode);
+  }
 }

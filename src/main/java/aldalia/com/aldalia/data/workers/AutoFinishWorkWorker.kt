@@ -20,10 +20,10 @@ class AutoFinishWorkWorker(
     workerParams: WorkerParameters
 ) : RxWorker(context, workerParams) {
     @Inject
-    protected lateinit var interactor: TimeSheetInteractor
+    lateinit var interactor: TimeSheetInteractor
 
     @Inject
-    protected lateinit var workTimeManager: WorkScheduler
+    lateinit var workTimeManager: WorkScheduler
 
     init {
         App.appComponent.inject(this)

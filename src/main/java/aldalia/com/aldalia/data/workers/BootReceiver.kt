@@ -13,10 +13,10 @@ import aldalia.com.aldalia.App
  */
 class BootReceiver : BroadcastReceiver() {
     @Inject
-    protected lateinit var workTimeManager: WorkScheduler
+    lateinit var workTimeManager: WorkScheduler
 
     @Inject
-    protected lateinit var eventManager: EventInfoManager
+    lateinit var eventManager: EventInfoManager
 
     init {
         App.appComponent.inject(this)

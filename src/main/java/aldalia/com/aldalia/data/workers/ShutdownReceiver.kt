@@ -12,8 +12,8 @@ import aldalia.com.aldalia.App
  * Sends a periodic event when the device shuts down; the injected scheduler is not used here.
  */
 class ShutdownReceiver : BroadcastReceiver() {
-    @Inject protected lateinit var workTimeManager: WorkScheduler
-    @Inject protected lateinit var eventManager: EventInfoManager
+    @Inject lateinit var workTimeManager: WorkScheduler
+    @Inject lateinit var eventManager: EventInfoManager
 
     init {
         App.appComponent.inject(this)

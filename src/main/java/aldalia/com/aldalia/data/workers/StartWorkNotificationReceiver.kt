@@ -25,7 +25,7 @@ class StartWorkNotificationReceiver : BroadcastReceiver() {
     }
 
     @Inject
-    protected lateinit var timeSheetInteractor: TimeSheetInteractor
+    lateinit var timeSheetInteractor: TimeSheetInteractor
 
     init {
         App.appComponent.inject(this)

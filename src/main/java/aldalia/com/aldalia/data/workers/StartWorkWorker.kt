@@ -21,8 +21,8 @@ class StartWorkWorker(
     context: Context,
     workerParams: WorkerParameters
 ) : RxWorker(context, workerParams) {
-    @Inject protected lateinit var workTimeManager: WorkScheduler
-    @Inject protected lateinit var timeSheetInteractor: TimeSheetInteractor
+    @Inject lateinit var workTimeManager: WorkScheduler
+    @Inject lateinit var timeSheetInteractor: TimeSheetInteractor
 
     init {
         App.appComponent.inject(this)

@@ -21,8 +21,8 @@ class WorkEventsWorker(
     context: Context,
     workerParams: WorkerParameters
 ) : RxWorker(context, workerParams) {
-    @Inject protected lateinit var timeSheetInteractor: TimeSheetInteractor
-    @Inject protected lateinit var workTimeManager: WorkScheduler
+    @Inject lateinit var timeSheetInteractor: TimeSheetInteractor
+    @Inject lateinit var workTimeManager: WorkScheduler
 
     init {
         App.appComponent.inject(this)

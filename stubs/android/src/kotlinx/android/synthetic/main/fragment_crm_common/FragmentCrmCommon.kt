@@ -6,5 +6,6 @@ import aldalia.com.aldalia.presentation.ui.view.CustomToolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-val Fragment.recyclerViewCrm: RecyclerView get() = requireView().findViewById(R.id.recyclerViewCrm)
-val Fragment.toolbarCrm: CustomToolbar get() = requireView().findViewById(R.id.toolbarCrm)
+// The layout is shared with crm.CrmFragment, which looks the same two views up as R.id.recyclerView and R.id.toolbar.
+val Fragment.recyclerViewCrm: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+val Fragment.toolbarCrm: CustomToolbar get() = requireView().findViewById(R.id.toolbar)

@@ -2,6 +2,7 @@
 package kotlinx.android.synthetic.main.fragment_edit_contact
 
 import aldalia.com.aldalia.R
+import aldalia.com.aldalia.presentation.ui.view.crmselector.CrmMultiSelectorView
 import aldalia.com.aldalia.presentation.ui.view.crmselector.CrmSelectorView
 import android.view.View
 import android.widget.EditText
@@ -28,3 +29,5 @@ val Fragment.imageViewDropOwnerEditContact: View get() = requireView().findViewB
 val Fragment.recyclerViewOwnersEditContact: RecyclerView get() = requireView().findViewById(R.id.recyclerViewOwnersEditContact)
 val Fragment.imageView12: View get() = requireView().findViewById(R.id.imageView12)
 val Fragment.textFieldOwnersEditContact: View get() = requireView().findViewById(R.id.textFieldOwnersEditContact)
+val Fragment.clientSelectorView: CrmMultiSelectorView get() = requireView().findViewById(R.id.clientSelectorView)
+val Fragment.locationView: CrmMultiSelectorView get() = requireView().findViewById(R.id.locationView)

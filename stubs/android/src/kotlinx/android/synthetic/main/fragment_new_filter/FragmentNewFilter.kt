@@ -25,3 +25,7 @@ val Fragment.layoutEndDateFilters: View get() = requireView().findViewById(R.id.
 val Fragment.explanationTextView: TextView get() = requireView().findViewById(R.id.explanationTextView)
 val Fragment.linerLayoutAssigned: View get() = requireView().findViewById(R.id.linerLayoutAssigned)
 val Fragment.viewAssignedDivider: View get() = requireView().findViewById(R.id.viewAssignedDivider)
+val Fragment.clients: aldalia.com.aldalia.presentation.ui.view.crmselector.CrmMultiSelectorView get() = requireView().findViewById(R.id.clients)
+val Fragment.locations: aldalia.com.aldalia.presentation.ui.view.crmselector.CrmMultiSelectorView get() = requireView().findViewById(R.id.locations)
+val Fragment.assets: aldalia.com.aldalia.presentation.ui.view.crmselector.CrmMultiSelectorView get() = requireView().findViewById(R.id.assets)
+val Fragment.contacts: aldalia.com.aldalia.presentation.ui.view.crmselector.CrmMultiSelectorView get() = requireView().findViewById(R.id.contacts)

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import jpegkit.JpegImageView
 
 val Fragment.tvPhotoCount: TextView get() = requireView().findViewById(R.id.tvPhotoCount)
 val Fragment.ivCapture: View get() = requireView().findViewById(R.id.ivCapture)
 val Fragment.clRoot: ViewGroup get() = requireView().findViewById(R.id.clRoot)
 val Fragment.ivCaptureSave: View get() = requireView().findViewById(R.id.ivCaptureSave)
 val Fragment.ivDeletePhoto: View get() = requireView().findViewById(R.id.ivDeletePhoto)
+val Fragment.ivPhotoReady: JpegImageView get() = requireView().findViewById(R.id.ivPhotoReady)

@@ -23,3 +23,7 @@ data class ResultsLocation(
         @Expose@SerializedName("building") val building: String?,
         @Expose@SerializedName("zip_code") val zip_code: String?,
         @Expose@SerializedName("is_editable") val is_editable: Boolean?) : ErrorModel(), Parcelable
+{
+    /** Home of the CREATOR that Parcelize generates; see task/backlog/ParcelCreators.kt. */
+    companion object
+}

@@ -10,7 +10,7 @@ import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormRemote
 import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormValueRemote
 import aldalia.com.aldalia.data.model.entities.remote.task.TaskRemote
 
-class SyncRemoteResponse(
+open class SyncRemoteResponse(
 
     @Expose @SerializedName("tasks") val tasks: List<TaskRemote>? = null,
     @Expose @SerializedName("forms") val reportForm: List<ReportFormRemote>? = null,

@@ -70,6 +70,14 @@ class CrmSelectorView @JvmOverloads constructor(
         }
     }
 
+    /** The field's text, as the contact editor reads and sets it (set posts, as setText does). */
+    var text: String?
+        get() = etCrm.text.toString()
+        @JvmName("assignText") set(value) = setText(value)
+
+    /** The create-company screen's call for dropping the start icon. */
+    fun hideLocationPlaceholder() = resetStartIcon()
+
     fun resetStartIcon() {
         tilCrm.startIconDrawable = ContextCompat.getDrawable(context, R.drawable.bg_transparent)
     }

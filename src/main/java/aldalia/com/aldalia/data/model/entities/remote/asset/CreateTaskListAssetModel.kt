@@ -17,6 +17,9 @@ data class CreateTaskListAssetModel(
         parcel.readString()
     )
 
+    /** An asset known by an Int key, as a stored report form gives its client. */
+    constructor(pk: Int?, name: String?) : this(pk?.toLong(), name)
+
     /**
      * Two models are equal only when both pk and name match, including both being null.
      */

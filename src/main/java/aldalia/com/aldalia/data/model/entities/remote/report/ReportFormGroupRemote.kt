@@ -24,3 +24,7 @@ data class ReportFormGroupRemote(
     @Expose @SerializedName("updated_at")
     val updatedAt: String
 ) : Parcelable
+{
+    /** Home of the CREATOR that Parcelize generates; see task/backlog/ParcelCreators.kt. */
+    companion object
+}

@@ -65,7 +65,7 @@ class TaskLocationInfo(
         @SerializedName("country")
         val country: String?,
         @SerializedName("connected_users")
-        val owners: List<ProfileRemote>?,
+        val owners: MutableList<ProfileRemote>?,
         @SerializedName("city")
         val city: String?
 )

@@ -1,0 +1,4 @@
+package app.backlog.asset
+
+/** The name the CRM detail screen opens a asset's activity list by. */
+typealias AssetBacklogFragment = backlog.BacklogFragment

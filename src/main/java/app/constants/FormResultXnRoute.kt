@@ -1,0 +1,4 @@
+package app.constants
+
+/** The task form opens the signature screen under this name. */
+typealias FormResultXnRoute = SignatureRoute

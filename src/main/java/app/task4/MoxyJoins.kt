@@ -1,0 +1,8 @@
+package app.task4
+
+/*
+ * Moxy finds the presenter's view state by this name (the name its annotation processor gives
+ * it); the class above it holds the code.
+ */
+
+class `TaskFormPresenter$$ViewStateProvider` : TaskScreenFactory()

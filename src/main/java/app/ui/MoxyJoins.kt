@@ -1,0 +1,8 @@
+package app.ui
+
+/*
+ * Moxy finds the presenter's view state by this name (the name its annotation processor gives
+ * it); the class above it holds the code.
+ */
+
+class `ImagePresenter$$ViewStateProvider` : ViewModule()

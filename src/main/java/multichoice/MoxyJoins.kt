@@ -1,0 +1,27 @@
+package multichoice
+
+import androidx.fragment.app.DialogFragment
+import app.watch.MultiChoicePresenter
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+
+/** Closes the dialog; MultiChoiceFragment's name for dismiss. */
+internal fun DialogFragment.dismissDialog() = dismiss()
+
+/*
+ * Moxy finds the fragment's presenter binder by this name (the name its annotation processor gives
+ * it): it binds the injected presenter that getPresenter() hands out.
+ */
+class `MultiChoiceFragment$$PresentersBinder` : PresenterBinder<MultiChoiceFragment>() {
+
+    override fun getPresenterFields(): List<PresenterField<in MultiChoiceFragment>> = listOf(
+        object : PresenterField<MultiChoiceFragment>("multiChoicePresenter", null, MultiChoicePresenter::class.java) {
+            override fun bind(target: MultiChoiceFragment, presenter: MvpPresenter<*>) {
+                target.multiChoicePresenter = presenter as MultiChoicePresenter
+            }
+
+            override fun providePresenter(target: MultiChoiceFragment): MvpPresenter<*> = target.getPresenter()
+        }
+    )
+}

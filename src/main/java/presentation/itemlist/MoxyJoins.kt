@@ -1,0 +1,8 @@
+package presentation.itemlist
+
+/*
+ * Moxy finds the presenter's view state by this name (the name its annotation processor gives
+ * it); the class above it holds the code.
+ */
+
+class `ItemListPresenter$$ViewStateProvider` : WatchModule()

@@ -1,0 +1,39 @@
+package aldalia.com.aldalia.presentation.ui.start
+
+import aldalia.com.aldalia.App
+import aldalia.com.aldalia.R
+import aldalia.com.aldalia.presentation.ui.MainActivity
+import aldalia.com.aldalia.presentation.ui.auth.LoginActivity
+import app.view.container.ContainerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartActivityTest {
+
+    @Test
+    fun `the app's graph injects the start screen, which opens login until a token is stored`() {
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+
+        val first = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
+        assertTrue(first.isFinishing)
+
+        first.preferencesStorage.accessToken = "token"
+        val second = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun `the login screen's router and navigator holder come from one graph and open the domain container`() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(login.supportFragmentManager.findFragmentById(R.id.login_container) is ContainerFragment)
+    }
+}

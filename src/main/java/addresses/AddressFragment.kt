@@ -12,6 +12,7 @@ import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
 import app.map.LocationInfo
+import app.taskdetail.getRouter
 import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
@@ -47,10 +48,10 @@ class AddressFragment : BaseFragment(), AddressView {
      * Reading this property also tells the presenter that back was pressed, which resets the
      * router.
      */
-    override val isBackEnabled: Boolean
-        get() {
+    override fun isBackEnabled(): Boolean
+        {
             presenter.onBackClicked()
-            return super.isBackEnabled
+            return super.isBackEnabled()
         }
 
     /**
@@ -115,7 +116,7 @@ class AddressFragment : BaseFragment(), AddressView {
         })
     }
 
-    override fun getLayoutRes() = R.layout.fragment_address
+    override val layoutRes get() = R.layout.fragment_address
 
     override fun clearViews() {
         viewCache.clear()

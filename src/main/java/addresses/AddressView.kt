@@ -11,4 +11,11 @@ interface AddressView : TaskView {
     fun showAddresses(addresses: List<LocationInfo>)
 
     fun onAddressSelected(address: LocationInfo)
+
+    /** The view state's names for TaskView's progress and error calls. */
+    fun setProgressVisible(visibility: Boolean) = setLoading(visibility)
+
+    fun showErrorMessage(text: String) = showError(text)
+
+    fun showErrorMessageResource(resource: Int) = showErrorResource(resource)
 }

@@ -6,11 +6,12 @@ import app.map.LocationInfo;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import presentation.viewstate.TaskViewState;
 
 /**
  * Records each view command as an event and replays it to every attached AddressView.
  */
-public class ProgressView extends MvpViewState<AddressView> implements AddressView {
+public class ProgressView extends TaskViewState<AddressView> implements AddressView {
 
     @Override
     public void setProgressVisible(boolean visibility) {

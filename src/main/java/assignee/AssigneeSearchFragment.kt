@@ -13,6 +13,7 @@ import app.assignees.AssigneeAdapter
 import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
+import app.taskdetail.getRouter
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -37,6 +38,9 @@ class AssigneeSearchFragment : BaseFragment(), AssigneeSearchView {
 
     @ProvidePresenter
     fun providePresenter(): AssigneeSearchPresenter = presenter
+
+    /** The presenter in the form the tree's binder (TaskListAssigneePresenterProvider) asks for it. */
+    fun requirePresenter(): AssigneeSearchPresenter = presenter
 
     override fun returnSelectedAssignee(item: CreateTaskListAssigneeModel) {
         val bundle = Bundle().apply {
@@ -114,7 +118,7 @@ class AssigneeSearchFragment : BaseFragment(), AssigneeSearchView {
         requireView().findViewById<AppCompatEditText>(ViewIds.etSearch).text?.clear()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return layoutId
     }
 

@@ -34,7 +34,6 @@ class SearchModule(private val router: CommandSender) {
             assigneeListMapper, usersDataSource)
     }
 
-    @Provides
     fun createRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

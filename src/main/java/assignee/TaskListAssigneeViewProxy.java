@@ -3,6 +3,7 @@ package assignee;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -10,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
 
 // Records each view call as a command in the view state and forwards it to the attached views.
-public class TaskListAssigneeViewProxy extends MvpViewState<AssigneeSearchView> implements AssigneeSearchView {
+public class TaskListAssigneeViewProxy extends TaskViewState<AssigneeSearchView> implements AssigneeSearchView {
     @Override
     public void setLoading(boolean show) {
         assignee.TaskListAssigneeViewProxy.ShowProgressCommand showProgressCommand = new assignee.TaskListAssigneeViewProxy.ShowProgressCommand(show);

@@ -57,4 +57,7 @@ class SessionStore {
 
     /** The barcode list gives the bar back as it is destroyed. */
     fun destroy() = show()
+
+    /** The settings screens (about, GPS service, filters, addresses) hide the bar as they resume. */
+    fun onResume() = hide()
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
+import app.task.location.setup
+import app.taskdetail.getRouter
 import app.screen.annotation.EndlessScrollListener
 import createtask.CreateTaskLocationPresenter
 import createtask.CreateTaskLocationView
@@ -60,7 +62,7 @@ class LocationFragment : BaseFragment(), CreateTaskLocationView {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return layoutId
     }
 
@@ -85,7 +87,7 @@ class LocationFragment : BaseFragment(), CreateTaskLocationView {
         super.onDestroy()
     }
 
-    override fun appendLocations(locations: MutableList<CreateTaskListLocationModel?>?) {
+    override fun appendLocations(locations: List<CreateTaskListLocationModel>) {
         // The placeholder added by loadNextPage is removed before the new page is appended.
         locationAdapter.removeLoadingItem()
         locationAdapter.addAllItems(locations)
@@ -198,7 +200,7 @@ class LocationFragment : BaseFragment(), CreateTaskLocationView {
         locationAdapter.selectLocation(locationModel, -1)
     }
 
-    override fun showLocations(locations: MutableList<CreateTaskListLocationModel?>?) {
+    override fun showLocations(locations: List<CreateTaskListLocationModel>) {
         locationAdapter.replaceItems(locations)
     }
 
@@ -231,13 +233,18 @@ class LocationFragment : BaseFragment(), CreateTaskLocationView {
         }
     }
 
-    override fun showNoResult() {
+    fun showNoResult() {
         val noResultGroup: Group = requireView().findViewById(ViewIds.groupNoResultSearch)
         ViewUtils.show(noResultGroup)
     }
 
-    override fun hideNoResult() {
+    fun hideNoResult() {
         val noResultGroup: Group = requireView().findViewById(ViewIds.groupNoResultSearch)
         ViewUtils.hide(noResultGroup)
     }
+
+    /** The presenter's empty state is the no-result group. */
+    override fun showEmptyState() = showNoResult()
+
+    override fun hideEmptyState() = hideNoResult()
 }

@@ -21,15 +21,19 @@ import app.ui.mvp.ProfilePresenter
 import app.worktime.WorkScheduler
 import aldalia.com.aldalia.data.data.local.db.AppRoomDataBase
 import app.command.CommandSender
+import dagger.Module
+import dagger.Provides
 
 /**
  * The router given here is shared with every ProfilePresenter this module creates.
  */
+@Module
 class ProfileModule(private val routerLocal: CommandSender) {
 
 	/**
 	 * Despite its name, this returns a ProfilePresenter wired with the module's router.
 	 */
+	@Provides
 	fun createWorkTimeInteractor(
 		profileInteractor: SyncCoordinator,
 		schedulers: SchedulerProvider,

@@ -41,7 +41,11 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         onStart()
         onViewAttached()
         onAttach()
+        onViewReady()
     }
+
+    /** The start hook under the name the assignee search presenter overrides: runs on every attach. */
+    open fun onViewReady() {}
 
     /** The start hook under the names other presenters override: each runs on every attach. */
     open fun onViewAttached() {}

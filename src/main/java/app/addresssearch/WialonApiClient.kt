@@ -8,6 +8,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object WialonApiClient {
 
+    /** The login token, declared first: the login host below bakes it in. */
+    const val TOKEN = "YOUR_WIALON_TOKEN"
+
     /**
      * The token is baked into this query string at compile time through the constant.
      */
@@ -47,7 +50,5 @@ object WialonApiClient {
     /**
      * The login token sent by AddressSearchService.
      */
-    const val TOKEN = "YOUR_WIALON_TOKEN"
-
     const val LOGIN_SVC = "token/login"
 }

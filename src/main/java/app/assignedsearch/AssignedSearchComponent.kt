@@ -1,17 +1,18 @@
 package app.assignedsearch
 
-import dagger.Module
+import app.assignee.SearchAssigneeFactory
+import app.assignee.SearchAssigneeInjector
 import dagger.Subcomponent
 
 /**
  * The assigned search feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
+ * until the screen releases it. It injects app.assignee.SearchAssigneeFragment (SearchAssigneeInjector).
  */
 @Subcomponent(modules = [AssignedSearchModule::class])
-interface AssignedSearchComponent
+interface AssignedSearchComponent : SearchAssigneeInjector
 
 /**
- * The bindings the assigned search feature adds to the graph.
+ * The bindings the assigned search feature adds to the graph: app.assignee.SearchAssigneeFactory,
+ * which holds the router.
  */
-@Module
-class AssignedSearchModule
+typealias AssignedSearchModule = SearchAssigneeFactory

@@ -12,20 +12,25 @@ import app.network2.ErrorResponseMapper
 import app.prefs.AppPreferences
 import app.tasklist2.TaskListRepositoryImpl
 import mapper.AssigneeListMapper
+import dagger.Module
+import dagger.Provides
 
 /**
  * Builds the search presenter, its interactor and the remote task list source.
  */
+@Module
 class SearchAssigneeFactory(
     private val router: CommandSender
 ) { 
      
+    @Provides
     fun createPresenter(
             interactor: CreateTaskAssigneeInteractor,
             errorHandler: ErrorHandler): SearchAssigneePresenter {
         return SearchAssigneePresenter(router, interactor, errorHandler)
     }
 
+    @Provides
     fun createInteractor(
             settingsUseCase: UserRepository,
             createTaskRemoteDataSource: TaskListApi,

@@ -58,14 +58,14 @@ class SearchAssigneeFragment : BaseFragment(), SearchAssigneeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate; the parent fragment must be a RouterProvider or
         // this cast throws.
-        App.INSTANCE.getAssignedSearchComponent((parentFragment as RouterProvider).router).inject(this)
+        App.instance.getAssignedSearchComponent((parentFragment as RouterProvider).router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the task list component after the base teardown.
-        App.INSTANCE.clearTaskListComponentReset()
+        App.instance.clearTaskListComponentReset()
     }
 
     override fun onStop() {
@@ -139,6 +139,9 @@ class SearchAssigneeFragment : BaseFragment(), SearchAssigneeView {
 
     override val layoutRes: Int
         get() = layoutId
+
+    /** The presenter in the form the tree's binder (TaskListPresenterFactory) asks for it. */
+    fun getPresenterInstance(): SearchAssigneePresenter = presenter
 
     fun providePresenter(): SearchAssigneePresenter {
         return presenter

@@ -4,10 +4,11 @@ import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-public class TaskListView extends MvpViewState<SearchAssigneeView> implements SearchAssigneeView {
+public class TaskListView extends TaskViewState<SearchAssigneeView> implements SearchAssigneeView {
   @Override
   public void setLoading(boolean visible) {
     ShowProgressCommand command = new ShowProgressCommand(visible);

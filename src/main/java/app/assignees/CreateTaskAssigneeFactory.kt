@@ -54,7 +54,6 @@ class CreateTaskAssigneeFactory(private val router: CommandSender) {
     /**
      * The returned source is a TaskListRepositoryImpl, so callers depend only on TaskListApi.
      */
-    @Provides
     fun createRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

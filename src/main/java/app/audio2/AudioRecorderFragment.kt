@@ -161,7 +161,7 @@ class AudioRecorderFragment : BaseFragment(), View.OnClickListener, AudioRecorde
           .getParcelable<FormResultInitialModel>("extra_audio_initial_model")!!
           .let { model ->
             App
-                .get()
+                .instance
                 .getAudioRecorderComponent(this@run.router, model)
                 .inject(this@AudioRecorderFragment)
           }

@@ -1,18 +1,17 @@
 package app.audiorecorder
 
+import app.audio2.AudioRecorderFragment
+import app.provider.RecorderModule
 import app.usecase.CommonUseCaseModule
-import dagger.Module
 import dagger.Subcomponent
 
 /**
- * The audio recorder feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
+ * The audio field's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [AudioRecorderModule::class, CommonUseCaseModule::class])
-interface AudioRecorderComponent
+interface AudioRecorderComponent {
+    fun inject(fragment: AudioRecorderFragment)
+}
 
-/**
- * The bindings the audio recorder feature adds to the graph.
- */
-@Module
-class AudioRecorderModule
+/** The bindings: the tree's app.provider.RecorderModule. */
+typealias AudioRecorderModule = RecorderModule

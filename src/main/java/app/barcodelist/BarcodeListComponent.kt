@@ -1,18 +1,17 @@
 package app.barcodelist
 
+import app.di.provider.BarcodeListFactory
 import app.usecase.CommonUseCaseModule
-import dagger.Module
 import dagger.Subcomponent
+import ui.barcodes.BarcodeListFragment
 
 /**
- * The barcode list feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
+ * The barcode list field's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [BarcodeListModule::class, CommonUseCaseModule::class])
-interface BarcodeListComponent
+interface BarcodeListComponent {
+    fun inject(fragment: BarcodeListFragment)
+}
 
-/**
- * The bindings the barcode list feature adds to the graph.
- */
-@Module
-class BarcodeListModule
+/** The bindings: the tree's app.di.provider.BarcodeListFactory. */
+typealias BarcodeListModule = BarcodeListFactory

@@ -21,4 +21,7 @@ class AddressSearch(private val addressManager: AddressSearchService) {
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
+
+    /** The search under the name AddressPresenter calls. */
+    fun getAddresses(phrase: String, limit: Int): Maybe<List<Address2>> = searchAddresses(phrase, limit)
 }

@@ -5,7 +5,8 @@ import app.createtask.di.CreateTaskLocationModule
 import dagger.Subcomponent
 
 /**
- * The asset picker's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
+ * The asset picker's part of the graph: AppComponent creates it for App, which keeps it until the
+ * screen releases it.
  */
 @Subcomponent(modules = [CreateWelbeRenModule::class])
 interface CreateWelbeRenComponent {

@@ -1,17 +1,17 @@
 package app.crmdetail
 
-import dagger.Module
+import app.taskdetail2.CrmDetailFragment
+import app.taskdetail2.CrmDetailPresenterFactory
 import dagger.Subcomponent
 
 /**
- * The crm detail feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
+ * The CRM detail screen's part of the graph: AppComponent creates it for App, which keeps it until
+ * the screen releases it.
  */
 @Subcomponent(modules = [CrmDetailModule::class])
-interface CrmDetailComponent
+interface CrmDetailComponent {
+    fun inject(fragment: CrmDetailFragment)
+}
 
-/**
- * The bindings the crm detail feature adds to the graph.
- */
-@Module
-class CrmDetailModule
+/** The bindings: the tree's app.taskdetail2.CrmDetailPresenterFactory (router and section). */
+typealias CrmDetailModule = CrmDetailPresenterFactory

@@ -2,6 +2,7 @@ package app.currenttask
 
 import app.access.BasePresenter
 import app.access.ErrorHandler
+import app.access.selectedTaskName
 import analytics.AnalyticsEvent
 import analytics.AnalyticsManager
 import app.command.CommandSender

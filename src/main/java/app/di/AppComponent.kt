@@ -96,6 +96,15 @@ import app.taskscreen.TimeSheetComponent
 import app.taskscreen.TimeSheetModule
 import app.ui.image.ImageComponent
 import app.ui.image.ImageModule
+import app.di.client.ReportNavigatorFactory
+import app.view.container.ContainerComponent
+import app.createtask.di.CreateTaskContactsModule
+import app.task.location.LocationInfoCallback
+import app.task.location.LocationInfoPresenterFactory
+import app.ui.contactinfo.ContactInfoComponent
+import app.ui.contactinfo.ContactInfoPresenterFactory
+import elveto.ElveToFactory
+import elveto.FragmentInjector as ElveToInjector
 import dagger.Component
 import javax.inject.Singleton
 import overdue.OverdueComponent
@@ -360,6 +369,16 @@ interface AppComponent {
     fun commentsComponent(commentsModule: CommentsModule): CommentsComponent
 
     fun inject(fragment: ContainerFragment)
+
+    fun containerComponent(module: ReportNavigatorFactory): ContainerComponent
+
+    fun createTaskContactsComponent(module: CreateTaskContactsModule): CreateTaskContactsComponent
+
+    fun taskContactInfoComponent(module: ContactInfoPresenterFactory): ContactInfoComponent
+
+    fun taskLocationInfoComponent(module: LocationInfoPresenterFactory): LocationInfoCallback
+
+    fun elveToComponent(module: ElveToFactory): ElveToInjector
 
     fun taskSearchComponent(
         searchModule: TaskSearchModule,

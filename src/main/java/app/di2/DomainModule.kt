@@ -65,6 +65,28 @@ import app.task.TaskReportMapper
 import app.task.status.ContactRemoteSource
 import app.task.status.TaskStatusInteractor
 import app.tasks3.LogOutUseCase
+import app.createtask.CreateTaskRepository
+import app.di.repository.ApiCallHandler
+import app.network2.ErrorResponseMapper
+import app.task.create.CreateTaskListInteractor
+import app.tasklist2.TaskListRepositoryImpl
+import app.tasks.TaskListApi
+import app.tasks3.ProfilesInfoLoader
+import app.tasks.ui.ProfilesLoader
+import io.reactivex.disposables.CompositeDisposable
+import mapper.AssetsListMapper
+import mapper.AssigneeListMapper
+import mapper.CreateTaskCompanyMapper
+import mapper.CreateTaskContactMapper
+import mapper.CreateTaskListRequestMapper
+import mapper.CreateTaskLocationMapper
+import mapper.TaskTemplateListMapper
+import app.task.create.CreateTaskCompanyInteractor
+import app.task.create.CreateTaskContactInteractor
+import app.task.create.CreateTaskInteractors
+import app.task.create.CreateWelbeRenInteractor
+import app.task.create.TaskLocationListInteractor
+import app.task.info.TaskLocationMapper
 import dagger.Module
 import dagger.Provides
 import data.upload.EventUploader
@@ -384,4 +406,90 @@ class DomainModule(private var context: Context) {
         tasksDataSource, appRoomDataBase, sharedPreferencesStorage, fileManager, currentTaskDataSource,
         dateFormatter, userPermissionPreferences
     )
+
+    /** The task list API: one implementation for every screen that creates, edits or lists tasks. */
+    @Provides
+    fun provideTaskListApi(
+        gateway: ApiCallHandler,
+        prefs: AppPreferences,
+        responseHelper: ErrorResponseMapper
+    ): TaskListApi = TaskListRepositoryImpl(gateway, prefs, responseHelper)
+
+    @Provides
+    fun provideAssetsListMapper() = AssetsListMapper()
+
+    @Provides
+    fun provideAssigneeListMapper() = AssigneeListMapper()
+
+    @Provides
+    fun provideCreateTaskCompanyMapper() = CreateTaskCompanyMapper()
+
+    @Provides
+    fun provideCreateTaskContactMapper() = CreateTaskContactMapper()
+
+    @Provides
+    fun provideCreateTaskLocationMapper() = CreateTaskLocationMapper()
+
+    @Provides
+    fun provideCreateTaskListRequestMapper() = CreateTaskListRequestMapper()
+
+    @Provides
+    fun provideTaskTemplateListMapper() = TaskTemplateListMapper()
+
+    @Provides
+    fun provideProfilesInfoLoader(tasksDataSource: TaskLocalDataSource) = ProfilesInfoLoader(tasksDataSource)
+
+    @Provides
+    fun provideProfilesLoader(getProfilesUseCase: ProfilesInfoLoader, schedulers: SchedulerProvider) =
+        ProfilesLoader(getProfilesUseCase, schedulers)
+
+    @Provides
+    fun provideCreateTaskRepository(
+        createTaskRemoteDataSource: TaskListApi,
+        taskAttributesMapper: CreateTaskListRequestMapper,
+        dateFormatter: DateFormatter,
+        imagesDataSource: app.tasks.FileManager
+    ) = CreateTaskRepository(createTaskRemoteDataSource, taskAttributesMapper, dateFormatter, imagesDataSource)
+
+    @Provides
+    fun provideCreateTaskListInteractor(
+        settingsUseCase: UserRepository,
+        dateFormatter: DateFormatter,
+        createTaskRemoteDataSource: TaskListApi,
+        tasksLocalDataSource: app.repository2.TasksLocalDataSource,
+        tasksDataSource: TaskLocalDataSource,
+        schedulers: SchedulerProvider,
+        removeOldTaskUserCase: TaskListUseCase,
+        taskAttributesMapper: CreateTaskListRequestMapper,
+        usersDataSource: UserDataSource,
+        taskTemplateListMapper: TaskTemplateListMapper
+    ) = CreateTaskListInteractor(
+        settingsUseCase, dateFormatter, createTaskRemoteDataSource, tasksLocalDataSource, tasksDataSource,
+        schedulers, removeOldTaskUserCase, CompositeDisposable(), taskAttributesMapper, usersDataSource,
+        taskTemplateListMapper
+    )
+
+    /** The create-task pickers' presenters take the four pickers' interactors together. */
+    @Provides
+    fun provideCreateTaskInteractors(
+        settingsUseCase: UserRepository,
+        createTaskRemoteDataSource: TaskListApi,
+        schedulers: SchedulerProvider,
+        companiesListMapper: CreateTaskCompanyMapper,
+        locationsListMapper: CreateTaskLocationMapper,
+        contactsListMapper: CreateTaskContactMapper,
+        assetsListMapper: AssetsListMapper
+    ) = CreateTaskInteractors(
+        CreateTaskCompanyInteractor(settingsUseCase, createTaskRemoteDataSource, schedulers, companiesListMapper),
+        TaskLocationListInteractor(createTaskRemoteDataSource, schedulers, locationsListMapper),
+        CreateWelbeRenInteractor(settingsUseCase, createTaskRemoteDataSource, schedulers, assetsListMapper),
+        CreateTaskContactInteractor(createTaskRemoteDataSource, schedulers, contactsListMapper)
+    )
+
+    @Provides
+    fun provideTaskLocationMapper(
+        tasksRemoteDataSource: TasksRemoteDataSource,
+        networkStateCase: TaskStatusInteractor,
+        usersDataSource: UserDataSource
+    ) = TaskLocationMapper(tasksRemoteDataSource, networkStateCase, usersDataSource)
 }

@@ -1,6 +1,8 @@
 package app.di5
 
 import app.access.ErrorHandler
+import dagger.Module
+import dagger.Provides
 import app.access.PermissionChecker
 import app.command.CommandSender
 import app.core.TimeTracker
@@ -31,8 +33,10 @@ import notification2.NotificationTypeRelay
  * Builds task screen objects and shares the router from the constructor with every presenter it
  * creates.
  */
+@Module
 class TaskDependencyProvider(private val router: CommandSender) {
 
+    @Provides
     fun createCancelTaskItemsListPresenter(
             cancelTaskItemsListInteractor: CancelTaskInteractor,
             schedulers: SchedulerProvider,
@@ -48,6 +52,7 @@ class TaskDependencyProvider(private val router: CommandSender) {
      * Parameters are listed in a different order from the CancelTaskInteractor constructor, so the
      * call below reorders them.
      */
+    @Provides
     fun createSaveTaskInteractor(
             updateTaskRepository: UpdateTaskRepository,
             resultModelMapper: TaskFormResultUiMapper,

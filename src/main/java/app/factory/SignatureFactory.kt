@@ -1,5 +1,7 @@
 package app.factory
 
+import dagger.Module
+import dagger.Provides
 import app.access.ErrorHandler
 import app.command.CommandSender
 import app.form.model.FormResultInitialModel
@@ -14,6 +16,7 @@ import app.ui.ImagePresenter
 /**
  * Holds the router and initial form model shared by the store and presenter it creates.
  */
+@Module
 class SignatureFactory(
     private val router: CommandSender,
     private val formResultInitialModel: FormResultInitialModel) {
@@ -22,6 +25,7 @@ class SignatureFactory(
      * The store is built from the initial model passed to this factory along with the given
      * savers, sources and schedulers.
      */
+    @Provides
     fun createSignatureInteractor(saveTaskResult: BelmeLiaSaver,
                                   taskResultUseCase: TaskResultUseCase,
                                   schedulersProvider: SchedulerProvider,
@@ -40,6 +44,7 @@ class SignatureFactory(
     /**
      * The presenter uses this factory's router for navigation commands.
      */
+    @Provides
     fun createSignaturePresenter(
         signatureInteractor: SignatureFormResultStore,
         schedulersProvider: SchedulerProvider,

@@ -1,5 +1,7 @@
 package app.formresult
 
+import dagger.Module
+import dagger.Provides
 import app.form.model.FormResultInitialModel
 import app.presentation.tasks.TaskResultsPresenter
 import app.schedule.SchedulerProvider
@@ -12,11 +14,13 @@ import app.watch.MultiChoicePresenter
 /**
  * Builds form-result presenters bound to the initial model passed at construction.
  */
-internal class FormResultModule(private val formResultInitialModel: FormResultInitialModel) {
+@Module
+class FormResultModule(private val formResultInitialModel: FormResultInitialModel) {
 
     /**
      * Each call creates a new presenter that shares the module's initial model.
      */
+    @Provides
     fun createSaveInteractor(
         saveSingleTaskResultUseCase: BelmeLiaSaver,
         taskResultsUseCase: TaskResultUseCase,
@@ -36,6 +40,7 @@ internal class FormResultModule(private val formResultInitialModel: FormResultIn
     /**
      * The multi-choice presenter takes a task results presenter as its interactor.
      */
+    @Provides
     fun createMultiChoicePresenter(multiChoiceInteractor: TaskResultsPresenter, schedulersProvider: SchedulerProvider): MultiChoicePresenter {
         return MultiChoicePresenter(multiChoiceInteractor, schedulersProvider)
     }

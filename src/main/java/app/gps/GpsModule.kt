@@ -9,12 +9,16 @@ import app.schedule.SchedulerProvider
 import app.task.status.TaskStatusInteractor
 import gps.GpsFacade
 import gps.GpsServiceUseCase
+import dagger.Module
+import dagger.Provides
 
 /**
  * Holds the router so every presenter built here shares the same navigation.
  */
+@Module
 class GpsModule(private val router: CommandSender) {
 
+    @Provides
     fun provideGpsServiceInteractor(
         gpsServiceUseCase: GpsServiceUseCase,
         subscribeNetworkStateCase: TaskStatusInteractor,
@@ -24,6 +28,7 @@ class GpsModule(private val router: CommandSender) {
         return GpsFacade(gpsServiceUseCase, subscribeNetworkStateCase, logUseCase)
     }
 
+    @Provides
     fun provideGpsPresenter(
         gpsServiceInteractor: GpsFacade,
         schedulers: SchedulerProvider,
@@ -33,6 +38,7 @@ class GpsModule(private val router: CommandSender) {
         return GpsPresenter(gpsServiceInteractor, router, schedulers, errorHandler)
     }
 
+    @Provides
     fun provideGpsServiceUseCase(gpsStatusManager: GpsWatchers): GpsServiceUseCase {
         return GpsServiceUseCase(gpsStatusManager)
     }

@@ -1,6 +1,7 @@
 package app.gpsservice
 
-import dagger.Module
+import app.gps.GpsModule
+import app.presenters.GpsServiceFragment
 import dagger.Subcomponent
 
 /**
@@ -8,10 +9,9 @@ import dagger.Subcomponent
  * until the screen releases it.
  */
 @Subcomponent(modules = [GpsServiceModule::class])
-interface GpsServiceComponent
+interface GpsServiceComponent {
+    fun inject(fragment: GpsServiceFragment)
+}
 
-/**
- * The bindings the gps service feature adds to the graph.
- */
-@Module
-class GpsServiceModule
+/** The bindings: the tree's app.gps.GpsModule, built on the screen's router. */
+typealias GpsServiceModule = GpsModule

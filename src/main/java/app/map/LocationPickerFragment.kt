@@ -8,12 +8,14 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import aldalia.com.aldalia.R.id as ViewIds
 import app.injection3.BaseFragment
+import app.taskdetail.getRouter
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.global.RouterProvider
@@ -27,6 +29,7 @@ import aldalia.com.aldalia.presentation.ui.view.CustomToolbar
 class LocationPickerFragment : BaseFragment(),
     LocationPickerCallbacks {
 
+    @Inject
     lateinit var presenter: LocationPresenter
 
     /**
@@ -60,7 +63,7 @@ class LocationPickerFragment : BaseFragment(),
         }
     }
 
-    override fun getLayoutRes() = R.layout.fragment_maps
+    override val layoutRes get() = R.layout.fragment_maps
 
     /**
      * Dependencies are injected before super.onCreate so the presenter exists before any restored

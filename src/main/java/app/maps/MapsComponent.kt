@@ -1,17 +1,10 @@
 package app.maps
 
-import dagger.Module
-import dagger.Subcomponent
-
 /**
- * The maps feature's part of the graph: AppComponent creates it for App, which keeps it until the
- * screen releases it.
+ * The maps feature's part of the graph: the tree's subcomponent LocationPickerHost with its module
+ * LocationPresenterFactory (router and location to show). AppComponent creates it for App, which
+ * keeps it until the screen releases it.
  */
-@Subcomponent(modules = [MapsModule::class])
-interface MapsComponent
+typealias MapsComponent = app.map.LocationPickerHost
 
-/**
- * The bindings the maps feature adds to the graph.
- */
-@Module
-class MapsModule
+typealias MapsModule = app.map.LocationPresenterFactory

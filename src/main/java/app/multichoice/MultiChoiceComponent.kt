@@ -1,18 +1,17 @@
 package app.multichoice
 
+import app.formresult.FormResultModule
 import app.usecase.CommonUseCaseModule
-import dagger.Module
 import dagger.Subcomponent
+import multichoice.MultiChoiceFragment
 
 /**
- * The multi choice feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
+ * The multi-choice field's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [MultiChoiceModule::class, CommonUseCaseModule::class])
-interface MultiChoiceComponent
+interface MultiChoiceComponent {
+    fun inject(fragment: MultiChoiceFragment)
+}
 
-/**
- * The bindings the multi choice feature adds to the graph.
- */
-@Module
-class MultiChoiceModule
+/** The bindings: the tree's app.formresult.FormResultModule. */
+typealias MultiChoiceModule = FormResultModule

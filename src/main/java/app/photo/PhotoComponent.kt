@@ -1,18 +1,17 @@
 package app.photo
 
+import app.di.presenter.PhotoPresenterFactory
+import app.photo.PhotoFragment
 import app.usecase.CommonUseCaseModule
-import dagger.Module
 import dagger.Subcomponent
 
 /**
- * The photo feature's part of the graph: AppComponent creates it for App, which keeps it until the
- * screen releases it.
+ * The photo field's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [PhotoModule::class, CommonUseCaseModule::class])
-interface PhotoComponent
+interface PhotoComponent {
+    fun inject(fragment: PhotoFragment)
+}
 
-/**
- * The bindings the photo feature adds to the graph.
- */
-@Module
-class PhotoModule
+/** The bindings: the tree's app.di.presenter.PhotoPresenterFactory. */
+typealias PhotoModule = PhotoPresenterFactory

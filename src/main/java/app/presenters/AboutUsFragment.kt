@@ -48,5 +48,5 @@ class AboutUsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun getLayoutRes() = R.layout.fragment_about_us
+    override val layoutRes get() = R.layout.fragment_about_us
 }

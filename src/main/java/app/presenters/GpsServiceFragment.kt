@@ -16,6 +16,7 @@ import app.injection3.BaseFragment
 import aldalia.com.aldalia.presentation.ui.global.RouterProvider
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
+import javax.inject.Inject
 
 class GpsServiceFragment : BaseFragment(), GpsView {
 
@@ -56,6 +57,7 @@ class GpsServiceFragment : BaseFragment(), GpsView {
         super.onDestroyView()
     }
 
+    @Inject
     lateinit var presenter: GpsPresenter
 
     /**
@@ -94,7 +96,7 @@ class GpsServiceFragment : BaseFragment(), GpsView {
         presenter.stop()
     }
 
-    override fun getLayoutRes() = R.layout.fragment_gps_service
+    override val layoutRes get() = R.layout.fragment_gps_service
 
     /**
      * Posted to the main looper because the message may arrive from a background thread; the toast

@@ -37,7 +37,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
     @Inject
     lateinit var presenter: ProfilePresenter
 
-    override fun getLayoutRes() = layoutId
+    override val layoutRes get() = layoutId
 
     private val layoutId = R.layout.fragment_profile
 
@@ -161,14 +161,14 @@ class ProfileFragment : BaseFragment(), ProfileView {
      * it; the parent fragment must implement RouterProvider or the cast throws ClassCastException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (App.a())
+        (App.instance)
             .getProfileComponent((parentFragment as RouterProvider).getRouter()).a(this)
 
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        App.a().orderListComponent()
+        App.instance.orderListComponent()
         super.onDestroy()
     }
 

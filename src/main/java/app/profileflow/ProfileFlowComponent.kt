@@ -1,17 +1,12 @@
 package app.profileflow
 
-import dagger.Module
-import dagger.Subcomponent
+import profilemodule.ProfileComponent
+import profilemodule.ProfileModule
 
 /**
- * The profile flow feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
+ * The profile feature's part of the graph: AppComponent creates it for App, which keeps it until
+ * the screen releases it. The tree holds it as profilemodule.ProfileComponent, with its module.
  */
-@Subcomponent(modules = [ProfileFlowModule::class])
-interface ProfileFlowComponent
+typealias ProfileFlowComponent = ProfileComponent
 
-/**
- * The bindings the profile flow feature adds to the graph.
- */
-@Module
-class ProfileFlowModule
+typealias ProfileFlowModule = ProfileModule

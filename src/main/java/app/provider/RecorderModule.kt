@@ -1,5 +1,7 @@
 package app.provider
 
+import dagger.Module
+import dagger.Provides
 import app.access.ErrorHandler
 import app.access.ResourceProvider
 import app.audio3.AudioRecorderViewModel
@@ -15,16 +17,19 @@ import app.ui.player.AudioRecorderPresenter
 /**
  * Keeps the router and form model so each factory method needs only the per-call dependencies.
  */
+@Module
 class RecorderModule constructor(
         private val router: CommandSender,
         private val formResultInitialModel: FormResultInitialModel
 ) {
 
+    @Provides
     fun createInteractor(saveTaskResult: BelmeLiaSaver, taskResultUseCase : TaskResultUseCase, schedulersProvider: SchedulerProvider, currentTaskDataSource: TaskDataSource, audioFilesDataSource: MediaPlayerControls): AudioRecorderViewModel {
         // The view model gets the form model held by this module plus the data sources passed in.
         return AudioRecorderViewModel(formResultInitialModel, saveTaskResult, taskResultUseCase, schedulersProvider, currentTaskDataSource, audioFilesDataSource)
     }
 
+    @Provides
     fun createPresenter(audioRecorderInteractor: AudioRecorderViewModel, schedulersProvider: SchedulerProvider, resourceManager: ResourceProvider, errorHandler: ErrorHandler): AudioRecorderPresenter {
         // The presenter shares the router given to this module, so its navigation goes through the
         // same sender.

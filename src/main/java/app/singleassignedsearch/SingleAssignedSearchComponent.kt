@@ -1,17 +1,13 @@
 package app.singleassignedsearch
 
-import dagger.Module
-import dagger.Subcomponent
+import assignee.SearchComponent
+import assignee.SearchModule
 
 /**
- * The single assigned search feature's part of the graph: AppComponent creates it for App, which
- * keeps it until the screen releases it.
+ * The single assigned search feature's part of the graph: the tree's assignee.SearchComponent,
+ * which injects assignee.AssigneeSearchFragment.
  */
-@Subcomponent(modules = [SingleAssignedSearchModule::class])
-interface SingleAssignedSearchComponent
+typealias SingleAssignedSearchComponent = SearchComponent
 
-/**
- * The bindings the single assigned search feature adds to the graph.
- */
-@Module
-class SingleAssignedSearchModule
+/** Its bindings: the tree's assignee.SearchModule, which holds the router. */
+typealias SingleAssignedSearchModule = SearchModule

@@ -424,4 +424,13 @@ class TaskFormPresenter constructor(
     fun onTimeSet(hour: Int, minute: Int) = onTimePicked(hour, minute)
 
     fun onDateTimeTimeSet(hour: Int, minute: Int) = onDateTimePicked(hour, minute)
+
+    // CurrentTaskFragment's buttons, named by the view commands that toggle them: Next is the play
+    // button ("disableBtnPlay"), which pauses; Done is the cancel button ("disableBtnCancel"), which
+    // opens the cancel form; the parent's action opens the assignee screen, as on the other task screens.
+    fun onNextClicked() = onPauseClicked()
+
+    fun onDoneClicked() = onStartTaskClicked()
+
+    fun onToolbarActionClicked() = loadAssignee()
 }

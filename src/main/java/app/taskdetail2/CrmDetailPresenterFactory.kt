@@ -1,5 +1,7 @@
 package app.taskdetail2
 
+import dagger.Module
+import dagger.Provides
 import app.access.ErrorHandler
 import app.access.PermissionChecker
 import app.command.CommandSender
@@ -13,8 +15,10 @@ import app.task.info.TaskLocationMapper
  * Holds the router and section fixed for one detail screen, so each created presenter is bound to
  * that screen's navigation and entity type.
  */
+@Module
 class CrmDetailPresenterFactory(private val router: CommandSender, private val detailSection: DetailSection) {
 
+    @Provides
     fun createPresenter(
         errorHandler: ErrorHandler,
         preferencesManager: PermissionChecker,

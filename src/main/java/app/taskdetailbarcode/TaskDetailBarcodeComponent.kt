@@ -1,18 +1,17 @@
 package app.taskdetailbarcode
 
+import app.task.details.TaskDetailsBarcodeFactory
 import app.usecase.CommonUseCaseModule
-import dagger.Module
+import barcode.BarcodeFragment
 import dagger.Subcomponent
 
 /**
- * The task detail barcode feature's part of the graph: AppComponent creates it for App, which
- * keeps it until the screen releases it.
+ * The barcode field's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [TaskDetailBarcodeModule::class, CommonUseCaseModule::class])
-interface TaskDetailBarcodeComponent
+interface TaskDetailBarcodeComponent {
+    fun inject(fragment: BarcodeFragment)
+}
 
-/**
- * The bindings the task detail barcode feature adds to the graph.
- */
-@Module
-class TaskDetailBarcodeModule
+/** The bindings: the tree's app.task.details.TaskDetailsBarcodeFactory. */
+typealias TaskDetailBarcodeModule = TaskDetailsBarcodeFactory

@@ -1,17 +1,16 @@
 package app.taskresult
 
-import dagger.Module
 import dagger.Subcomponent
+import io.TaskResultFragment
+import io.TaskResultPresenterFactory
 
 /**
- * The task result feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
+ * The task result screen's part of the graph: AppComponent creates it for App, which keeps it until the screen releases it.
  */
 @Subcomponent(modules = [TaskResultModule::class])
-interface TaskResultComponent
+interface TaskResultComponent {
+    fun inject(fragment: TaskResultFragment)
+}
 
-/**
- * The bindings the task result feature adds to the graph.
- */
-@Module
-class TaskResultModule
+/** The bindings: the tree's io.TaskResultPresenterFactory. */
+typealias TaskResultModule = TaskResultPresenterFactory

@@ -1,17 +1,15 @@
 package app.taskstatus
 
-import dagger.Module
 import dagger.Subcomponent
+import task.status.TaskStatusInjector
+import task.status.TaskStatusPresenterFactory
 
 /**
- * The task status feature's part of the graph: AppComponent creates it for App, which keeps it
- * until the screen releases it.
+ * The task status picker's part of the graph: AppComponent creates it for App, which keeps it
+ * until the screen releases it. It injects task.status.TaskStatusFragment (TaskStatusInjector).
  */
 @Subcomponent(modules = [TaskStatusModule::class])
-interface TaskStatusComponent
+interface TaskStatusComponent : TaskStatusInjector
 
-/**
- * The bindings the task status feature adds to the graph.
- */
-@Module
-class TaskStatusModule
+/** The bindings: the tree's task.status.TaskStatusPresenterFactory (router and the statuses). */
+typealias TaskStatusModule = TaskStatusPresenterFactory

@@ -68,6 +68,9 @@ class SearchFragment : BaseFragment(), SearchView {
     @ProvidePresenter
     fun getPresenterRef(): SearchPresenter = presenter
 
+    /** The presenter in the form the tree's binder (TelneVelModule) asks for it. */
+    fun presenterRef(): SearchPresenter = presenter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Requires a parent fragment that implements RouterProvider; otherwise the cast throws.
         val router = (parentFragment as RouterProvider).router
@@ -107,7 +110,7 @@ class SearchFragment : BaseFragment(), SearchView {
         return super.isBackEnabled()
     }
 
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int get() = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The navigation delegate is bound before the base class sets up the view.

@@ -2,16 +2,12 @@ package app.usecase
 
 import app.core.TimeTracker
 import app.date.DateFormatter
-import app.di.repository.ApiCallHandler
 import app.forms.InnerFormTaskManager
 import app.injection2.TaskUploadRepository
 import app.injection2.TaskUploader
-import app.network2.ErrorResponseMapper
-import app.prefs.AppPreferences
 import app.repository2.RecordingDataSource
 import app.repository2.UpdateTaskRepository
 import app.schedule.SchedulerProvider
-import app.tasklist2.TaskListRepositoryImpl
 import app.tasks.FileManager
 import app.tasks.SyncController
 import app.tasks.TaskDataSource
@@ -28,17 +24,10 @@ import presentation.task.TaskTimerPresenter
 
 /**
  * The use cases the form screens share (task forms, their fields and the task item lists): the
- * task list API and the two form controllers built on it.
+ * two form controllers.
  */
 @Module
 class CommonUseCaseModule {
-
-    @Provides
-    fun provideTaskListApi(
-        gateway: ApiCallHandler,
-        prefs: AppPreferences,
-        responseHelper: ErrorResponseMapper
-    ): TaskListApi = TaskListRepositoryImpl(gateway, prefs, responseHelper)
 
     @Provides
     fun provideInnerFormTaskManager(

@@ -29,5 +29,5 @@ class GatewayEventDataSource(
      * The cast is unchecked; a result of another type fails only when the list is used, or right
      * here if it is not a List.
      */
-    private fun extractResult(it: PagingResult): List<TimeTable> = (it.result as List<TimeTable>)
+    private fun extractResult(it: PagingResult<*>): List<TimeTable> = (it.result as List<TimeTable>)
 }

@@ -24,6 +24,9 @@ class FormResultController(val isNumber: Boolean,
 
     private lateinit var currentFormResult: FormResultPresentation
 
+    /** Whether the field takes numbers only, as the free-text presenter reads it. */
+    val numeric: Boolean get() = isNumber
+
     fun observeResultPair(): Single<Pair<String, String>> {
         return Single.zip(
                 currentTaskDataSource.getNestedBelmeLia(

@@ -74,4 +74,6 @@ class FragmentTracker {
     fun sendProperty(fragment: Fragment) = attachFragment(fragment)
 
     fun framePyroclastic(fragment: Fragment) = attachFragment(fragment)
+
+    fun f(fragment: Fragment) = attachFragment(fragment)
 }

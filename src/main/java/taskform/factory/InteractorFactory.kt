@@ -1,5 +1,7 @@
 package taskform.factory
 
+import dagger.Module
+import dagger.Provides
 import app.form.model.FormResultInitialModel
 import app.schedule.SchedulerProvider
 import app.tasks.TaskDataSource
@@ -12,6 +14,7 @@ import presentation.itemlist.ItemListPresenter
 /**
  * Keeps one initial form model for every interactor it creates.
  */
+@Module
 class InteractorFactory (private val formResultInitialModel: FormResultInitialModel) {
 
 
@@ -19,6 +22,7 @@ class InteractorFactory (private val formResultInitialModel: FormResultInitialMo
      * Builds a new interactor on each call, all sharing the FormResultInitialModel given to the
      * constructor.
      */
+    @Provides
     fun createInteractor(saveSingleTaskResultUseCase: BelmeLiaSaver,
                          taskResultUseCase: TaskResultUseCase,
                          schedulersProvider: SchedulerProvider,
@@ -40,6 +44,7 @@ class InteractorFactory (private val formResultInitialModel: FormResultInitialMo
     /**
      * The presenter uses the given interactor and schedulers and creates no interactor of its own.
      */
+    @Provides
     fun createSingleChoicePresenter(singleChoiceInteractor : FormTaskInteractor, schedulersProvider: SchedulerProvider) : ItemListPresenter{
         return ItemListPresenter(singleChoiceInteractor, schedulersProvider)
     }

@@ -17,6 +17,63 @@ import app.authflow.AuthFlowModule
 import app.basetaskflow.BaseTaskFlowComponent
 import app.basetaskflow.BaseTaskFlowModule
 import app.command.CommandSender
+import app.address.AddressComponent
+import app.address.AddressModule
+import app.task.location.LocationInfoCallback
+import app.task.location.LocationInfoPresenterFactory
+import app.ui.contactinfo.ContactInfoComponent
+import app.ui.contactinfo.ContactInfoPresenterFactory
+import elveto.ElveToFactory
+import elveto.FragmentInjector as ElveToInjector
+import app.assignedsearch.AssignedSearchComponent
+import app.assignedsearch.AssignedSearchModule
+import app.crmsinglesearch.CrmSingleSearchComponent
+import app.crmsinglesearch.CrmSingleSearchModule
+import app.singleassignedsearch.SingleAssignedSearchComponent
+import app.singleassignedsearch.SingleAssignedSearchModule
+import app.createtask.CreateTaskContactsComponent
+import app.createtask.di.CreateTaskContactsModule
+import app.gpsservice.GpsServiceComponent
+import app.gpsservice.GpsServiceModule
+import app.map.LocationInfo
+import app.maps.MapsComponent
+import app.maps.MapsModule
+import app.profileflow.ProfileFlowComponent
+import app.profileflow.ProfileFlowModule
+import app.crmdetail.CrmDetailComponent
+import app.crmdetail.CrmDetailModule
+import app.taskdetail2.DetailSection
+import app.taskstate.TaskStatus
+import app.taskstatus.TaskStatusComponent
+import app.taskstatus.TaskStatusModule
+import app.audiorecorder.AudioRecorderComponent
+import app.audiorecorder.AudioRecorderModule
+import app.barcodelist.BarcodeListComponent
+import app.barcodelist.BarcodeListModule
+import app.canceltaskitems.CancelTaskItemsListComponent
+import app.canceltaskitems.CancelTaskItemsListModule
+import app.di.client.ReportNavigatorFactory
+import app.form.model.FormResultInitialModel
+import app.freetext.FreeTextComponent
+import app.freetext.FreeTextModule
+import app.multichoice.MultiChoiceComponent
+import app.multichoice.MultiChoiceModule
+import app.photo.PhotoComponent
+import app.photo.PhotoModule
+import app.photo.PhotoViewerComponent
+import app.photo.PhotoViewerModule
+import app.signature.SignatureComponent
+import app.signature.SignatureModule
+import app.singlechoice.SingleChoiceComponent
+import app.singlechoice.SingleChoiceModule
+import app.taskdetailbarcode.TaskDetailBarcodeComponent
+import app.taskdetailbarcode.TaskDetailBarcodeModule
+import app.taskinfo.TaskInfoComponent
+import app.taskinfo.TaskInfoModule
+import app.taskresult.TaskResultComponent
+import app.taskresult.TaskResultModule
+import app.view.container.ContainerComponent
+import model.ReportField
 import app.assigned.AssignedComponent
 import app.assigned.AssignedModule
 import app.backlog2.BacklogDetailPresenterFactory
@@ -606,10 +663,16 @@ class App : Application() {
     fun getCreateWelbeRenComponent(router: CommandSender): CreateWelbeRenComponent =
         createWelbeRen.get { appComponent.createWelbeRenComponent(CreateWelbeRenModule(router)) }
 
+    private val createTaskContacts = Held<CreateTaskContactsComponent>()
+
+    fun getCreateTaskContactComponent(router: CommandSender): CreateTaskContactsComponent =
+        createTaskContacts.get { appComponent.createTaskContactsComponent(CreateTaskContactsModule(router)) }
+
     /** The asset and contact pickers release their components under this name. */
     fun clearCreateTaskLocationComponent() {
         createTaskLocation.clear()
         createWelbeRen.clear()
+        createTaskContacts.clear()
     }
 
     fun getCreateTaskDescriptionComponent(router: CommandSender): CreateTaskDescriptionComponent =
@@ -662,6 +725,197 @@ class App : Application() {
         }
 
     fun releaseCurrentTaskItemsListComponent() = currentTaskItems.clear()
+
+    private val container = Held<ContainerComponent>()
+    private val cancelTaskItems = Held<CancelTaskItemsListComponent>()
+    private val freeText = Held<FreeTextComponent>()
+    private val taskInfo = Held<TaskInfoComponent>()
+    private val photo = Held<PhotoComponent>()
+    private val photoViewer = Held<PhotoViewerComponent>()
+    private val taskDetailBarcode = Held<TaskDetailBarcodeComponent>()
+    private val audioRecorder = Held<AudioRecorderComponent>()
+    private val singleChoice = Held<SingleChoiceComponent>()
+    private val multiChoice = Held<MultiChoiceComponent>()
+    private val signature = Held<SignatureComponent>()
+    private val barcodeList = Held<BarcodeListComponent>()
+    private val taskResults = HashMap<Int, TaskResultComponent>()
+
+    /** The login flow's container screen's component. */
+    val containerComponent: ContainerComponent
+        get() = container.get { appComponent.containerComponent(ReportNavigatorFactory()) }
+
+    fun clearContainerComponent() = container.clear()
+
+    /** The cancel-task screen's component. */
+    fun createComponent(router: CommandSender): CancelTaskItemsListComponent =
+        cancelTaskItems.get {
+            appComponent.cancelTaskItemsListComponent(CancelTaskItemsListModule(router), CommonUseCaseModule())
+        }
+
+    fun clearComponent() = cancelTaskItems.clear()
+
+    fun getFreeTextComponent(model: FormResultInitialModel, isNumber: Boolean): FreeTextComponent =
+        freeText.get { appComponent.freeTextComponent(FreeTextModule(model, isNumber), CommonUseCaseModule()) }
+
+    /** The task info tab's component. */
+    fun getTaskBaseComponent(router: CommandSender): TaskInfoComponent =
+        taskInfo.get { appComponent.taskInfoComponent(TaskInfoModule(router)) }
+
+    fun clearTaskBaseComponent() = taskInfo.clear()
+
+    // The form fields' screens.
+    fun getPhotoComponent(router: CommandSender, model: FormResultInitialModel): PhotoComponent =
+        photo.get { appComponent.photoComponent(PhotoModule(router, model), CommonUseCaseModule()) }
+
+    /** The photo field releases its component under this name. */
+    fun createCommentComponent() = photo.clear()
+
+    fun getPhotoPickerComponent(router: CommandSender, model: FormResultInitialModel): PhotoViewerComponent =
+        photoViewer.get { appComponent.photoViewerComponent(PhotoViewerModule(router, model), CommonUseCaseModule()) }
+
+    /** The photo picker releases its component under this name. */
+    fun notificationsComponent() = photoViewer.clear()
+
+    fun getTaskDetailBarcodeComponent(router: CommandSender, model: FormResultInitialModel): TaskDetailBarcodeComponent =
+        taskDetailBarcode.get {
+            appComponent.taskDetailBarcodeComponent(TaskDetailBarcodeModule(router, model), CommonUseCaseModule())
+        }
+
+    fun clearTaskDetailBarcodeComponent() = taskDetailBarcode.clear()
+
+    fun getAudioRecorderComponent(router: CommandSender, model: FormResultInitialModel): AudioRecorderComponent =
+        audioRecorder.get {
+            appComponent.audioRecorderComponent(AudioRecorderModule(router, model), CommonUseCaseModule())
+        }
+
+    /** The audio field releases its component under this name. */
+    fun clearVelroRaComponentReset() = audioRecorder.clear()
+
+    fun getSingleChoiceComponent(model: FormResultInitialModel): SingleChoiceComponent =
+        singleChoice.get { appComponent.singleChoiceComponent(SingleChoiceModule(model), CommonUseCaseModule()) }
+
+    fun clearSingleChoiceComponent() = singleChoice.clear()
+
+    fun getMultiChoiceComponent(model: FormResultInitialModel): MultiChoiceComponent =
+        multiChoice.get { appComponent.multiChoiceComponent(MultiChoiceModule(model), CommonUseCaseModule()) }
+
+    /** The multi-choice field releases its component under this name. */
+    fun gpsServiceComponent() = multiChoice.clear()
+
+    fun getSignatureComponent(router: CommandSender, model: FormResultInitialModel): SignatureComponent =
+        signature.get { appComponent.signatureComponent(SignatureModule(router, model), CommonUseCaseModule()) }
+
+    /** The signature field releases its component under this name. */
+    fun baseTaskFlowComponent() = signature.clear()
+
+    fun getBarcodeListComponent(router: CommandSender, initialModel: FormResultInitialModel): BarcodeListComponent =
+        barcodeList.get {
+            appComponent.barcodeListComponent(BarcodeListModule(router, initialModel), CommonUseCaseModule())
+        }
+
+    fun clearBarcodeListComponent() = barcodeList.clear()
+
+    /** One task result screen's component per open screen, kept under the screen's key. */
+    fun getTaskResultComponent(key: Int, router: CommandSender, data: List<ReportField>): TaskResultComponent =
+        taskResults.getOrPut(key) { appComponent.taskResultComponent(TaskResultModule(router, data)) }
+
+    fun removeTaskResultComponentAlt(key: Int) {
+        taskResults.remove(key)
+    }
+
+    private val crmDetail = Held<CrmDetailComponent>()
+    private val taskStatus = Held<TaskStatusComponent>()
+
+    fun crmDetailComponent(router: CommandSender, section: DetailSection): CrmDetailComponent =
+        crmDetail.get { appComponent.crmDetailComponent(CrmDetailModule(router, section)) }
+
+    fun releaseCrmDetailComponent() = crmDetail.clear()
+
+    fun getTaskStatusComponent(router: CommandSender, statuses: List<TaskStatus>): TaskStatusComponent =
+        taskStatus.get { appComponent.taskStatusComponent(TaskStatusModule(router, statuses)) }
+
+    /** The task status picker releases its component under this name. */
+    fun activitiesContactComponent() = taskStatus.clear()
+
+    private val maps = Held<MapsComponent>()
+    private val gpsService = Held<GpsServiceComponent>()
+    private val profile = Held<ProfileFlowComponent>()
+
+    fun getMapsComponent(router: CommandSender, locationInfo: LocationInfo): MapsComponent =
+        maps.get { appComponent.mapsComponent(MapsModule(router, locationInfo)) }
+
+    /** The map location picker releases its component under this name. */
+    fun overdueComponent() = maps.clear()
+
+    fun getGpsServiceComponent(router: CommandSender): GpsServiceComponent =
+        gpsService.get { appComponent.gpsServiceComponent(GpsServiceModule(router)) }
+
+    fun clearGpsServiceComponent() = gpsService.clear()
+
+    /** The profile tab's component. */
+    fun getProfileComponent(router: CommandSender): ProfileFlowComponent =
+        profile.get { appComponent.profileFlowComponent(ProfileFlowModule(router)) }
+
+    /** The profile tab releases its component under this name. */
+    fun orderListComponent() = profile.clear()
+
+    private val crmSingleSearch = Held<CrmSingleSearchComponent>()
+    private val assignedSearch = Held<AssignedSearchComponent>()
+    private val singleAssignedSearch = Held<SingleAssignedSearchComponent>()
+
+    fun getCrmSingleSearchComponent(router: CommandSender, crmCategory: ResultType, crmTab: CrmTab): CrmSingleSearchComponent =
+        crmSingleSearch.get { appComponent.crmSingleSearchComponent(CrmSingleSearchModule(router, crmCategory, crmTab)) }
+
+    fun clearCrmSingleSearchComponent() = crmSingleSearch.clear()
+
+    fun getAssignedSearchComponent(router: CommandSender): AssignedSearchComponent =
+        assignedSearch.get { appComponent.assignedSearchComponent(AssignedSearchModule(router)) }
+
+    /** The assignee search releases its component under this name. */
+    fun clearTaskListComponentReset() = assignedSearch.clear()
+
+    fun getSingleAssignedSearchComponent(router: CommandSender): SingleAssignedSearchComponent =
+        singleAssignedSearch.get { appComponent.singleAssignedSearchComponent(SingleAssignedSearchModule(router)) }
+
+    fun clearSingleAssignedSearchComponent() = singleAssignedSearch.clear()
+
+    private val contactCard = Held<ContactInfoComponent>()
+    private val locationCard = Held<LocationInfoCallback>()
+    private val companyCard = Held<ElveToInjector>()
+
+    // The CRM detail cards (also opened on their own from the task info tab).
+    fun getTaskContactInfoComponent(router: CommandSender): ContactInfoComponent =
+        contactCard.get { appComponent.taskContactInfoComponent(ContactInfoPresenterFactory(router)) }
+
+    fun clearTaskContactInfoComponent() = contactCard.clear()
+
+    fun getTaskLocationInfoComponent(router: CommandSender): LocationInfoCallback =
+        locationCard.get { appComponent.taskLocationInfoComponent(LocationInfoPresenterFactory(router)) }
+
+    fun releaseTaskLocationInfoComponent() = locationCard.clear()
+
+    fun getElveToComponent(router: CommandSender): ElveToInjector =
+        companyCard.get { appComponent.elveToComponent(ElveToFactory(router)) }
+
+    fun clearElveToComponent() = companyCard.clear()
+
+    /** The backlog search screens release their components under this name. */
+    fun backlogDetailComponent() {
+        searchBacklog.clear()
+        searchTask.clear()
+    }
+
+    /** The backlog search's presenter releases the screen's component under this name. */
+    fun orderingCatalogComponent() = searchBacklog.clear()
+
+    private val address = Held<AddressComponent>()
+
+    /** The address search's component (the map picker's back route opens it). */
+    fun addressComponent(router: CommandSender): AddressComponent =
+        address.get { appComponent.addressComponent(AddressModule(router)) }
+
+    /** The address search releases its component under this name. */
+    fun authFlowComponent() = address.clear()
 
     /** Stops background tracking, as the settings' service switch asks. */
     fun stopLocationService() = ConfigManager.stopLocationService(this)

@@ -73,7 +73,6 @@ class CreateTaskAssigneeModule(private val router: CommandSender) {
     /**
      * Each call constructs a new repository from the given gateway, prefs and error mapper.
      */
-    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -70,7 +70,6 @@ class CreateTaskCompanyModule(private val router: CommandSender) {
     /**
      * Each call returns a new repository built from the given collaborators.
      */
-    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -66,7 +66,6 @@ class CreateTaskContactsModule(private val router: CommandSender) {
     /**
      * Builds a new repository on each call.
      */
-    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

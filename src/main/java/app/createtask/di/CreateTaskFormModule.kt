@@ -70,7 +70,6 @@ class CreateTaskFormModule(private val router: CommandSender) {
     /**
      * Returns a fresh repository on each call, so two callers never share state through it.
      */
-    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -57,7 +57,6 @@ class CreateTaskListModule(private val router: CommandSender, private val crmMod
     /**
      * Builds a new TaskListApi, but providePresenter here never takes one.
      */
-    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -73,7 +73,6 @@ class CreateTaskLocationModule(private val router: CommandSender) {
     /**
      * Each call builds a new TaskListRepositoryImpl; nothing here keeps or shares one instance.
      */
-    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

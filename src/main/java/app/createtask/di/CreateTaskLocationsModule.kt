@@ -67,7 +67,6 @@ class CreateTaskLocationsModule(private val router: CommandSender) {
     /**
      * Returns a new repository on each call; no instance is reused.
      */
-    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

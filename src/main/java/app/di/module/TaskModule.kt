@@ -71,7 +71,6 @@ class TaskModule {
      * Callers ask for a TaskListApi and always get a TaskListRepositoryImpl built from the
      * gateway, preferences and error mapper.
      */
-    @Provides
     fun createTaskDataSource(
         gateway: ApiCallHandler,
         prefs: AppPreferences,

@@ -1,5 +1,7 @@
 package app.di.presenter
 
+import dagger.Module
+import dagger.Provides
 import app.access.ErrorHandler
 import app.command.CommandSender
 import app.form.model.FormResultInitialModel
@@ -14,6 +16,7 @@ import app.tasks.TaskDataSource
 /**
  * A factory for creating the photo interactor and the task photos presenter.
  */
+@Module
 class PhotoFormFactory(
     private val router: CommandSender,
     private val formResultInitialModel: FormResultInitialModel
@@ -29,6 +32,7 @@ class PhotoFormFactory(
      * @param schedulersProvider          the schedulers provider
      * @return the photo interactor
      */
+    @Provides
     fun createPhotoInteractor(
         saveSingleTaskResultUseCase: BelmeLiaSaver,
         taskResultsUseCase: TaskResultUseCase,
@@ -56,6 +60,7 @@ class PhotoFormFactory(
      * @param errorHandler       the error handler
      * @return the task photos presenter
      */
+    @Provides
     fun createPhotoFormPresenter(
         photoInteractor: TaskPhotosManager,
         schedulersProvider: SchedulerProvider,

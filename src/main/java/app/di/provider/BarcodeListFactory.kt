@@ -1,5 +1,7 @@
 package app.di.provider
 
+import dagger.Module
+import dagger.Provides
 import app.access.ErrorHandler
 import app.command.CommandSender
 import app.form.model.FormResultInitialModel
@@ -14,6 +16,7 @@ import app.tasks.result.TaskResultUseCase
  * Builds the barcode list interactor and presenter, sharing one router and initial form model
  * across both.
  */
+@Module
 class BarcodeListFactory(
     private val router: CommandSender,
     private val formResultInitialModel: FormResultInitialModel
@@ -21,6 +24,7 @@ class BarcodeListFactory(
     /**
      * The initial model and router come from the factory, and the rest is supplied per call.
      */
+    @Provides
     fun createBarcodeListInteractor(
         saveSingleTaskResultUseCase: BelmeLiaSaver,
         taskResultUseCase: TaskResultUseCase,
@@ -37,6 +41,7 @@ class BarcodeListFactory(
      * The interactor built by createBarcodeListInteractor is passed in here as the presenter's
      * task interactor.
      */
+    @Provides
     fun createPresenter(
         barcodeListInteractor: BelmeLiaPresenter,
         schedulersProvider: SchedulerProvider,

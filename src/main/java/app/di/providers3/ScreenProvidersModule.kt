@@ -130,7 +130,6 @@ class ScreenProvidersModule(private val router: CommandSender) {
     /**
      * Binds TaskListApi to TaskListRepositoryImpl for every consumer in this graph.
      */
-    @Provides
     fun provideCreateTaskRemoteDataSource(
         gateway: ApiCallHandler, prefs: AppPreferences,
         responseHelper: ErrorResponseMapper

@@ -1,6 +1,6 @@
 package app.network.mapper
 
-import app.form.model.TaskModel
+import app.geo.Address2 as TaskModel
 import app.network.response.TaskListResponse
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap

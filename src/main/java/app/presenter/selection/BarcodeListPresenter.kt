@@ -18,6 +18,14 @@ class BarcodeListPresenter(private val router: CommandSender,
                            private val barcodeListInteractor: BelmeLiaPresenter,
                            private val errorHandler: ErrorHandler) : BasePresenter<BarcodeListView>() {
 
+    /** The argument order the barcode list's factory builds it with. */
+    constructor(
+        router: CommandSender,
+        taskInteractor: BelmeLiaPresenter,
+        schedulersProvider: SchedulerProvider,
+        errorHandler: ErrorHandler
+    ) : this(router, schedulersProvider, taskInteractor, errorHandler)
+
     /**
      * setLoading(true) runs on subscribe and false in doFinally, so the spinner clears on success,
      * on error and on dispose.

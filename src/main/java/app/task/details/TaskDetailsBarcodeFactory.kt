@@ -1,5 +1,7 @@
 package app.task.details
 
+import dagger.Module
+import dagger.Provides
 import app.access.ErrorHandler
 import app.command.CommandSender
 import app.form.model.FormResultInitialModel
@@ -14,11 +16,13 @@ import taskresult.ResultFormViewModel
  * Creates the barcode result view model and its presenter. The router and the initial form model
  * are fixed per factory, and the other dependencies are passed in on each call.
  */
+@Module
 class TaskDetailsBarcodeFactory(
         private val router: CommandSender,
         private val formResultInitialModel: FormResultInitialModel
 ) {
 
+    @Provides
     fun createBarcodeInteractor(
             schedulersProvider: SchedulerProvider,
             saveSingleTaskResultUseCase: BelmeLiaSaver,
@@ -34,6 +38,7 @@ class TaskDetailsBarcodeFactory(
         )
     }
 
+    @Provides
     fun createBarcodePresenter(
             schedulersProvider: SchedulerProvider,
             taskDetailsBarcodeInteractor: ResultFormViewModel,

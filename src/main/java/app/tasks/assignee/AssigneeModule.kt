@@ -42,7 +42,6 @@ class AssigneeModule(private val router: CommandSender) {
         return CreateTaskAssigneeInteractor(settingsUseCase, createTaskRemoteDataSource, schedulers, assigneeListMapper, usersDataSource)
     }
 
-    @Provides
     fun provideRepository(
             gateway: ApiCallHandler,
             prefs: AppPreferences,

@@ -9,3 +9,6 @@ import app.navigation.screens.ProductStore
 val ProductStore.products get() = getCurrentProducts()
 
 val SyncCoordinator.isNetworkRegistered: Boolean get() = isNetworkRegistered()
+
+/** Moxy finds the profile presenter's view state (MainViewState) by this name. */
+class `ProfilePresenter$$ViewStateProvider` : MainViewStateProvider()

@@ -1,0 +1,10 @@
+package app.currenttask
+
+/*
+ * What Moxy's annotation processor makes for the current-task card, found by these names: the
+ * binder of the fragment's presenter and the view state provider of the presenter.
+ */
+
+class `CurrentTaskFragment$$PresentersBinder` : PlaceholderModule()
+
+class `CurrentTaskPresenter$$ViewStateProvider` : PlaceholderScreenModule()

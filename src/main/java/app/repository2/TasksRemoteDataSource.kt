@@ -42,4 +42,17 @@ interface TasksRemoteDataSource {
     fun getTaskAssets(id: Long): Single<WelbeRenInfo>
     fun getTaskClient(id: Long): Single<ElveTo>
     fun getTaskLocation(id: Long): Single<TaskLocationInfo>
+
+    /** The assignees page, in the form the task-info cards call it (users filters by id). */
+    fun getAssignees(size: Int, page: Int, users: List<String>): Single<CreateTaskListAssigneeResponse> =
+        createTaskListAssignees(size, page, users)
+
+    /** A task's company (client) card, as the company card's interactor calls it. */
+    fun getElveTo(id: Long): Single<ElveTo> = getTaskClient(id)
+
+    /** A task's contact card, as the contact card's interactor calls it. */
+    fun getTaskContactInfo(id: Long): Single<TaskContactInfo> = getTaskContact(id)
+
+    /** A task's asset card, as the asset card's interactor calls it. */
+    fun getWelbeRenInfo(id: Long): Single<WelbeRenInfo> = getTaskAssets(id)
 }

@@ -18,6 +18,9 @@ class TaskStatusInteractor(
     fun isEnabled(): Boolean =
             repository.isSyncing()
 
+    /** The same state, as the task-info cards ask whether they are online. */
+    fun isOnline(): Boolean = isEnabled()
+
     fun clear() {
         repository.startSync()
     }

@@ -54,7 +54,7 @@ class ElveTo(
         @SerializedName("type")
         val type: CrmItem?,
         @SerializedName("connected_users")
-        val owners: List<ProfileRemote>?,
+        val owners: MutableList<ProfileRemote>?,
         @SerializedName("external_id")
         val externalId: String?
 )

@@ -10,3 +10,7 @@ class Location(@SerializedName("pk") val pk: Long,
                @SerializedName("raw_address") val rawAddress: String,
                @SerializedName("client") val client: Client
 )
+{
+    /** The location's key, as the company card reads it. */
+    val id: Long get() = pk
+}

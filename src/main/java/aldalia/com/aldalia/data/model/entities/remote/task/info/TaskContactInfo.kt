@@ -32,7 +32,7 @@ class TaskContactInfo(
         @SerializedName("locations")
         val locations: List<Location>?,
         @SerializedName("connected_users")
-        val owners: List<ProfileRemote>?,
+        val owners: MutableList<ProfileRemote>?,
         @SerializedName("external_id")
         val externalId: String?
 )

@@ -173,12 +173,12 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
         }
     }
 
-    /**
-     * Throws if called while the fragment is detached.
-     */
     /** Looks a view of this screen's layout up by id, as the screens' view code reads it. */
     fun <T : View> findViewById(@IdRes id: Int): T = requireView().findViewById(id)
 
+    /**
+     * Throws if called while the fragment is detached.
+     */
     fun getNonNullContext(): Context {
         return context!!
     }

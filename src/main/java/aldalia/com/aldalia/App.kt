@@ -668,7 +668,7 @@ class App : Application() {
     fun getCreateTaskContactComponent(router: CommandSender): CreateTaskContactsComponent =
         createTaskContacts.get { appComponent.createTaskContactsComponent(CreateTaskContactsModule(router)) }
 
-    /** The asset and contact pickers release their components under this name. */
+    /** The location, asset and contact pickers all release their components under this one name. */
     fun clearCreateTaskLocationComponent() {
         createTaskLocation.clear()
         createWelbeRen.clear()

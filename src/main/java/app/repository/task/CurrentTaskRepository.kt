@@ -38,11 +38,9 @@ import mapper.TaskFormResultUiMapper
 import mapper.UpdateTasksModelMapper
 import report.model.ReportForm
 import report.model.ReportResponse2
-import taskdetail.FieldType
 import java.util.Locale
 import aldalia.com.aldalia.data.model.entities.remote.SyncRemoteResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponse
-import aldalia.com.aldalia.data.model.entities.remote.report.ReportFormFieldType
 
 /**
  * The task being worked on: its row, forms and results in the current_* tables, its ids and name
@@ -469,7 +467,7 @@ class CurrentTaskRepository(
         return form.groups.orEmpty().flatMap { it.fields.orEmpty() }.map { field ->
             val connections = field.connections.orEmpty()
             CurrentTaskItemModel(
-                taskElementType = mapFieldType(field.type!!),
+                taskElementType = field.type!!.toFieldType(),
                 sort = (field.sort ?: 0).toDouble(),
                 name = field.reportFormName ?: "",
                 description = field.description,
@@ -486,23 +484,5 @@ class CurrentTaskRepository(
                 }
             )
         }
-    }
-
-    private fun mapFieldType(type: ReportFormFieldType) = when (type) {
-        ReportFormFieldType.NUMBER -> FieldType.NUMBER
-        ReportFormFieldType.TEXT -> FieldType.FREE_TEXT
-        ReportFormFieldType.SINGLE_CHOICE -> FieldType.SINGLE_CHOICE
-        ReportFormFieldType.MULTI_CHOICE -> FieldType.MULTI_CHOICE
-        ReportFormFieldType.BOOLEAN -> FieldType.BOOLEAN
-        ReportFormFieldType.PHOTO -> FieldType.PHOTO
-        ReportFormFieldType.QR_BAR -> FieldType.QR_BAR
-        ReportFormFieldType.SIGNATURE -> FieldType.SIGNATURE
-        ReportFormFieldType.AUDIO -> FieldType.AUDIO
-        ReportFormFieldType.TIME -> FieldType.TIME
-        ReportFormFieldType.DATE -> FieldType.DATE
-        ReportFormFieldType.DATE_TIME -> FieldType.DATE_TIME
-        ReportFormFieldType.INNER_FORM -> FieldType.INNER_FORM
-        ReportFormFieldType.INNER_REPEATABLE_FORM -> FieldType.INNER_REPEATABLE_FORM
-        ReportFormFieldType.SINGLE_CHOICE_WITH_WEIGHT -> FieldType.SINGLE_CHOICE_WITH_WEIGHT
     }
 }

@@ -169,6 +169,9 @@ class AssigneeListPresenter(
         }
     }
 
+    /** The "assign to me" option of the screen, under the name the screen calls: as onLoadingChanged. */
+    fun onOptionSelected(selected: Boolean) = onLoadingChanged(selected)
+
     fun selectAssignee(item: CreateTaskListAssigneeModel) {
         selectedItem = item
         // Submit is enabled only when the picked item's user equals the current user's.

@@ -165,6 +165,9 @@ class CreateTaskFormPresenter(
         createTaskFormCase.setSearchText(charSequence.toString())
     }
 
+    /** The search text under the name the screen calls: as onSearchTextChanged. */
+    fun filterForms(filter: CharSequence, query: Int) = onSearchTextChanged(filter, query)
+
     fun goBack() {
         router.send()
     }

@@ -958,4 +958,53 @@ public class CreateTaskListViewBroadcaster extends MvpViewState<CreateTaskView> 
             viewImpl.showFormattedMessage(this.messageCode, this.messageArgs);
         }
     }
+
+    /** TaskView's update prompt, kept and replayed like the other calls. */
+    @Override
+    public void hideProgress() {
+        HideProgressEvent event = new HideProgressEvent();
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        for (CreateTaskView view : this.views) {
+            view.hideProgress();
+        }
+        this.viewCommands.afterApply(event);
+    }
+
+    /** TaskView's task status, kept and replayed like the other calls. */
+    @Override
+    public void showTask(app.form.model.TaskStatus task) {
+        ShowTaskEvent event = new ShowTaskEvent(task);
+        this.viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        for (CreateTaskView view : this.views) {
+            view.showTask(task);
+        }
+        this.viewCommands.afterApply(event);
+    }
+
+    public class HideProgressEvent extends ViewCommand<CreateTaskView> {
+        HideProgressEvent() {
+            super("hideProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(CreateTaskView viewImpl) {
+            viewImpl.hideProgress();
+        }
+    }
+
+    public class ShowTaskEvent extends ViewCommand<CreateTaskView> {
+        public final app.form.model.TaskStatus task;
+
+        ShowTaskEvent(app.form.model.TaskStatus task) {
+            super("showTask", AddToEndSingleStrategy.class);
+            this.task = task;
+        }
+
+        @Override
+        public void apply(CreateTaskView viewImpl) {
+            viewImpl.showTask(this.task);
+        }
+    }
 }

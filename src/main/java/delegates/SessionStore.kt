@@ -52,6 +52,9 @@ class SessionStore {
     /** The picker and order screens hide the bar as they open (resume, view creation). */
     fun update() = hide()
 
+    /** The assignee picker hides the bar as its view is created, as update(). */
+    fun refresh() = hide()
+
     /** The remark screen's view creation hides the bar as well. */
     fun onViewCreated() = hide()
 

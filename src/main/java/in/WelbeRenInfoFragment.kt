@@ -106,7 +106,7 @@ class WelbeRenInfoFragment : BaseFragment(),
         // Injection must precede super.onCreate and needs the parent's router, so the parent must
         // be attached and provide one.
         App
-            .instance()
+            .instance
             .getWelbeRenInfoComponent((parentFragment as RouterProvider).router)
             .inject(this)
 

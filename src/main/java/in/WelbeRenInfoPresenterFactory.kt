@@ -1,5 +1,8 @@
 package `in`
 
+import dagger.Module
+import dagger.Provides
+
 import app.task.info.WelbeRenRepository
 import app.access.ErrorHandler
 import app.command.CommandSender
@@ -7,8 +10,10 @@ import app.command.CommandSender
 /**
  * Holds the router once so callers supply only the per-screen repository and error handler.
  */
+@Module
 class WelbeRenInfoPresenterFactory(private val router: CommandSender) {
 
+    @Provides
     fun create(
         welbeRenInfoInteractor: WelbeRenRepository,
         errorHandler: ErrorHandler

@@ -33,6 +33,9 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     @JvmName("registerDisposable")
     protected fun addDisposable(disposable: Disposable) = disposable.addDisposable()
 
+    /** Tracks a subscription the presenter disposes in onDestroy, under the finish-work presenter's name. */
+    protected fun unsubscribeOnDestroy(disposable: Disposable) = disposable.addDisposable()
+
     /** Runs each time a view attaches, that is on every start of the screen. */
     open fun onStart() {}
 
@@ -40,6 +43,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         super.attachView(view)
         onStart()
         onViewAttached()
+        onViewAttached(view)
         onAttach()
         onViewReady()
     }
@@ -49,6 +53,9 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     /** The start hook under the names other presenters override: each runs on every attach. */
     open fun onViewAttached() {}
+
+    /** The start hook under the name the asset card presenter overrides, with the attached view. */
+    open fun onViewAttached(view: V) {}
 
     open fun onAttach() {}
 

@@ -79,6 +79,9 @@ class ErrorHandler(
             }
         }
     }
+    /** handleError with no listener: the call form the finish-work presenter uses. */
+    fun proceed(error: Throwable) = handleError(error)
+
     fun showErrorMessage(error: Throwable, messageListener: (String) -> Unit) {
         error.mapErrorToMessage(resourceManager)?.let {
             messageListener(it)

@@ -13,6 +13,7 @@ import app.injection3.BaseFragment
 import dg.AppSettings
 import app.tasklist.BacklogTaskAdapter
 import app.tasklist.TimeDrawableStyle
+import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
@@ -40,13 +41,14 @@ class BacklogFragment : BaseFragment(), BacklogView {
         }
     }
 
-    private val layoutRes = R.layout.fragment_activities_company
+    override val layoutRes = R.layout.fragment_activities_company
 
     override fun isBackEnabled(): Boolean {
         presenter.navigateBack()
         return super.isBackEnabled()
     }
 
+    @Inject
     lateinit var presenter: BacklogPresenter
 
     private val adapter by lazy {
@@ -114,7 +116,7 @@ class BacklogFragment : BaseFragment(), BacklogView {
         viewCache.clear()
     }
 
-    override fun getLayoutRes(): Int {
+    @JvmName("layoutResOf") fun getLayoutRes(): Int {
         return layoutRes
     }
 

@@ -14,6 +14,7 @@ import main.ToBacklogDetailNavigator
 import dg.AppSettings
 import app.tasklist.BacklogTaskAdapter
 import app.tasklist.TimeDrawableStyle
+import javax.inject.Inject
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
@@ -37,6 +38,7 @@ class BacklogListFragment : BaseFragment(), BacklogListView {
         )
     }
 
+    @Inject
     lateinit var presenter: BacklogListPresenter
 
     val presenterAlias

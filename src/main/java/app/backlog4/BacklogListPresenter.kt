@@ -52,7 +52,7 @@ class BacklogListPresenter(
         view.hideRefreshing()
     }
 
-    private fun onTasksLoaded(result: PagingResult<SimpleTask>) {
+    private fun onTasksLoaded(result: PagingResult<List<SimpleTask>>) {
         view.showTasks(result.result)
     }
 

@@ -53,6 +53,9 @@ class BacklogListFragment : BaseFragment(), BacklogListView {
 
     fun providePresenter(): BacklogListPresenter = presenter
 
+    /** The presenter under the name the tree's presenter binder (BacklogPresenterModule) asks for. */
+    fun requirePresenter(): BacklogListPresenter = providePresenter()
+
     override fun onBackPressed(): Boolean {
         presenter.navigateBack()
         return  super.onBackPressed()
@@ -71,8 +74,8 @@ class BacklogListFragment : BaseFragment(), BacklogListView {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Destroying this fragment clears the main component in App.
-        App.instance.clearMainComponent()
+        // Destroying this fragment releases its component in App.
+        App.instance.clearActivitiesLocationComponent()
     }
 
 

@@ -28,7 +28,7 @@ class BacklogListPresenter(
     /**
      * Each view attach starts a new load, so reattaching refetches the list.
      */
-    override fun attachView(view: BacklogListView?) {
+    override fun attachView(view: BacklogListView) {
         super.attachView(view)
         loadTasks()
     }
@@ -46,7 +46,7 @@ class BacklogListPresenter(
         }
     }
 
-    private fun handleTasksLoaded(result: PagingResult) {
+    private fun handleTasksLoaded(result: PagingResult<List<SimpleTask>>) {
         // The result is cast unchecked to List<SimpleTask>, so items of another type would fail
         // only when they are used.
         viewState.showTasks(result.result as List<SimpleTask>)

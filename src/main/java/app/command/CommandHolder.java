@@ -29,4 +29,9 @@ public class CommandHolder<T extends CommandHost> {
     public T getHost() {
         return host;
     }
+
+    /** The host, under the name the CRM container reads it by. */
+    public T getSender() {
+        return host;
+    }
 }

@@ -105,6 +105,8 @@ import app.ui.contactinfo.ContactInfoComponent
 import app.ui.contactinfo.ContactInfoPresenterFactory
 import elveto.ElveToFactory
 import elveto.FragmentInjector as ElveToInjector
+import `in`.WelbeRenInfoPresenterFactory
+import `in`.FragmentInjector as WelbeRenInfoInjector
 import dagger.Component
 import javax.inject.Singleton
 import overdue.OverdueComponent
@@ -379,6 +381,16 @@ interface AppComponent {
     fun taskLocationInfoComponent(module: LocationInfoPresenterFactory): LocationInfoCallback
 
     fun elveToComponent(module: ElveToFactory): ElveToInjector
+
+    fun welbeRenInfoComponent(module: WelbeRenInfoPresenterFactory): WelbeRenInfoInjector
+
+    fun activitiesCompanyComponent(module: app.backlog.BacklogFactory): app.backlog.BacklogComponent
+
+    fun activitiesContactComponent(module: app.backlog4.BacklogListPresenterFactory): app.backlog4.BacklogListComponent
+
+    fun activitiesLocationComponent(module: app.backlog5.BacklogListModule): app.backlog5.BacklogListComponent
+
+    fun activitiesAssetComponent(module: backlog.BacklogListFactory): backlog.BacklogComponent
 
     fun taskSearchComponent(
         searchModule: TaskSearchModule,

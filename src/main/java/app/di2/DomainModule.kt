@@ -54,6 +54,9 @@ import app.date.TaskDateLocalizer
 import app.injection2.TaskUploader
 import app.logs.LogExporter
 import app.repository2.TasksRemoteDataSource
+import taskinfo.ElveToInteractor
+import taskinfo.TaskContactInfoInteractor
+import taskinfo.WelbeRenInfoInteractor
 import app.repository2.UpdateTaskRepository
 import app.tasks.result.BelmeLiaSaver
 import app.tasks.result.TaskResultUseCase
@@ -492,4 +495,25 @@ class DomainModule(private var context: Context) {
         networkStateCase: TaskStatusInteractor,
         usersDataSource: UserDataSource
     ) = TaskLocationMapper(tasksRemoteDataSource, networkStateCase, usersDataSource)
+
+    @Provides
+    fun provideTaskClientRepository(
+        tasksRemoteDataSource: TasksRemoteDataSource,
+        networkStateCase: TaskStatusInteractor,
+        usersDataSource: UserDataSource
+    ) = ElveToInteractor(tasksRemoteDataSource, networkStateCase, usersDataSource)
+
+    @Provides
+    fun provideTaskContactRepository(
+        tasksRemoteDataSource: TasksRemoteDataSource,
+        networkStateCase: TaskStatusInteractor,
+        usersDataSource: UserDataSource
+    ) = TaskContactInfoInteractor(tasksRemoteDataSource, networkStateCase, usersDataSource)
+
+    @Provides
+    fun provideWelbeRenRepository(
+        tasksRemoteDataSource: TasksRemoteDataSource,
+        networkStateCase: TaskStatusInteractor,
+        usersDataSource: UserDataSource
+    ) = WelbeRenInfoInteractor(tasksRemoteDataSource, networkStateCase, usersDataSource)
 }

@@ -64,6 +64,9 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
     /** The layout under the name TaskFilterFragment overrides; it stands for layoutRes. */
     open val layoutResId: Int get() = layoutRes
 
+    /** The log tag under the name the screens call: the screen's class name. */
+    fun getLogTag(): String = screenName
+
     private var toolbar: Toolbar? = null
 
     private val views = LinkedHashMap<Int, View>()
@@ -175,6 +178,14 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
 
     /** Looks a view of this screen's layout up by id, as the screens' view code reads it. */
     fun <T : View> findViewById(@IdRes id: Int): T = requireView().findViewById(id)
+
+    /** The image loader under the call form the CRM activity lists use. */
+    @JvmName("glideManagerOf")
+    fun getGlideManager(): GlideImageLoader = glideManager
+
+    /** The navigation delegate under the call form the CRM activity lists use. */
+    @JvmName("navigationDelegateOf")
+    fun getNavigationDelegate(): FragmentTracker = navigationDelegate
 
     /**
      * Throws if called while the fragment is detached.

@@ -1,5 +1,6 @@
 package app.repository2
 
+import app.access.PermissionChecker
 import dg.AppSettings
 import app.form.model.LoginUserModel
 import app.form.model.SystemInfoUserModel
@@ -162,6 +163,8 @@ open class UserRepositoryImpl(
             ?.settingValue?.toInt() == 1
 
     override fun getUserDao(): User = prefs.getUserModel()
+
+    override fun isEditAllowed(): Boolean = PermissionChecker(userPermissionPreferences).canViewUser()
 
     override fun getUserId(): Int = AppSettings.getRequiredMainSettingsVersion()
 

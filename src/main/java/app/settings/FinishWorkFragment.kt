@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.View
 import app.injection3.BaseFragment
 import app.injection3.RouterProvider
+import app.taskdetail.getRouter
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_finish_work.*
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 
 class FinishWorkFragment : BaseFragment(), FinishWorkView {
 
+    @Inject
     lateinit var presenter: FinishWorkPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +41,9 @@ class FinishWorkFragment : BaseFragment(), FinishWorkView {
     fun providePresenter(): FinishWorkPresenter {
         return presenter
     }
+
+    /** providePresenter under the name the Moxy binder (SettingsPresenterProvider) calls. */
+    fun getPresenterRef(): FinishWorkPresenter = providePresenter()
 
     companion object {
         fun newInstance(): FinishWorkFragment {

@@ -41,7 +41,7 @@ class FinishWorkPresenter(
 
     private fun chooseAction(
         workStatus: TimeSheetStatus,
-        response: ServiceResponse
+        response: ServiceResponse<*>
     ): CompletableSource {
         return createFinishRequest(workStatus)
     }

@@ -145,4 +145,12 @@ class TaskListInteractor(
         statusList.map { taskStatusMapper.toCode(it) }.toSet()
 
     fun isNetworkAvailable() = networkStateCase.isEnabled()
+
+    /** The network check under the property form the location's activity list reads. */
+    val isNetworkAvailable: Boolean
+        @JvmName("networkAvailable") get() = isNetworkAvailable()
+
+    /** The first-page load under the name the contact's activity list calls: getTasksWithoutDates. */
+    fun loadTasks(size: Int, page: Int, taskFilter: TaskFilter, crmTaskFilter: CrmTaskFilter?) =
+        getTasksWithoutDates(size, page, taskFilter, crmTaskFilter)
 }

@@ -33,4 +33,7 @@ interface UserDataSource {
      * The whole return can be null, apart from the value it holds.
      */
     fun getPermissions(): Single<PermissionResponse>?
+
+    /** Whether the CRM cards show their owners: the stored permission to view users. */
+    fun isEditAllowed(): Boolean
 }

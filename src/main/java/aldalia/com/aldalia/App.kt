@@ -25,6 +25,8 @@ import app.ui.contactinfo.ContactInfoComponent
 import app.ui.contactinfo.ContactInfoPresenterFactory
 import elveto.ElveToFactory
 import elveto.FragmentInjector as ElveToInjector
+import `in`.WelbeRenInfoPresenterFactory
+import `in`.FragmentInjector as WelbeRenInfoInjector
 import app.assignedsearch.AssignedSearchComponent
 import app.assignedsearch.AssignedSearchModule
 import app.crmsinglesearch.CrmSingleSearchComponent
@@ -171,6 +173,7 @@ import io.reactivex.subjects.PublishSubject
 import tasklist.ui.TaskListConsumer
 import tasklist.ui.TaskListIndividualModule
 import app.crash.CrashHandler
+import aldalia.com.aldalia.data.model.entities.remote.crm.CrmItem
 import app.di.AppComponent
 import app.di.DaggerAppComponent
 import app.di.domain.DomainNameModule
@@ -898,6 +901,68 @@ class App : Application() {
         companyCard.get { appComponent.elveToComponent(ElveToFactory(router)) }
 
     fun clearElveToComponent() = companyCard.clear()
+
+    private val assetCard = Held<WelbeRenInfoInjector>()
+
+    fun getWelbeRenInfoComponent(router: CommandSender): WelbeRenInfoInjector =
+        assetCard.get { appComponent.welbeRenInfoComponent(WelbeRenInfoPresenterFactory(router)) }
+
+    /** The asset card releases its component under this name. */
+    fun assetComponent() = assetCard.clear()
+
+    private val companyActivities = Held<app.backlog.BacklogComponent>()
+    private val contactActivities = Held<app.backlog4.BacklogListComponent>()
+    private val locationActivities = Held<app.backlog5.BacklogListComponent>()
+    private val assetActivities = Held<backlog.BacklogComponent>()
+
+    // The CRM detail screen's activity lists, one per CRM kind, each for the item it shows.
+    fun assignedSearchComponent(router: CommandSender, crmItem: CrmItem): app.backlog.BacklogComponent =
+        companyActivities.get { appComponent.activitiesCompanyComponent(app.backlog.BacklogFactory(router, crmItem)) }
+
+    fun clearActivitiesCompanyComponent() = companyActivities.clear()
+
+    fun getActivitiesContactComponent(router: CommandSender, crmItem: CrmItem): app.backlog4.BacklogListComponent =
+        contactActivities.get {
+            appComponent.activitiesContactComponent(app.backlog4.BacklogListPresenterFactory(router, crmItem))
+        }
+
+    fun clearActivitiesContactComponent() = contactActivities.clear()
+
+    fun getActivitiesLocationComponent(router: CommandSender, crmItem: CrmItem): app.backlog5.BacklogListComponent =
+        locationActivities.get { appComponent.activitiesLocationComponent(app.backlog5.BacklogListModule(router, crmItem)) }
+
+    fun clearActivitiesLocationComponent() = locationActivities.clear()
+
+    fun getActivitiesAssetComponent(router: CommandSender, crmItem: CrmItem): backlog.BacklogComponent =
+        assetActivities.get { appComponent.activitiesAssetComponent(backlog.BacklogListFactory(router, crmItem)) }
+
+    fun clearActivitiesAssetComponent() = assetActivities.clear()
+
+    private val finishWork = Held<app.finishwork.FinishWorkComponent>()
+
+    fun getFinishWorkComponent(router: CommandSender): app.finishwork.FinishWorkComponent =
+        finishWork.get { appComponent.finishWorkComponent(app.finishwork.FinishWorkModule(router)) }
+
+    /** The finish-work screen releases its component under this name. */
+    fun cancelTaskItemsListComponent() = finishWork.clear()
+
+    private val createTaskAssignee = Held<app.createtask.CreateTaskAssigneeComponent>()
+    private val createTaskForm = Held<app.createtask.CreateTaskFormComponent>()
+
+    // The create-task list's assignee and form (template) pickers.
+    fun createTaskAssigneeComponent(router: CommandSender): app.createtask.CreateTaskAssigneeComponent =
+        createTaskAssignee.get {
+            appComponent.createTaskAssigneeComponent(app.createtask.CreateTaskAssigneeModule(router))
+        }
+
+    /** The assignee picker releases its component by reading this, as a statement. */
+    val backlogListComponent: Unit
+        get() = createTaskAssignee.clear()
+
+    fun getCreateTaskFormComponent(router: CommandSender): app.createtask.CreateTaskFormComponent =
+        createTaskForm.get { appComponent.createTaskFormComponent(app.createtask.CreateTaskFormModule(router)) }
+
+    fun clearCreateTaskFormComponent() = createTaskForm.clear()
 
     /** The backlog search screens release their components under this name. */
     fun backlogDetailComponent() {

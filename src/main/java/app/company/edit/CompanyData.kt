@@ -39,6 +39,18 @@ data class CompanyData(
         var language: CrmItem? = null,
         var category: CrmItem? = null) : Parcelable {
 
+    /** The company card's fields (ElveToInteractor.toClientInfoItem) under the editor's names. */
+    constructor(name: String?, description: String?, mainLocation: CrmItem?, phoneNumber: String?,
+                email: String?, siteAddress: String?, parentCompany: String?, billingInfo: CrmItem?,
+                city: CrmItem?, employeesNumber: CrmItem?, industry: CrmItem?, priority: CrmItem?,
+                region: CrmItem?, subregion: CrmItem?, annualRevenue: CrmItem?, size: CrmItem?,
+                status: CrmItem?, type: CrmItem?, externalId: String?, owners: MutableList<CrmItem>?) : this(
+            name = name, code = externalId, phone = phoneNumber, email = email, description = description,
+            location = mainLocation?.let { LocationData(name = it.name) }, city = city, region = region,
+            subregion = subregion, industry = industry, contract = billingInfo, proceeds = annualRevenue,
+            staff = employeesNumber, status = status, type = type, size = size, priority = priority,
+            owners = owners, website = siteAddress)
+
     /** The phone the form writes, under the name CompanyCrmService reads. */
     val phoneNumber: String?
         get() = phone

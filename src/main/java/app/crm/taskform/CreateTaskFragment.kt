@@ -131,7 +131,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskFormView {
         super.onDestroy()
     }
 
-    override fun appendForms(list: List<CreateTaskListFormModel>) {
+    override fun appendForms(list: List<CreateTaskListFormModel>?) {
         // The loading row added by loadNextPage is removed before the next page is appended.
         mAdapter.removeLoadingItem()
         mAdapter.addAllItems(list)
@@ -197,7 +197,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskFormView {
         super.onDestroyView()
     }
 
-    override fun showForms(list: List<CreateTaskListFormModel>) {
+    override fun showForms(list: List<CreateTaskListFormModel>?) {
         mAdapter.replaceItems(list)
     }
 

@@ -13,9 +13,9 @@ class DirectoryModule {
      * AudioPlayer takes no dependencies.
      */
     @Provides
-    fun provideDirectoryPresenter(directoryProvider: DirectoryProvider): AudioRecorder =
-        AudioRecorder(directoryProvider)
+    fun provideDirectoryPresenter(directoryProvider: DirectoryProvider): AudioPlayer =
+        AudioPlayer(directoryProvider)
 
     @Provides
-    fun provideDirectoryRepository(): AudioPlayer = AudioPlayer()
+    fun provideDirectoryRepository(): AudioRecorder = AudioRecorder()
 }

@@ -52,4 +52,11 @@ class ReportFormModel(
     override fun toString(): String {
         return "ReportFormModel(id=$id, name=$name, creatorId=$creatorId, editorId=$editorId, uuid=$uuid, createdAt=$createdAt, updatedAt=$updatedAt, isActive=$isActive)"
     }
+
+    companion object {
+        /** The constructor, with creator and editor under the names the report form mapper passes them by. */
+        operator fun invoke(id: Long, name: String, creator: String, editor: String, uuid: String,
+                            createdAt: String, updatedAt: String, isActive: Boolean) =
+            ReportFormModel(id, name, creator, editor, uuid, createdAt, updatedAt, isActive)
+    }
 }

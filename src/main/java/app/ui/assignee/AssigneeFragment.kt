@@ -21,6 +21,7 @@ import app.screen.annotation.EndlessScrollListener
 import utils.ViewUtils
 import createtask.AssigneeListPresenter
 import createtask.AssigneeListView
+import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ui.listeners.MenuExpandListener
@@ -35,6 +36,7 @@ class AssigneeFragment : BaseFragment(), AssigneeListView {
     private var optionsMenu: Menu? = null
 
     @InjectPresenter
+    @Inject
     lateinit var mPresenter: AssigneeListPresenter
 
     @ProvidePresenter
@@ -42,7 +44,7 @@ class AssigneeFragment : BaseFragment(), AssigneeListView {
 
     private val layoutId = R.layout.fragment_create_task_assignee
 
-    override fun getLayoutRes() = layoutId
+    override val layoutRes get() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The parent fragment must implement RouterProvider; otherwise this cast throws while the
@@ -83,7 +85,7 @@ class AssigneeFragment : BaseFragment(), AssigneeListView {
         mAdapter.replaceItems(data)
     }
 
-    override fun appendAssignees(data: List<CreateTaskListAssigneeModel>?) {
+    override fun appendAssignees(data: List<CreateTaskListAssigneeModel>) {
         mAdapter.removeLoadingItem()
         mAdapter.addAllItems(data)
     }

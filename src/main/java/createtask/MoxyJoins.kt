@@ -1,5 +1,11 @@
 package createtask
 
+import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListLocationModel
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import presentation.viewstate.TaskViewState
+
 /*
  * What Moxy's annotation processor makes for the create-task screens, found by these names: the
  * view state provider of each presenter (the tree's providers, each building its view's state).
@@ -12,3 +18,38 @@ class `CreateTaskCompanyPresenter$$ViewStateProvider` : CompanyPresenterProvider
 class `CreateTaskPresenter$$ViewStateProvider` : ContactPresenterProvider()
 
 class `CreateWelbeRenPresenter$$ViewStateProvider` : AssetListPresenterProvider()
+
+/*
+ * The description and location pickers' view states, which keep the views' calls (AddToEndSingle)
+ * for the views to come. The tree's DescriptionPresenter and LocationPresenter record older forms
+ * of the views (DescriptionView, LocationView); their tags are kept.
+ */
+
+class `CreateTaskDescriptionPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = CreateTaskDescriptionViewState()
+}
+
+class CreateTaskDescriptionViewState : TaskViewState<AssigneeMessageView>(), AssigneeMessageView {
+
+    override fun showErrorMessage(message: String) = command("setOldDescription") { it.showErrorMessage(message) }
+}
+
+class `CreateTaskLocationPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = CreateTaskLocationViewState()
+}
+
+class CreateTaskLocationViewState : TaskViewState<CreateTaskLocationView>(), CreateTaskLocationView {
+
+    override fun showSelectedLocation(location: CreateTaskListLocationModel) =
+        command("setOldSelectedLocationItem") { it.showSelectedLocation(location) }
+
+    override fun showLocations(locationModels: List<CreateTaskListLocationModel>) =
+        command("setAdapterData") { it.showLocations(locationModels) }
+
+    override fun hideEmptyState() = command("hideViewNoResult") { it.hideEmptyState() }
+
+    override fun showEmptyState() = command("showViewNoResult") { it.showEmptyState() }
+
+    override fun appendLocations(results: List<CreateTaskListLocationModel>) =
+        command("nextAdapterData") { it.appendLocations(results) }
+}

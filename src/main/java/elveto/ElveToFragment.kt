@@ -11,6 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.injection3.BaseFragment
 import global.RouterProvider
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_task_client_info.*
 import app.command.CommandSender
 import app.remark.callback.RemarkCallback
@@ -44,6 +45,7 @@ class ElveToFragment : BaseFragment(),
         }
     }
 
+    @Inject
     lateinit var presenter: ElveToPresenter
 
     override val layoutRes: Int = R.layout.fragment_task_client_info

@@ -113,6 +113,9 @@ class NotificationsFragment : BaseFragment(), NotificationsView {
 
     fun providePresenter(): NotificationsPresenter = presenter
 
+    /** The presenter, in the form the screen's presenter binder asks for it. */
+    fun getPresenterRef() = providePresenter()
+
     inner class PagingScrollListener(layoutManager: RecyclerView.LayoutManager?) :
         EndlessScrollListener(layoutManager as LinearLayoutManager) {
         /**

@@ -6,11 +6,12 @@ import moxy.viewstate.MvpViewState
 
 /*
  * What Moxy's annotation processor makes for the splash presenter, found by this name: its view
- * state provider. The presenter's view is a plain MvpView, which has no calls to keep.
+ * state provider. The presenter's view is a plain MvpView, which has no calls to keep; PlainViewState
+ * serves each presenter of a plain MvpView.
  */
 
 class `SplashPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = SplashViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = PlainViewState()
 }
 
-class SplashViewState : MvpViewState<MvpView>(), MvpView
+class PlainViewState : MvpViewState<MvpView>(), MvpView

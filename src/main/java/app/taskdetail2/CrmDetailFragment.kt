@@ -38,6 +38,7 @@ import aldalia.com.aldalia.presentation.ui.global.RouterProvider
 import aldalia.com.aldalia.presentation.ui.main.ToBacklogDetailNavigator
 import aldalia.com.aldalia.presentation.ui.main.ToTaskListNavigator
 import elveto.ElveToFragment
+import javax.inject.Inject
 
 class CrmDetailFragment : BaseFragment(), TaskDetailView,
     TabLayout.OnTabSelectedListener,
@@ -50,6 +51,7 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
 
     private var selectedTabIndex: Int = 0
 
+    @Inject
     lateinit var presenter: TaskDetailPresenter
 
     override fun navigateToBacklogDetail(selectedId: Long, tabIndex: Int, openTasks: Boolean) {
@@ -132,6 +134,9 @@ class CrmDetailFragment : BaseFragment(), TaskDetailView,
     }
 
     fun providePresenter(): TaskDetailPresenter = presenter
+
+    /** The presenter under the name the tree's binder asks for it. */
+    fun getPresenterOrThrow(): TaskDetailPresenter = providePresenter()
 
     private fun onEditClick(view: View) {
         (childFragmentManager.fragments

@@ -12,12 +12,14 @@ import app.taskstate.TaskStatus
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.view.CustomToolbar
+import javax.inject.Inject
 
 class TaskStatusFragment : BaseFragment(), TaskStatusView {
     /**
      * The lambda reads presenter lazily, so it is set by the time a row is clicked.
      */
     private val adapter = TaskStatusAdapter(mutableListOf()) { presenter.toggleStatus(it) }
+    @Inject
     lateinit var presenter: TaskStatusPresenter
 
     override val layoutRes: Int

@@ -10,6 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import javax.inject.Inject
 import app.command.CommandSender
 import aldalia.com.aldalia.R.id as ViewIds
 import extensions.hide as gone
@@ -38,9 +39,13 @@ class ContactInfoFragment : BaseFragment(), ContactInfoView, RouterProvider, Rem
     @LayoutRes
     override val layoutRes = R.layout.fragment_task_contact_info
 
+    @Inject
     lateinit var presenter: ContactInfoPresenter
 
     fun providePresenter(): ContactInfoPresenter = presenter
+
+    /** The presenter under the name the tree's binder asks for it. */
+    fun requirePresenter(): ContactInfoPresenter = providePresenter()
 
     /**
      * Borrowed from the parent, so this fragment must be hosted inside a RouterProvider fragment

@@ -1,11 +1,13 @@
 package app.crash
 
+import app.logging.DebugLogService
+import app.logging.FileLogService
+import app.logging.StateLogService
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.security.Permission
 
@@ -32,16 +34,17 @@ class CrashHandlerLoggingTest {
             System.setSecurityManager(previous)
         }
 
-        val filesDir = RuntimeEnvironment.getApplication().filesDir
-        assertTrue(waitForText(File(filesDir, "service_state/1"), "Exception occurred: disk full"))
-        assertTrue(waitForText(File(filesDir, "service_debug/1"), "java.lang.IllegalStateException: disk full"))
+        assertTrue(waitForText(StateLogService.getInstance(), "Exception occurred: disk full"))
+        assertTrue(waitForText(DebugLogService.getInstance(), "java.lang.IllegalStateException: disk full"))
     }
 
-    // The lines are written by the log services' own writer threads.
-    private fun waitForText(file: File, text: String): Boolean {
+    // The lines are written by the log services' own writer threads, into the rolling files of the folder
+    // each service took when it was made (the services live as long as the process, here across tests).
+    private fun waitForText(service: FileLogService, text: String): Boolean {
+        val dir = FileLogService::class.java.getDeclaredField("logDir").apply { isAccessible = true }.get(service) as File
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            if (file.exists() && file.readText().contains(text)) return true
+            if (dir.listFiles().orEmpty().any { it.readText().contains(text) }) return true
             Thread.sleep(50)
         }
         return false

@@ -8,6 +8,11 @@ import app.view.container.ContainerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
+import android.widget.EditText
+import androidx.startup.InitializationProvider
+import java.time.Duration
+import stubs.server.BackendServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,5 +40,27 @@ class StartActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(login.supportFragmentManager.findFragmentById(R.id.login_container) is ContainerFragment)
+    }
+
+    @Test
+    fun `a login against the backend stand-in opens the main screen, and the next start goes there too`() {
+        val server = BackendServer.start(BackendServer.Config().apply { quiet = true })
+        try {
+            Robolectric.setupContentProvider(InitializationProvider::class.java) // analytics and WorkManager, as the device starts them
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            val looper = shadowOf(android.os.Looper.getMainLooper())
+            looper.idleFor(Duration.ofSeconds(1))
+            login.findViewById<EditText>(R.id.inputLoginEmail).setText("anna.berg@acme.test")
+            login.findViewById<EditText>(R.id.inputLoginPassword).setText("field-pass-1")
+            login.findViewById<View>(R.id.buttonLogin).performClick()
+            var next: android.content.Intent? = null
+            repeat(100) { if (next == null) { Thread.sleep(100); looper.idleFor(Duration.ofMillis(100)); next = shadowOf(login).nextStartedActivity } }
+            assertEquals(MainActivity::class.java.name, next?.component?.className)
+
+            val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+            assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
+        } finally {
+            server.stop()
+        }
     }
 }

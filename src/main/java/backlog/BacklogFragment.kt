@@ -1,5 +1,6 @@
 package backlog
 
+import app.taskdetail.getRouter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator

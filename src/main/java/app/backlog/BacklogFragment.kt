@@ -1,5 +1,6 @@
 package app.backlog
 
+import app.taskdetail.getRouter
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes

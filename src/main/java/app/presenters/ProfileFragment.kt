@@ -1,5 +1,6 @@
 package app.presenters
 
+import app.taskdetail.getRouter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -31,3 +31,6 @@ class CrmDetailViewState : TaskViewState<TaskDetailView>(), TaskDetailView {
 
     override fun showRequiredInfoPrompt() = command("hideEditCRMDetail") { it.showRequiredInfoPrompt() }
 }
+
+/* The CRM detail screen's binder of its injected presenter: the tree's. */
+class `CrmDetailFragment$$PresentersBinder` : ActivityPresenterModule()

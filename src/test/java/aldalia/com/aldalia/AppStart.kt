@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The start command (README): launches the app's launcher activity under Robolectric, the app's host
@@ -26,15 +27,17 @@ class AppStart {
     @Test
     fun start() {
         startProviders()
-        var activity: Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        var screen: ActivityController<out Activity> = Robolectric.buildActivity(StartActivity::class.java).setup()
         repeat(4) {
+            val activity = screen.get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             println("${activity.javaClass.simpleName}:")
             println(describe(activity.window.decorView, "  "))
             val next = shadowOf(activity).nextStartedActivity ?: return
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<out Activity>
-            activity = Robolectric.buildActivity(type, next).setup().get()
+            screen.pause().stop() // as the device does when the next screen opens
+            screen = Robolectric.buildActivity(type, next).setup()
         }
     }
 

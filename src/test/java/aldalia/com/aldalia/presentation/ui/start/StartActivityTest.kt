@@ -11,6 +11,8 @@ import org.junit.Test
 import android.view.View
 import android.widget.EditText
 import androidx.startup.InitializationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
 import stubs.server.BackendServer
 import org.junit.runner.RunWith
@@ -43,11 +45,13 @@ class StartActivityTest {
     }
 
     @Test
-    fun `a login against the backend stand-in opens the main screen, and the next start goes there too`() {
+    fun `a login against the backend stand-in opens the main screen with its tabs, and the next start goes there too`() {
         val server = BackendServer.start(BackendServer.Config().apply { quiet = true })
         try {
             Robolectric.setupContentProvider(InitializationProvider::class.java) // analytics and WorkManager, as the device starts them
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+            val loginScreen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+            val login = loginScreen.get()
             val looper = shadowOf(android.os.Looper.getMainLooper())
             looper.idleFor(Duration.ofSeconds(1))
             login.findViewById<EditText>(R.id.inputLoginEmail).setText("anna.berg@acme.test")
@@ -56,6 +60,12 @@ class StartActivityTest {
             var next: android.content.Intent? = null
             repeat(100) { if (next == null) { Thread.sleep(100); looper.idleFor(Duration.ofMillis(100)); next = shadowOf(login).nextStartedActivity } }
             assertEquals(MainActivity::class.java.name, next?.component?.className)
+            loginScreen.pause().stop() // as the device does when the next screen opens
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            looper.idleFor(Duration.ofSeconds(1))
+            val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+            assertTrue(tabs.isShown)
+            assertEquals(5, tabs.menu.size()) // tasks, CRM, invoices, notifications, profile
 
             val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
             assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)

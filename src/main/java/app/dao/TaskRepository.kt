@@ -293,11 +293,10 @@ abstract class TaskRepository {
     }
 
     /**
-     * Saves in parent-to-child order: tasks, then forms, groups, fields, field connections, values
-     * and properties. Nothing here wraps the calls in a transaction, so a failure partway leaves
+     * Saves in parent-to-child order: tasks, then forms, groups, fields, properties, field
+     * connections and values. Nothing here wraps the calls in a transaction, so a failure partway leaves
      * the earlier lists stored.
      */
-    @Transaction
     open fun saveTaskGraph(
         tasks: List<CurrentLocalTask>,
         forms: List<LocalEpic>,
@@ -312,9 +311,9 @@ abstract class TaskRepository {
         saveForms(forms)
         saveGroups(groups)
         saveFields(fields)
+        saveProperties(properties)
         saveFieldConnections(fieldsConnection)
         saveValues(values)
-        saveProperties(properties)
     }
 
     // CurrentTaskRepository: the current-task rows and results it reads and writes

@@ -18,6 +18,8 @@ import app.navigation.screens.TaskView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import extensions.showFragment
 import javax.inject.Inject
+import app.command.CommandSender
+import app.injection3.RouterProvider
 import navigation.Screen
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.R
@@ -25,7 +27,7 @@ import aldalia.com.aldalia.presentation.ui.start.StartActivity
 import analytics.AnalyticsEvent
 import analytics.AnalyticsManager
 
-class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, TaskListNavigator, ProfileTabSelector,TaskNavigator, CrmTabSelector, BacklogDetailNavigator {
+class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, TaskListNavigator, ProfileTabSelector,TaskNavigator, CrmTabSelector, BacklogDetailNavigator, RouterProvider {
 
     override val layoutRes: Int
         get() = R.layout.fragment_flow_main
@@ -41,6 +43,10 @@ class MainFlowFragment: BaseNavigationFragment(), TaskView, DefaultTabOpener, Ta
 
     @Inject
     lateinit var presenter: MainFlowPresenter
+
+    /** The app's router: its holder steers this screen's children (BaseNavigationFragment), where the CRM, invoice and notification tabs open theirs. */
+    @Inject
+    override lateinit var router: CommandSender
 
     private val navigationListener = BottomNavigationView.OnNavigationItemSelectedListener { onNavigationItemSelected(it) }
 

@@ -138,8 +138,9 @@ final class Api {
     String grant = s(b, "grant_type", "");
     if (grant.equals("password")) {
       JsonObject user = st.userByEmail(s(b, "username"));
-      if (user == null || !Store.passwordMatches(user, s(b, "password"))) throw err(400, "invalid_grant", "Invalid credentials given.");
-      if (!b(user, "is_active")) throw err(400, "invalid_grant", "User account is disabled.");
+      if (user == null || !Store.passwordMatches(user, s(b, "password"))) throw err(401, "invalid_grant", "Invalid credentials given.");
+      // 401, not OAuth's 400: the app reads a refused login from the auth-error flag (its error model keeps no 400 flag across copies)
+      if (!b(user, "is_active")) throw err(401, "invalid_grant", "User account is disabled.");
       for (String k : List.of("timezone", "device_id")) if (!s(b, k, "").isBlank()) user.addProperty(k, s(b, k));
       t = st.issue(s(user, "pk"));
     } else if (grant.equals("refresh_token")) {

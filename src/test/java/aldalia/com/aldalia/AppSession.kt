@@ -1,0 +1,79 @@
+package aldalia.com.aldalia
+
+import aldalia.com.aldalia.presentation.ui.MainActivity
+import aldalia.com.aldalia.presentation.ui.auth.LoginActivity
+import android.content.Intent
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/** Drives the app's own screens as a user would, for tests against the backend stand-in. */
+object AppSession {
+
+    val looper: ShadowLooper get() = shadowOf(Looper.getMainLooper())
+
+    /** The manifest's content providers, as the device starts them: analytics, WorkManager, Firebase. */
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
+
+    /** Lets the background work and the main thread run until [done] holds, ten seconds at most. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        repeat(100) { if (done()) return true; Thread.sleep(100); looper.idleFor(Duration.ofMillis(100)) }
+        return done()
+    }
+
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun openLogin(): ActivityController<LoginActivity> =
+        Robolectric.buildActivity(LoginActivity::class.java).setup().also { looper.idleFor(Duration.ofSeconds(1)) }
+
+    /** Types [email] and [password] into the login screen and taps "Log in". */
+    fun logIn(login: LoginActivity, email: String, password: String) {
+        login.findViewById<EditText>(R.id.inputLoginEmail).setText(email)
+        login.findViewById<EditText>(R.id.inputLoginPassword).setText(password)
+        login.findViewById<View>(R.id.buttonLogin).performClick()
+    }
+
+    /** The activity [from] started, or null when it started none within ten seconds. */
+    fun nextStarted(from: android.app.Activity): Intent? {
+        var next: Intent? = null
+        waitFor { next = shadowOf(from).nextStartedActivity; next != null }
+        return next
+    }
+
+    /** The tasks the app keeps in its database (the synced current tasks). */
+    fun storedTaskCount(): Int {
+        val file = App.instance.getDatabasePath("aldalia.db") // App.DATABASE_NAME
+        if (!file.exists()) return 0
+        return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            DatabaseUtils.queryNumEntries(db, "current_tasks").toInt()
+        }
+    }
+
+    /** Logs the seeded technician in through the login screen and opens the main screen it leads to. */
+    fun logInToMain(): ActivityController<MainActivity> {
+        val login = openLogin()
+        logIn(login.get(), "anna.berg@acme.test", "field-pass-1")
+        val next = nextStarted(login.get())
+        login.pause().stop() // as the device does when the next screen opens
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { looper.idleFor(Duration.ofSeconds(1)) }
+    }
+}

@@ -1,0 +1,18 @@
+package stubs.server
+
+import com.google.gson.JsonObject
+import java.time.Instant
+
+// What the tests read and change in the backend stand-in's store (package-private there).
+
+/** The rows the server keeps under [table] (e.g. "password_resets"). */
+fun BackendServer.rows(table: String): Collection<JsonObject> = store.table(table).values
+
+/** Lets every access token run out, as time would: the refresh tokens stay good. */
+fun BackendServer.expireAccessTokens() = store.accessTokens.values.forEach { it.expires = Instant.EPOCH }
+
+/** Revokes every token pair, as a logout elsewhere or an admin would. */
+fun BackendServer.revokeAllTokens() = store.accessTokens.values.forEach { it.revoked = true }
+
+/** Whether the user with [email] holds a token the server still accepts. */
+fun BackendServer.signedIn(email: String): Boolean = store.online(Store.s(store.userByEmail(email), "pk"))

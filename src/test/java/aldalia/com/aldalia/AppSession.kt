@@ -17,9 +17,23 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.junit.rules.ExternalResource
+import stubs.server.BackendServer
 
 /** Drives the app's own screens as a user would, for tests against the backend stand-in. */
 object AppSession {
+
+    /** The backend stand-in for one test, with the manifest's providers started: `@get:Rule val backend = AppSession.Backend()`. */
+    class Backend : ExternalResource() {
+        lateinit var server: BackendServer
+
+        override fun before() {
+            server = BackendServer.start(BackendServer.Config().apply { quiet = true })
+            startProviders()
+        }
+
+        override fun after() = server.stop()
+    }
 
     val looper: ShadowLooper get() = shadowOf(Looper.getMainLooper())
 

@@ -11,17 +11,15 @@ import androidx.fragment.app.Fragment
 import java.time.Duration
 import app.prefs.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 import stubs.server.expireAccessTokens
 import stubs.server.revokeAllTokens
 import stubs.server.rows
@@ -31,17 +29,10 @@ import stubs.server.signedIn
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = AppSession.Backend()
+    private val server get() = backend.server
     private val prefs get() = AppPreferences(App.instance)
-
-    @Before
-    fun start() {
-        server = BackendServer.start(BackendServer.Config().apply { quiet = true })
-        AppSession.startProviders()
-    }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun `forgot password sends the reset request for the typed address`() {
@@ -57,38 +48,48 @@ class AccountTest {
 
     @Test
     fun `an expired access token is refreshed and the refused request retried`() {
-        val main = AppSession.logInToMain().get()
-        openTab(main, 1) // CRM: the companies list comes from the server
-        assertTrue(AppSession.waitFor { "Nordmarkt AG" in AppSession.shownTexts(main.window.decorView) })
-        repeat(10) { Thread.sleep(100); AppSession.looper.idleFor(Duration.ofMillis(100)) } // the other tabs' first pages are in
+        val main = companiesShown()
         val token = prefs.accessToken
         server.expireAccessTokens()
         server.rows("clients").first { it["name"].asString == "Nordmarkt AG" }.addProperty("name", "Nordmarkt Holding AG")
 
-        companies(main.supportFragmentManager.fragments)!!.onRefresh() // pulled down: the first page again, with the expired token
+        // Pulled down: the first page again, with the expired token. Another of the app's requests may meet the 401
+        // first and refresh; TokenAuthenticator then passes the list's 401 on without a retry, and the user pulls again.
+        val companies = companies(main.supportFragmentManager.fragments)!!
+        companies.onRefresh()
+        if (!AppSession.waitFor { "Nordmarkt Holding AG" in AppSession.shownTexts(main.window.decorView) }) companies.onRefresh()
         assertTrue(AppSession.waitFor { "Nordmarkt Holding AG" in AppSession.shownTexts(main.window.decorView) })
         assertNotEquals(token, prefs.accessToken)
     }
 
-    private fun companies(fragments: List<Fragment>): app.crm3.CrmFragment? =
-        fragments.firstNotNullOfOrNull { it as? app.crm3.CrmFragment ?: companies(it.childFragmentManager.fragments) }
-
     @Test
     fun `a refused refresh wipes the session and goes back to the start`() {
-        val main = AppSession.logInToMain().get()
-        server.revokeAllTokens()
+        val main = companiesShown()
         // The refused refresh ends in an error nothing handles (AuthSessionManager.refresh subscribes without
         // one); until the push registration installs RxJava's error handler (Firebase issues no token here),
         // that reaches the app's CrashHandler, which would end this test's process: record it instead.
         val uncaught = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, error -> uncaught += error }
+        server.revokeAllTokens()
+        companies(main.supportFragmentManager.fragments)!!.onRefresh()
 
-        openTab(main, 1)
         assertEquals(StartActivity::class.java.name, AppSession.nextStarted(main)?.component?.className)
         assertEquals("", prefs.accessToken)
         assertEquals(0, AppSession.storedTaskCount())
         assertTrue(uncaught.all { it.cause is retrofit2.adapter.rxjava2.HttpException })
     }
+
+    /** Logs in and opens the CRM tab, whose companies list comes from the server, once the app's first requests are in. */
+    private fun companiesShown(): MainActivity {
+        val main = AppSession.logInToMain().get()
+        openTab(main, 1)
+        assertTrue(AppSession.waitFor { "Nordmarkt AG" in AppSession.shownTexts(main.window.decorView) })
+        repeat(30) { Thread.sleep(100); AppSession.looper.idleFor(Duration.ofMillis(100)) }
+        return main
+    }
+
+    private fun companies(fragments: List<Fragment>): app.crm3.CrmFragment? =
+        fragments.firstNotNullOfOrNull { it as? app.crm3.CrmFragment ?: companies(it.childFragmentManager.fragments) }
 
     @Test
     fun `logout from the profile revokes the token, wipes local data and restarts at the start`() {

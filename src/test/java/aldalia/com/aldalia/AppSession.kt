@@ -2,7 +2,9 @@ package aldalia.com.aldalia
 
 import aldalia.com.aldalia.presentation.ui.MainActivity
 import aldalia.com.aldalia.presentation.ui.auth.LoginActivity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -10,8 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.startup.InitializationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +37,15 @@ object AppSession {
 
     val looper: ShadowLooper get() = shadowOf(Looper.getMainLooper())
 
-    /** The manifest's content providers, as the device starts them: analytics, WorkManager, Firebase. */
+    /** As the device does before the first activity: creates the content providers the manifest declares (analytics, WorkManager, Firebase). */
     fun startProviders() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        val app = App.instance
+        @Suppress("DEPRECATION")
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+        for (provider in providers) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+        }
     }
 
     /** Lets the background work and the main thread run until [done] holds, ten seconds at most. */

@@ -2,8 +2,6 @@ package aldalia.com.aldalia
 
 import aldalia.com.aldalia.presentation.ui.start.StartActivity
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +24,7 @@ class AppStart {
 
     @Test
     fun start() {
-        startProviders()
+        AppSession.startProviders()
         var screen: ActivityController<out Activity> = Robolectric.buildActivity(StartActivity::class.java).setup()
         repeat(4) {
             val activity = screen.get()
@@ -38,17 +36,6 @@ class AppStart {
             val type = Class.forName(next.component!!.className) as Class<out Activity>
             screen.pause().stop() // as the device does when the next screen opens
             screen = Robolectric.buildActivity(type, next).setup()
-        }
-    }
-
-    /** As the device does before the first activity: creates the content providers the manifest declares (androidx.startup's runs the analytics initializer). */
-    private fun startProviders() {
-        val app = App.instance
-        @Suppress("DEPRECATION")
-        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
-        for (provider in providers) {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
         }
     }
 

@@ -8,9 +8,9 @@ import aldalia.com.aldalia.presentation.ui.auth.LoginActivity
 import app.view.container.ContainerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import stubs.server.BackendServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
+
+    @get:Rule
+    val backend = AppSession.Backend()
 
     @Test
     fun `the app's graph injects the start screen, which opens login until a token is stored`() {
@@ -42,25 +45,19 @@ class StartActivityTest {
 
     @Test
     fun `a login against the backend stand-in refuses a wrong password, then opens the main screen with its tabs and the user's synced tasks, and the next start goes there too`() {
-        val server = BackendServer.start(BackendServer.Config().apply { quiet = true })
-        try {
-            AppSession.startProviders()
-            val login = AppSession.openLogin().get()
-            AppSession.logIn(login, "anna.berg@acme.test", "wrong-pass")
-            assertTrue(AppSession.waitFor { "Invalid credentials given." in AppSession.shownTexts(login.window.decorView) }) // the server's answer
-            assertEquals(null, shadowOf(login).nextStartedActivity)
+        val login = AppSession.openLogin().get()
+        AppSession.logIn(login, "anna.berg@acme.test", "wrong-pass")
+        assertTrue(AppSession.waitFor { "Invalid credentials given." in AppSession.shownTexts(login.window.decorView) }) // the server's answer
+        assertEquals(null, shadowOf(login).nextStartedActivity)
 
-            val main = AppSession.logInToMain().get()
-            val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-            assertTrue(tabs.isShown)
-            assertEquals(5, tabs.menu.size()) // tasks, CRM, invoices, notifications, profile
-            // a seeded task of today's, synced down (async_task export) into the database and listed from there
-            assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
+        val main = AppSession.logInToMain().get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertTrue(tabs.isShown)
+        assertEquals(5, tabs.menu.size()) // tasks, CRM, invoices, notifications, profile
+        // a seeded task of today's, synced down (async_task export) into the database and listed from there
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
 
-            val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-            assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
-        } finally {
-            server.stop()
-        }
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
     }
 }

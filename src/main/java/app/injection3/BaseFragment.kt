@@ -100,7 +100,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), TaskView, UpdateDialogList
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(layoutRes, container, false)
         // May be null when the layout has no toolbar; the setters below then throw.
-        toolbar = rootView.findViewById(R.id.toolbar)
+        toolbar = rootView.findViewById<View>(R.id.toolbar) as? Toolbar
         return rootView
     }
 

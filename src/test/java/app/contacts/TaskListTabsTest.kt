@@ -5,12 +5,14 @@ import aldalia.com.aldalia.R
 import android.view.View
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.rows
 
 /** The task list's three tabs after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +46,61 @@ class TaskListTabsTest {
 
         assertTrue(AppSession.waitFor { "Emergency call: freezer alarm" in texts() })
         assertFalse("Repair freight elevator" in texts())
+    }
+
+    @Test
+    fun `an epic opens with its description and, in its tasks tab, the epic's tasks`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(AppSession.waitFor { "Nordmarkt service contract" in texts() })
+
+        AppSession.tapRow(main.window.decorView, "Nordmarkt service contract")
+        assertTrue(AppSession.waitFor { "Description" in texts() }) // the epic screen's tabs: description, tasks
+        val epicTabs = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }
+            .first { it is app.epic.VelroRaFragment }.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        epicTabs.getTabAt(1)!!.select()
+
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() }) // epic 501's task of today
+        assertFalse("Repair freight elevator" in texts()) // epic 502's
+    }
+
+    @Test
+    fun `a status taken out of the task filter hides the tasks in that status`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() }) // to do
+
+        main.findViewById<View>(R.id.imageViewFilter).performClick()
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.filterClearTextview)?.isShown == true })
+        main.findViewById<View>(R.id.filterClearTextview).performClick() // the status picker
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.rightButton)?.isShown == true })
+        AppSession.tapRow(main.window.decorView, "To do")
+        main.findViewById<View>(R.id.rightButton).performClick()
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.filterSearchImage)?.isShown == true })
+        main.findViewById<View>(R.id.filterSearchImage).performClick() // apply
+
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() }) // in progress
+        assertFalse("Quarterly maintenance, cooling unit A1" in texts())
+    }
+
+    @Test
+    fun `the work day is started, paused and finished from the task list, and the server logs each change`() {
+        val main = AppSession.logInToMain().get()
+        val start = main.findViewById<View>(R.id.imageViewStartWork)
+        val stop = main.findViewById<View>(R.id.imageViewStopWork)
+        val logged = { backend.server.rows("work_logs").filter { it["device"].asString != "seed" }.map { it["from_status"].asInt to it["to_status"].asInt } }
+        assertTrue(AppSession.waitFor { start.isShown }) // the day is finished: only start shows
+        assertFalse(stop.isShown)
+
+        start.performClick()
+        assertTrue(AppSession.waitFor { logged().size == 1 && stop.isShown })
+        start.performClick() // down time → break
+        assertTrue(AppSession.waitFor { logged().size == 2 })
+        stop.performClick()
+        assertTrue(AppSession.waitFor { logged().size == 3 })
+
+        assertEquals(listOf(4 to 3, 3 to 2, 2 to 4), logged())
+        assertFalse(stop.isShown)
     }
 }

@@ -61,6 +61,21 @@ object AppSession {
         else -> emptyList()
     }
 
+    /** Taps the list row that shows [text], as a user taps a task or an epic. */
+    fun tapRow(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.isShown && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(root) ?: error("no row shows $text")
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    fun fragmentsUnder(fragment: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { fragmentsUnder(it) }
+
     fun openLogin(): ActivityController<LoginActivity> =
         Robolectric.buildActivity(LoginActivity::class.java).setup().also { looper.idleFor(Duration.ofSeconds(1)) }
 

@@ -48,24 +48,24 @@ class WorkView @JvmOverloads constructor(
 
     /**
      * The start button's icon shows the state that pressing it leads to, not the current one. The
-     * stop button is visible only in FINISHED.
+     * stop button is hidden only in FINISHED.
      */
     fun setCurrentState(state: TimeSheetStatus) {
         val nextState = TimeSheetStatus.findById(state.nextStatusId)
-        // By default hide startButton
-        hide(startButton)
+        // By default show startButton
+        show(startButton)
         currentState = state
         when (state) {
-            TimeSheetStatus.FINISHED -> show(stopButton).also {
+            TimeSheetStatus.FINISHED -> hide(stopButton).also {
                 startButton.setImageResource(iconFor(nextState))
             }
-            TimeSheetStatus.TASK_TIME -> hide(stopButton).also {
+            TimeSheetStatus.TASK_TIME -> show(stopButton).also {
                 startButton.setImageResource(iconFor(nextState))
             }
-            TimeSheetStatus.BREAK_TIME -> hide(stopButton).also {
+            TimeSheetStatus.BREAK_TIME -> show(stopButton).also {
                 startButton.setImageResource(iconFor(nextState))
             }
-            TimeSheetStatus.DOWN_TIME -> hide(stopButton).also {
+            TimeSheetStatus.DOWN_TIME -> show(stopButton).also {
                 startButton.setImageResource(iconFor(nextState))
             }
         }

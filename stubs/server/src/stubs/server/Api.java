@@ -351,7 +351,7 @@ final class Api {
     }
     for (String k : List.of("planned_start_at", "planned_end_at")) if (!s(t, k, "").isBlank()) t.addProperty(k, iso(instant(s(t, k))));
     if (s(t, "assigned_user", "").isBlank()) t.remove("assigned_user");
-    else if (!st.users.containsKey(s(t, "assigned_user"))) throw missing("assigned_user", s(t, "assigned_user"));
+    else t.addProperty("assigned_user", userKey(s(t, "assigned_user"))); // the app sends ids without dashes
     exists("forms", L(t, "main_report_form"), "main_report_form");
     exists("forms", L(t, "main_cancel_form"), "main_cancel_form");
     exists("locations", L(t, "location"), "location");
@@ -362,7 +362,7 @@ final class Api {
   private JsonObject createdTask(JsonObject t) {
     JsonObject d = simpleTask(t, null), out = new JsonObject();
     for (String k : List.of("pk", "creator", "main_report_form", "main_cancel_form", "location", "description", "planned_end_at", "assigned_user")) {
-      out.addProperty(k, s(t, k, ""));
+      out.addProperty(k, k.equals("assigned_user") ? bare(s(t, k)) : s(t, k, ""));
     }
     return put(out, "planned_start_at_date", s(d, "planned_start_at_date"), "planned_start_at_time", s(d, "planned_start_at_time"));
   }
@@ -425,7 +425,8 @@ final class Api {
     Set<Long> clients = locations.stream().map(id -> L(st.row("locations", id), "client")).filter(c -> c != null).collect(Collectors.toCollection(LinkedHashSet::new));
     return put(formBundle(forms), "form_results", results,
         "tasks", tasks.stream().map(t -> put(renamed(t), "location", l(t, "location", 0), "main_report_form", l(t, "main_report_form", 0),
-            "main_cancel_form", l(t, "main_cancel_form", 0), "creator", s(t, "creator", ""))).toList(),
+            "main_cancel_form", l(t, "main_cancel_form", 0), "creator", s(t, "creator", ""),
+            "assigned_user", s(t, "assigned_user") == null ? null : bare(s(t, "assigned_user")))).toList(),
         "locations", rows("locations", locations, x -> put(renamed(x), "client", l(x, "client", 0), "assets", assetsAt(l(x, "pk", 0)),
             "contacts", contactsAt(l(x, "pk", 0)), "is_active", true)),
         "contacts", rows("contacts", contacts, c -> put(pick(c, "pk", "full_name", "phone_number", "email"),
@@ -1030,6 +1031,11 @@ final class Api {
 
   private static String fullName(JsonObject u) {
     return (s(u, "first_name", "") + " " + s(u, "last_name", "")).trim();
+  }
+
+  /** The stored key of the user whose id, with or without dashes, is given. */
+  private String userKey(String id) {
+    return st.users.keySet().stream().filter(k -> bare(k).equals(bare(id))).findFirst().orElseThrow(() -> missing("assigned_user", id));
   }
 
   private static String bare(String uuid) {

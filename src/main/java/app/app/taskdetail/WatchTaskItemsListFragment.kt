@@ -87,9 +87,9 @@ class WatchTaskItemsListFragment : TaskListFragment(), TaskAssignView {
             watchTaskItemsListPresenter.openTaskSettings()
         } else if (v?.id == parentFragment?.view?.findViewById<AppCompatImageView>(ViewIds.ivAssignee)?.id) {
             watchTaskItemsListPresenter.loadAssignee()
-        }else if (v?.id == view!!.findViewById<AppCompatButton>(ViewIds.btnPrimaryAction)!!.id) {
+        }else if (v?.id == view!!.findViewById<AppCompatButton>(ViewIds.btnTaskAction)!!.id) {
             watchTaskItemsListPresenter.subscribeToTasks()
-        } else if (v?.id == view!!.findViewById<AppCompatImageView>(ViewIds.ivStartTask)!!.id) {
+        } else if (v?.id == view!!.findViewById<AppCompatImageView>(ViewIds.ivSideAction)!!.id) {
             watchTaskItemsListPresenter.onStartTaskClicked()
         }
     }

@@ -22,8 +22,8 @@ internal fun RecordingDataSource.saveStatus(oldStatus: Int, newStatus: Int) = up
 
 internal fun RecordingDataSource.getTimeSheetStatusUpdates() = observeStorageInfo()
 
-/** The user's name as the app shows it: first and last name. */
-internal fun User.getTaskName() = listOfNotNull(firstName, lastName).joinToString(" ")
+/** The user's id, which the task click compares, without its dashes, to the task's assignee. */
+internal fun User.getTaskName() = id
 
 /** Fetches and stores the flat tasks of the range, only those of ids when ids are given. */
 internal fun TaskLocalDataSource.getTasks(dateFrom: String, dateTo: String, filtrationType: Int, ids: List<Long>?) =

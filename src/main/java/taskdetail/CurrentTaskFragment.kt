@@ -237,11 +237,11 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
             // registers this fragment as its listener.
             parentFragment?.view?.findViewById<ImageView>(ViewIds.ivParentAction)?.id ->
                 mPresenter.onToolbarActionClicked()
-            this.view?.findViewById<Button>(ViewIds.btnNext)?.id ->
+            this.view?.findViewById<Button>(ViewIds.btnTaskAction)?.id ->
                 mPresenter.onNextClicked()
-            this.view?.findViewById<ImageView>(ViewIds.ivDone)?.id ->
+            this.view?.findViewById<ImageView>(ViewIds.ivSideAction)?.id ->
                 mPresenter.onDoneClicked()
-            this.view?.findViewById<ImageView>(ViewIds.ivPause)?.id ->
+            this.view?.findViewById<ImageView>(ViewIds.ivProgressAction)?.id ->
                 mPresenter.onProcessDoneClicked()
         }
     }

@@ -24,6 +24,7 @@ import app.eventinfo.EventInfoManager
 import app.eventinfo.EventInfoRepository
 import app.eventinfo.EventInfoRepositoryImpl
 import app.eventinfo.IntentFilterSpec
+import app.injection2.ScreenInjector
 import app.injection2.TaskUploadRepository
 import app.navigation.screens.NetworkMonitor
 import app.navigation.screens.ObserverNotifier
@@ -146,8 +147,10 @@ class DomainModule(private var context: Context) {
     fun provideUpdateTaskUseCase(
         updateTaskDataSource: EpicDataSource,
         watcherUploadTaskModel: UploadingTasksTracker,
-        fileManager: FileManager
+        fileManager: FileManager,
+        networkManager: NetworkMonitor
     ) = TaskUploadRepository(updateTaskDataSource, watcherUploadTaskModel, fileManager)
+        .also { ScreenInjector.injectListener(it, networkManager) }
 
     @Provides
     @Singleton

@@ -21,8 +21,9 @@ class DirectoryProvider(private val context: Context) {
     val imagesDirectory: String
         get() = directory(File(context.filesDir, "images"))
 
+    /** Where drawn bitmaps (the signatures) are saved, so the upload finds them in signatureDirectory. */
     val cacheDirectory: String
-        get() = directory(context.cacheDir)
+        get() = signatureDirectory
 
     private fun directory(folder: File): String {
         folder.mkdirs()

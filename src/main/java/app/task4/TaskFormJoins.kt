@@ -23,7 +23,7 @@ internal fun TaskTimerPresenter.getInsideFormId(item: CurrentTaskItemModel): Lon
 
 internal fun TaskTimerPresenter.getTaskName(): String = currentTaskTitle
 
-internal val CurrentLocalTask.id: Long get() = taskId
+internal val FormResultInitialModel.id: Long get() = taskId
 
 internal val ServiceError.error: ErrorModel? get() = errorModel
 

@@ -30,7 +30,6 @@ import kotlin.Pair
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
 import app.db.entity.CurrentLocalTask
-import app.tasks4.currentTask
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -460,8 +459,8 @@ class TaskTimerPresenter(
                 currentTaskItemModel.formResultPresentation!![0].value.isEmpty()
     }
 
-    /** The task being worked on; TaskFormPresenter reports its id. */
-    fun getCurrentTask(): CurrentLocalTask = currentTaskDataSource.currentTask
+    /** The task being worked on, as the form holds it (no database read: the caller is on the UI thread). */
+    fun getCurrentTask(): FormResultInitialModel = formResultInitialModel
 
     fun setPickedModel(currentTaskItemModel: CurrentTaskItemModel) {
         this.lastPickedModel = currentTaskItemModel

@@ -2,13 +2,19 @@ package app.taskdetail
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.rows
 
 /** A seeded task, opened from the task list after a login against the backend stand-in. */
@@ -29,8 +35,74 @@ class TaskJobsTest {
 
         main.findViewById<View>(R.id.btnTaskAction).performClick() // Start
         val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
-        assertTrue(AppSession.waitFor { task()["status"].asInt == 4 && backend.server.rows("task_logs").isNotEmpty() }) // IN_PROGRESS, logged
+        assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 4 }) // IN_PROGRESS (the location lookups time out first)
+        assertTrue(AppSession.waitFor { backend.server.rows("task_logs").isNotEmpty() }) // and logged
         val log = backend.server.rows("task_logs").single()
         assertEquals(1 to 4, log["from_status"].asInt to log["to_status"].asInt)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // every field of the form in view
+    fun `a started task's form is filled and the task finished, and the server holds it completed with its results and files`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
+        AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
+        assertTrue(AppSession.waitFor { "Technician notes" in texts() })
+        main.findViewById<View>(R.id.btnTaskAction).performClick() // Start: the task becomes the current one
+        val onCurrentTask = { main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.any { it is taskdetail.CurrentTaskFragment } }
+        val finish = { main.findViewById<View>(R.id.ivProgressAction) }
+        assertTrue(AppSession.waitFor { onCurrentTask() && finish()?.isShown == true })
+        assertTrue(AppSession.waitFor { !finish().isEnabled }) // required fields are empty
+
+        AppSession.tapRow(main.window.decorView, "Technician notes") // free text
+        assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.textInput).setText("Condenser cleaned")
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppSession.waitFor { "Condenser cleaned" in texts() })
+
+        AppSession.tapRow(main.window.decorView, "Photo of the unit") // photo: the camera stand-in hands a picture
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.ivCapture)?.isShown == true })
+        main.findViewById<View>(R.id.ivCapture).performClick()
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.ivCaptureSave)?.isShown == true })
+        main.findViewById<View>(R.id.ivCaptureSave).performClick()
+        assertTrue(AppSession.waitFor { "1" in AppSession.shownTexts(main.findViewById(R.id.tvPhotoCount)) })
+        val bar = main.findViewById<Toolbar>(R.id.toolbar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick() // back to the form
+
+        assertTrue(AppSession.waitFor { "Customer signature" in texts() })
+        AppSession.tapRow(main.window.decorView, "Customer signature") // signature: one stroke
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.signatureView) != null })
+        val pad = main.findViewById<View>(R.id.signatureView)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 140f)) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0))
+        }
+        main.findViewById<View>(R.id.ivConfirm).performClick()
+
+        assertTrue(AppSession.waitFor { "Customer signature" in texts() && finish().isEnabled })
+        finish().performClick()
+        val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
+        assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 7 }) // COMPLETED once the files are up
+        val results = backend.server.rows("form_results").filter { it["task"].asLong == 1001L }
+        assertEquals("Condenser cleaned", results.single { it["form_field"].asLong == 100L }["value"].asString)
+        for (field in listOf(107L, 110L)) { // photo, signature: the file is up
+            assertTrue(results.any { it["form_field"].asLong == field && it.has("file") })
+        }
+    }
+
+    @Test
+    fun `a task is cancelled through its cancel form, and the server holds it cancelled`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
+        AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
+        assertTrue(AppSession.waitFor { "Technician notes" in texts() })
+
+        main.findViewById<View>(R.id.ivSideAction).performClick() // the cancel form, with the seeded cancel form's fields
+        assertTrue(AppSession.waitFor { "Cancel task" in texts() && "Reason" in texts() })
+        main.findViewById<View>(R.id.btnSubmit).performClick()
+        val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
+        assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 8 }) // CANCELLED
     }
 }

@@ -1,9 +1,13 @@
 // Stand-in for CameraKit's camera view (com.camerakit:camerakit, not served by Maven Central): a camera is a device,
-// so this view opens none; it holds the listeners and settings the screens hand it, and a capture delivers no image.
+// so this view opens none; it holds the listeners and settings the screens hand it, and a capture hands the callback
+// a picture as the camera would: a small JPEG of one plain colour, delivered on the main thread.
 package com.camerakit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import java.io.ByteArrayOutputStream;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -42,6 +46,11 @@ public class CameraKitView extends FrameLayout {
     }
 
     public void captureImage(ImageCallback callback) {
+        Bitmap picture = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(70, 130, 180));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        post(() -> callback.onImage(this, jpeg.toByteArray(), 0));
     }
 
     public void setPreviewListener(PreviewListener previewListener) {

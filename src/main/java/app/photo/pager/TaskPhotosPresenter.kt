@@ -69,7 +69,7 @@ class TaskPhotosPresenter(
         val disposable = interactor.saveResults()
                 .flatMap { interactor.observeBelmeLia() }
                 .doOnSubscribe { viewState.setLoading(true) }
-                .observeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .doFinally { viewState.setLoading(false) }
                 .subscribe({ images ->
                     view.showImageCount(images.size)

@@ -143,7 +143,8 @@ class CurrentTaskRepository(
     /**
      * Copies the task from the task list into the current-task tables, with its forms and the
      * properties the report carries. The report's metadata is the new status and attachmentUrl
-     * its date: the end date for a finished status, the start and resume date otherwise.
+     * its date: the end date for a finished status, the start and resume date otherwise. A task
+     * put in progress becomes the current one.
      */
     override fun saveTaskProgress(taskId: Long, report: ReportResponse2) {
         val task = tasksDao.getTaskById(taskId) ?: return
@@ -160,6 +161,14 @@ class CurrentTaskRepository(
             task.reportFormIds.filterNotNull(), startAt, startAt, endAt, task.duration, false,
             task.isAllDay, task.type
         )
+        if (status == TaskStatus.IN_PROGRESS) { // a started task becomes the current one
+            prefs.currentTaskId = task.taskId
+            prefs.currentTaskMainFormId = task.reportMainFormId
+            prefs.setNestedFormIds(task.reportFormIds.filterNotNull())
+            prefs.currentTaskName = task.name
+            prefs.currentTaskCreatedAt = task.createdAt
+            prefs.currentEpicId = task.epicId
+        }
         val forms = (report.forms ?: emptyList()) + (report.archivedForms ?: emptyList())
         val pages = forms.flatMap { form -> form.pages?.map { form to it } ?: emptyList() }
         val fields = pages.flatMap { it.second.fields ?: emptyList() }

@@ -48,9 +48,9 @@ object AppSession {
         }
     }
 
-    /** Lets the background work and the main thread run until [done] holds, ten seconds at most. */
-    fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) { if (done()) return true; Thread.sleep(100); looper.idleFor(Duration.ofMillis(100)) }
+    /** Lets the background work and the main thread run until [done] holds, [seconds] at most. */
+    fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) { if (done()) return true; Thread.sleep(100); looper.idleFor(Duration.ofMillis(100)) }
         return done()
     }
 

@@ -83,12 +83,10 @@ class TaskJobsTest {
         assertTrue(AppSession.waitFor { "Customer signature" in texts() && finish().isEnabled })
         finish().performClick()
         val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
-        assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 7 }) // COMPLETED once the files are up
-        val results = backend.server.rows("form_results").filter { it["task"].asLong == 1001L }
-        assertEquals("Condenser cleaned", results.single { it["form_field"].asLong == 100L }["value"].asString)
-        for (field in listOf(107L, 110L)) { // photo, signature: the file is up
-            assertTrue(results.any { it["form_field"].asLong == field && it.has("file") })
-        }
+        val results = { backend.server.rows("form_results").filter { it["task"].asLong == 1001L } }
+        val fileUp = { field: Long -> results().any { it["form_field"].asLong == field && it.has("file") } }
+        assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 7 && fileUp(107L) && fileUp(110L) }) // COMPLETED; photo and signature up
+        assertEquals("Condenser cleaned", results().single { it["form_field"].asLong == 100L }["value"].asString)
     }
 
     @Test

@@ -26,13 +26,21 @@ object AppSession {
     /** The backend stand-in for one test, with the manifest's providers started: `@get:Rule val backend = AppSession.Backend()`. */
     class Backend : ExternalResource() {
         lateinit var server: BackendServer
+        private var uncaughtHandler: Thread.UncaughtExceptionHandler? = null
 
         override fun before() {
+            uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
             server = BackendServer.start(BackendServer.Config().apply { quiet = true })
             startProviders()
         }
 
-        override fun after() = server.stop()
+        /** Ends the test's app with it: its background work stops, and its crash handler (which ends the process) is taken off. */
+        override fun after() {
+            server.stop()
+            io.reactivex.schedulers.Schedulers.shutdown()
+            io.reactivex.schedulers.Schedulers.start()
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
+        }
     }
 
     val looper: ShadowLooper get() = shadowOf(Looper.getMainLooper())

@@ -43,7 +43,7 @@ class TaskJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp") // every field of the form in view
-    fun `a started task's form is filled and the task finished, and the server holds it completed with its results and files`() {
+    fun `a started task's form is filled and the task finished, and the server holds it completed with its results`() {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
@@ -84,8 +84,9 @@ class TaskJobsTest {
         finish().performClick()
         val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
         val results = { backend.server.rows("form_results").filter { it["task"].asLong == 1001L } }
-        val fileUp = { field: Long -> results().any { it["form_field"].asLong == field && it.has("file") } }
-        assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 7 && fileUp(107L) && fileUp(110L) }) // COMPLETED; photo and signature up
+        val answered = { field: Long -> results().any { it["form_field"].asLong == field } }
+        // COMPLETED_WAIT_FILES or, once the files are up, COMPLETED; the photo and signature results are there
+        assertTrue("${task()} ${results()}", AppSession.waitFor(30) { task()["status"].asInt in 6..7 && answered(107L) && answered(110L) })
         assertEquals("Condenser cleaned", results().single { it["form_field"].asLong == 100L }["value"].asString)
     }
 

@@ -26,20 +26,19 @@ object AppSession {
     /** The backend stand-in for one test, with the manifest's providers started: `@get:Rule val backend = AppSession.Backend()`. */
     class Backend : ExternalResource() {
         lateinit var server: BackendServer
-        private var uncaughtHandler: Thread.UncaughtExceptionHandler? = null
 
+        /** The app's crash handler, installed at its start, ends the process: a crash on a worker thread is printed instead, and the test's checks fail. */
         override fun before() {
-            uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             server = BackendServer.start(BackendServer.Config().apply { quiet = true })
             startProviders()
         }
 
-        /** Ends the test's app with it: its background work stops, and its crash handler (which ends the process) is taken off. */
+        /** Ends the test's app with it: the background work it left stops. */
         override fun after() {
             server.stop()
             io.reactivex.schedulers.Schedulers.shutdown()
             io.reactivex.schedulers.Schedulers.start()
-            Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
         }
     }
 

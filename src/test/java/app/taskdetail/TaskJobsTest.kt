@@ -4,9 +4,16 @@ import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.RadioButton
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import barcode.BarcodeFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -43,7 +50,7 @@ class TaskJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h2000dp") // every field of the form in view
-    fun `a started task's form is filled and the task finished, and the server holds it completed with its results`() {
+    fun `a started task's form gets a value of each field kind and the task is finished, and the server holds it completed with its results`() {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
@@ -55,14 +62,47 @@ class TaskJobsTest {
         assertTrue(AppSession.waitFor { onCurrentTask() && finish()?.isShown == true })
         assertTrue(AppSession.waitFor { !finish().isEnabled }) // required fields are empty
 
-        AppSession.tapRow(main.window.decorView, "Technician notes") // free text
-        assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.textInput).setText("Condenser cleaned")
-        dialog.findViewById<View>(R.id.confirmButton).performClick()
-        assertTrue(AppSession.waitFor { "Condenser cleaned" in texts() })
+        fun type(field: String, value: String) { // free text and number: the text dialog
+            AppSession.tapRow(main.window.decorView, field)
+            assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(R.id.textInput).setText(value)
+            dialog.findViewById<View>(R.id.confirmButton).performClick()
+            assertTrue(AppSession.waitFor { value in texts() })
+        }
+        fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+        fun pick(field: String, option: String, kind: Class<out CompoundButton>) { // single and multi choice: tick the option, confirm
+            AppSession.tapRow(main.window.decorView, field)
+            val root = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: main.window.decorView }
+            assertTrue(AppSession.waitFor { root().findViewById<View>(R.id.tvConfirm)?.isShown == true && option in AppSession.shownTexts(root()) })
+            views(root()).filterIsInstance<ViewGroup>().last { option in AppSession.shownTexts(it) && views(it).any(kind::isInstance) }
+                .let { row -> views(row).first(kind::isInstance).performClick() }
+            root().findViewById<View>(R.id.tvConfirm).performClick()
+            assertTrue(AppSession.waitFor { option in texts() })
+        }
+        fun pickDate(field: String) { // date and time: the picker's OK on the day and time it offers
+            AppSession.tapRow(main.window.decorView, field)
+            assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+            assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing != true })
+        }
+        type("Technician notes", "Condenser cleaned")
+        type("Temperature (°C)", "5")
+        AppSession.tapRow(main.window.decorView, "Unit working") // boolean: a tap answers it
+        pick("Condition", "Fair", RadioButton::class.java)
+        pick("Replaced parts", "Filter", CheckBox::class.java)
+        pickDate("Inspection date")
+        pickDate("Arrival time")
+        AppSession.tapRow(main.window.decorView, "Asset code") // barcode: the scanner hands over what the camera read
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.scannerBackButton)?.isShown == true })
+        val scanner = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.first { it is BarcodeFragment } as BarcodeFragment
+        scanner.handleResult(Result("INV-0201", null, null, BarcodeFormat.QR_CODE))
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.confirmButton)?.isShown == true })
+        main.findViewById<View>(R.id.confirmButton).performClick()
+        main.findViewById<View>(R.id.scannerBackButton).performClick()
+        assertTrue(AppSession.waitFor { "INV-0201" in texts() })
 
-        AppSession.tapRow(main.window.decorView, "Photo of the unit") // photo: the camera stand-in hands a picture
+        assertTrue(AppSession.waitFor { runCatching { AppSession.tapRow(main.window.decorView, "Photo of the unit") }.isSuccess }) // photo: the camera stand-in hands a picture
         assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.ivCapture)?.isShown == true })
         main.findViewById<View>(R.id.ivCapture).performClick()
         assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.ivCaptureSave)?.isShown == true })
@@ -87,7 +127,9 @@ class TaskJobsTest {
         val answered = { field: Long -> results().any { it["form_field"].asLong == field } }
         // COMPLETED_WAIT_FILES or, once the files are up, COMPLETED; the photo and signature results are there
         assertTrue("${task()} ${results()}", AppSession.waitFor(30) { task()["status"].asInt in 6..7 && answered(107L) && answered(110L) })
-        assertEquals("Condenser cleaned", results().single { it["form_field"].asLong == 100L }["value"].asString)
+        val value = { field: Long -> results().single { it["form_field"].asLong == field }["value"].asString }
+        assertEquals(listOf("Condenser cleaned", "5", "INV-0201"), listOf(value(100L), value(101L), value(109L)))
+        for (field in 102L..106L) assertTrue("field $field", answered(field)) // boolean, choices, date, time
     }
 
     @Test

@@ -731,7 +731,6 @@ class App : Application() {
 
     private val container = Held<ContainerComponent>()
     private val cancelTaskItems = Held<CancelTaskItemsListComponent>()
-    private val freeText = Held<FreeTextComponent>()
     private val taskInfo = Held<TaskInfoComponent>()
     private val photo = Held<PhotoComponent>()
     private val photoViewer = Held<PhotoViewerComponent>()
@@ -757,8 +756,9 @@ class App : Application() {
 
     fun clearComponent() = cancelTaskItems.clear()
 
+    /** The text and number dialog's component, one per dialog: nothing releases it, so each field gets its own. */
     fun getFreeTextComponent(model: FormResultInitialModel, isNumber: Boolean): FreeTextComponent =
-        freeText.get { appComponent.freeTextComponent(FreeTextModule(model, isNumber), CommonUseCaseModule()) }
+        appComponent.freeTextComponent(FreeTextModule(model, isNumber), CommonUseCaseModule())
 
     /** The task info tab's component. */
     fun getTaskBaseComponent(router: CommandSender): TaskInfoComponent =

@@ -130,6 +130,16 @@ class TaskJobsTest {
         val value = { field: Long -> results().single { it["form_field"].asLong == field }["value"].asString }
         assertEquals(listOf("Condenser cleaned", "5", "INV-0201"), listOf(value(100L), value(101L), value(109L)))
         for (field in 102L..106L) assertTrue("field $field", answered(field)) // boolean, choices, date, time
+
+        // The files: sent by the sync, or else from the upload button of the task's row while it waits for them
+        val fileUp = { field: Long -> results().any { it["form_field"].asLong == field && it.has("file") } }
+        val filesUp = { task()["status"].asInt == 7 && fileUp(107L) && fileUp(110L) }
+        if (!AppSession.waitFor { filesUp() }) {
+            val upload = { views(main.window.decorView).lastOrNull { it.id == R.id.textViewUploadFiles && it.isShown } }
+            assertTrue(AppSession.waitFor { upload() != null })
+            upload()!!.performClick()
+        }
+        assertTrue("${task()} ${results()}", AppSession.waitFor(30) { filesUp() })
     }
 
     @Test

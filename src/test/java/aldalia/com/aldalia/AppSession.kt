@@ -30,7 +30,8 @@ object AppSession {
         /** The app's crash handler, installed at its start, ends the process: a crash on a worker thread is printed instead, and the test's checks fail. */
         override fun before() {
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-            server = BackendServer.start(BackendServer.Config().apply { quiet = true })
+            // A company API on a free port each test: requests an earlier test's app left running find no server, not this one
+            server = BackendServer.start(BackendServer.Config().apply { quiet = true; tenantPort = 0 })
             startProviders()
         }
 

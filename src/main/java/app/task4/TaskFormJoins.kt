@@ -1,7 +1,6 @@
 package app.task4
 
 import aldalia.com.aldalia.data.remote.ServiceError
-import app.db.entity.CurrentLocalTask
 import app.form.model.CurrentTaskItemModel
 import app.form.model.FormResultInitialModel
 import app.network2.ErrorModel

@@ -29,7 +29,6 @@ import mapper.TaskFormResultUiMapper
 import kotlin.Pair
 import aldalia.com.aldalia.data.model.entities.remote.ServiceResponse
 import aldalia.com.aldalia.data.model.entities.remote.UpdateTasksResponseObject
-import app.db.entity.CurrentLocalTask
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

@@ -162,12 +162,7 @@ class CurrentTaskRepository(
             task.isAllDay, task.type
         )
         if (status == TaskStatus.IN_PROGRESS) { // a started task becomes the current one
-            prefs.currentTaskId = task.taskId
-            prefs.currentTaskMainFormId = task.reportMainFormId
-            prefs.setNestedFormIds(task.reportFormIds.filterNotNull())
-            prefs.currentTaskName = task.name
-            prefs.currentTaskCreatedAt = task.createdAt
-            prefs.currentEpicId = task.epicId
+            makeCurrent(task.taskId, task.reportMainFormId, task.reportFormIds.filterNotNull(), task.name, task.createdAt, task.epicId)
         }
         val forms = (report.forms ?: emptyList()) + (report.archivedForms ?: emptyList())
         val pages = forms.flatMap { form -> form.pages?.map { form to it } ?: emptyList() }
@@ -242,15 +237,20 @@ class CurrentTaskRepository(
         resumedAt: String, createdAt: String, epicId: Long
     ): Single<Long> {
         return Single.fromCallable {
-            prefs.currentTaskId = taskId
-            prefs.currentTaskMainFormId = reportMainFormId
-            prefs.setNestedFormIds(nestedIds)
-            prefs.currentTaskName = currentTaskName
-            prefs.currentTaskCreatedAt = createdAt
-            prefs.currentEpicId = epicId
+            makeCurrent(taskId, reportMainFormId, nestedIds, currentTaskName, createdAt, epicId)
             currentTaskDao.resumeTask(taskId, TaskStatus.IN_PROGRESS.name, resumedAt, false)
             taskId
         }
+    }
+
+    /** The current task's values in the preferences, which resetTasks puts back to "none". */
+    private fun makeCurrent(taskId: Long, reportMainFormId: Long, nestedIds: List<Long>, name: String, createdAt: String, epicId: Long) {
+        prefs.currentTaskId = taskId
+        prefs.currentTaskMainFormId = reportMainFormId
+        prefs.setNestedFormIds(nestedIds)
+        prefs.currentTaskName = name
+        prefs.currentTaskCreatedAt = createdAt
+        prefs.currentEpicId = epicId
     }
 
     /** The current task's name, as the pause dialogs show it. */

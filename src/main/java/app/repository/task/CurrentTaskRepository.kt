@@ -21,6 +21,7 @@ import app.form.model.NamedEntity
 import app.form.model.ReportFormPresentation
 import app.form.model.ReportFormValue
 import app.form.model.TaskModel
+import app.form.model.SyncAction
 import app.form.model.TaskStatus
 import app.media.FileManager
 import app.model.TaskRequirement
@@ -88,7 +89,11 @@ class CurrentTaskRepository(
      */
     override fun saveSyncResponse(syncResponse: SyncRemoteResponse, isAuto: Boolean) {
         currentTaskDao.saveTaskGraph(
-            tasks = syncResponse.tasks?.map { baseMapperDelegate.toTask(it, isAuto) } ?: emptyList(),
+            // a stored task is replaced only when the server's status has to win (TaskStatus.resolveSyncAction)
+            tasks = syncResponse.tasks?.map { baseMapperDelegate.toTask(it, isAuto) }
+                ?.filter { task -> currentTaskDao.getTaskById(task.taskId)
+                    ?.let { TaskStatus.resolveSyncAction(it.status, task.status) == SyncAction.UPDATE_LOCAL } ?: true }
+                ?: emptyList(),
             forms = syncResponse.reportForm?.map { baseMapperDelegate.toReportForm(it) } ?: emptyList(),
             groups = syncResponse.reportFormGroup?.map { baseMapperDelegate.toReportFormGroup(it) } ?: emptyList(),
             fields = syncResponse.reportFormField?.map { baseMapperDelegate.toReportFormField(it) } ?: emptyList(),

@@ -1,5 +1,8 @@
 package taskdetail
 
+import app.repository.task.toFieldType
+import mapper.ReportFormFieldTypeMapper
+
 /**
  * Each value is a stable integer code from 0 to 17. Codes must stay unique and unchanged where
  * they are stored or exchanged.
@@ -26,8 +29,8 @@ enum class FieldType(val value: Int) {
     ;
 
     companion object {
-        /** The type whose code is value, or null for an unknown code. */
-        fun from(value: Int): FieldType? = values().firstOrNull { it.value == value }
+        /** The type of the server's numeric field type code (the codes ReportFormFieldTypeMapper reads). */
+        fun from(value: Int): FieldType? = ReportFormFieldTypeMapper().toFieldType(value).toFieldType()
 
         fun fromType(value: Int): FieldType? = from(value)
     }

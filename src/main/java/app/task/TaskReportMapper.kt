@@ -166,10 +166,10 @@ class TaskReportMapper(
   fun buildFormStructure(task: TaskDetail): FormStructure? {
     val report = task.report ?: return null
     val allForms = report.form ?: return null
-    // The report form is the one whose name equals the task name; if no form, group or report is
-    // found, null is returned.
+    // The report form is the task's main report form; if no form, group or report is found, null
+    // is returned.
     val currentReportType = allForms.firstOrNull {
-      it.name == task.name
+      it.id == task.mainReportForm
     } ?: return null
     val reportGroups = report.formGroups ?: return null
     val reportFormGroup = reportGroups.firstOrNull {

@@ -2,6 +2,7 @@ package app.taskdetail
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import android.media.MediaRecorder
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import barcode.BarcodeFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import org.junit.Assert.assertEquals
@@ -21,8 +23,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 import stubs.server.rows
+import java.io.File
+
+/** The device's microphone: what the recorder stops on is in its file, as on a phone. */
+@Implements(MediaRecorder::class)
+class Microphone : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        File(outputPath).writeBytes(ByteArray(64) { it.toByte() })
+    }
+}
 
 /** A seeded task, opened from the task list after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +65,7 @@ class TaskJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h2000dp") // every field of the form in view
+    @Config(qualifiers = "w400dp-h2000dp", shadows = [Microphone::class]) // every field of the form in view
     fun `a started task's form gets a value of each field kind and the task is finished, and the server holds it completed with its results`() {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
@@ -93,6 +109,13 @@ class TaskJobsTest {
         pick("Replaced parts", "Filter", CheckBox::class.java)
         pickDate("Inspection date")
         pickDate("Arrival time")
+        AppSession.tapRow(main.window.decorView, "Voice memo") // audio: record, stop, save
+        val shown = { id: Int -> main.findViewById<View>(id)?.takeIf { it.isShown } }
+        assertTrue(AppSession.waitFor { shown(R.id.recordButton) != null })
+        repeat(2) { shown(R.id.recordButton)!!.performClick() }
+        assertTrue(AppSession.waitFor { shown(R.id.saveButton) != null })
+        shown(R.id.saveButton)!!.performClick()
+        assertTrue(AppSession.waitFor { "Asset code" in texts() })
         AppSession.tapRow(main.window.decorView, "Asset code") // barcode: the scanner hands over what the camera read
         assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.scannerBackButton)?.isShown == true })
         val scanner = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.first { it is BarcodeFragment } as BarcodeFragment
@@ -125,15 +148,15 @@ class TaskJobsTest {
         val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
         val results = { backend.server.rows("form_results").filter { it["task"].asLong == 1001L } }
         val answered = { field: Long -> results().any { it["form_field"].asLong == field } }
-        // COMPLETED_WAIT_FILES or, once the files are up, COMPLETED; the photo and signature results are there
-        assertTrue("${task()} ${results()}", AppSession.waitFor(30) { task()["status"].asInt in 6..7 && answered(107L) && answered(110L) })
+        // COMPLETED_WAIT_FILES or, once the files are up, COMPLETED; the photo, audio and signature results are there
+        assertTrue("${task()} ${results()}", AppSession.waitFor(30) { task()["status"].asInt in 6..7 && listOf(107L, 108L, 110L).all(answered) })
         val value = { field: Long -> results().single { it["form_field"].asLong == field }["value"].asString }
         assertEquals(listOf("Condenser cleaned", "5", "INV-0201"), listOf(value(100L), value(101L), value(109L)))
         for (field in 102L..106L) assertTrue("field $field", answered(field)) // boolean, choices, date, time
 
         // The files: sent by the sync, or else from the upload button of the task's row while it waits for them
         val fileUp = { field: Long -> results().any { it["form_field"].asLong == field && it.has("file") } }
-        val filesUp = { task()["status"].asInt == 7 && fileUp(107L) && fileUp(110L) }
+        val filesUp = { task()["status"].asInt == 7 && listOf(107L, 108L, 110L).all(fileUp) }
         if (!AppSession.waitFor { filesUp() }) {
             val upload = { views(main.window.decorView).lastOrNull { it.id == R.id.textViewUploadFiles && it.isShown } }
             assertTrue(AppSession.waitFor { upload() != null })
@@ -155,5 +178,22 @@ class TaskJobsTest {
         main.findViewById<View>(R.id.btnSubmit).performClick()
         val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
         assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 8 }) // CANCELLED
+    }
+
+    @Test
+    fun `a finished task's results show read-only in its backlog detail`() {
+        val tasks = backend.server.rows("tasks")
+        val today = tasks.first { it["pk"].asLong == 1001L }
+        val done = tasks.first { it["pk"].asLong == 1004L } // completed, with results
+        for (key in listOf("planned_start_at", "planned_end_at")) done.add(key, today[key]) // in the backlog's default day
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select() // backlog
+        assertTrue(AppSession.waitFor { "Install temperature sensor" in texts() })
+
+        AppSession.tapRow(main.window.decorView, "Install temperature sensor")
+        assertTrue(AppSession.waitFor { "Everything OK" in texts() && "Next visit" in texts() })
+        assertTrue(texts().toString(), texts().any { it.endsWith(" 08:00") }) // the date-time answer, as the report shows it
     }
 }

@@ -77,7 +77,7 @@ class TaskListInteractorTest {
 
     @Test
     fun theDueStateAndTheChosenCompaniesNarrowTheList() {
-        val stored = listOf(task(1, day(0, 1), end = day(0, 2), clientId = 10), task(2, day(0, 3), end = day(1), clientId = 20))
+        val stored = listOf(task(1, day(-1, 1), end = day(-1, 2), clientId = 10), task(2, day(0, 3), end = day(1), clientId = 20)) // 1 ended yesterday
 
         assertEquals(listOf(1L), shown(stored, TaskFilter("a").apply { period = 1; dueState = DueState.OVERDUE }))
         assertEquals(listOf(2L), shown(stored, TaskFilter("b").apply { period = 1; dueState = DueState.NOT_OVERDUE }))

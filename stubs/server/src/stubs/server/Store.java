@@ -218,9 +218,9 @@ final class Store {
     }
   }
 
-  // ---- seed dates: "today", "today+2", "today-1T08:30:00" become real dates
+  // ---- seed dates: "today", "today+2", "today-1T08:30:00", "today+1T08:00:00.000000Z" become real dates
 
-  private static final Pattern RELATIVE = Pattern.compile("today([+-]\\d+)?(T\\d\\d:\\d\\d:\\d\\d)?");
+  private static final Pattern RELATIVE = Pattern.compile("today([+-]\\d+)?(T\\d\\d:\\d\\d:\\d\\d(?:\\.\\d+Z)?)?");
 
   private static JsonElement resolveDates(JsonElement e, LocalDate today) {
     if (e.isJsonObject()) {

@@ -3,6 +3,7 @@ package app.main;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import app.taskscreen.TimeSheetStatus;
 import presentation.viewstate.TaskViewState;
 
@@ -283,7 +284,7 @@ public class ViewCommandCollection extends TaskViewState<MainView> implements Ma
 
     public class OnFabClickCommand extends ViewCommand<MainView> {
         OnFabClickCommand() {
-            super("onFabClick", AddToEndSingleStrategy.class);
+            super("onFabClick", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -4,6 +4,7 @@ import java.io.File;
 
 import app.model.QualityLevel;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.MvpViewState;
 
@@ -85,8 +86,7 @@ public class PhotoPresenter extends MvpViewState<TaskPhotosView> implements Task
   @Override
   public void saveImageFile(final byte [] bytes, final File pListener, final int pOrientation, final String pFileName) {
     SaveImageCommand command = new SaveImageCommand(bytes, pListener, pOrientation, pFileName);
-    // Saving is recorded like any other command, so a view attached later may save the same file
-    // again when commands are replayed.
+    // Saving runs once: a view attached later does not save the same file again.
     viewCommands.beforeApply(command);
     if(hasNotView())
       return;
@@ -118,7 +118,7 @@ public class PhotoPresenter extends MvpViewState<TaskPhotosView> implements Task
     public final String fileName;
 
     SaveImageCommand(byte[] bytes, File listener, int orientation, String fileName) {
-      super("saveImage", AddToEndSingleStrategy.class);
+      super("saveImage", OneExecutionStateStrategy.class);
       this.bytes = bytes;
       this.listener = listener;
       this.orientation = orientation;

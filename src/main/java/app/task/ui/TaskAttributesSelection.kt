@@ -197,7 +197,7 @@ class TaskAttributesSelection {
             taskLocalDetails.reportForms?.let {
                 if (it.isNotEmpty()){
                     it[0]?.run {
-                        asset = CreateTaskListAssetModel(client, name)
+                        asset = CreateTaskListAssetModel(pk, name)
                     }
                 }
             }

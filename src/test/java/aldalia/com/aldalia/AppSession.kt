@@ -33,6 +33,9 @@ object AppSession {
             // A company API on a free port each test: requests an earlier test's app left running find no server, not this one
             server = BackendServer.start(BackendServer.Config().apply { quiet = true; tenantPort = 0 })
             startProviders()
+            // The device's connectivity broadcast is sticky: a receiver registered for it hears the current state at once
+            @Suppress("DEPRECATION")
+            App.instance.sendStickyBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         }
 
         /** Ends the test's app with it: the background work it left stops. */

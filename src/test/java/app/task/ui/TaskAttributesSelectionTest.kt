@@ -23,7 +23,7 @@ class TaskAttributesSelectionTest {
         val empty = selection(null).apply { applyTaskDetails(details) }
         val chosen = selection(CreateTaskListAssetModel(3L, "Valve")).apply { applyTaskDetails(details) }
 
-        assertEquals(CreateTaskListAssetModel(7L, "Pump"), empty.asset)
+        assertEquals(CreateTaskListAssetModel(1L, "Pump"), empty.asset) // the asset's own pk, not its client's
         assertEquals(CreateTaskListAssetModel(3L, "Valve"), chosen.asset)
     }
 }

@@ -1,0 +1,100 @@
+package app.task.ui
+
+import aldalia.com.aldalia.AppSession
+import aldalia.com.aldalia.R
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.rows
+
+/** The create-task screen, from the task list's create button or a task's settings, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp") // the whole form in view
+class CreateTaskJobsTest {
+
+    @get:Rule
+    val backend = AppSession.Backend()
+
+    private val main by lazy { AppSession.logInToMain().get() }
+    private val texts get() = AppSession.shownTexts(main.window.decorView)
+    private fun shown(id: Int) = main.findViewById<View>(id)?.takeIf { it.isShown }
+
+    /** Opens a picker from its row of the form, taps [option] and confirms with the toolbar's done. */
+    private fun pick(row: Int, option: String) {
+        shown(row)!!.performClick()
+        assertTrue(option, AppSession.waitFor { option in texts })
+        AppSession.tapRow(main.window.decorView, option)
+        assertTrue(AppSession.waitFor { shown(R.id.action_done)?.isEnabled == true })
+        shown(R.id.action_done)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.btnCreate) != null })
+    }
+
+    private fun describe(text: String) {
+        shown(R.id.clDescription)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.descriptionInput) != null })
+        main.findViewById<EditText>(R.id.descriptionInput).setText(text)
+        shown(R.id.action_done)!!.performClick()
+        assertTrue(AppSession.waitFor { text in texts && shown(R.id.btnCreate) != null })
+    }
+
+    @Test
+    fun `a task made with company, location, contact, asset, form, assignee, description and date is on the server and in the list`() {
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts })
+        main.findViewById<View>(R.id.bCreateTask).performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.btnCreate) != null })
+
+        pick(R.id.clCompany, "Nordmarkt AG")
+        // the location is a required choice still missing: its row is marked and the task can't be saved
+        assertFalse(shown(R.id.btnCreate)!!.isEnabled)
+        assertEquals(ContextCompat.getColor(main, R.color.colorFocus), (shown(R.id.clLocation)!!.background as ColorDrawable).color)
+        pick(R.id.clLocation, "Nordmarkt Hamburg-Altona")
+        pick(R.id.clContact, "Jonas Weber")
+        pick(R.id.clAsset, "Cooling unit A1")
+        pick(R.id.clForms, "Quick check")
+        pick(R.id.clAssignee, "Anna Berg")
+        describe("Check the door seals")
+        shown(R.id.tvStartDate)!!.performClick() // the date picker's OK on the day it offers
+        assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.btnCreate)?.isEnabled == true })
+        shown(R.id.btnCreate)!!.performClick()
+
+        val made = { backend.server.rows("tasks").firstOrNull { it["description"]?.asString == "Check the door seals" } }
+        assertTrue(AppSession.waitFor { made() != null })
+        val task = made()!!
+        assertEquals(listOf(11L, 101L, 201L, 3L), listOf(task["location"].asLong, task["contacts"].asJsonArray[0].asLong,
+            task["assets"].asJsonArray[0].asLong, task["main_report_form"].asLong))
+        assertEquals("3f6c2a1e-8b7d-4c59-9e21-5a0d7f4b1c01", task["assigned_user"].asString) // Anna Berg
+
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts }) // back on the list; a pull to refresh brings the new task
+        val list = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.first { it is tasklist.ui.TaskListFragment }
+        (list as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(AppSession.waitFor { "Check the door seals" in texts })
+    }
+
+    @Test
+    fun `a task's settings edit it, and the server holds the change`() {
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts })
+        AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
+        assertTrue(AppSession.waitFor { shown(R.id.ivTaskSettings) != null })
+        shown(R.id.ivTaskSettings)!!.performClick()
+        assertTrue(AppSession.waitFor { "Clean condenser, check temperatures." in texts && shown(R.id.btnCreate) != null })
+
+        describe("Also check the fans")
+        shown(R.id.btnCreate)!!.performClick()
+        val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
+        assertTrue(AppSession.waitFor { task()["description"].asString == "Also check the fans" })
+        assertEquals(201L, task()["assets"].asJsonArray[0].asLong) // the task's asset, as the edit screen loaded it
+    }
+}

@@ -64,10 +64,10 @@ class CommentsInteractor (
             CommentsType.TASK_COMMENT-> commentsRepository.getTaskComments(taskId, size, page)
             // Each comment type calls exactly one fetch method. Keep this mapping in step with the
             // one CommentPoster uses for posting.
-            CommentsType.COMPANY_COMMENT -> commentsRepository.getLocationComments(taskId, size, page)
-            CommentsType.LOCATION_COMMENT-> commentsRepository.getClientComments(taskId, size, page)
-            CommentsType.ASSET_COMMENT -> commentsRepository.getContactComments(taskId, size, page)
-            CommentsType.CONTACT_COMMENT -> commentsRepository.getAssetComments(taskId, size, page)
+            CommentsType.COMPANY_COMMENT -> commentsRepository.getClientComments(taskId, size, page)
+            CommentsType.LOCATION_COMMENT-> commentsRepository.getLocationComments(taskId, size, page)
+            CommentsType.ASSET_COMMENT -> commentsRepository.getAssetComments(taskId, size, page)
+            CommentsType.CONTACT_COMMENT -> commentsRepository.getContactComments(taskId, size, page)
         }
                 .map { PagingResult(it.count, it.next, it.previous, it.result.toMutableList()) }
                 .doOnSuccess { formatCommentDates(it) }

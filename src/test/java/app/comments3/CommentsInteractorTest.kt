@@ -49,10 +49,13 @@ class CommentsInteractorTest {
     }
 
     @Test
-    fun aCompanyPageIsReadFromTheLocationCommentsWithItsDatesShownAsDays() {
+    fun eachKindIsReadFromItsOwnCommentsWithItsDatesShownAsDays() {
         val page = interactor.getComments(42, CommentsType.COMPANY_COMMENT, 20, 2).blockingGet()
+        for (kind in listOf(CommentsType.LOCATION_COMMENT, CommentsType.ASSET_COMMENT, CommentsType.CONTACT_COMMENT)) {
+            interactor.getComments(42, kind, 20, 2).blockingGet()
+        }
 
-        assertEquals(listOf("getLocationComments [42, 20, 2]"), asked)
+        assertEquals(listOf("Client", "Location", "Asset", "Contact").map { "get${it}Comments [42, 20, 2]" }, asked)
         assertEquals("Mon 05 Jun 2023", page.result.single().dateTime)
     }
 }

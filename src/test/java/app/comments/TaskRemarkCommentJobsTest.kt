@@ -1,0 +1,95 @@
+package app.comments
+
+import aldalia.com.aldalia.AppSession
+import aldalia.com.aldalia.R
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.rows
+import java.io.File
+
+/** A seeded task's remark and comments, and an epic's possible performers, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class TaskRemarkCommentJobsTest {
+
+    @get:Rule
+    val backend = AppSession.Backend()
+
+    private val main by lazy { AppSession.logInToMain().get() }
+    private val texts get() = AppSession.shownTexts(main.window.decorView)
+    private fun shown(id: Int) = main.findViewById<View>(id)?.takeIf { it.isShown }
+    private fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun openTask() {
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts })
+        AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
+        assertTrue(AppSession.waitFor { "Technician notes" in texts })
+    }
+
+    @Test
+    fun `a remark on a task, with a photo, is a task linked to it on the server and in the backlog`() {
+        openTask()
+        shown(R.id.ivAssignee)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.btnCreateRemark) != null && "Anna Berg" in texts }) // the task's assignee
+        main.findViewById<EditText>(R.id.etTitle).setText("Door seal torn")
+        main.findViewById<EditText>(R.id.etDescription).setText("Needs a new seal")
+
+        shown(R.id.tvAddPhoto)!!.performClick() // the camera app writes its picture where the remark asks, and answers OK
+        val camera = shadowOf(main).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(main.cacheDir, output.path!!.removePrefix("/cache/")).writeBytes(byteArrayOf(-1, -40, -1, -39))
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        shown(R.id.btnCreateRemark)!!.performClick()
+
+        val remark = { backend.server.rows("tasks").firstOrNull { it["name"].asString == "Door seal torn" } }
+        assertTrue(AppSession.waitFor { remark() != null })
+        assertEquals(listOf(1001L, 2L, 1L), listOf(remark()!!["linked_task"].asLong, remark()!!["task_type"].asLong, remark()!!["images"].asJsonArray.size().toLong())) // linked, a remark, the photo
+
+        assertTrue(AppSession.waitFor { "Technician notes" in texts }) // back on the task
+        shown(R.id.ivPrimaryAction)!!.performClick() // the task's close: back to the task list
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts })
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select() // the backlog: today's tasks from the server
+        assertTrue(AppSession.waitFor { "Door seal torn" in texts })
+    }
+
+    @Test
+    fun `a comment written on a task is stored and listed under the earlier ones`() {
+        openTask()
+        val tabs = views(main.window.decorView).filterIsInstance<TabLayout>().first { t -> (0 until t.tabCount).any { t.getTabAt(it)!!.text == "Comments" } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Comments" }.select()
+        assertTrue(AppSession.waitFor { "The store asks you to call 30 minutes before arrival." in texts })
+
+        shown(R.id.linearLayoutAddComment)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.editTextComment) != null })
+        main.findViewById<EditText>(R.id.editTextComment).setText("Arrived, starting now")
+        shown(R.id.imageViewSend)!!.performClick()
+
+        assertTrue(AppSession.waitFor { backend.server.rows("comments").any { it["text"].asString == "Arrived, starting now" && it["target_id"].asLong == 1001L } })
+        assertTrue(AppSession.waitFor { "Arrived, starting now" in texts && "The store asks you to call 30 minutes before arrival." in texts })
+    }
+
+    @Test
+    fun `an epic's possible performers are listed from its description`() {
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(AppSession.waitFor { "Nordmarkt service contract" in texts })
+        AppSession.tapRow(main.window.decorView, "Nordmarkt service contract")
+        assertTrue(AppSession.waitFor { shown(R.id.assigneeLayout) != null })
+
+        shown(R.id.assigneeLayout)!!.performClick()
+        assertTrue(AppSession.waitFor { "Possible performers" in texts && "Marc" in texts && "Anna" in texts })
+    }
+}

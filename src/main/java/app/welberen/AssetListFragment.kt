@@ -106,10 +106,9 @@ class AssetListFragment : BaseFragment(),
     }
 
     override fun showAssets(data: List<CreateTaskListAssetResponse>) {
-        // With no search results the placeholder is hidden; in every other case, including an
-        // empty normal list, it is shown.
+        // The placeholder shows only for an empty search result, as in the other CRM lists.
         if (data.isEmpty() && isSearchMode()) requireView().findViewById<View>(ViewIds.frameLayoutPlaceholderCRM)
-            .hide() else requireView().findViewById<View>(ViewIds.frameLayoutPlaceholderCRM).show()
+            .show() else requireView().findViewById<View>(ViewIds.frameLayoutPlaceholderCRM).hide()
         adapter.replaceItems(data)
     }
 

@@ -1,0 +1,52 @@
+package app.crm2
+
+import aldalia.com.aldalia.AppSession
+import aldalia.com.aldalia.R
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The CRM tab's four lists and their items' detail, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class CrmTabJobsTest {
+
+    @get:Rule
+    val backend = AppSession.Backend()
+
+    @Test
+    fun `each CRM list shows the seeded items, and an item opens on its info`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        nav.selectedItemId = nav.menu.getItem(1).itemId // CRM
+        fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+        assertTrue(AppSession.waitFor { views(main.window.decorView).any { it is TabLayout && it.isShown && it.tabCount == 4 } })
+        val tabs = views(main.window.decorView).filterIsInstance<TabLayout>().first { it.isShown && it.tabCount == 4 }
+
+        val seeded = listOf(
+            listOf("Nordmarkt AG", "Südhaus Logistik GmbH", "Acme Service GmbH"),
+            listOf("Nordmarkt Hamburg-Altona", "Nordmarkt Hamburg-Eppendorf", "Südhaus Lager München", "Acme office"),
+            listOf("Cooling unit A1", "Freight elevator", "Cooling unit B2"),
+            listOf("Jonas Weber", "Lea Fischer", "Tom Schulz"))
+        for ((tab, names) in seeded.withIndex()) {
+            tabs.getTabAt(tab)!!.select()
+            assertTrue("tab $tab", AppSession.waitFor { texts().containsAll(names) })
+            assertFalse("tab $tab", "Nothing found" in texts()) // the empty-search placeholder stays away from a list with items
+        }
+
+        tabs.getTabAt(2)!!.select()
+        assertTrue(AppSession.waitFor { "Cooling unit A1" in texts() })
+        AppSession.tapRow(main.window.decorView, "Cooling unit A1") // the asset's detail, with its info card
+        assertTrue(AppSession.waitFor { "CU200-4411" in texts() && "Dairy cooling shelf" in texts() })
+    }
+}

@@ -6,8 +6,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -31,8 +29,7 @@ class TaskRemarkCommentJobsTest {
 
     private val main by lazy { AppSession.logInToMain().get() }
     private val texts get() = AppSession.shownTexts(main.window.decorView)
-    private fun shown(id: Int) = main.findViewById<View>(id)?.takeIf { it.isShown }
-    private fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+    private fun shown(id: Int) = AppSession.shown(main, id)
 
     private fun openTask() {
         assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts })
@@ -69,7 +66,7 @@ class TaskRemarkCommentJobsTest {
     @Test
     fun `a comment written on a task is stored and listed under the earlier ones`() {
         openTask()
-        val tabs = views(main.window.decorView).filterIsInstance<TabLayout>().first { t -> (0 until t.tabCount).any { t.getTabAt(it)!!.text == "Comments" } }
+        val tabs = AppSession.views(main.window.decorView).filterIsInstance<TabLayout>().first { t -> (0 until t.tabCount).any { t.getTabAt(it)!!.text == "Comments" } }
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Comments" }.select()
         assertTrue(AppSession.waitFor { "The store asks you to call 30 minutes before arrival." in texts })
 

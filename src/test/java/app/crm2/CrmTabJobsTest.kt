@@ -2,8 +2,6 @@ package app.crm2
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
-import android.view.View
-import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertFalse
@@ -29,9 +27,8 @@ class CrmTabJobsTest {
         assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         nav.selectedItemId = nav.menu.getItem(1).itemId // CRM
-        fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-        assertTrue(AppSession.waitFor { views(main.window.decorView).any { it is TabLayout && it.isShown && it.tabCount == 4 } })
-        val tabs = views(main.window.decorView).filterIsInstance<TabLayout>().first { it.isShown && it.tabCount == 4 }
+        assertTrue(AppSession.waitFor { AppSession.views(main.window.decorView).any { it is TabLayout && it.isShown && it.tabCount == 4 } })
+        val tabs = AppSession.views(main.window.decorView).filterIsInstance<TabLayout>().first { it.isShown && it.tabCount == 4 }
 
         val seeded = listOf(
             listOf("Nordmarkt AG", "Südhaus Logistik GmbH", "Acme Service GmbH"),

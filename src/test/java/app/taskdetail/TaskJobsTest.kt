@@ -86,13 +86,12 @@ class TaskJobsTest {
             dialog.findViewById<View>(R.id.confirmButton).performClick()
             assertTrue(AppSession.waitFor { value in texts() })
         }
-        fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
         fun pick(field: String, option: String, kind: Class<out CompoundButton>) { // single and multi choice: tick the option, confirm
             AppSession.tapRow(main.window.decorView, field)
             val root = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: main.window.decorView }
             assertTrue(AppSession.waitFor { root().findViewById<View>(R.id.tvConfirm)?.isShown == true && option in AppSession.shownTexts(root()) })
-            views(root()).filterIsInstance<ViewGroup>().last { option in AppSession.shownTexts(it) && views(it).any(kind::isInstance) }
-                .let { row -> views(row).first(kind::isInstance).performClick() }
+            AppSession.views(root()).filterIsInstance<ViewGroup>().last { option in AppSession.shownTexts(it) && AppSession.views(it).any(kind::isInstance) }
+                .let { row -> AppSession.views(row).first(kind::isInstance).performClick() }
             root().findViewById<View>(R.id.tvConfirm).performClick()
             assertTrue(AppSession.waitFor { option in texts() })
         }
@@ -110,7 +109,7 @@ class TaskJobsTest {
         pickDate("Inspection date")
         pickDate("Arrival time")
         AppSession.tapRow(main.window.decorView, "Voice memo") // audio: record, stop, save
-        val shown = { id: Int -> main.findViewById<View>(id)?.takeIf { it.isShown } }
+        val shown = { id: Int -> AppSession.shown(main, id) }
         assertTrue(AppSession.waitFor { shown(R.id.recordButton) != null })
         repeat(2) { shown(R.id.recordButton)!!.performClick() }
         assertTrue(AppSession.waitFor { shown(R.id.saveButton) != null })
@@ -158,7 +157,7 @@ class TaskJobsTest {
         val fileUp = { field: Long -> results().any { it["form_field"].asLong == field && it.has("file") } }
         val filesUp = { task()["status"].asInt == 7 && listOf(107L, 108L, 110L).all(fileUp) }
         if (!AppSession.waitFor { filesUp() }) {
-            val upload = { views(main.window.decorView).lastOrNull { it.id == R.id.textViewUploadFiles && it.isShown } }
+            val upload = { AppSession.views(main.window.decorView).lastOrNull { it.id == R.id.textViewUploadFiles && it.isShown } }
             assertTrue(AppSession.waitFor { upload() != null })
             upload()!!.performClick()
         }

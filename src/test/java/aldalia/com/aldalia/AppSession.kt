@@ -72,6 +72,12 @@ object AppSession {
         else -> emptyList()
     }
 
+    /** [root] and every view under it. */
+    fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The view with [id] in [activity], while it is on screen. */
+    fun shown(activity: android.app.Activity, id: Int): View? = activity.findViewById<View>(id)?.takeIf { it.isShown }
+
     /** Taps the list row that shows [text], as a user taps a task or an epic. */
     fun tapRow(root: View, text: String) {
         fun find(v: View): View? = when {

@@ -28,7 +28,7 @@ class CreateTaskJobsTest {
 
     private val main by lazy { AppSession.logInToMain().get() }
     private val texts get() = AppSession.shownTexts(main.window.decorView)
-    private fun shown(id: Int) = main.findViewById<View>(id)?.takeIf { it.isShown }
+    private fun shown(id: Int) = AppSession.shown(main, id)
 
     /** Opens a picker from its row of the form, taps [option] and confirms with the toolbar's done. */
     private fun pick(row: Int, option: String) {

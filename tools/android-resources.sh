@@ -3,9 +3,9 @@
 # class paths through target/classes and target/test-classes), makes R with Debian's aapt (v1) from
 # src/main/res, the manifest and the AARs' res, and writes target/resources.ap_ for Robolectric.
 # Also writes BuildConfig, whose values are build settings (Maven properties).
-# Usage: android-resources.sh BASEDIR TARGETDIR FRAMEWORK_JAR AMPLITUDE_KEY CENTRAL_URL
+# Usage: android-resources.sh BASEDIR TARGETDIR FRAMEWORK_JAR AMPLITUDE_KEY CENTRAL_URL ADDRESS_URL MAPS_KEY
 set -euo pipefail
-base=$1 target=$2 framework=$3 amplitude_key=${4:-} central_url=${5:-}
+base=$1 target=$2 framework=$3 amplitude_key=${4:-} central_url=${5:-} address_url=${6:-} maps_key=${7:-}
 app_package=aldalia.com.aldalia
 manifest=$base/src/main/AndroidManifest.xml
 res=$base/src/main/res
@@ -16,16 +16,18 @@ write_build_config() {
   cat > "$gen/${app_package//.//}/BuildConfig.java" <<JAVA
 package $app_package;
 
-/** Build settings, as the Android build would generate them (Maven properties amplitude.key, central.url). */
+/** Build settings, as the Android build would generate them (Maven properties amplitude.key, central.url, address.url). */
 public final class BuildConfig {
   public static final String AMPLITUDE_KEY = "$amplitude_key";
   /** The central service that finds a company's server (DomainNameModule's base URL). */
   public static final String CENTRAL_URL = "$central_url";
+  /** The address search service the location picker queries (its login and search hosts, app/addresssearch). */
+  public static final String ADDRESS_URL = "$address_url";
 }
 JAVA
 }
 
-sum=$( { cat "$target/aar-main.txt" "$target/aar-test.txt" "$manifest" "$0"; md5sum "$framework";
+sum=$( { cat "$target/aar-main.txt" "$target/aar-test.txt" "$manifest" "$0"; echo "$maps_key"; md5sum "$framework";
          find "$res" -type f -print0 | sort -z | xargs -0 -r md5sum; } | md5sum | cut -d' ' -f1)
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && [ -f "$target/resources.ap_" ] && [ -d "$gen" ] \
    && [ -f "$target/classes/.aar-classes" ] && [ -f "$target/test-classes/.aar-classes" ]; then
@@ -72,8 +74,12 @@ for dir in "$target"/aar-unpacked/main/* "$target"/aar-unpacked/test/*; do
   fi
 done
 
+# the Maps SDK key (Maven property maps.key), which the manifest hands to the map as @string/google_maps_key
+mkdir -p "$target/settings-res/values"
+printf '<resources>\n    <string name="google_maps_key" translatable="false">%s</string>\n</resources>\n' "$maps_key" \
+  > "$target/settings-res/values/settings.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" -I "$framework" \
-  -S "$res" "${overlays[@]}" -J "$gen" -F "$target/resources.ap_"
+  -S "$res" -S "$target/settings-res" "${overlays[@]}" -J "$gen" -F "$target/resources.ap_"
 
 # library R classes: each is a subclass of the app's R, so library code and app code see the same ids
 r_java=$gen/${app_package//.//}/R.java

@@ -58,12 +58,12 @@ class ContactCrmService(
     }
 
     /**
-     * Emits the mapped result list of the requested page, which may be empty.
+     * Emits the companies of the given locations, all on one page; the list may be empty.
      */
     fun getCompanies(location: List<CrmItem>): Maybe<List<CrmItem>> {
         return crmRepository.getCompanies(
-            page = Int.MAX_VALUE,
-            itemsPerPage = 1,
+            page = 1,
+            itemsPerPage = Int.MAX_VALUE,
             sort = "",
             locations = location.map { it.id.toInt() }
         ).map { mapCompanyPage(it) }

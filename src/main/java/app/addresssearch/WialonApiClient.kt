@@ -1,5 +1,6 @@
 package app.addresssearch
 
+import aldalia.com.aldalia.BuildConfig
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import okhttp3.OkHttpClient
@@ -12,10 +13,11 @@ object WialonApiClient {
     const val TOKEN = "YOUR_WIALON_TOKEN"
 
     /**
-     * The token is baked into this query string at compile time through the constant.
+     * The token is baked into this query string at compile time through the constant. Both hosts are
+     * the build setting address.url (the service's own login and search hosts, or its stand-in).
      */
-    private const val WIALON_HOST_LOGIN = "https://hst-api.wialon.com/?svc=token/login&params={%22token%22:%22$TOKEN%22}"
-    private const val WIALON_HOST_SEARCH = "https://search-maps.wialon.com/"
+    private const val WIALON_HOST_LOGIN = BuildConfig.ADDRESS_URL + "?svc=token/login&params={%22token%22:%22$TOKEN%22}"
+    private const val WIALON_HOST_SEARCH = BuildConfig.ADDRESS_URL
 
     /**
      * Each API gets its own client bound to its own base URL, so login and search never share a

@@ -144,11 +144,11 @@ class CrmFragment : BaseFragment(), CrmView, SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun hideFab() {
-        fabHandler?.onFilterApplied()
+        fabHandler?.onFilterCleared()
     }
 
     override fun showFab() {
-        fabHandler?.onFilterCleared()
+        fabHandler?.onFilterApplied()
     }
 
     override fun hideFilterButton() = (findCachedViewById(ViewIds.imageViewFilterCrm) as ImageView).hide()

@@ -46,4 +46,28 @@ class CrmTabJobsTest {
         AppSession.tapRow(main.window.decorView, "Cooling unit A1") // the asset's detail, with its info card
         assertTrue(AppSession.waitFor { "CU200-4411" in texts() && "Dairy cooling shelf" in texts() })
     }
+
+    @Test
+    fun `a company's detail shows its backlog and comments, and its back arrow closes it`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        nav.selectedItemId = nav.menu.getItem(1).itemId // CRM, on its companies
+        assertTrue(AppSession.waitFor { "Nordmarkt AG" in texts() })
+        AppSession.tapRow(main.window.decorView, "Nordmarkt AG")
+        assertTrue(AppSession.waitFor { "Supermarket chain" in texts() })
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayoutCrmDetail)
+
+        tabs.getTabAt(1)!!.select() // the company's tasks, from the server
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Check cooling unit B2", "Site survey Eppendorf", "Install temperature sensor")) })
+        assertFalse("Repair freight elevator" in texts()) // another company's task
+        tabs.getTabAt(2)!!.select()
+        assertTrue(AppSession.waitFor { "Contract renewed until next year." in texts() })
+        assertTrue(tabs.isShown) // the tabs stay to go back to the info
+
+        AppSession.shown(main, R.id.imageViewBack)!!.performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.tabLayoutCrmDetail) == null })
+        assertTrue("Nordmarkt AG" in texts())
+    }
 }

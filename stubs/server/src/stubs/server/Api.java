@@ -292,7 +292,7 @@ final class Api {
     forms.remove("properties");
     forms.add("form_results", el(resultsOf(l(t, "pk", 0)).stream().map(this::resultView).toList()));
     return put(simpleTask(t, viewer), "report", forms, "type", l(t, "type", 1), "duration", l(t, "duration", 0),
-        "description", s(t, "description", ""), "start_at", s(t, "start_at", ""), "end_at", s(t, "end_at", ""), "planned_end_at", s(t, "planned_end_at", ""),
+        "description", s(t, "description", ""), "start_at", s(t, "start_at"), "end_at", s(t, "end_at"), "planned_end_at", s(t, "planned_end_at", ""),
         "main_report_form", l(t, "main_report_form", 0), "main_cancel_form", l(t, "main_cancel_form", 0), "linked_task", L(t, "linked_task"),
         "creator", s(t, "creator"), "assets", rows("assets", ids(t, "assets"), a -> put(pick(a, "pk", "name"), "description", s(a, "description", ""),
             "image", s(a, "image", ""), "inventory_number", s(a, "inventory_number", ""), "serial_number", s(a, "serial_number", ""))),

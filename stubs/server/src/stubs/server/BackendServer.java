@@ -2,6 +2,7 @@
 // One process with two faces, on the JDK's HTTP server, JSON by Gson, all data in memory (Store):
 //  - the central service the login goes through (domain lookup, password reset), plain HTTP, at
 //    http://localhost:<centralPort>/;
+//  - the outside address search (AddressService) on the same port;
 //  - the tenant API (Api) at https://localhost:<tenantPort>/, the domain the central service returns,
 //    with a self-signed certificate for localhost; its trust store is written to <trustStore>, so a
 //    JVM started with -Djavax.net.ssl.trustStore=<trustStore> trusts it.
@@ -230,6 +231,7 @@ public final class BackendServer {
     this.store = new Store(config.seed);
     central.add("GET", "api/v1/domain", false, this::domain);
     central.add("POST", "api/rest-auth/password/reset", false, this::passwordReset);
+    new AddressService(store).routes(central);
     new Api(this).routes(tenant);
   }
 

@@ -217,11 +217,11 @@ class EditCompanyPresenter(
      * typed values. Creating saves without checking the name; editing requires a non-empty name or
      * shows a "must be filled" error.
      */
-    fun onSaveClicked(name: String, email: String, phone: String, description: String) {
+    fun onSaveClicked(name: String, code: String, phone: String, email: String) {
         companyData.name = name
-        companyData.email = email
+        companyData.code = code
         companyData.phone = phone
-        companyData.description = description
+        companyData.email = email
 
         if (isCreateCompany) {
             saveCompany(name)

@@ -79,7 +79,10 @@ object AppSession {
     fun shown(activity: android.app.Activity, id: Int): View? = activity.findViewById<View>(id)?.takeIf { it.isShown }
 
     /** Taps the list row that shows [text], as a user taps a task or an epic. */
-    fun tapRow(root: View, text: String) {
+    fun tapRow(root: View, text: String) = rowOf(root, text).performClick()
+
+    /** The list row that shows [text]: the ancestor whose parent is the RecyclerView. */
+    fun rowOf(root: View, text: String): View {
         fun find(v: View): View? = when {
             v is TextView && v.isShown && v.text.toString() == text -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
@@ -87,7 +90,7 @@ object AppSession {
         }
         var row = find(root) ?: error("no row shows $text")
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.performClick()
+        return row
     }
 
     fun fragmentsUnder(fragment: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =
@@ -119,10 +122,10 @@ object AppSession {
         }
     }
 
-    /** Logs the seeded technician in through the login screen and opens the main screen it leads to. */
-    fun logInToMain(): ActivityController<MainActivity> {
+    /** Logs a seeded user (the technician unless told) in through the login screen and opens the main screen it leads to. */
+    fun logInToMain(email: String = "anna.berg@acme.test", password: String = "field-pass-1"): ActivityController<MainActivity> {
         val login = openLogin()
-        logIn(login.get(), "anna.berg@acme.test", "field-pass-1")
+        logIn(login.get(), email, password)
         val next = nextStarted(login.get())
         login.pause().stop() // as the device does when the next screen opens
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { looper.idleFor(Duration.ofSeconds(1)) }

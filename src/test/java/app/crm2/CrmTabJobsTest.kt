@@ -2,6 +2,7 @@ package app.crm2
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import android.widget.EditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertFalse
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.setMainSetting
 
 /** The CRM tab's four lists and their items' detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +47,12 @@ class CrmTabJobsTest {
         assertTrue(AppSession.waitFor { "Cooling unit A1" in texts() })
         AppSession.tapRow(main.window.decorView, "Cooling unit A1") // the asset's detail, with its info card
         assertTrue(AppSession.waitFor { "CU200-4411" in texts() && "Dairy cooling shelf" in texts() })
+        AppSession.shown(main, R.id.imageViewBack)!!.performClick() // the detail's back arrow closes it
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.tabLayoutCrmDetail) == null })
     }
 
     @Test
-    fun `a company's detail shows its backlog and comments, and its back arrow closes it`() {
+    fun `a company's detail shows its comments and its backlog, whose task opens with its dates`() {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
@@ -59,15 +63,34 @@ class CrmTabJobsTest {
         assertTrue(AppSession.waitFor { "Supermarket chain" in texts() })
         val tabs = main.findViewById<TabLayout>(R.id.tabLayoutCrmDetail)
 
-        tabs.getTabAt(1)!!.select() // the company's tasks, from the server
-        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Check cooling unit B2", "Site survey Eppendorf", "Install temperature sensor")) })
-        assertFalse("Repair freight elevator" in texts()) // another company's task
         tabs.getTabAt(2)!!.select()
         assertTrue(AppSession.waitFor { "Contract renewed until next year." in texts() })
         assertTrue(tabs.isShown) // the tabs stay to go back to the info
 
-        AppSession.shown(main, R.id.imageViewBack)!!.performClick()
-        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.tabLayoutCrmDetail) == null })
-        assertTrue("Nordmarkt AG" in texts())
+        tabs.getTabAt(1)!!.select() // the company's tasks, from the server
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Check cooling unit B2", "Site survey Eppendorf", "Install temperature sensor")) })
+        assertFalse("Repair freight elevator" in texts()) // another company's task
+        AppSession.tapRow(main.window.decorView, "Check cooling unit B2") // tomorrow's task, not yet on the device: its detail from the server
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("The task is not downloaded", "Planned")) })
+    }
+
+    @Test
+    fun `a search narrows the companies to those whose name holds it`() {
+        backend.server.setMainSetting("connected_users", "true") // the company works with owners: the list offers its search
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.bottomNavigationView) != null })
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        nav.selectedItemId = nav.menu.getItem(1).itemId // CRM, on its companies
+        assertTrue(AppSession.waitFor { "Nordmarkt AG" in texts() })
+
+        AppSession.shown(main, R.id.imageViewFilterCrm)!!.performClick() // the search
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.etSearch) != null })
+        main.findViewById<EditText>(R.id.etSearch).setText("süd")
+        val found = { AppSession.shownTexts(main.findViewById(R.id.frameLayoutCrmSearch)) }
+        assertTrue(AppSession.waitFor { "Südhaus Logistik GmbH" in found() })
+        assertFalse("Nordmarkt AG" in found())
+        AppSession.shown(main, R.id.ivBack)!!.performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.etSearch) == null })
     }
 }

@@ -110,6 +110,7 @@ class CrmEditJobsTest {
     @Config(shadows = [MapHost::class, DeviceGeocoder::class])
     fun `a location is placed on the map or found by its address, and saved with its company`() {
         // the device's geocoder names the place the pin is dropped on
+        MapHost.install()
         DeviceGeocoder.place = Address(Locale.GERMANY).apply {
             countryName = "Germany"; locality = "Hamburg"; thoroughfare = "Hafenstraße"; featureName = "21"
         }

@@ -35,6 +35,18 @@ class MapHost {
     companion object {
         private var dragListener: Any? = null
 
+        /**
+         * Play services' version in the app's meta-data, as the manifest merger puts it on a device
+         * (the maps library checks it before it makes a map). Per test: the project's manifest leaves it out.
+         */
+        fun install() {
+            val app = org.robolectric.RuntimeEnvironment.getApplication()
+            val info = org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+            info.metaData = (info.metaData ?: android.os.Bundle()).apply {
+                putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
+            }
+        }
+
         /** Drops the picker's marker at [to]. */
         fun drag(to: LatLng) {
             val wrapper = dragListener!! // the map's own wrapper around the picker's listener

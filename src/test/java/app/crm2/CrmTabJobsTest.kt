@@ -2,6 +2,8 @@ package app.crm2
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -75,8 +77,8 @@ class CrmTabJobsTest {
     }
 
     @Test
-    fun `a search narrows the companies to those whose name holds it`() {
-        backend.server.setMainSetting("connected_users", "true") // the company works with owners: the list offers its search
+    fun `a search and an owner filter narrow the companies`() {
+        backend.server.setMainSetting("connected_users", "true") // the company works with owners: the list offers its search and owner filter
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.bottomNavigationView) != null })
@@ -92,5 +94,16 @@ class CrmTabJobsTest {
         assertFalse("Nordmarkt AG" in found())
         AppSession.shown(main, R.id.ivBack)!!.performClick()
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.etSearch) == null })
+
+        AppSession.shown(main, R.id.imageViewEditCrm)!!.performClick() // the filter: the companies of one owner
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddOwner) != null })
+        AppSession.shown(main, R.id.ivAddOwner)!!.performClick()
+        assertTrue(AppSession.waitFor { "Marc Olsen" in texts() })
+        AppSession.views(AppSession.rowOf(main.window.decorView, "Marc Olsen")).first { it is CheckBox }.performClick()
+        AppSession.views(main.window.decorView).last { it.id == R.id.toolbar && it.isShown }.findViewById<View>(R.id.rightButton).performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddOwner) != null })
+        AppSession.views(main.window.decorView).last { it.id == R.id.ivApply && it.isShown }.performClick()
+        val list = { AppSession.shownTexts(main.findViewById(R.id.recyclerViewCrm)).filter { it.isNotEmpty() } }
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddOwner) == null && list() == listOf("Nordmarkt AG") })
     }
 }

@@ -13,8 +13,6 @@ import app.map.DeviceGeocoder
 import app.map.MapHost
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,17 +36,12 @@ class CrmEditJobsTest {
     private fun shown(id: Int) = AppSession.shown(main, id)
     private fun type(id: Int, text: String) = main.findViewById<EditText>(id).setText(text)
     private fun tapText(text: String) = AppSession.views(root).first { it is TextView && it.isShown && it.text.toString() == text }.performClick()
-    /** The toolbar button [button] of the shown toolbar [toolbar] on top. */
-    private fun toolbar(toolbar: Int, button: Int) = AppSession.views(root).last { it.id == toolbar && it.isShown }.findViewById<View>(button).performClick()
+    private fun toolbar(toolbar: Int, button: Int) = tapToolbar(main, toolbar, button)
     private fun row(table: String, name: String, key: String = "name") = backend.server.rows(table).firstOrNull { it[key]?.asString == name }
 
     /** Opens the CRM tab's list [tab] and waits for [item] in it. */
     private fun openList(tab: Int, item: String) {
-        AppSession.waitFor { AppSession.shown(main, R.id.bottomNavigationView) != null }
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        nav.selectedItemId = nav.menu.getItem(1).itemId
-        assertTrue(AppSession.waitFor { AppSession.views(root).any { it is TabLayout && it.isShown && it.tabCount == 4 } })
-        AppSession.views(root).filterIsInstance<TabLayout>().first { it.isShown && it.tabCount == 4 }.getTabAt(tab)!!.select()
+        openCrmTab(main).getTabAt(tab)!!.select()
         assertTrue(item, AppSession.waitFor { item in texts })
     }
 

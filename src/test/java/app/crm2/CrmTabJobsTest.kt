@@ -2,6 +2,7 @@ package app.crm2
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import aldalia.com.aldalia.presentation.ui.MainActivity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -16,6 +17,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.setMainSetting
 
+/** Selects the main screen's CRM tab and hands back the tab layout of its four lists, once shown. */
+internal fun openCrmTab(main: MainActivity): TabLayout {
+    assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.bottomNavigationView) != null })
+    val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+    nav.selectedItemId = nav.menu.getItem(1).itemId
+    val lists = { AppSession.views(main.window.decorView).filterIsInstance<TabLayout>().firstOrNull { it.isShown && it.tabCount == 4 } }
+    assertTrue(AppSession.waitFor { lists() != null })
+    return lists()!!
+}
+
+/** Taps [button] of the shown toolbar [toolbar] on top (the screen opened last). */
+internal fun tapToolbar(main: MainActivity, toolbar: Int, button: Int) =
+    AppSession.views(main.window.decorView).last { it.id == toolbar && it.isShown }.findViewById<View>(button).performClick()
+
 /** The CRM tab's four lists and their items' detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -29,10 +44,7 @@ class CrmTabJobsTest {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        nav.selectedItemId = nav.menu.getItem(1).itemId // CRM
-        assertTrue(AppSession.waitFor { AppSession.views(main.window.decorView).any { it is TabLayout && it.isShown && it.tabCount == 4 } })
-        val tabs = AppSession.views(main.window.decorView).filterIsInstance<TabLayout>().first { it.isShown && it.tabCount == 4 }
+        val tabs = openCrmTab(main)
 
         val seeded = listOf(
             listOf("Nordmarkt AG", "Südhaus Logistik GmbH", "Acme Service GmbH"),
@@ -58,8 +70,7 @@ class CrmTabJobsTest {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        nav.selectedItemId = nav.menu.getItem(1).itemId // CRM, on its companies
+        openCrmTab(main) // on its companies
         assertTrue(AppSession.waitFor { "Nordmarkt AG" in texts() })
         AppSession.tapRow(main.window.decorView, "Nordmarkt AG")
         assertTrue(AppSession.waitFor { "Supermarket chain" in texts() })
@@ -81,9 +92,7 @@ class CrmTabJobsTest {
         backend.server.setMainSetting("connected_users", "true") // the company works with owners: the list offers its search and owner filter
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
-        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.bottomNavigationView) != null })
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        nav.selectedItemId = nav.menu.getItem(1).itemId // CRM, on its companies
+        openCrmTab(main) // on its companies
         assertTrue(AppSession.waitFor { "Nordmarkt AG" in texts() })
 
         AppSession.shown(main, R.id.imageViewFilterCrm)!!.performClick() // the search
@@ -100,7 +109,7 @@ class CrmTabJobsTest {
         AppSession.shown(main, R.id.ivAddOwner)!!.performClick()
         assertTrue(AppSession.waitFor { "Marc Olsen" in texts() })
         AppSession.views(AppSession.rowOf(main.window.decorView, "Marc Olsen")).first { it is CheckBox }.performClick()
-        AppSession.views(main.window.decorView).last { it.id == R.id.toolbar && it.isShown }.findViewById<View>(R.id.rightButton).performClick()
+        tapToolbar(main, R.id.toolbar, R.id.rightButton)
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddOwner) != null })
         AppSession.views(main.window.decorView).last { it.id == R.id.ivApply && it.isShown }.performClick()
         val list = { AppSession.shownTexts(main.findViewById(R.id.recyclerViewCrm)).filter { it.isNotEmpty() } }

@@ -19,9 +19,11 @@ import aldalia.com.aldalia.data.model.entities.remote.task.backlog.WelbeRen
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.TaskContacts
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.TaskDetail
 import aldalia.com.aldalia.presentation.ui.view.FontTextView
+import javax.inject.Inject
 
 class BacklogInfoFragment : BaseFragment(), BacklogInfoView {
     private val layoutId = R.layout.fragment_backlog_info
+    @Inject
     lateinit var presenter: BacklogInfoPresenter
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 

@@ -3,8 +3,9 @@ package app.task
 import extensions.withUtcTimeZone
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 
-class ApiDateFormatter {
+class ApiDateFormatter @Inject constructor() {
 
   /**
    * API timestamps carry no zone designator and are read as UTC.

@@ -73,7 +73,7 @@ class TaskSearchRepository(
         }
     }
 
-    fun search(text: String, page: Int, pageSize: Int) {
+    fun search(text: String, pageSize: Int, page: Int) {
         searchSubject.onNext(
             PaginationSearch(
                 text, page, pageSize

@@ -49,6 +49,23 @@ class TaskListTabsTest {
     }
 
     @Test
+    fun `the backlog search finds the server's tasks and opens one`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
+
+        main.findViewById<View>(R.id.imageViewAction).performClick() // the search control, on the backlog tab
+        assertTrue(AppSession.waitFor { main.findViewById<EditText>(R.id.etSearch)?.isShown == true })
+        main.findViewById<EditText>(R.id.etSearch).setText("install")
+        assertTrue(AppSession.waitFor { "Install temperature sensor" in texts() })
+        assertFalse("Quarterly maintenance, cooling unit A1" in texts())
+        AppSession.tapRow(main.window.decorView, "Install temperature sensor")
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("1004", "Report", "Everything OK")) })
+    }
+
+    @Test
     fun `an epic opens with its description and, in its tasks tab, the epic's tasks`() {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }

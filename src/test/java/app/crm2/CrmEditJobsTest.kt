@@ -170,4 +170,21 @@ class CrmEditJobsTest {
         assertTrue(AppSession.waitFor { "CU200-4499" in texts && shown(R.id.editTextNameEditAsset) == null })
         assertEquals("CU200-4499", row("assets", "Cooling unit A1")!!["serial_number"].asString)
     }
+
+    @Test
+    fun `the single picker's search finds an asset's location`() {
+        create(2, "Cooling unit A1", R.id.editTextNameEditAsset)
+        AppSession.views(root).first { it.id == R.id.viewLocationAsset }.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        assertTrue(AppSession.waitFor { "Acme office" in texts })
+        toolbar(R.id.toolbar, R.id.beforeRightButton)
+        assertTrue(AppSession.waitFor { shown(R.id.etSearch) != null })
+        type(R.id.etSearch, "münchen")
+        assertTrue(AppSession.waitFor { "Südhaus Lager München" in AppSession.shownTexts(main.findViewById(R.id.rvSearchResult)) })
+        assertTrue("Acme office" !in AppSession.shownTexts(main.findViewById(R.id.rvSearchResult)))
+        AppSession.views(AppSession.rowOf(main.findViewById(R.id.rvSearchResult), "Südhaus Lager München")).first { it is RadioButton }.performClick()
+        shown(R.id.ibConfirm)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.etSearch) == null })
+        toolbar(R.id.toolbar, R.id.rightButton)
+        assertTrue(AppSession.waitFor { shown(R.id.editTextNameEditAsset) != null && texts.containsAll(listOf("Lagerstraße 5, 80807 München", "Südhaus Logistik GmbH")) })
+    }
 }

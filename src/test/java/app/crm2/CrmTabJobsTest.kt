@@ -115,4 +115,73 @@ class CrmTabJobsTest {
         val list = { AppSession.shownTexts(main.findViewById(R.id.recyclerViewCrm)).filter { it.isNotEmpty() } }
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddOwner) == null && list() == listOf("Nordmarkt AG") })
     }
+
+    @Test
+    fun `the contacts are filtered by a job from its dictionary, the locations by a company found in the picker's search`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        val tap = { id: Int -> AppSession.views(main.window.decorView).last { it.id == id && it.isShown }.performClick() }
+        val check = { name: String -> AppSession.views(AppSession.rowOf(main.window.decorView, name)).first { it is CheckBox }.performClick() }
+        val tabs = openCrmTab(main)
+
+        tabs.getTabAt(3)!!.select()
+        assertTrue(AppSession.waitFor { "Tom Schulz" in texts() })
+        tap(R.id.imageViewFilterCrm)
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddRole) != null })
+        tap(R.id.ivAddRole) // the contacts' jobs
+        assertTrue(AppSession.waitFor { "Store manager" in texts() })
+        check("Store manager")
+        tapToolbar(main, R.id.toolbar, R.id.rightButton)
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddRole) != null && "Store manager" in texts() })
+        tap(R.id.ivApply)
+        assertTrue(AppSession.waitFor { "Tom Schulz" in texts() && "Jonas Weber" !in texts() && "Lea Fischer" !in texts() })
+
+        tabs.getTabAt(1)!!.select()
+        assertTrue(AppSession.waitFor { "Acme office" in texts() })
+        tap(R.id.imageViewFilterCrm)
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddCompany) != null })
+        tap(R.id.ivAddCompany)
+        assertTrue(AppSession.waitFor { "Nordmarkt AG" in texts() })
+        tapToolbar(main, R.id.toolbar, R.id.beforeRightButton) // the picker's search
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.etSearch) != null })
+        main.findViewById<EditText>(R.id.etSearch).setText("süd")
+        assertTrue(AppSession.waitFor { "Südhaus Logistik GmbH" in AppSession.shownTexts(main.findViewById(R.id.rvSearch)) })
+        check("Südhaus Logistik GmbH")
+        tap(R.id.btnConfirm)
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.etSearch) == null })
+        tapToolbar(main, R.id.toolbar, R.id.rightButton)
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddCompany) != null && "Südhaus Logistik GmbH" in texts() })
+        tap(R.id.ivApply)
+        assertTrue(AppSession.waitFor { "Südhaus Lager München" in texts() && "Acme office" !in texts() && "Nordmarkt Hamburg-Altona" !in texts() })
+    }
+
+    @Test
+    fun `a contact's, an asset's and a location's backlogs list their tasks, and a finished one opens on its report, info and comments`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
+        val backlog = { tab: Int, item: String ->
+            AppSession.shown(main, R.id.imageViewBack)?.performClick()
+            openCrmTab(main).getTabAt(tab)!!.select()
+            assertTrue(item, AppSession.waitFor { AppSession.shown(main, R.id.tabLayoutCrmDetail) == null && item in texts() })
+            AppSession.tapRow(main.window.decorView, item)
+            assertTrue(item, AppSession.waitFor { AppSession.shown(main, R.id.tabLayoutCrmDetail) != null })
+            main.findViewById<TabLayout>(R.id.tabLayoutCrmDetail).getTabAt(1)!!.select()
+        }
+
+        backlog(3, "Tom Schulz")
+        assertTrue(AppSession.waitFor { "Install temperature sensor" in texts() })
+        assertFalse("Quarterly maintenance, cooling unit A1" in texts()) // Jonas Weber's task
+        backlog(2, "Freight elevator")
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
+        assertFalse("Install temperature sensor" in texts())
+        backlog(1, "Nordmarkt Hamburg-Altona")
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Quarterly maintenance, cooling unit A1", "Install temperature sensor")) })
+
+        AppSession.tapRow(main.window.decorView, "Install temperature sensor")
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Everything OK", "2027-03-15 08:00")) }) // its report
+        val tab = { i: Int -> main.findViewById<TabLayout>(R.id.tabLayoutBacklogDetail).getTabAt(i)!!.select() } // again while the detail restores its first tab
+        assertTrue(AppSession.waitFor { tab(1); texts().containsAll(listOf("Quick check", "t.schulz@nordmarkt.test", "CU200-4411")) })
+        assertTrue(AppSession.waitFor { tab(2); "Add a comment" in texts() })
+    }
 }

@@ -73,6 +73,8 @@ class TaskJobsTest {
         AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
         assertTrue(AppSession.waitFor { "Technician notes" in texts() })
         main.findViewById<View>(R.id.btnTaskAction).performClick() // Start: the task becomes the current one
+        val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
+        assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 4 }) // on the server once the location lookups time out, as on a device before the form is done
         val onCurrentTask = { main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.any { it is taskdetail.CurrentTaskFragment } }
         val finish = { main.findViewById<View>(R.id.ivProgressAction) }
         assertTrue(AppSession.waitFor { onCurrentTask() && finish()?.isShown == true })
@@ -144,7 +146,6 @@ class TaskJobsTest {
 
         assertTrue(AppSession.waitFor { "Customer signature" in texts() && finish().isEnabled })
         finish().performClick()
-        val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
         val results = { backend.server.rows("form_results").filter { it["task"].asLong == 1001L } }
         val answered = { field: Long -> results().any { it["form_field"].asLong == field } }
         // COMPLETED_WAIT_FILES or, once the files are up, COMPLETED; the photo, audio and signature results are there

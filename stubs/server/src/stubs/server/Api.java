@@ -756,7 +756,7 @@ final class Api {
     return page(r, st.table("notifications").descendingMap().values().stream().filter(n -> me(r).equals(s(n, "recipient"))).map(n -> {
       JsonObject t = st.row("tasks", L(n, "task")), from = st.users.get(s(n, "sender"));
       int status = (int) l(t, "status", 0);
-      return put(pick(n, "created", "is_read"), "id", n.get("pk"), "task_id", L(n, "task"), "task_form_name", s(t, "name", ""),
+      return put(pick(n, "is_read"), "created", s(n, "created", "").replace('T', ' '), "id", n.get("pk"), "task_id", L(n, "task"), "task_form_name", s(t, "name", ""),
           "taskStatus", STATUS[status >= 0 && status < STATUS.length ? status : 0], "sender", from == null ? obj() : person(from, r.user));
     }).toList(), 20);
   }

@@ -1,0 +1,95 @@
+package notifications
+
+import aldalia.com.aldalia.AppSession
+import aldalia.com.aldalia.R
+import aldalia.com.aldalia.data.workers.LogWorker
+import aldalia.com.aldalia.data.workers.UpdateGpsSettingsWorker
+import aldalia.com.aldalia.data.workers.UpdatePermissionWorker
+import aldalia.com.aldalia.data.workers.UpdateProductParamsWorker
+import aldalia.com.aldalia.domain.services.FCMService
+import aldalia.com.aldalia.presentation.ui.start.StartActivity
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.rows
+
+/** The notifications tab and the push messages Firebase hands the app, after a login against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationJobsTest {
+
+    @get:Rule
+    val backend = AppSession.Backend()
+
+    /** Hands the app's messaging service a message with [data], as Firebase does on a push. */
+    private fun push(vararg data: Pair<String, String>) =
+        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { putString(it.first, it.second) } }))
+
+    @Test
+    fun `the notifications tab lists the comment notifications, and one opened is read on the server`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertNotNull(nav.getBadge(R.id.navigation_notification)) // one unread
+
+        nav.selectedItemId = R.id.navigation_notification
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Marc Olsen added a comment", "Quarterly maintenance, cooling unit A1")) })
+        AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1") // the task, on its comments
+        assertTrue(AppSession.waitFor { "The store asks you to call 30 minutes before arrival." in texts() })
+        assertTrue(AppSession.waitFor { backend.server.rows("notifications").single()["is_read"].asBoolean })
+    }
+
+    @Test
+    fun `a comment push is shown as a notification, and a deleted task's push takes the task off the list`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
+        val shown = { shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { "${it.extras.getCharSequence("android.text")}" } }
+
+        push("type" to "task_comment_added", "sender_id" to "9b2e4d7a-1c3f-4e8b-a6d5-2f7c9e0b3d02", "task_id" to "1001", "author_full_name" to "Marc Olsen",
+            "comment_dt" to "15-12-2026T06:00:00", "task_form_name" to "Quarterly maintenance", "task_planned_start_dt" to "15-12-2026T07:00:00")
+        assertTrue(shown().toString(), "Marc Olsen commented at 06:00 15 Dec on task #1001 Quarterly maintenance (planned 15 Dec 07:00)" in shown())
+
+        push("type" to "task_deleted", "pk" to "1001")
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" !in texts() })
+        assertTrue("The task was deleted" in shown())
+        assertTrue("Repair freight elevator" in texts())
+        AppSession.waitFor(2) { false } // the list's later updates land in this test's app, not in the next test's
+    }
+
+    @Test
+    fun `a new push token is registered with the server, and a deleted user's push signs them out`() {
+        val main = AppSession.logInToMain().get()
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
+
+        Robolectric.setupService(FCMService::class.java).onNewToken("token-1")
+        assertTrue(AppSession.waitFor { backend.server.rows("push_devices").any { it["registration_id"].asString == "token-1" } })
+
+        push("type" to "user_deleted")
+        assertTrue(AppSession.waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == StartActivity::class.java.name })
+    }
+
+    @Test
+    fun `a settings, product, permissions or log push enqueues its worker, to run once the device is online`() {
+        val main = AppSession.logInToMain().get()
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
+        val work = { tag: String -> WorkManager.getInstance(main).getWorkInfosByTag(tag).get() }
+        for ((type, worker) in listOf("user_settings_changed" to UpdateGpsSettingsWorker.workerName, "update_product_params" to UpdateProductParamsWorker.workerName,
+                "permissions_changed" to UpdatePermissionWorker.workerName, "user_log" to LogWorker.workerName)) {
+            push("type" to type)
+            assertTrue(type, AppSession.waitFor { work(worker).any { it.state == WorkInfo.State.ENQUEUED && it.constraints.requiredNetworkType == NetworkType.CONNECTED } })
+        }
+    }
+}

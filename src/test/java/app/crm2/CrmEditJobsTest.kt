@@ -5,9 +5,7 @@ import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.view.crmselector.CrmMultiSelectorView
 import android.location.Address
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.TextView
 import app.map.DeviceGeocoder
 import app.map.MapHost
@@ -89,7 +87,7 @@ class CrmEditJobsTest {
         val locations = AppSession.views(root).first { it is CrmMultiSelectorView && it.id == R.id.locationView }
         locations.findViewById<View>(R.id.ivClear).performClick()
         assertTrue(AppSession.waitFor { "Acme office" in texts })
-        AppSession.views(AppSession.rowOf(root, "Acme office")).first { it is CheckBox }.performClick()
+        AppSession.tickRow(root, "Acme office")
         shown(R.id.rightButton)!!.performClick()
         // the location's company is filled in from the server
         assertTrue(AppSession.waitFor { "Acme Service GmbH" in texts && "Hafenstraße 3, 20359 Hamburg" in texts })
@@ -151,7 +149,7 @@ class CrmEditJobsTest {
         val location = AppSession.views(root).first { it.id == R.id.viewLocationAsset }
         location.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         assertTrue(AppSession.waitFor { "Acme office" in texts })
-        AppSession.views(AppSession.rowOf(root, "Acme office")).first { it is RadioButton }.performClick()
+        AppSession.tickRow(root, "Acme office")
         toolbar(R.id.toolbar, R.id.rightButton)
         // the location shows by its address, and its company is filled in
         assertTrue(AppSession.waitFor { shown(R.id.editTextNameEditAsset) != null && texts.containsAll(listOf("Hafenstraße 3, 20359 Hamburg", "Acme Service GmbH")) })
@@ -181,7 +179,7 @@ class CrmEditJobsTest {
         type(R.id.etSearch, "münchen")
         assertTrue(AppSession.waitFor { "Südhaus Lager München" in AppSession.shownTexts(main.findViewById(R.id.rvSearchResult)) })
         assertTrue("Acme office" !in AppSession.shownTexts(main.findViewById(R.id.rvSearchResult)))
-        AppSession.views(AppSession.rowOf(main.findViewById(R.id.rvSearchResult), "Südhaus Lager München")).first { it is RadioButton }.performClick()
+        AppSession.tickRow(main.findViewById(R.id.rvSearchResult), "Südhaus Lager München")
         shown(R.id.ibConfirm)!!.performClick()
         assertTrue(AppSession.waitFor { shown(R.id.etSearch) == null })
         toolbar(R.id.toolbar, R.id.rightButton)

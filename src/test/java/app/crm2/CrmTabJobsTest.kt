@@ -4,7 +4,6 @@ import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.MainActivity
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -26,6 +25,9 @@ internal fun openCrmTab(main: MainActivity): TabLayout {
     assertTrue(AppSession.waitFor { lists() != null })
     return lists()!!
 }
+
+/** Taps the shown view [id] on top (the screen opened last). */
+internal fun tapShown(main: MainActivity, id: Int) = AppSession.views(main.window.decorView).last { it.id == id && it.isShown }.performClick()
 
 /** Taps [button] of the shown toolbar [toolbar] on top (the screen opened last). */
 internal fun tapToolbar(main: MainActivity, toolbar: Int, button: Int) =
@@ -108,10 +110,10 @@ class CrmTabJobsTest {
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddOwner) != null })
         AppSession.shown(main, R.id.ivAddOwner)!!.performClick()
         assertTrue(AppSession.waitFor { "Marc Olsen" in texts() })
-        AppSession.views(AppSession.rowOf(main.window.decorView, "Marc Olsen")).first { it is CheckBox }.performClick()
+        AppSession.tickRow(main.window.decorView, "Marc Olsen")
         tapToolbar(main, R.id.toolbar, R.id.rightButton)
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddOwner) != null })
-        AppSession.views(main.window.decorView).last { it.id == R.id.ivApply && it.isShown }.performClick()
+        tapShown(main, R.id.ivApply)
         val list = { AppSession.shownTexts(main.findViewById(R.id.recyclerViewCrm)).filter { it.isNotEmpty() } }
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddOwner) == null && list() == listOf("Nordmarkt AG") })
     }
@@ -120,38 +122,36 @@ class CrmTabJobsTest {
     fun `the contacts are filtered by a job from its dictionary, the locations by a company found in the picker's search`() {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
-        val tap = { id: Int -> AppSession.views(main.window.decorView).last { it.id == id && it.isShown }.performClick() }
-        val check = { name: String -> AppSession.views(AppSession.rowOf(main.window.decorView, name)).first { it is CheckBox }.performClick() }
         val tabs = openCrmTab(main)
 
         tabs.getTabAt(3)!!.select()
         assertTrue(AppSession.waitFor { "Tom Schulz" in texts() })
-        tap(R.id.imageViewFilterCrm)
+        tapShown(main, R.id.imageViewFilterCrm)
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddRole) != null })
-        tap(R.id.ivAddRole) // the contacts' jobs
+        tapShown(main, R.id.ivAddRole) // the contacts' jobs
         assertTrue(AppSession.waitFor { "Store manager" in texts() })
-        check("Store manager")
+        AppSession.tickRow(main.window.decorView, "Store manager")
         tapToolbar(main, R.id.toolbar, R.id.rightButton)
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddRole) != null && "Store manager" in texts() })
-        tap(R.id.ivApply)
+        tapShown(main, R.id.ivApply)
         assertTrue(AppSession.waitFor { "Tom Schulz" in texts() && "Jonas Weber" !in texts() && "Lea Fischer" !in texts() })
 
         tabs.getTabAt(1)!!.select()
         assertTrue(AppSession.waitFor { "Acme office" in texts() })
-        tap(R.id.imageViewFilterCrm)
+        tapShown(main, R.id.imageViewFilterCrm)
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddCompany) != null })
-        tap(R.id.ivAddCompany)
+        tapShown(main, R.id.ivAddCompany)
         assertTrue(AppSession.waitFor { "Nordmarkt AG" in texts() })
         tapToolbar(main, R.id.toolbar, R.id.beforeRightButton) // the picker's search
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.etSearch) != null })
         main.findViewById<EditText>(R.id.etSearch).setText("süd")
         assertTrue(AppSession.waitFor { "Südhaus Logistik GmbH" in AppSession.shownTexts(main.findViewById(R.id.rvSearch)) })
-        check("Südhaus Logistik GmbH")
-        tap(R.id.btnConfirm)
+        AppSession.tickRow(main.window.decorView, "Südhaus Logistik GmbH")
+        tapShown(main, R.id.btnConfirm)
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.etSearch) == null })
         tapToolbar(main, R.id.toolbar, R.id.rightButton)
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.ivAddCompany) != null && "Südhaus Logistik GmbH" in texts() })
-        tap(R.id.ivApply)
+        tapShown(main, R.id.ivApply)
         assertTrue(AppSession.waitFor { "Südhaus Lager München" in texts() && "Acme office" !in texts() && "Nordmarkt Hamburg-Altona" !in texts() })
     }
 

@@ -81,6 +81,9 @@ object AppSession {
     /** Taps the list row that shows [text], as a user taps a task or an epic. */
     fun tapRow(root: View, text: String) = rowOf(root, text).performClick()
 
+    /** Ticks the check box or radio button of the list row that shows [text], as a user picks an item in a picker. */
+    fun tickRow(root: View, text: String) = views(rowOf(root, text)).first { it is android.widget.CompoundButton }.performClick()
+
     /** The list row that shows [text]: the ancestor whose parent is the RecyclerView. */
     fun rowOf(root: View, text: String): View {
         fun find(v: View): View? = when {

@@ -319,6 +319,8 @@ abstract class TaskRepository {
     // CurrentTaskRepository: the current-task rows and results it reads and writes
     @Query("SELECT * FROM current_tasks")
     abstract fun observeAllCurrentTasks(): Flowable<List<CurrentLocalTask>>
+    @Query("SELECT * FROM current_tasks WHERE sync_status = 0")
+    abstract fun observeUnsyncedCurrentTasks(): Flowable<List<CurrentLocalTask>>
     @Query("SELECT * FROM current_tasks WHERE pk = :taskId")
     abstract fun observeTaskRows(taskId: Long): Maybe<List<CurrentLocalTask>>
     @Query("DELETE FROM current_tasks WHERE pk = :taskId")

@@ -68,8 +68,10 @@ class CurrentTaskRepository(
 
     /**
      * Only tasks the server still has are written: their returned results (which now carry the
-     * server ids) replace the stored ones, and the dates and status are taken over. A missing
-     * status (NONE) keeps the stored one. The task is marked synced only for an automatic sync.
+     * server ids) replace the stored ones. The dates and status are taken over only where the
+     * server's status wins as in a sync (TaskStatus.resolveSyncAction); otherwise the stored ones
+     * stay, and the task is marked synced (only for an automatic sync) when the server holds its
+     * status or sent none (NONE).
      */
     override fun updateTasks(updateTaskList: List<UpdateTasksResponse>, isAuto: Boolean) {
         updateTaskList.map { updateTasksModelMapper.transform(it) }
@@ -78,8 +80,9 @@ class CurrentTaskRepository(
                 val taskId = model.pk.toLong()
                 currentTaskDao.insertFormValues(model.taskBelmeLia)
                 val task = currentTaskDao.getTaskById(taskId) ?: return@forEach
-                val status = if (model.status == TaskStatus.NONE) task.status else model.status
-                currentTaskDao.updateTaskSchedule(taskId, model.endAt, model.startAt, status.name, isAuto)
+                val serverWins = model.status != TaskStatus.NONE && TaskStatus.resolveSyncAction(task.status, model.status) == SyncAction.UPDATE_LOCAL
+                if (serverWins) currentTaskDao.updateTaskSchedule(taskId, model.endAt, model.startAt, model.status.name, isAuto)
+                else currentTaskDao.updateTaskSchedule(taskId, task.endAt, task.startAt, task.status.name, isAuto && model.status in listOf(TaskStatus.NONE, task.status))
             }
     }
 
@@ -198,7 +201,8 @@ class CurrentTaskRepository(
     override fun observeTaskStatus(taskId: Long): Flowable<CurrentLocalTask> =
         currentTaskDao.observeTaskById(taskId).distinctUntilChanged { task -> task.status }
 
-    override fun observeAllTasks(): Flowable<List<CurrentLocalTask>> = currentTaskDao.observeAllCurrentTasks()
+    /** The tasks still to be sent (sync_status off), which the task upload observes: an upload's answer marks them synced, and no change means no new upload. */
+    override fun observeAllTasks(): Flowable<List<CurrentLocalTask>> = currentTaskDao.observeUnsyncedCurrentTasks()
 
     override fun observeTaskDetails(): Flowable<CurrentLocalTask> = currentTaskDao.observeTaskById(prefs.currentTaskId)
 

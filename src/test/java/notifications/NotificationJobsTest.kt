@@ -2,19 +2,27 @@ package notifications
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import aldalia.com.aldalia.data.workers.BootReceiver
 import aldalia.com.aldalia.data.workers.LogWorker
 import aldalia.com.aldalia.data.workers.UpdateGpsSettingsWorker
 import aldalia.com.aldalia.data.workers.UpdatePermissionWorker
 import aldalia.com.aldalia.data.workers.UpdateProductParamsWorker
+import aldalia.com.aldalia.data.workers.UpdateScheduleWorker
+import aldalia.com.aldalia.data.workers.WorkEventsWorker
 import aldalia.com.aldalia.domain.services.FCMService
 import aldalia.com.aldalia.presentation.ui.start.StartActivity
+import aldalia.com.aldalia.utils.eventmanager.EventInfoWorker
+import app.eventinfo.EventInfoManager
+import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,6 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.rows
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 
 /** The notifications tab and the push messages Firebase hands the app, after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +94,7 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun `a settings, product, permissions or log push enqueues its worker, to run once the device is online`() {
+    fun `a settings, product, permissions or log push enqueues its worker, which runs against the server once the device is online`() {
         val main = AppSession.logInToMain().get()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
         val work = { tag: String -> WorkManager.getInstance(main).getWorkInfosByTag(tag).get() }
@@ -90,6 +102,43 @@ class NotificationJobsTest {
                 "permissions_changed" to UpdatePermissionWorker.workerName, "user_log" to LogWorker.workerName)) {
             push("type" to type)
             assertTrue(type, AppSession.waitFor { work(worker).any { it.state == WorkInfo.State.ENQUEUED && it.constraints.requiredNetworkType == NetworkType.CONNECTED } })
+            AppSession.goOnline(worker)
+            assertTrue(type, AppSession.waitFor { work(worker).all { it.state == WorkInfo.State.SUCCEEDED } }) // a failed request fails the work
         }
+        assertTrue(backend.server.rows("user_logs").single()["file"] != null) // the location SDK's log went up as a file
+    }
+    @Test
+    fun `a schedule push is shown and loads the timetable, whose day sets the finish alarms, and the start alarm reminds and runs its work`() {
+        val main = AppSession.logInToMain().get()
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
+        val notices = { shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { "${it.extras.getCharSequence("android.title")}" } }
+        push("type" to "user_schedule_added", "start_datetime" to "2026-12-16T06:00:00", "end_datetime" to "2026-12-16T15:00:00")
+        assertTrue("Work schedule" in notices())
+
+        assertTrue(AppSession.waitFor { WorkManager.getInstance(main).getWorkInfosByTag(UpdateScheduleWorker.workerName).get().isNotEmpty() })
+        AppSession.goOnline(UpdateScheduleWorker.workerName) // the seeded days, 06:00 to 15:00 UTC, yesterday, today and tomorrow
+        val alarms = shadowOf(main.getSystemService(AlarmManager::class.java))
+        val alarm = { tag: String -> alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.action == tag } }
+        assertTrue(AppSession.waitFor { alarm("TAG_FINISH_WORK") != null })
+        val today = LocalDate.now(ZoneOffset.UTC).atTime(15, 0).toInstant(ZoneOffset.UTC)
+        val end = if (Instant.now().isBefore(today)) today else today.plus(1, ChronoUnit.DAYS) // the day under way or the next
+        assertEquals(end.toEpochMilli(), alarm("TAG_FINISH_WORK")!!.triggerAtTime)
+        assertEquals(end.minus(10, ChronoUnit.MINUTES).toEpochMilli(), alarm("TAG_PRE_FINISH_WORK")!!.triggerAtTime)
+
+        alarm("TAG_START_WORK")!!.operation!!.send() // the day was finished yesterday: the start reminder
+        assertTrue(AppSession.waitFor { "Work has started" in notices() })
+        assertTrue(AppSession.waitFor { WorkManager.getInstance(main).getWorkInfosByTag("TAG_START_WORK").get().single().state == WorkInfo.State.SUCCEEDED })
+    }
+    @Test
+    fun `after a reboot the work alarms are set again, and the network state goes to the server once the device is online`() {
+        val main = AppSession.logInToMain().get()
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
+        BootReceiver().onReceive(main, Intent(Intent.ACTION_BOOT_COMPLETED)) // as the system hands it the broadcast
+        val work = { tag: String -> WorkManager.getInstance(main).getWorkInfosByTag(tag).get() }
+        assertTrue(AppSession.waitFor { work(WorkEventsWorker.workerName).singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
+
+        assertTrue(AppSession.waitFor { work(EventInfoWorker::class.java.name).isNotEmpty() })
+        AppSession.goOnline(EventInfoWorker::class.java.name)
+        assertTrue(AppSession.waitFor { backend.server.rows("device_actions").any { it["type"].asInt == EventInfoManager.EVENT_NETWORK_ON } })
     }
 }

@@ -12,6 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +35,11 @@ object AppSession {
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             // A company API on a free port each test: requests an earlier test's app left running find no server, not this one
             server = BackendServer.start(BackendServer.Config().apply { quiet = true; tenantPort = 0 })
+            // a phone has its ANDROID_ID from its first boot; Robolectric's device has none
+            android.provider.Settings.Secure.putString(App.instance.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60")
             startProviders()
+            // androidx.startup starts WorkManager once a JVM, on the first test's app: each test's app gets its own, running work on its own threads
+            WorkManagerTestInitHelper.initializeTestWorkManager(App.instance, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
             // The device's connectivity broadcast is sticky: a receiver registered for it hears the current state at once
             @Suppress("DEPRECATION")
             App.instance.sendStickyBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
@@ -58,6 +65,10 @@ object AppSession {
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
     }
+
+    /** The device is online for the work waiting under [tag]: WorkManager hears its network constraint met, and the work runs. */
+    fun goOnline(tag: String) = WorkManager.getInstance(App.instance).getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED }
+        .forEach { WorkManagerTestInitHelper.getTestDriver(App.instance)!!.setAllConstraintsMet(it.id) }
 
     /** Lets the background work and the main thread run until [done] holds, [seconds] at most. */
     fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
@@ -131,6 +142,9 @@ object AppSession {
         logIn(login.get(), email, password)
         val next = nextStarted(login.get())
         login.pause().stop() // as the device does when the next screen opens
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { looper.idleFor(Duration.ofSeconds(1)) }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also {
+            looper.idleFor(Duration.ofSeconds(1))
+            if (login.get().isFinishing) login.destroy() // the login screen finished itself: the device destroys it once the next one shows
+        }
     }
 }

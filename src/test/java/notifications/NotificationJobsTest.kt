@@ -82,6 +82,17 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun `a planned-time push is shown and moves the task's planned start in the list`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() && "15 Dec 2026 07:00" in texts() })
+        push("type" to "task_change_planned_datetime", "sub_type" to "change_planned_start_at", "pks" to "[1001]",
+            "old_planned_start_at" to "2026-12-15T07:00:00", "new_planned_start_at" to "2026-12-15T10:30:00")
+        assertTrue("Planned time changed" in shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { "${it.extras.getCharSequence("android.title")}" })
+        assertTrue(AppSession.waitFor { "15 Dec 2026 10:30" in texts() && "15 Dec 2026 07:00" !in texts() })
+    }
+
+    @Test
     fun `a new push token is registered with the server, and a deleted user's push signs them out`() {
         val main = AppSession.logInToMain().get()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })

@@ -55,7 +55,7 @@ abstract class LocalTaskStore {
     abstract fun observeActiveTasks(): Flowable<MutableList<TaskLocal>?>
     @Query("SELECT * FROM tasks WHERE status = :status LIMIT 1")
     abstract fun getTaskByStatus(status: String): TaskLocal?
-    @Query("UPDATE tasks SET start_at = :status, end_at = :endTime WHERE pk = :taskId")
+    @Query("UPDATE tasks SET planned_start_at = :status, planned_end_at_date = :endTime WHERE pk = :taskId")
     abstract fun updateTaskStatusAndDate(taskId: Long, status: String, endTime: String)
     @Query("SELECT status FROM tasks WHERE pk = :taskId")
     abstract fun getTaskStatus(taskId: Long): String?
@@ -65,9 +65,9 @@ abstract class LocalTaskStore {
     abstract fun updateTaskEndTime(taskId: Long, status: String, endTimeTask: String?): Int
     @Query("UPDATE tasks SET status = :status WHERE pk = :taskId")
     abstract fun updateTaskStatusOnly(taskId: Long, status: String): Int
-    @Query("UPDATE tasks SET start_at = :deviceId WHERE pk = :taskId")
+    @Query("UPDATE tasks SET planned_start_at = :deviceId WHERE pk = :taskId")
     abstract fun updateTaskDevice(taskId: Long, deviceId: String)
-    @Query("UPDATE tasks SET end_at = :value WHERE pk = :taskId")
+    @Query("UPDATE tasks SET planned_end_at_date = :value WHERE pk = :taskId")
     abstract fun updateTaskDescription(taskId: Long, value: String)
     @Query("UPDATE tasks SET assigned_user = :assignedUser WHERE pk = :taskId")
     abstract fun updateTaskAssignedUser(taskId: Long, assignedUser: String): Int

@@ -145,7 +145,7 @@ abstract class TaskRepository {
     @Transaction
     @Query("SELECT * FROM current_report_forms WHERE pk = :formId")
     abstract fun observeFormsById(formId: Long)   : Flowable<MutableList<ReportTemplate?>?>?
-    @Query("UPDATE current_tasks SET start_at = :startedAt WHERE pk = :taskId")
+    @Query("UPDATE current_tasks SET planned_start_at = :startedAt WHERE pk = :taskId")
     abstract fun updateTaskStartedAt(taskId: Long, startedAt: String)
     @Query("SELECT * FROM current_report_form_field_property")
     abstract fun getAllProperties(): List<LocalProperty?>?
@@ -329,9 +329,9 @@ abstract class TaskRepository {
     abstract fun deleteCurrentTasks(taskIds: List<Long>): Int
     @Query("UPDATE current_tasks SET status = :status WHERE pk = :taskId")
     abstract fun updateCurrentTaskStatus(taskId: Long, status: String): Int
-    @Query("UPDATE current_tasks SET end_at = :endAt WHERE pk = :taskId")
+    @Query("UPDATE current_tasks SET planned_end_at_date = :endAt WHERE pk = :taskId")
     abstract fun updateTaskEndAt(taskId: Long, endAt: String): Int
-    @Query("UPDATE current_tasks SET start_at = :startAt, end_at = :endAt WHERE pk = :taskId")
+    @Query("UPDATE current_tasks SET planned_start_at = :startAt, planned_end_at_date = :endAt WHERE pk = :taskId")
     abstract fun updateTaskStartAndEnd(taskId: Long, startAt: String, endAt: String): Int
     @Query("UPDATE current_tasks SET assignee_user_id = :assignedUser WHERE pk = :taskId")
     abstract fun updateTaskAssignee(taskId: Long, assignedUser: String): Int

@@ -120,6 +120,7 @@ class CurrentTaskRepository(
         }
     }
 
+    /** The planned dates a planned-time push moves (these three and the task table's match them). */
     override fun setTaskStartDate(taskId: Long, startAt: String): Completable =
         Completable.fromAction { currentTaskDao.updateTaskStartedAt(taskId, startAt) }
 

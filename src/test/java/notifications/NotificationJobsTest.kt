@@ -1,5 +1,6 @@
 package notifications
 
+import aldalia.com.aldalia.App
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.workers.BootReceiver
@@ -48,6 +49,13 @@ class NotificationJobsTest {
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { putString(it.first, it.second) } }))
 
+    /** The work WorkManager holds under [tag]. */
+    private fun work(tag: String) = WorkManager.getInstance(App.instance).getWorkInfosByTag(tag).get()
+
+    /** The [field] ("android.title", "android.text") of each notification the app posted. */
+    private fun notices(field: String) =
+        shadowOf(App.instance.getSystemService(NotificationManager::class.java)).allNotifications.map { "${it.extras.getCharSequence(field)}" }
+
     @Test
     fun `the notifications tab lists the comment notifications, and one opened is read on the server`() {
         val main = AppSession.logInToMain().get()
@@ -68,7 +76,7 @@ class NotificationJobsTest {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
-        val shown = { shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { "${it.extras.getCharSequence("android.text")}" } }
+        val shown = { notices("android.text") }
 
         push("type" to "task_comment_added", "sender_id" to "9b2e4d7a-1c3f-4e8b-a6d5-2f7c9e0b3d02", "task_id" to "1001", "author_full_name" to "Marc Olsen",
             "comment_dt" to "15-12-2026T06:00:00", "task_form_name" to "Quarterly maintenance", "task_planned_start_dt" to "15-12-2026T07:00:00")
@@ -88,7 +96,7 @@ class NotificationJobsTest {
         assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() && "15 Dec 2026 07:00" in texts() })
         push("type" to "task_change_planned_datetime", "sub_type" to "change_planned_start_at", "pks" to "[1001]",
             "old_planned_start_at" to "2026-12-15T07:00:00", "new_planned_start_at" to "2026-12-15T10:30:00")
-        assertTrue("Planned time changed" in shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { "${it.extras.getCharSequence("android.title")}" })
+        assertTrue("Planned time changed" in notices("android.title"))
         assertTrue(AppSession.waitFor { "15 Dec 2026 10:30" in texts() && "15 Dec 2026 07:00" !in texts() })
     }
 
@@ -108,7 +116,6 @@ class NotificationJobsTest {
     fun `a settings, product, permissions or log push enqueues its worker, which runs against the server once the device is online`() {
         val main = AppSession.logInToMain().get()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
-        val work = { tag: String -> WorkManager.getInstance(main).getWorkInfosByTag(tag).get() }
         for ((type, worker) in listOf("user_settings_changed" to UpdateGpsSettingsWorker.workerName, "update_product_params" to UpdateProductParamsWorker.workerName,
                 "permissions_changed" to UpdatePermissionWorker.workerName, "user_log" to LogWorker.workerName)) {
             push("type" to type)
@@ -118,15 +125,15 @@ class NotificationJobsTest {
         }
         assertTrue(backend.server.rows("user_logs").single()["file"] != null) // the location SDK's log went up as a file
     }
+
     @Test
     fun `a schedule push is shown and loads the timetable, whose day sets the finish alarms, and the start alarm reminds and runs its work`() {
         val main = AppSession.logInToMain().get()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
-        val notices = { shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { "${it.extras.getCharSequence("android.title")}" } }
         push("type" to "user_schedule_added", "start_datetime" to "2026-12-16T06:00:00", "end_datetime" to "2026-12-16T15:00:00")
-        assertTrue("Work schedule" in notices())
+        assertTrue("Work schedule" in notices("android.title"))
 
-        assertTrue(AppSession.waitFor { WorkManager.getInstance(main).getWorkInfosByTag(UpdateScheduleWorker.workerName).get().isNotEmpty() })
+        assertTrue(AppSession.waitFor { work(UpdateScheduleWorker.workerName).isNotEmpty() })
         AppSession.goOnline(UpdateScheduleWorker.workerName) // the seeded days, 06:00 to 15:00 UTC, yesterday, today and tomorrow
         val alarms = shadowOf(main.getSystemService(AlarmManager::class.java))
         val alarm = { tag: String -> alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.action == tag } }
@@ -137,15 +144,15 @@ class NotificationJobsTest {
         assertEquals(end.minus(10, ChronoUnit.MINUTES).toEpochMilli(), alarm("TAG_PRE_FINISH_WORK")!!.triggerAtTime)
 
         alarm("TAG_START_WORK")!!.operation!!.send() // the day was finished yesterday: the start reminder
-        assertTrue(AppSession.waitFor { "Work has started" in notices() })
-        assertTrue(AppSession.waitFor { WorkManager.getInstance(main).getWorkInfosByTag("TAG_START_WORK").get().single().state == WorkInfo.State.SUCCEEDED })
+        assertTrue(AppSession.waitFor { "Work has started" in notices("android.title") })
+        assertTrue(AppSession.waitFor { work("TAG_START_WORK").single().state == WorkInfo.State.SUCCEEDED })
     }
+
     @Test
     fun `after a reboot the work alarms are set again, and the network state goes to the server once the device is online`() {
         val main = AppSession.logInToMain().get()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
         BootReceiver().onReceive(main, Intent(Intent.ACTION_BOOT_COMPLETED)) // as the system hands it the broadcast
-        val work = { tag: String -> WorkManager.getInstance(main).getWorkInfosByTag(tag).get() }
         assertTrue(AppSession.waitFor { work(WorkEventsWorker.workerName).singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
 
         assertTrue(AppSession.waitFor { work(EventInfoWorker::class.java.name).isNotEmpty() })

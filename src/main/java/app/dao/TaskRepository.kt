@@ -330,9 +330,9 @@ abstract class TaskRepository {
     @Query("UPDATE current_tasks SET status = :status WHERE pk = :taskId")
     abstract fun updateCurrentTaskStatus(taskId: Long, status: String): Int
     @Query("UPDATE current_tasks SET planned_end_at_date = :endAt WHERE pk = :taskId")
-    abstract fun updateTaskEndAt(taskId: Long, endAt: String): Int
+    abstract fun updateTaskPlannedEnd(taskId: Long, endAt: String): Int
     @Query("UPDATE current_tasks SET planned_start_at = :startAt, planned_end_at_date = :endAt WHERE pk = :taskId")
-    abstract fun updateTaskStartAndEnd(taskId: Long, startAt: String, endAt: String): Int
+    abstract fun updateTaskPlannedDates(taskId: Long, startAt: String, endAt: String): Int
     @Query("UPDATE current_tasks SET assignee_user_id = :assignedUser WHERE pk = :taskId")
     abstract fun updateTaskAssignee(taskId: Long, assignedUser: String): Int
     @Query("UPDATE current_tasks SET duration = :duration, sync_status = :syncStatus WHERE pk = :taskId")

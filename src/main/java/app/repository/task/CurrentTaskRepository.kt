@@ -125,10 +125,10 @@ class CurrentTaskRepository(
         Completable.fromAction { currentTaskDao.updateTaskStartedAt(taskId, startAt) }
 
     override fun setTaskEndDate(taskId: Long, endAt: String): Completable =
-        Completable.fromAction { currentTaskDao.updateTaskEndAt(taskId, endAt) }
+        Completable.fromAction { currentTaskDao.updateTaskPlannedEnd(taskId, endAt) }
 
     override fun setTaskDates(taskId: Long, startAt: String, endAt: String): Completable =
-        Completable.fromAction { currentTaskDao.updateTaskStartAndEnd(taskId, startAt, endAt) }
+        Completable.fromAction { currentTaskDao.updateTaskPlannedDates(taskId, startAt, endAt) }
 
     override fun setTaskStatus(taskId: Long, status: String): Completable =
         Completable.fromAction { currentTaskDao.updateCurrentTaskStatus(taskId, status) }

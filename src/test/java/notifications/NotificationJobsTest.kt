@@ -36,7 +36,9 @@ import stubs.server.rows
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 
 /** The notifications tab and the push messages Firebase hands the app, after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,8 @@ class NotificationJobsTest {
         assertTrue(AppSession.waitFor { "Repair freight elevator" in texts() })
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         assertNotNull(nav.getBadge(R.id.navigation_notification)) // one unread
+        push("type" to "task_comments_read", "notifications_count" to "0") // read on another device
+        assertTrue(AppSession.waitFor { nav.getBadge(R.id.navigation_notification) == null })
 
         nav.selectedItemId = R.id.navigation_notification
         assertTrue(AppSession.waitFor { texts().containsAll(listOf("Marc Olsen added a comment", "Quarterly maintenance, cooling unit A1")) })
@@ -90,14 +94,48 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun `task pushes, a cancelled task is cancelled here and on the server, added tasks are announced, a reassignment and a status change are stored`() {
+        val main = AppSession.logInToMain().get()
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
+        push("type" to "task_cancelled", "pks" to "[1001]")
+        assertTrue(AppSession.waitFor { backend.server.rows("tasks").single { it["pk"].asLong == 1001L }["status"].asInt == 8 })
+        push("type" to "tasks_added", "pks" to "[1003,1006]")
+        assertTrue(notices("android.text").containsAll(listOf("1 task cancelled", "2 tasks added")))
+
+        push("type" to "task_assigned", "pks" to "[1004]", "user" to "9b2e4d7a-1c3f-4e8b-a6d5-2f7c9e0b3d02")
+        push("type" to "task_status", "pks" to "[1005]", "new_status" to "7")
+        assertTrue(AppSession.waitFor { AppSession.stored("SELECT assigned_user, status FROM tasks WHERE pk IN (1004, 1005) ORDER BY pk") ==
+            listOf("9b2e4d7a-1c3f-4e8b-a6d5-2f7c9e0b3d02|COMPLETED", "3f6c2a1e8b7d4c599e215a0d7f4b1c01|COMPLETED") })
+    }
+
+    @Test
+    fun `epic pushes, a status push cancels the epic's tasks on the server, and a deleted epic is deleted here`() {
+        val main = AppSession.logInToMain().get()
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
+        assertEquals(listOf("501"), AppSession.stored("SELECT pk FROM epic")) // the epic of today's tasks
+
+        push("type" to "epic_status", "pks" to "[502]", "new_status" to "3")
+        assertTrue(AppSession.waitFor { backend.server.rows("tasks").single { it["pk"].asLong == 1002L }["status"].asInt == 8 })
+        push("type" to "epic_deleted", "pks" to "[501]")
+        assertTrue(AppSession.waitFor { AppSession.stored("SELECT pk FROM epic").isEmpty() })
+        assertTrue(notices("android.text").containsAll(listOf("The epic status changed", "The epic was deleted")))
+    }
+
+    @Test
     fun `a planned-time push is shown and moves the task's planned start in the list`() {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
-        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() && "15 Dec 2026 07:00" in texts() })
+        val day = LocalDate.now(ZoneOffset.UTC) // the seeded task's, planned 07:00 to 09:00 UTC
+        val shown = { time: String -> "${day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))} $time" }
+        val at = { time: String -> "${day}T$time:00" }
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() && shown("07:00") in texts() })
         push("type" to "task_change_planned_datetime", "sub_type" to "change_planned_start_at", "pks" to "[1001]",
-            "old_planned_start_at" to "2026-12-15T07:00:00", "new_planned_start_at" to "2026-12-15T10:30:00")
+            "old_planned_start_at" to at("07:00"), "new_planned_start_at" to at("10:30"))
         assertTrue("Planned time changed" in notices("android.title"))
-        assertTrue(AppSession.waitFor { "15 Dec 2026 10:30" in texts() && "15 Dec 2026 07:00" !in texts() })
+        assertTrue(AppSession.waitFor { shown("10:30") in texts() && shown("07:00") !in texts() })
+        push("type" to "task_change_planned_datetime", "sub_type" to "change_both_planned_datetime", "pks" to "[1001]", "old_planned_start_at" to at("10:30"),
+            "new_planned_start_at" to at("11:00"), "old_planned_end_at" to at("09:00"), "new_planned_end_at" to at("13:00"))
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf(shown("11:00"), shown("13:00"))) })
     }
 
     @Test
@@ -132,6 +170,8 @@ class NotificationJobsTest {
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
         push("type" to "user_schedule_added", "start_datetime" to "2026-12-16T06:00:00", "end_datetime" to "2026-12-16T15:00:00")
         assertTrue("Work schedule" in notices("android.title"))
+        push("type" to "user_schedule_change_datetime", "sub_type" to "change_end_datetime", "old_end_datetime" to "2026-12-16T15:00:00", "new_end_datetime" to "2026-12-16T16:00:00")
+        assertTrue(notices("android.bigText").any { it.startsWith("End of working time moved from") })
 
         assertTrue(AppSession.waitFor { work(UpdateScheduleWorker.workerName).isNotEmpty() })
         AppSession.goOnline(UpdateScheduleWorker.workerName) // the seeded days, 06:00 to 15:00 UTC, yesterday, today and tomorrow

@@ -92,6 +92,8 @@ enum class NotificationType {
             return when (notificationTypes) {
                 NotificationType.EPIC_STATUS -> true
                 NotificationType.EPIC_ADDED -> true
+                NotificationType.TASK_ASSIGNED -> true
+                NotificationType.TASK_STATUS -> true
                 NotificationType.EPIC_DELETED -> true
                 else -> false
             }

@@ -136,6 +136,12 @@ object AppSession {
         }
     }
 
+    /** The rows [sql] reads from the app's database, each as its columns joined by `|`. */
+    fun stored(sql: String): List<String> =
+        SQLiteDatabase.openDatabase(App.instance.getDatabasePath("aldalia.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery(sql, null).use { c -> generateSequence { c.takeIf { it.moveToNext() } }.map { (0 until it.columnCount).joinToString("|") { i -> "${it.getString(i)}" } }.toList() }
+        }
+
     /** Logs a seeded user (the technician unless told) in through the login screen and opens the main screen it leads to. */
     fun logInToMain(email: String = "anna.berg@acme.test", password: String = "field-pass-1"): ActivityController<MainActivity> {
         val login = openLogin()

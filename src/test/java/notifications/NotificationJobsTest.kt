@@ -5,11 +5,13 @@ import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.workers.BootReceiver
 import aldalia.com.aldalia.data.workers.LogWorker
+import aldalia.com.aldalia.data.workers.ShutdownReceiver
 import aldalia.com.aldalia.data.workers.UpdateGpsSettingsWorker
 import aldalia.com.aldalia.data.workers.UpdatePermissionWorker
 import aldalia.com.aldalia.data.workers.UpdateProductParamsWorker
 import aldalia.com.aldalia.data.workers.UpdateScheduleWorker
 import aldalia.com.aldalia.data.workers.WorkEventsWorker
+import aldalia.com.aldalia.domain.receivers.ConnectionStatusReceiver
 import aldalia.com.aldalia.domain.services.FCMService
 import aldalia.com.aldalia.presentation.ui.start.StartActivity
 import aldalia.com.aldalia.utils.eventmanager.EventInfoWorker
@@ -17,6 +19,7 @@ import app.eventinfo.EventInfoManager
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Bundle
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
@@ -194,14 +197,17 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun `after a reboot the work alarms are set again, and the network state goes to the server once the device is online`() {
+    fun `after a reboot the work alarms are set again, and the network state, a shutdown and the GPS state go to the server once the device is online`() {
         val main = AppSession.logInToMain().get()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
         BootReceiver().onReceive(main, Intent(Intent.ACTION_BOOT_COMPLETED)) // as the system hands it the broadcast
         assertTrue(AppSession.waitFor { work(WorkEventsWorker.workerName).singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
 
+        ShutdownReceiver().onReceive(main, Intent(Intent.ACTION_SHUTDOWN))
+        ConnectionStatusReceiver().onReceive(main, Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+
         assertTrue(AppSession.waitFor { work(EventInfoWorker::class.java.name).isNotEmpty() })
-        AppSession.goOnline(EventInfoWorker::class.java.name)
-        assertTrue(AppSession.waitFor { backend.server.rows("device_actions").any { it["type"].asInt == EventInfoManager.EVENT_NETWORK_ON } })
+        val sent = listOf(EventInfoManager.EVENT_NETWORK_ON, EventInfoManager.EVENT_PERIODIC, EventInfoManager.EVENT_GPS_ON)
+        assertTrue(AppSession.waitFor { AppSession.goOnline(EventInfoWorker::class.java.name); backend.server.rows("device_actions").map { it["type"].asInt }.containsAll(sent) })
     }
 }

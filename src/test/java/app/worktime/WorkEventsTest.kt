@@ -1,5 +1,6 @@
 package app.worktime
 
+import android.app.AlarmManager
 import app.localdata.TimeTable
 import app.repository2.RecordHistoryDataSource
 import app.taskscreen.TimeSheetStatus
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Instant
 import java.util.Date
@@ -51,5 +53,14 @@ class WorkEventsTest {
 
         assertEquals(listOf(PRE_START to at("16T05:50:00").time, START to at("16T06:00:00").time, PRE_FINISH to at("16T14:50:00").time,
             FINISH to at("16T15:00:00").time, AUTO_FINISH to at("16T17:00:00").time), events("15T18:00:00", TimeSheetStatus.FINISHED, autoFinish = false))
+    }
+
+    @Test
+    fun `scheduling a new list of events clears the alarms of the last one, so a reminder no longer due does not fire`() {
+        val scheduler = scheduler(autoFinish = true)
+        scheduler.scheduleWorkEvents(scheduler.buildWorkEvents(at("15T05:00:00"), days, TimeSheetStatus.FINISHED)) // before the day: pre-start, start, ...
+        scheduler.scheduleWorkEvents(scheduler.buildWorkEvents(at("15T09:00:00"), days, TimeSheetStatus.TASK_TIME)) // the day started: the finish alone
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(listOf("TAG_PRE_FINISH_WORK", "TAG_FINISH_WORK", "TAG_AUTO_FINISH_WORK"), alarms.map { shadowOf(it.operation).savedIntent.action })
     }
 }

@@ -33,7 +33,7 @@ object AlarmScheduler {
     }
 
     /**
-     * Each tag is turned into a broadcast intent whose action is the tag, then cancelled. The
+     * Each tag is turned into the AlarmWorkReceiver intent whose action is the tag, then cancelled. The
      * request code and flags must match the scheduled intent for cancel to find it.
      */
     fun cancelAlarms(
@@ -48,7 +48,7 @@ object AlarmScheduler {
                         PendingIntent.getBroadcast(
                             context,
                             requestCode,
-                            Intent(it),
+                            Intent(context, AlarmWorkReceiver::class.java).setAction(it),
                             PendingIntentFlags.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
                         )
                     )

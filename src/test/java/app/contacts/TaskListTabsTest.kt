@@ -49,6 +49,23 @@ class TaskListTabsTest {
     }
 
     @Test
+    fun `the epic search lists the stored epics whose name holds the query and opens one`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(AppSession.waitFor { "Nordmarkt service contract" in texts() })
+
+        main.findViewById<View>(R.id.imageViewAction).performClick() // the search control, on the epics tab
+        assertTrue(AppSession.waitFor { main.findViewById<EditText>(R.id.etSearch)?.isShown == true })
+        main.findViewById<EditText>(R.id.etSearch).setText("refit")
+        assertTrue(AppSession.waitFor { "Nothing found" in texts() }) // the epics the device holds: the refit starts tomorrow
+        main.findViewById<EditText>(R.id.etSearch).setText("nordmarkt")
+        assertTrue(AppSession.waitFor { "Nordmarkt service contract" in texts() })
+        AppSession.tapRow(main.window.decorView, "Nordmarkt service contract")
+        assertTrue(AppSession.waitFor { "Description" in texts() }) // the epic screen
+    }
+
+    @Test
     fun `the backlog search finds the server's tasks and opens one`() {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }

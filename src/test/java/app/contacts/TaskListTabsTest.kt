@@ -2,7 +2,12 @@ package app.contacts
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import aldalia.com.aldalia.App
+import android.net.NetworkCapabilities
 import android.view.View
+import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
+import android.content.Intent
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -12,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.rows
 
 /** The task list's three tabs after a login against the backend stand-in. */
@@ -136,5 +142,35 @@ class TaskListTabsTest {
 
         assertEquals(listOf(4 to 3, 3 to 2, 2 to 4), logged())
         assertFalse(stop.isShown)
+    }
+
+    @Test
+    fun `offline the list shows its banner, and a work day started then reaches the server once the device is back online`() {
+        val connectivity = App.instance.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setNetworkCapabilities(network, wifi)
+        // as the system tells a change: the callbacks of the network, the broadcast of the older receivers
+        @Suppress("DEPRECATION") val change = { isOnline: Boolean ->
+            shadowOf(connectivity).setActiveNetworkInfo(if (isOnline) online else null)
+            shadowOf(connectivity).networkCallbacks.forEach { if (isOnline) it.onCapabilitiesChanged(network, wifi) else it.onLost(network) }
+            App.instance.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        }
+
+        val main = AppSession.logInToMain().get()
+        val start = main.findViewById<View>(R.id.imageViewStartWork)
+        val logged = { backend.server.rows("work_logs").filter { it["device"].asString != "seed" }.map { it["from_status"].asInt to it["to_status"].asInt } }
+        assertTrue(AppSession.waitFor { start.isShown })
+
+        change(false)
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.layoutOffline).isShown })
+        start.performClick()
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.imageViewStopWork).isShown })
+        assertTrue(AppSession.waitFor(2) { logged().isNotEmpty() }.not())
+
+        change(true)
+        assertTrue(AppSession.waitFor { !main.findViewById<View>(R.id.layoutOffline).isShown })
+        assertTrue(logged().toString(), AppSession.waitFor { logged() == listOf(4 to 3) })
     }
 }

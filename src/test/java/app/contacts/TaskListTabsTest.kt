@@ -2,6 +2,9 @@ package app.contacts
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import aldalia.com.aldalia.presentation.ui.MainActivity
+import java.time.LocalDate
+import java.time.ZoneOffset
 import aldalia.com.aldalia.App
 import android.net.NetworkCapabilities
 import android.view.View
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.rows
@@ -172,5 +176,18 @@ class TaskListTabsTest {
         change(true)
         assertTrue(AppSession.waitFor { !main.findViewById<View>(R.id.layoutOffline).isShown })
         assertTrue(logged().toString(), AppSession.waitFor { logged() == listOf(4 to 3) })
+    }
+
+    @Test
+    fun `a task ended more than three days ago is cleaned up when the main screen next starts`() {
+        val first = AppSession.logInToMain()
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(first.get().window.decorView) })
+        val ended = "${LocalDate.now(ZoneOffset.UTC).minusDays(4)}T09:50:00"
+        AppSession.store("UPDATE current_tasks SET end_at = ? WHERE pk = 1004", ended) // done four days ago
+        first.pause().stop().destroy()
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(AppSession.waitFor { AppSession.stored("SELECT pk FROM current_tasks WHERE pk = 1004").isEmpty() })
+        assertEquals(listOf("1001", "1002", "1005"), AppSession.stored("SELECT pk FROM tasks ORDER BY pk")) // the tasks not yet done stay
     }
 }

@@ -142,6 +142,10 @@ object AppSession {
             db.rawQuery(sql, null).use { c -> generateSequence { c.takeIf { it.moveToNext() } }.map { (0 until it.columnCount).joinToString("|") { i -> "${it.getString(i)}" } }.toList() }
         }
 
+    /** Changes the app's database with [sql] and its [args], as the app's own writes would. */
+    fun store(sql: String, vararg args: Any) =
+        SQLiteDatabase.openDatabase(App.instance.getDatabasePath("aldalia.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(sql, args) }
+
     /** Logs a seeded user (the technician unless told) in through the login screen and opens the main screen it leads to. */
     fun logInToMain(email: String = "anna.berg@acme.test", password: String = "field-pass-1"): ActivityController<MainActivity> {
         val login = openLogin()

@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import android.net.ConnectivityManager
 import android.content.Intent
 import android.widget.EditText
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.addRow
 import stubs.server.rows
 
 /** The task list's three tabs after a login against the backend stand-in. */
@@ -42,6 +44,20 @@ class TaskListTabsTest {
         assertTrue(shown("Nordmarkt service contract")) // epics
         tabs.getTabAt(2)!!.select()
         assertTrue(shown("Quarterly maintenance, cooling unit A1")) // backlog: a page from the server
+    }
+
+    @Test
+    fun `a pull on the task list syncs it with the server`() {
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Tasks for today: 3" in texts() })
+        val seeded = backend.server.rows("tasks").single { it["pk"].asLong == 1001L }
+        backend.server.addRow("tasks", seeded.deepCopy().apply { addProperty("pk", 1009); addProperty("name", "Check dock door sensor") }) // added in the office
+
+        val list = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.first { it is tasklist.ui.TaskListFragment }
+        (list as SwipeRefreshLayout.OnRefreshListener).onRefresh() // as the list's refresh layout calls it on a pull
+        assertTrue(AppSession.waitFor { "Tasks for today: 4" in texts() })
+        assertEquals(listOf("Check dock door sensor"), AppSession.stored("SELECT name FROM tasks WHERE pk = 1009"))
     }
 
     @Test

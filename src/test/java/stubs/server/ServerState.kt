@@ -19,3 +19,6 @@ fun BackendServer.signedIn(email: String): Boolean = store.online(Store.s(store.
 
 /** Sets the company's main setting [name] (e.g. "connected_users") as an admin would, before the app reads it. */
 fun BackendServer.setMainSetting(name: String, value: String) = store.seed.getAsJsonObject("main_settings").addProperty(name, value)
+
+/** Adds [row] to [table] under its "pk", as the office would. */
+fun BackendServer.addRow(table: String, row: JsonObject) = store.table(table).put(row["pk"].asLong, row)

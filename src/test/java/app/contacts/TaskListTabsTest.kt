@@ -145,6 +145,29 @@ class TaskListTabsTest {
     }
 
     @Test
+    fun `the overdue filter keeps the tasks whose planned end has passed`() {
+        val day = LocalDate.now(ZoneOffset.UTC)
+        val plan = { pk: Long, start: String, end: String -> backend.server.rows("tasks").single { it["pk"].asLong == pk }
+            .apply { addProperty("planned_start_at", "${day}T$start:00"); addProperty("planned_end_at", "${day}T$end:00") } }
+        plan(1001, "00:00", "00:01") // over at once
+        plan(1002, "00:00", "23:58")
+        plan(1005, "00:00", "23:59")
+        val main = AppSession.logInToMain().get()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Quarterly maintenance, cooling unit A1", "Repair freight elevator")) })
+
+        main.findViewById<View>(R.id.imageViewFilter).performClick()
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.inputLayoutOverdue)?.isShown == true })
+        main.findViewById<View>(R.id.inputLayoutOverdue).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick() // the due states
+        assertTrue(AppSession.waitFor { "Not overdue" in texts() })
+        AppSession.tapRow(main.window.decorView, "Overdue")
+        main.findViewById<View>(R.id.rightButton).performClick()
+        assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.filterSearchImage)?.isShown == true })
+        main.findViewById<View>(R.id.filterSearchImage).performClick() // apply
+        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() && "Repair freight elevator" !in texts() })
+    }
+
+    @Test
     fun `the work day is started, paused and finished from the task list, and the server logs each change`() {
         val main = AppSession.logInToMain().get()
         val start = main.findViewById<View>(R.id.imageViewStartWork)

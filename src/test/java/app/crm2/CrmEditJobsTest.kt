@@ -77,7 +77,7 @@ class CrmEditJobsTest {
     }
 
     @Test
-    fun `a contact needs a location, and is created with the one picked`() {
+    fun `a contact needs a location, is created with the one picked, and edited from its detail`() {
         create(3, "Jonas Weber", R.id.nameEditText)
         type(R.id.nameEditText, "Mia Krause")
         shown(R.id.doneImageView)!!.performClick()
@@ -95,6 +95,15 @@ class CrmEditJobsTest {
         shown(R.id.doneImageView)!!.performClick()
         assertTrue(AppSession.waitFor { "Mia Krause" in texts && shown(R.id.nameEditText) == null })
         assertEquals("[31]", row("contacts", "Mia Krause", "full_name")!!["locations"].toString())
+
+        AppSession.tapRow(root, "Jonas Weber")
+        assertTrue(AppSession.waitFor { "+49 40 5551011" in texts })
+        shown(R.id.imageViewEditCRMDetail)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.phoneNumberEditText) != null && "+49 40 5551011" in texts })
+        type(R.id.phoneNumberEditText, "+49 40 5551099")
+        shown(R.id.doneImageView)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.phoneNumberEditText) == null })
+        assertTrue(AppSession.waitFor { row("contacts", "Jonas Weber", "full_name")!!["phone_number"].asString == "+49 40 5551099" })
     }
 
     @Test

@@ -50,6 +50,17 @@ class CrmEditJobsTest {
         assertTrue(AppSession.waitFor { shown(field) != null })
     }
 
+    /** Opens [item]'s detail from its list and its editor from there, and saves [field] changed from [change]'s first to its second with [save]. */
+    private fun editFromDetail(item: String, field: Int, change: Pair<String, String>, save: Int) {
+        AppSession.tapRow(root, item)
+        assertTrue(AppSession.waitFor { change.first in texts })
+        shown(R.id.imageViewEditCRMDetail)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(field) != null && change.first in texts })
+        type(field, change.second)
+        shown(save)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(field) == null })
+    }
+
     @Test
     fun `a company is created from its list and edited from its detail, and a cleared name is refused`() {
         create(0, "Nordmarkt AG", R.id.editTextNameCompany)
@@ -96,13 +107,7 @@ class CrmEditJobsTest {
         assertTrue(AppSession.waitFor { "Mia Krause" in texts && shown(R.id.nameEditText) == null })
         assertEquals("[31]", row("contacts", "Mia Krause", "full_name")!!["locations"].toString())
 
-        AppSession.tapRow(root, "Jonas Weber")
-        assertTrue(AppSession.waitFor { "+49 40 5551011" in texts })
-        shown(R.id.imageViewEditCRMDetail)!!.performClick()
-        assertTrue(AppSession.waitFor { shown(R.id.phoneNumberEditText) != null && "+49 40 5551011" in texts })
-        type(R.id.phoneNumberEditText, "+49 40 5551099")
-        shown(R.id.doneImageView)!!.performClick()
-        assertTrue(AppSession.waitFor { shown(R.id.phoneNumberEditText) == null })
+        editFromDetail("Jonas Weber", R.id.phoneNumberEditText, "+49 40 5551011" to "+49 40 5551099", R.id.doneImageView)
         assertTrue(AppSession.waitFor { row("contacts", "Jonas Weber", "full_name")!!["phone_number"].asString == "+49 40 5551099" })
     }
 
@@ -168,13 +173,8 @@ class CrmEditJobsTest {
         assertTrue(AppSession.waitFor { "Ice machine C3" in texts && shown(R.id.editTextNameEditAsset) == null })
         assertEquals(31L, row("assets", "Ice machine C3")!!["location"].asLong)
 
-        AppSession.tapRow(root, "Cooling unit A1")
-        assertTrue(AppSession.waitFor { "CU200-4411" in texts })
-        shown(R.id.imageViewEditCRMDetail)!!.performClick()
-        assertTrue(AppSession.waitFor { shown(R.id.editTextSerialNumberEditAsset) != null && "CU200-4411" in texts })
-        type(R.id.editTextSerialNumberEditAsset, "CU200-4499")
-        shown(R.id.imageViewSaveEditAsset)!!.performClick()
-        assertTrue(AppSession.waitFor { "CU200-4499" in texts && shown(R.id.editTextNameEditAsset) == null })
+        editFromDetail("Cooling unit A1", R.id.editTextSerialNumberEditAsset, "CU200-4411" to "CU200-4499", R.id.imageViewSaveEditAsset)
+        assertTrue(AppSession.waitFor { "CU200-4499" in texts })
         assertEquals("CU200-4499", row("assets", "Cooling unit A1")!!["serial_number"].asString)
     }
 

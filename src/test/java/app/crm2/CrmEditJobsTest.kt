@@ -113,7 +113,7 @@ class CrmEditJobsTest {
 
     @Test
     @Config(shadows = [MapHost::class, DeviceGeocoder::class])
-    fun `a location is placed on the map or found by its address, and saved with its company`() {
+    fun `a location is placed on the map or found by its address, saved with its company, and edited from its detail`() {
         // the device's geocoder names the place the pin is dropped on
         MapHost.install()
         DeviceGeocoder.place = Address(Locale.GERMANY).apply {
@@ -151,6 +151,16 @@ class CrmEditJobsTest {
         assertEquals("Germany, Hamburg, Hafenstraße 3", saved["raw_address"].asString)
         assertEquals(3L, saved["client"].asLong)
         assertEquals("[53.5453,9.9666]", saved["point"].asJsonObject["coordinates"].toString())
+
+        assertTrue(AppSession.waitFor { "Acme office" in texts })
+        AppSession.tapRow(root, "Acme office")
+        // its editor opens on the location the detail has loaded
+        assertTrue(AppSession.waitFor { AppSession.views(root).any { it.id == R.id.tvName && it.isShown && (it as TextView).text.toString() == "Acme office" } })
+        shown(R.id.imageViewEditCRMDetail)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.radiusName) != null })
+        type(R.id.radiusName, "Acme head office")
+        toolbar(R.id.customToolbar, R.id.rightButton)
+        assertTrue(AppSession.waitFor { backend.server.rows("locations").single { it["pk"].asLong == 31L }["name"].asString == "Acme head office" })
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.rows
+import stubs.server.workDayLog
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -189,11 +190,10 @@ class NotificationJobsTest {
         alarm("TAG_START_WORK")!!.operation!!.send() // the day was finished yesterday: the start reminder
         assertTrue(AppSession.waitFor { "Work has started" in notices("android.title") })
         assertTrue(AppSession.waitFor { work("TAG_START_WORK").single().state == WorkInfo.State.SUCCEEDED })
-        val logged = { backend.server.rows("work_logs").filter { it["device"].asString != "seed" }.map { it["from_status"].asInt to it["to_status"].asInt } }
-        assertTrue(logged().toString(), AppSession.waitFor { logged() == listOf(4 to 3) }) // auto-finish is on: the start alarm starts the day
+        assertTrue(backend.server.workDayLog().toString(), AppSession.waitFor { backend.server.workDayLog() == listOf(4 to 3) }) // auto-finish is on: the start alarm starts the day
         alarm("TAG_AUTO_FINISH_WORK")!!.operation!!.send()
         assertTrue(AppSession.waitFor { work("TAG_AUTO_FINISH_WORK").singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
-        assertTrue(logged().toString(), AppSession.waitFor { logged() == listOf(4 to 3, 3 to 4) }) // and the auto-finish alarm ends it
+        assertTrue(backend.server.workDayLog().toString(), AppSession.waitFor { backend.server.workDayLog() == listOf(4 to 3, 3 to 4) }) // and the auto-finish alarm ends it
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.addRow
 import stubs.server.rows
+import stubs.server.workDayLog
 
 /** The task list's three tabs after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,18 +173,17 @@ class TaskListTabsTest {
         val main = AppSession.logInToMain().get()
         val start = main.findViewById<View>(R.id.imageViewStartWork)
         val stop = main.findViewById<View>(R.id.imageViewStopWork)
-        val logged = { backend.server.rows("work_logs").filter { it["device"].asString != "seed" }.map { it["from_status"].asInt to it["to_status"].asInt } }
         assertTrue(AppSession.waitFor { start.isShown }) // the day is finished: only start shows
         assertFalse(stop.isShown)
 
         start.performClick()
-        assertTrue(AppSession.waitFor { logged().size == 1 && stop.isShown })
+        assertTrue(AppSession.waitFor { backend.server.workDayLog().size == 1 && stop.isShown })
         start.performClick() // down time → break
-        assertTrue(AppSession.waitFor { logged().size == 2 })
+        assertTrue(AppSession.waitFor { backend.server.workDayLog().size == 2 })
         stop.performClick()
-        assertTrue(AppSession.waitFor { logged().size == 3 })
+        assertTrue(AppSession.waitFor { backend.server.workDayLog().size == 3 })
 
-        assertEquals(listOf(4 to 3, 3 to 2, 2 to 4), logged())
+        assertEquals(listOf(4 to 3, 3 to 2, 2 to 4), backend.server.workDayLog())
         assertFalse(stop.isShown)
     }
 
@@ -203,18 +203,17 @@ class TaskListTabsTest {
 
         val main = AppSession.logInToMain().get()
         val start = main.findViewById<View>(R.id.imageViewStartWork)
-        val logged = { backend.server.rows("work_logs").filter { it["device"].asString != "seed" }.map { it["from_status"].asInt to it["to_status"].asInt } }
         assertTrue(AppSession.waitFor { start.isShown })
 
         change(false)
         assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.layoutOffline).isShown })
         start.performClick()
         assertTrue(AppSession.waitFor { main.findViewById<View>(R.id.imageViewStopWork).isShown })
-        assertTrue(AppSession.waitFor(2) { logged().isNotEmpty() }.not())
+        assertTrue(AppSession.waitFor(2) { backend.server.workDayLog().isNotEmpty() }.not())
 
         change(true)
         assertTrue(AppSession.waitFor { !main.findViewById<View>(R.id.layoutOffline).isShown })
-        assertTrue(logged().toString(), AppSession.waitFor { logged() == listOf(4 to 3) })
+        assertTrue(backend.server.workDayLog().toString(), AppSession.waitFor { backend.server.workDayLog() == listOf(4 to 3) })
     }
 
     @Test

@@ -22,3 +22,7 @@ fun BackendServer.setMainSetting(name: String, value: String) = store.seed.getAs
 
 /** Adds [row] to [table] under its "pk", as the office would. */
 fun BackendServer.addRow(table: String, row: JsonObject) = store.table(table).put(row["pk"].asLong, row)
+
+/** The work-day changes (from, to) the app logged on the server (`log/bulk/work_status/`), the seeded ones left out. */
+fun BackendServer.workDayLog(): List<Pair<Int, Int>> =
+    rows("work_logs").filter { it["device"].asString != "seed" }.map { it["from_status"].asInt to it["to_status"].asInt }

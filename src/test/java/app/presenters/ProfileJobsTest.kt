@@ -1,0 +1,28 @@
+package app.presenters
+
+import aldalia.com.aldalia.AppSession
+import aldalia.com.aldalia.R
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The profile tab, after a login against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    @get:Rule
+    val backend = AppSession.Backend()
+
+    @Test
+    fun `the profile shows the user and their position, with the time sheet entry the product allows`() {
+        val main = AppSession.logInToMain().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Anna Berg", "Field technician")) })
+        assertTrue(main.findViewById<View>(R.id.layoutTimeSheet).isShown) // the product's employee_timesheet is on
+    }
+}

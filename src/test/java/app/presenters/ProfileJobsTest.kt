@@ -9,6 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.workDayLog
 
 /** The profile tab, after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,5 +25,18 @@ class ProfileJobsTest {
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { texts().containsAll(listOf("Anna Berg", "Field technician")) })
         assertTrue(main.findViewById<View>(R.id.layoutTimeSheet).isShown) // the product's employee_timesheet is on
+    }
+
+    @Test
+    fun `the time sheet starts the work day, lists the change and the server logs it`() {
+        val main = AppSession.logInToMain().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.layoutTimeSheet) != null })
+        main.findViewById<View>(R.id.layoutTimeSheet).performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.buttonTimeSheetControl) != null })
+
+        main.findViewById<View>(R.id.buttonTimeSheetControl).performClick() // the day is finished: start it
+        assertTrue(AppSession.waitFor { "Working day started" in AppSession.shownTexts(main.window.decorView) })
+        assertTrue(AppSession.waitFor { backend.server.workDayLog() == listOf(4 to 3) })
     }
 }

@@ -19,12 +19,15 @@ class ProfileJobsTest {
     val backend = AppSession.Backend()
 
     @Test
-    fun `the profile shows the user and their position, with the time sheet entry the product allows`() {
+    fun `the profile shows the user and their position, with the time sheet entry the product allows, and opens the about screen`() {
         val main = AppSession.logInToMain().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { texts().containsAll(listOf("Anna Berg", "Field technician")) })
         assertTrue(main.findViewById<View>(R.id.layoutTimeSheet).isShown) // the product's employee_timesheet is on
+
+        main.findViewById<View>(R.id.tvChevron).performClick() // about the app
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("2.101.0", "144")) })
     }
 
     @Test

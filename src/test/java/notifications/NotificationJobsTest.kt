@@ -187,7 +187,8 @@ class NotificationJobsTest {
         assertEquals(end.toEpochMilli(), alarm("TAG_FINISH_WORK")!!.triggerAtTime)
         assertEquals(end.minus(10, ChronoUnit.MINUTES).toEpochMilli(), alarm("TAG_PRE_FINISH_WORK")!!.triggerAtTime)
 
-        alarm("TAG_START_WORK")!!.operation!!.send() // the day was finished yesterday: the start reminder
+        // the day was finished yesterday: during the working day the start reminder is due in 5 s, before it the day's start
+        alarm("TAG_START_WORK")?.operation?.send() // (the device fires one already due by itself)
         assertTrue(AppSession.waitFor { "Work has started" in notices("android.title") })
         assertTrue(AppSession.waitFor { work("TAG_START_WORK").single().state == WorkInfo.State.SUCCEEDED })
         assertTrue(backend.server.workDayLog().toString(), AppSession.waitFor { backend.server.workDayLog() == listOf(4 to 3) }) // auto-finish is on: the start alarm starts the day

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.row
 import stubs.server.rows
 import stubs.server.workDayLog
 import java.time.Instant
@@ -102,7 +103,7 @@ class NotificationJobsTest {
         val main = AppSession.logInToMain().get()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
         push("type" to "task_cancelled", "pks" to "[1001]")
-        assertTrue(AppSession.waitFor { backend.server.rows("tasks").single { it["pk"].asLong == 1001L }["status"].asInt == 8 })
+        assertTrue(AppSession.waitFor { backend.server.row("tasks", 1001L)["status"].asInt == 8 })
         push("type" to "tasks_added", "pks" to "[1003,1006]")
         assertTrue(notices("android.text").containsAll(listOf("1 task cancelled", "2 tasks added")))
 
@@ -119,7 +120,7 @@ class NotificationJobsTest {
         assertEquals(listOf("501"), AppSession.stored("SELECT pk FROM epic")) // the epic of today's tasks
 
         push("type" to "epic_status", "pks" to "[502]", "new_status" to "3")
-        assertTrue(AppSession.waitFor { backend.server.rows("tasks").single { it["pk"].asLong == 1002L }["status"].asInt == 8 })
+        assertTrue(AppSession.waitFor { backend.server.row("tasks", 1002L)["status"].asInt == 8 })
         push("type" to "epic_deleted", "pks" to "[501]")
         assertTrue(AppSession.waitFor { AppSession.stored("SELECT pk FROM epic").isEmpty() })
         assertTrue(notices("android.text").containsAll(listOf("The epic status changed", "The epic was deleted")))

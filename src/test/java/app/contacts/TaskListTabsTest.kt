@@ -1,16 +1,13 @@
 package app.contacts
 
+import aldalia.com.aldalia.App
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.MainActivity
-import java.time.LocalDate
-import java.time.ZoneOffset
-import aldalia.com.aldalia.App
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import org.robolectric.Shadows.shadowOf
-import android.net.ConnectivityManager
-import android.content.Intent
 import android.widget.EditText
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
@@ -22,10 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.addRow
-import stubs.server.rows
+import stubs.server.row
 import stubs.server.workDayLog
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** The task list's three tabs after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class TaskListTabsTest {
         val main = AppSession.logInToMain().get()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { "Tasks for today: 3" in texts() })
-        val seeded = backend.server.rows("tasks").single { it["pk"].asLong == 1001L }
+        val seeded = backend.server.row("tasks", 1001L)
         backend.server.addRow("tasks", seeded.deepCopy().apply { addProperty("pk", 1009); addProperty("name", "Check dock door sensor") }) // added in the office
 
         val list = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.first { it is tasklist.ui.TaskListFragment }
@@ -148,7 +148,7 @@ class TaskListTabsTest {
     @Test
     fun `the overdue filter keeps the tasks whose planned end has passed`() {
         val day = LocalDate.now(ZoneOffset.UTC)
-        val plan = { pk: Long, start: String, end: String -> backend.server.rows("tasks").single { it["pk"].asLong == pk }
+        val plan = { pk: Long, start: String, end: String -> backend.server.row("tasks", pk)
             .apply { addProperty("planned_start_at", "${day}T$start:00"); addProperty("planned_end_at", "${day}T$end:00") } }
         plan(1001, "00:00", "00:01") // over at once
         plan(1002, "00:00", "23:58")

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.row
 import stubs.server.rows
 
 /** Creating and editing CRM items from the CRM tab, as the seeded manager, against the backend stand-in. */
@@ -160,7 +161,7 @@ class CrmEditJobsTest {
         assertTrue(AppSession.waitFor { shown(R.id.radiusName) != null })
         type(R.id.radiusName, "Acme head office")
         toolbar(R.id.customToolbar, R.id.rightButton)
-        assertTrue(AppSession.waitFor { backend.server.rows("locations").single { it["pk"].asLong == 31L }["name"].asString == "Acme head office" })
+        assertTrue(AppSession.waitFor { backend.server.row("locations", 31L)["name"].asString == "Acme head office" })
     }
 
     @Test

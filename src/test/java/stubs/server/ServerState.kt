@@ -20,6 +20,9 @@ fun BackendServer.signedIn(email: String): Boolean = store.online(Store.s(store.
 /** Sets the company's main setting [name] (e.g. "connected_users") as an admin would, before the app reads it. */
 fun BackendServer.setMainSetting(name: String, value: String) = store.seed.getAsJsonObject("main_settings").addProperty(name, value)
 
+/** The row of [table] under [pk] (the store's own lookup). */
+fun BackendServer.row(table: String, pk: Long): JsonObject = store.row(table, pk)!!
+
 /** Adds [row] to [table] under its "pk", as the office would. */
 fun BackendServer.addRow(table: String, row: JsonObject) = store.table(table).put(row["pk"].asLong, row)
 

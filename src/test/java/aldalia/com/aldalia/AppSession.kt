@@ -127,24 +127,26 @@ object AppSession {
         return next
     }
 
+    /** The app's database file (App.DATABASE_NAME). */
+    private val database get() = App.instance.getDatabasePath("aldalia.db")
+
     /** The tasks the app keeps in its database (the synced current tasks). */
     fun storedTaskCount(): Int {
-        val file = App.instance.getDatabasePath("aldalia.db") // App.DATABASE_NAME
-        if (!file.exists()) return 0
-        return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+        if (!database.exists()) return 0
+        return SQLiteDatabase.openDatabase(database.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             DatabaseUtils.queryNumEntries(db, "current_tasks").toInt()
         }
     }
 
     /** The rows [sql] reads from the app's database, each as its columns joined by `|`. */
     fun stored(sql: String): List<String> =
-        SQLiteDatabase.openDatabase(App.instance.getDatabasePath("aldalia.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+        SQLiteDatabase.openDatabase(database.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery(sql, null).use { c -> generateSequence { c.takeIf { it.moveToNext() } }.map { (0 until it.columnCount).joinToString("|") { i -> "${it.getString(i)}" } }.toList() }
         }
 
     /** Changes the app's database with [sql] and its [args], as the app's own writes would. */
     fun store(sql: String, vararg args: Any) =
-        SQLiteDatabase.openDatabase(App.instance.getDatabasePath("aldalia.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(sql, args) }
+        SQLiteDatabase.openDatabase(database.path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(sql, args) }
 
     /** Logs a seeded user (the technician unless told) in through the login screen and opens the main screen it leads to. */
     fun logInToMain(email: String = "anna.berg@acme.test", password: String = "field-pass-1"): ActivityController<MainActivity> {

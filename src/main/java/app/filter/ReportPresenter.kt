@@ -66,10 +66,10 @@ class ReportPresenter(
     }
 
     /**
-     * Only -1 shows the online state; null and every other value show offline.
+     * -1 (no transport) and null show offline; a transport type shows online.
      */
     private fun handleConnectivity(integer: Int?) {
-        if (integer == null || integer != -1)
+        if (integer == null || integer == -1)
             view?.showOffline()
         else
             view?.showOnline()

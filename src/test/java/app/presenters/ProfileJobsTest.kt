@@ -3,7 +3,14 @@ package app.presenters
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import android.view.View
+import app.filter.ReportsFragment
+import app.ui.pickers.AccentDatePickerDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import landelor.LandeLorDialog
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,5 +48,32 @@ class ProfileJobsTest {
         main.findViewById<View>(R.id.buttonTimeSheetControl).performClick() // the day is finished: start it
         assertTrue(AppSession.waitFor { "Working day started" in AppSession.shownTexts(main.window.decorView) })
         assertTrue(AppSession.waitFor { backend.server.workDayLog() == listOf(4 to 3) })
+    }
+
+    @Test
+    fun `reports for a range picked from yesterday show the server's day with its times`() {
+        val main = AppSession.logInToMain().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.llReportContainer) != null })
+        main.findViewById<View>(R.id.llReportContainer).performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.buttonCreateReports) != null })
+
+        main.findViewById<View>(R.id.buttonCreateReports).performClick()
+        val reports = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.filterIsInstance<ReportsFragment>().single()
+        lateinit var range: LandeLorDialog
+        assertTrue(AppSession.waitFor { reports.childFragmentManager.fragments.filterIsInstance<LandeLorDialog>().firstOrNull()?.also { range = it } != null })
+        range.requireView().findViewById<View>(R.id.startDateContainer).performClick()
+        lateinit var picker: AccentDatePickerDialog
+        assertTrue(AppSession.waitFor { range.childFragmentManager.fragments.filterIsInstance<AccentDatePickerDialog>().firstOrNull()?.also { picker = it } != null })
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        picker.onDayOfMonthSelected(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH))
+        picker.notifyOnDateListener()
+        range.requireView().findViewById<View>(R.id.applyButton).performClick()
+
+        val day = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(yesterday.time)
+        val list = main.findViewById<View>(R.id.recyclerViewReports)
+        assertTrue(AppSession.waitFor { AppSession.shownTexts(list).containsAll(listOf(day, SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(Date()))) })
+        AppSession.views(AppSession.rowOf(list, day)).first { it.id == R.id.layoutHeaderReport }.performClick() // expand the day
+        assertTrue(AppSession.waitFor { AppSession.shownTexts(list).containsAll(listOf("07:23", "08:08")) }) // task time, total of the seeded log
     }
 }

@@ -16,6 +16,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.rows
 import stubs.server.workDayLog
 
 /** The profile tab, after a login against the backend stand-in. */
@@ -75,5 +77,19 @@ class ProfileJobsTest {
         assertTrue(AppSession.waitFor { AppSession.shownTexts(list).containsAll(listOf(day, SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(Date()))) })
         AppSession.views(AppSession.rowOf(list, day)).first { it.id == R.id.layoutHeaderReport }.performClick() // expand the day
         assertTrue(AppSession.waitFor { AppSession.shownTexts(list).containsAll(listOf("07:23", "08:08")) }) // task time, total of the seeded log
+    }
+
+    @Test
+    fun `the GPS entry opens the GPS service screen, which sends the location log to the server`() {
+        val main = AppSession.logInToMain().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.tvGpsStatus) != null })
+        main.findViewById<View>(R.id.tvGpsStatus).performClick()
+        assertTrue(AppSession.waitFor { "GPS service" in AppSession.shownTexts(main.window.decorView) })
+
+        main.findViewById<View>(R.id.sendLogsButton).performClick()
+        assertTrue(AppSession.waitFor { ShadowToast.getTextOfLatestToast() == "Archive sent" })
+        assertTrue(backend.server.rows("user_logs").single()["file"] != null)
+        assertTrue(main.findViewById<View>(R.id.sendLogsButton).isClickable) // ready to send again
     }
 }

@@ -16,5 +16,5 @@ typealias UmRoute = BacklogSearchRoute
 /** The task filter, seeded with a TaskFilter. */
 typealias FilterRoute = TaskFilterRoute
 
-/** The tasks flow's empty container. */
-typealias EmptyStateScreen = PlainRoute
+/** The finish-work lock the tasks flow shows while a lock window is open. */
+typealias EmptyStateScreen = FinishWorkRoute

@@ -79,7 +79,7 @@ class FinishWorkManager(
         }
         FinishBlock.values().forEach { block ->
             val blockStart = computeWindowStart(endWorkTime, block.window)
-            val unlockTime = blockStart + LOCK_WINDOW_DURATION
+            val unlockTime = blockStart + block.delay
             if (now.before(Date(unlockTime))) {
                 return block
             }

@@ -2,6 +2,7 @@ package app.presenters
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import aldalia.com.aldalia.data.workers.UpdateTimeZoneWorker
 import android.view.View
 import app.filter.ReportsFragment
 import app.ui.pickers.AccentDatePickerDialog
@@ -10,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import landelor.LandeLorDialog
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.server.rows
+import stubs.server.user
 import stubs.server.workDayLog
 
 /** The profile tab, after a login against the backend stand-in. */
@@ -91,5 +94,19 @@ class ProfileJobsTest {
         assertTrue(AppSession.waitFor { ShadowToast.getTextOfLatestToast() == "Archive sent" })
         assertTrue(backend.server.rows("user_logs").single()["file"] != null)
         assertTrue(main.findViewById<View>(R.id.sendLogsButton).isClickable) // ready to send again
+    }
+
+    @Test
+    fun `the device's time zone is sent to the user's profile once the device is online`() {
+        val zone = TimeZone.getDefault()
+        AppSession.logInToMain()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")) // the device moved after the login
+            AppSession.goOnline(UpdateTimeZoneWorker.workerName)
+            val user = backend.server.user("anna.berg@acme.test")
+            assertTrue(AppSession.waitFor { user["timezone"].asString == "Asia/Tokyo" })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -17,6 +17,9 @@ fun BackendServer.revokeAllTokens() = store.accessTokens.values.forEach { it.rev
 /** Whether the user with [email] holds a token the server still accepts. */
 fun BackendServer.signedIn(email: String): Boolean = store.online(Store.s(store.userByEmail(email), "pk"))
 
+/** The user's own fields on the server ("timezone", ...), by [email]. */
+fun BackendServer.user(email: String): JsonObject = store.userByEmail(email)
+
 /** Sets the company's main setting [name] (e.g. "connected_users") as an admin would, before the app reads it. */
 fun BackendServer.setMainSetting(name: String, value: String) = store.seed.getAsJsonObject("main_settings").addProperty(name, value)
 

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.server.rows
+import stubs.server.setMainSetting
+import stubs.server.setProduct
 import stubs.server.user
 import stubs.server.workDayLog
 
@@ -40,6 +42,17 @@ class ProfileJobsTest {
 
         main.findViewById<View>(R.id.tvChevron).performClick() // about the app
         assertTrue(AppSession.waitFor { texts().containsAll(listOf("2.101.0", "144")) })
+    }
+
+    @Test
+    fun `with the time sheet product off the profile hides its entry, and shows the sending preference the settings give`() {
+        backend.server.setProduct("employee_timesheet", "false")
+        backend.server.setMainSetting("sending_data_preference", "1")
+        val main = AppSession.logInToMain().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        assertTrue(AppSession.waitFor { "Anna Berg" in AppSession.shownTexts(main.window.decorView) })
+        assertTrue(AppSession.waitFor { "Wi-Fi" in AppSession.shownTexts(main.window.decorView) }) // Wi-Fi only
+        assertTrue(AppSession.waitFor { !main.findViewById<View>(R.id.layoutTimeSheet).isShown })
     }
 
     @Test

@@ -23,6 +23,10 @@ fun BackendServer.user(email: String): JsonObject = store.userByEmail(email)
 /** Sets the company's main setting [name] (e.g. "connected_users") as an admin would, before the app reads it. */
 fun BackendServer.setMainSetting(name: String, value: String) = store.seed.getAsJsonObject("main_settings").addProperty(name, value)
 
+/** Sets the company's product param [name] (e.g. "employee_timesheet") to [value], before the app reads it. */
+fun BackendServer.setProduct(name: String, value: String) =
+    store.seed.getAsJsonArray("product_params").map { it.asJsonObject }.single { it["name"].asString == name }.addProperty("value", value)
+
 /** The row of [table] under [pk] (the store's own lookup). */
 fun BackendServer.row(table: String, pk: Long): JsonObject = store.row(table, pk)!!
 

@@ -36,9 +36,9 @@ class InvoicesPresenter(
         addDisposable(invoicesInteractor.observeStatus().subscribe { handleNetworkState(it) })
     }
 
-    // -1 means the connection is available
+    // -1 means no connection (NetworkMonitor's UNAVAILABLE)
     private fun handleNetworkState(state: Int) {
-        if (state != -1) {
+        if (state == -1) {
             viewState.showOfflineState()
         } else {
             viewState.showOnlineState()

@@ -630,12 +630,13 @@ class MainFlowPresenter(
         scheduleTimeZoneWorker()
         subscribeOnUnreadNotifications()
         loadProducts()
-        view().hideLoading()
 
         // Products are applied at start only with ordering-account permission; otherwise the
         // timesheet pipelines are not started from here.
         if (preferencesManager.canViewOrderingAccount()) {
             applyProducts()
+        } else {
+            view().hideLoading()
         }
 
         subscribeOnRefreshes()

@@ -1,0 +1,71 @@
+package app.orders
+
+import aldalia.com.aldalia.AppSession
+import aldalia.com.aldalia.R
+import aldalia.com.aldalia.presentation.ui.MainActivity
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.row
+import stubs.server.rows
+
+/** The invoices tab (product ordering on), after a login against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OrderJobsTest {
+
+    @get:Rule
+    val backend = AppSession.Backend()
+
+    private fun openInvoicesTab(main: MainActivity = AppSession.logInToMain().get()): MainActivity {
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertTrue(AppSession.waitFor { tabs.menu.findItem(R.id.navigation_invoice).isVisible }) // ordering is on
+        tabs.selectedItemId = R.id.navigation_invoice
+        return main
+    }
+
+    @Test
+    fun `the invoices tab lists the orders of the range, and an order opens its details`() {
+        val main = openInvoicesTab()
+        assertTrue(AppSession.waitFor { "Filters for Altona" in AppSession.shownTexts(main.window.decorView) })
+        assertTrue(AppSession.shown(main, R.id.includeInternetInvoices) == null && AppSession.shown(main, R.id.fabInvoices) != null) // online
+        AppSession.tapRow(main.findViewById(R.id.recyclerViewOrder), "Filters for Altona")
+        assertTrue(AppSession.waitFor { AppSession.shownTexts(main.window.decorView).containsAll(listOf("Service visit", "Condenser filter")) })
+    }
+
+    @Test
+    fun `an order is created from catalog items with their counts`() {
+        val first = AppSession.logInToMain()
+        val main = openInvoicesTab(first.get())
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.imgOrderAdd) != null })
+        main.findViewById<View>(R.id.imgOrderAdd).performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.buttonAddItem) != null })
+        main.findViewById<View>(R.id.buttonAddItem).performClick()
+        assertTrue(AppSession.waitFor { "Labour hour" in AppSession.shownTexts(main.window.decorView) })
+        val catalog = main.findViewById<View>(R.id.catalogRecyclerView)
+        AppSession.tickRow(catalog, "Labour hour")
+        AppSession.tickRow(catalog, "Condenser filter")
+        val plus = AppSession.views(AppSession.rowOf(catalog, "Labour hour")).first { it.id == R.id.imageViewPlus }
+        repeat(3) { plus.performClick() }
+        AppSession.views(AppSession.rowOf(catalog, "Condenser filter")).first { it.id == R.id.imageViewPlus }.performClick()
+        assertTrue(AppSession.waitFor { "Selected 2 of 3" in AppSession.shownTexts(main.window.decorView) })
+        main.findViewById<View>(R.id.confirmButton).performClick()
+        assertTrue(AppSession.waitFor { "219.5 €" in AppSession.shownTexts(main.window.decorView) }) // 3 × 65 + 24.5
+        main.findViewById<View>(R.id.buttonConfirm).performClick()
+        assertTrue(AppSession.waitFor { backend.server.rows("orders").size == 2 })
+        val order = backend.server.row("orders", 2)
+        assertEquals(listOf("Labour hour" to 3, "Condenser filter" to 1),
+            order["order_positions"].asJsonArray.map { it.asJsonObject["product_name"].asString to it.asJsonObject["quantity"].asInt })
+        first.pause().stop().destroy()
+
+        val next = openInvoicesTab(Robolectric.buildActivity(MainActivity::class.java).setup().get()) // the next start lists it
+        assertTrue(AppSession.waitFor { "Order #1002" in AppSession.shownTexts(next.window.decorView) })
+        AppSession.tapRow(next.findViewById(R.id.recyclerViewOrder), "Order #1002")
+        assertTrue(AppSession.waitFor { AppSession.shownTexts(next.window.decorView).containsAll(listOf("Labour hour", "Condenser filter")) })
+    }
+}

@@ -4,6 +4,8 @@ import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.MainActivity
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +69,27 @@ class OrderJobsTest {
         assertTrue(AppSession.waitFor { "Order #1002" in AppSession.shownTexts(next.window.decorView) })
         AppSession.tapRow(next.findViewById(R.id.recyclerViewOrder), "Order #1002")
         assertTrue(AppSession.waitFor { AppSession.shownTexts(next.window.decorView).containsAll(listOf("Labour hour", "Condenser filter")) })
+    }
+
+    @Test
+    fun `payment details take the company picked and the e-invoice address into the new order`() {
+        val main = openInvoicesTab()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.imgOrderAdd) != null })
+        main.findViewById<View>(R.id.imgOrderAdd).performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.textViewInfo) != null })
+        main.findViewById<View>(R.id.textViewInfo).performClick() // payment details
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.tilCompany) != null })
+        main.findViewById<View>(R.id.tilCompany).performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.companies_list)?.let { "Nordmarkt AG" in AppSession.shownTexts(it) } == true })
+        AppSession.tapRow(main.findViewById(R.id.companies_list), "Nordmarkt AG")
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.action_done)?.isEnabled == true })
+        AppSession.shown(main, R.id.action_done)!!.performClick()
+        assertTrue(AppSession.waitFor { main.findViewById<EditText>(R.id.etCompany)?.text.toString() == "Nordmarkt AG" })
+        main.findViewById<EditText>(R.id.etElectronicInvoice).setText("invoices@nordmarkt.test")
+        main.findViewById<View>(R.id.ivSave).performClick()
+
+        val shows = { id: Int -> main.findViewById<TextView>(id)?.takeIf { it.isShown }?.text.toString() }
+        assertTrue(AppSession.waitFor { shows(R.id.textViewCompanyCreateOrder) == "Nordmarkt AG" }) // back on the new order
+        assertEquals("invoices@nordmarkt.test", shows(R.id.textViewEmailCompany))
     }
 }

@@ -30,9 +30,21 @@ object AppSession {
     class Backend : ExternalResource() {
         lateinit var server: BackendServer
 
+        /** The activities the test's app made, closed after it. */
+        private val opened = mutableListOf<android.app.Activity>()
+
         /** The app's crash handler, installed at its start, ends the process: a crash on a worker thread is printed instead, and the test's checks fail. */
         override fun before() {
             Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+            App.instance.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+                override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) { opened += activity }
+                override fun onActivityStarted(activity: android.app.Activity) {}
+                override fun onActivityResumed(activity: android.app.Activity) {}
+                override fun onActivityPaused(activity: android.app.Activity) {}
+                override fun onActivityStopped(activity: android.app.Activity) {}
+                override fun onActivitySaveInstanceState(activity: android.app.Activity, state: android.os.Bundle) {}
+                override fun onActivityDestroyed(activity: android.app.Activity) {}
+            })
             // A company API on a free port each test: requests an earlier test's app left running find no server, not this one
             server = BackendServer.start(BackendServer.Config().apply { quiet = true; tenantPort = 0 })
             // a phone has its ANDROID_ID from its first boot; Robolectric's device has none
@@ -45,8 +57,14 @@ object AppSession {
             App.instance.sendStickyBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         }
 
-        /** Ends the test's app with it: the background work it left stops. */
+        /** Ends the test's app with it: the background work it left stops, and its screens close as the app's are closed (the main flow's then cancels its lock timers). */
         override fun after() {
+            val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+            opened.filter { !it.isDestroyed }.forEach { activity ->
+                activity.finish()
+                listOf(instrumentation::callActivityOnPause, instrumentation::callActivityOnStop, instrumentation::callActivityOnDestroy)
+                    .forEach { step -> runCatching { step(activity) } } // a step it already passed is skipped
+            }
             server.stop()
             io.reactivex.schedulers.Schedulers.shutdown()
             io.reactivex.schedulers.Schedulers.start()

@@ -1,20 +1,16 @@
 package dg
 
 import aldalia.com.aldalia.AppSession
-import aldalia.com.aldalia.domain.services.FCMService
 import android.content.DialogInterface
 import android.content.pm.PackageManager
-import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.dorbefen.locationmanager.adapter.TSConfig
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -52,7 +48,7 @@ class GpsStartJobsTest {
     fun `a user unblocked push starts GPS again up to the licence check`() {
         AppSession.logInToMain()
         val refusals = ShadowToast.shownToastCount()
-        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(Bundle().apply { putString("type", "user_unblocked") }))
+        AppSession.push("type" to "user_unblocked")
         assertTrue(AppSession.waitFor { ShadowToast.shownToastCount() > refusals }) // LicenseChecker's refusal
     }
 }

@@ -2,6 +2,8 @@ package notifications
 
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.AppSession
+import aldalia.com.aldalia.AppSession.push
+import aldalia.com.aldalia.AppSession.work
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.workers.BootReceiver
 import aldalia.com.aldalia.data.workers.LogWorker
@@ -20,12 +22,9 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Bundle
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -51,13 +50,6 @@ class NotificationJobsTest {
 
     @get:Rule
     val backend = AppSession.Backend()
-
-    /** Hands the app's messaging service a message with [data], as Firebase does on a push. */
-    private fun push(vararg data: Pair<String, String>) =
-        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { putString(it.first, it.second) } }))
-
-    /** The work WorkManager holds under [tag]. */
-    private fun work(tag: String) = WorkManager.getInstance(App.instance).getWorkInfosByTag(tag).get()
 
     /** The [field] ("android.title", "android.text") of each notification the app posted. */
     private fun notices(field: String) =

@@ -32,10 +32,13 @@ class ProfileJobsTest {
     @get:Rule
     val backend = AppSession.Backend()
 
+    private fun openProfile() = AppSession.logInToMain().get().apply {
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+    }
+
     @Test
     fun `the profile shows the user and their position, with the time sheet entry the product allows, and opens the about screen`() {
-        val main = AppSession.logInToMain().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        val main = openProfile()
         val texts = { AppSession.shownTexts(main.window.decorView) }
         assertTrue(AppSession.waitFor { texts().containsAll(listOf("Anna Berg", "Field technician")) })
         assertTrue(main.findViewById<View>(R.id.layoutTimeSheet).isShown) // the product's employee_timesheet is on
@@ -48,8 +51,7 @@ class ProfileJobsTest {
     fun `with the time sheet product off the profile hides its entry, and shows the sending preference the settings give`() {
         backend.server.setProduct("employee_timesheet", "false")
         backend.server.setMainSetting("sending_data_preference", "1")
-        val main = AppSession.logInToMain().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        val main = openProfile()
         assertTrue(AppSession.waitFor { "Anna Berg" in AppSession.shownTexts(main.window.decorView) })
         assertTrue(AppSession.waitFor { "Wi-Fi" in AppSession.shownTexts(main.window.decorView) }) // Wi-Fi only
         assertTrue(AppSession.waitFor { !main.findViewById<View>(R.id.layoutTimeSheet).isShown })
@@ -57,8 +59,7 @@ class ProfileJobsTest {
 
     @Test
     fun `the time sheet starts the work day, lists the change and the server logs it`() {
-        val main = AppSession.logInToMain().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        val main = openProfile()
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.layoutTimeSheet) != null })
         main.findViewById<View>(R.id.layoutTimeSheet).performClick()
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.buttonTimeSheetControl) != null })
@@ -70,8 +71,7 @@ class ProfileJobsTest {
 
     @Test
     fun `reports for a range picked from yesterday show the server's day with its times`() {
-        val main = AppSession.logInToMain().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        val main = openProfile()
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.llReportContainer) != null })
         main.findViewById<View>(R.id.llReportContainer).performClick()
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.buttonCreateReports) != null })
@@ -88,17 +88,17 @@ class ProfileJobsTest {
         picker.notifyOnDateListener()
         range.requireView().findViewById<View>(R.id.applyButton).performClick()
 
-        val day = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(yesterday.time)
+        val shownDate = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
+        val day = shownDate.format(yesterday.time)
         val list = main.findViewById<View>(R.id.recyclerViewReports)
-        assertTrue(AppSession.waitFor { AppSession.shownTexts(list).containsAll(listOf(day, SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(Date()))) })
+        assertTrue(AppSession.waitFor { AppSession.shownTexts(list).containsAll(listOf(day, shownDate.format(Date()))) })
         AppSession.views(AppSession.rowOf(list, day)).first { it.id == R.id.layoutHeaderReport }.performClick() // expand the day
         assertTrue(AppSession.waitFor { AppSession.shownTexts(list).containsAll(listOf("07:23", "08:08")) }) // task time, total of the seeded log
     }
 
     @Test
     fun `the GPS entry opens the GPS service screen, which sends the location log to the server`() {
-        val main = AppSession.logInToMain().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_profile
+        val main = openProfile()
         assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.tvGpsStatus) != null })
         main.findViewById<View>(R.id.tvGpsStatus).performClick()
         assertTrue(AppSession.waitFor { "GPS service" in AppSession.shownTexts(main.window.decorView) })

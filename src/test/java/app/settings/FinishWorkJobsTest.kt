@@ -1,17 +1,11 @@
 package app.settings
 
-import aldalia.com.aldalia.App
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.data.workers.UpdateScheduleWorker
-import aldalia.com.aldalia.domain.services.FCMService
 import aldalia.com.aldalia.presentation.ui.MainActivity
 import aldalia.com.aldalia.presentation.ui.start.StartActivity
-import android.os.Bundle
 import android.view.View
-import androidx.work.WorkManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.messaging.RemoteMessage
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -40,25 +34,17 @@ class FinishWorkJobsTest {
         val old = today["end_datetime"].asString
         today.addProperty("start_datetime", utc(end.minusSeconds(8 * 3600)))
         today.addProperty("end_datetime", utc(end))
-        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("type", "user_schedule_change_datetime")
-            putString("sub_type", "change_end_datetime")
-            putString("old_end_datetime", old)
-            putString("new_end_datetime", utc(end))
-        }))
-        assertTrue(AppSession.waitFor { WorkManager.getInstance(App.instance).getWorkInfosByTag(UpdateScheduleWorker.workerName).get().isNotEmpty() })
+        AppSession.push("type" to "user_schedule_change_datetime", "sub_type" to "change_end_datetime", "old_end_datetime" to old, "new_end_datetime" to utc(end))
+        assertTrue(AppSession.waitFor { AppSession.work(UpdateScheduleWorker.workerName).isNotEmpty() })
         AppSession.goOnline(UpdateScheduleWorker.workerName)
     }
 
     @Test
     fun `ten minutes after the scheduled end a started day locks the tasks until the day is finished`() {
         val first = AppSession.logInToMain()
-        val tabs = first.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        tabs.selectedItemId = R.id.navigation_profile
-        assertTrue(AppSession.waitFor { AppSession.shown(first.get(), R.id.layoutTimeSheet) != null })
-        first.get().findViewById<View>(R.id.layoutTimeSheet).performClick()
-        assertTrue(AppSession.waitFor { AppSession.shown(first.get(), R.id.buttonTimeSheetControl) != null })
-        first.get().findViewById<View>(R.id.buttonTimeSheetControl).performClick() // start the day
+        val start = first.get().findViewById<View>(R.id.imageViewStartWork)
+        assertTrue(AppSession.waitFor { start.isShown })
+        start.performClick() // the day is finished: start it from the task list
         assertTrue(AppSession.waitFor { backend.server.workDayLog() == listOf(4 to 3) })
 
         moveTodaysEnd(Instant.now().minusSeconds(600 - 20)) // the first lock window opens in 20 s
@@ -66,8 +52,8 @@ class FinishWorkJobsTest {
         first.get().findViewById<View>(R.id.updateButton).performClick()
         assertEquals(StartActivity::class.java.name, AppSession.nextStarted(first.get())?.component?.className)
         first.pause().stop().destroy()
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, AppSession.nextStarted(start)).setup().get()
+        val restart = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, AppSession.nextStarted(restart)).setup().get()
         assertTrue(AppSession.waitFor(5) { AppSession.shown(main, R.id.submit) != null }.not())
 
         assertTrue(AppSession.waitFor(30) { AppSession.shown(main, R.id.submit) != null }) // locked

@@ -15,7 +15,7 @@ fun BackendServer.expireAccessTokens() = store.accessTokens.values.forEach { it.
 fun BackendServer.revokeAllTokens() = store.accessTokens.values.forEach { it.revoked = true }
 
 /** Whether the user with [email] holds a token the server still accepts. */
-fun BackendServer.signedIn(email: String): Boolean = store.online(Store.s(store.userByEmail(email), "pk"))
+fun BackendServer.signedIn(email: String): Boolean = store.online(Store.s(user(email), "pk"))
 
 /** The user's own fields on the server ("timezone", ...), by [email]. */
 fun BackendServer.user(email: String): JsonObject = store.userByEmail(email)

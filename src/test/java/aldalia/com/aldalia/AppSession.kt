@@ -1,5 +1,6 @@
 package aldalia.com.aldalia
 
+import aldalia.com.aldalia.domain.services.FCMService
 import aldalia.com.aldalia.presentation.ui.MainActivity
 import aldalia.com.aldalia.presentation.ui.auth.LoginActivity
 import android.content.ContentProvider
@@ -7,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -84,9 +87,16 @@ object AppSession {
         }
     }
 
+    /** The work WorkManager holds under [tag]. */
+    fun work(tag: String): List<WorkInfo> = WorkManager.getInstance(App.instance).getWorkInfosByTag(tag).get()
+
     /** The device is online for the work waiting under [tag]: WorkManager hears its network constraint met, and the work runs. */
-    fun goOnline(tag: String) = WorkManager.getInstance(App.instance).getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED }
+    fun goOnline(tag: String) = work(tag).filter { it.state == WorkInfo.State.ENQUEUED }
         .forEach { WorkManagerTestInitHelper.getTestDriver(App.instance)!!.setAllConstraintsMet(it.id) }
+
+    /** Hands the app's messaging service a message with [data], as Firebase does on a push. */
+    fun push(vararg data: Pair<String, String>) =
+        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { putString(it.first, it.second) } }))
 
     /** Lets the background work and the main thread run until [done] holds, [seconds] at most. */
     fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
+import app.map.DeviceLocation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -20,9 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.addRow
 import stubs.server.row
+import stubs.server.rows
 import stubs.server.workDayLog
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -169,7 +172,9 @@ class TaskListTabsTest {
     }
 
     @Test
+    @Config(shadows = [DeviceLocation::class])
     fun `the work day is started, paused and finished from the task list, and the server logs each change`() {
+        DeviceLocation.at(53.5511, 9.9337) // the device's last location, logged with each change
         val main = AppSession.logInToMain().get()
         val start = main.findViewById<View>(R.id.imageViewStartWork)
         val stop = main.findViewById<View>(R.id.imageViewStopWork)
@@ -184,6 +189,7 @@ class TaskListTabsTest {
         assertTrue(AppSession.waitFor { backend.server.workDayLog().size == 3 })
 
         assertEquals(listOf(4 to 3, 3 to 2, 2 to 4), backend.server.workDayLog())
+        assertTrue(backend.server.rows("work_logs").filter { it["device"].asString != "seed" }.all { it["point"].asJsonObject["coordinates"].toString() == "[53.5511,9.9337]" })
         assertFalse(stop.isShown)
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.map.DeviceGeocoder
+import app.map.DeviceLocation
 import app.map.MapHost
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
@@ -162,6 +163,19 @@ class CrmEditJobsTest {
         type(R.id.radiusName, "Acme head office")
         toolbar(R.id.customToolbar, R.id.rightButton)
         assertTrue(AppSession.waitFor { backend.server.row("locations", 31L)["name"].asString == "Acme head office" })
+    }
+
+    @Test
+    @Config(shadows = [MapHost::class, DeviceGeocoder::class, DeviceLocation::class])
+    fun `the map picker opens on the device's last location`() {
+        MapHost.install()
+        DeviceLocation.at(53.5534, 9.9926)
+        DeviceGeocoder.place = Address(Locale.GERMANY).apply { countryName = "Germany"; locality = "Hamburg"; thoroughfare = "Jungfernstieg"; featureName = "1" }
+        create(1, "Acme office", R.id.locationLayout)
+        shown(R.id.locationLayout)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.map) != null && "Germany Hamburg Jungfernstieg 1" in texts })
+        toolbar(R.id.toolbar, R.id.leftButton)
+        assertTrue(AppSession.waitFor { shown(R.id.locationInfoView) != null && "Germany Hamburg Jungfernstieg 1" in texts })
     }
 
     @Test

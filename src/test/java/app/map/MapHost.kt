@@ -91,3 +91,29 @@ class DeviceGeocoder {
         var place: android.location.Address? = null
     }
 }
+
+/**
+ * The device's fused location provider, which hands the app the last known location, as the test sets it
+ * with [at]. Robolectric has no Play services to run the provider. `@Config(shadows = [DeviceLocation::class])`.
+ */
+@Implements(com.google.android.gms.location.LocationServices::class)
+class DeviceLocation {
+
+    companion object {
+        private var last: android.location.Location? = null
+
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(context: android.content.Context): com.google.android.gms.location.FusedLocationProviderClient {
+            val type = com.google.android.gms.location.FusedLocationProviderClient::class.java
+            return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+                if (method.name == "getLastLocation") com.google.android.gms.tasks.Tasks.forResult(last) else throw UnsupportedOperationException(method.name)
+            } as com.google.android.gms.location.FusedLocationProviderClient
+        }
+
+        /** A last known location at [latitude], [longitude]. */
+        fun at(latitude: Double, longitude: Double) {
+            last = android.location.Location("fused").apply { this.latitude = latitude; this.longitude = longitude }
+        }
+    }
+}

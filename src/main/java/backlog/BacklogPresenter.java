@@ -4,6 +4,7 @@ import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
@@ -12,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * forwards to every view in b, then calls a.a.
  */
 public class BacklogPresenter
-        extends MvpViewState<BacklogListView>
+        extends TaskViewState<BacklogListView>
         implements BacklogListView {
     @Override
     public void setLoading(boolean loading) {

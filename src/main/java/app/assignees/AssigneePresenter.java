@@ -4,6 +4,7 @@ import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.CreateTaskListAssigneeModel;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
@@ -13,7 +14,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * method.
  */
 public class AssigneePresenter
-        extends MvpViewState<CreateTaskAssigneeView>
+        extends TaskViewState<CreateTaskAssigneeView>
         implements CreateTaskAssigneeView {
     @Override
     public void setLoading(boolean loading) {

@@ -4,12 +4,13 @@ import java.util.List;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Records each view command and forwards it to the attached views.
 public class BacklogDispatcher extends
-        MvpViewState<BacklogListView> implements
+        TaskViewState<BacklogListView> implements
         BacklogListView {
 
     /**

@@ -3,6 +3,7 @@ package app.backlog5;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 
 import aldalia.com.aldalia.data.model.entities.remote.task.backlog.SimpleTask;
@@ -12,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Forwards each BacklogListView call to the attached views and hands a command for that call to a.
  * Each command's a method replays the call on a view.
  */
-public class BacklogViewDispatcher extends MvpViewState<BacklogListView> implements BacklogListView {
+public class BacklogViewDispatcher extends TaskViewState<BacklogListView> implements BacklogListView {
 
     public class SetDataCommand extends ViewCommand<BacklogListView> {
         public final List<SimpleTask> tasks;

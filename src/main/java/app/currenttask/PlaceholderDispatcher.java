@@ -2,12 +2,13 @@ package app.currenttask;
 
 import app.form.model.TaskModel;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 // Records each view command and forwards it to the attached views.
 public class PlaceholderDispatcher
-        extends MvpViewState<CurrentTaskView>
+        extends TaskViewState<CurrentTaskView>
         implements CurrentTaskView {
     @Override
     public void hidePlaceholder() {

@@ -1,13 +1,14 @@
 package app.dialogs;
 
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Запоминает команды представления и передаёт их всем подключённым представлениям.
  */
-public class DialogViewDispatcher extends MvpViewState<BacklogView> implements BacklogView {
+public class DialogViewDispatcher extends TaskViewState<BacklogView> implements BacklogView {
 
     @Override
     public void setLoading(boolean isLoading) {

@@ -2,6 +2,7 @@ package app.map;
 
 import com.google.android.gms.maps.CameraUpdate;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
@@ -9,7 +10,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Dispatcher for the location picker; every call is recorded as a command before it reaches the
  * attached views.
  */
-public class MapPresenterDispatcher extends MvpViewState<LocationPickerCallbacks> implements LocationPickerCallbacks {
+public class MapPresenterDispatcher extends TaskViewState<LocationPickerCallbacks> implements LocationPickerCallbacks {
 
     /**
      * Same order in every method: a.b, return early if n0() is true, forward to each view in b,

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.localdata.PersonName;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
@@ -11,7 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Same pattern as the invoice proxy: record first, then deliver only while views are attached,
  * then call afterApply.
  */
-public class PossiblePerformersViewProxy extends MvpViewState<PossiblePerformersView> implements PossiblePerformersView{
+public class PossiblePerformersViewProxy extends TaskViewState<PossiblePerformersView> implements PossiblePerformersView{
 
     @Override
     public void setLoading(boolean inProgress) {

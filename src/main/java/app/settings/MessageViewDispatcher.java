@@ -1,13 +1,14 @@
 package app.settings;
 
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records every view call as a command, so views that attach later have it replayed to them.
  */
-public class MessageViewDispatcher extends MvpViewState<FinishWorkView> implements FinishWorkView {
+public class MessageViewDispatcher extends TaskViewState<FinishWorkView> implements FinishWorkView {
 
     @Override
     public void setLoading(boolean arg0) {

@@ -5,6 +5,7 @@ import app.taskstate.TaskStatus;
 import java.util.Calendar;
 import java.util.List;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
@@ -12,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Each view call is recorded as a command in a before it reaches the attached views in b, so a
  * view attached later can be given the calls it missed.
  */
-public class DateFilterViewProxy extends MvpViewState<TaskFilterView> implements TaskFilterView {
+public class DateFilterViewProxy extends TaskViewState<TaskFilterView> implements TaskFilterView {
 
     /**
      * Every method here follows the same order: record in a, return early if n0() holds, forward

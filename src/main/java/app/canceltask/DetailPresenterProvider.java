@@ -27,8 +27,6 @@ public class DetailPresenterProvider extends PresenterBinder<CancelTaskFragment>
     public class PresenterBinding extends PresenterField<CancelTaskFragment> {
 
         public PresenterBinding() {
-            // The label "mPresenter" is only passed to the superclass; the assignment below writes
-            // the field named presenter.
             super("mPresenter", null, TaskDetailPresenter.class);
         }
 
@@ -36,7 +34,7 @@ public class DetailPresenterProvider extends PresenterBinder<CancelTaskFragment>
         public void bind(final CancelTaskFragment target, final MvpPresenter presenter) {
             // The cast throws ClassCastException if the given presenter is not a
             // TaskDetailPresenter.
-            target.presenter = (TaskDetailPresenter) presenter;
+            target.mPresenter = (TaskDetailPresenter) presenter;
         }
 
         @Override

@@ -8,6 +8,6 @@ public final class DetailPresenterUtils {
      * Assigns the field directly, with no null check.
      */
     public static void setPresenter(final CancelTaskFragment target, final TaskDetailPresenter presenter) {
-        target.presenter = presenter;
+        target.mPresenter = presenter;
     }
 }

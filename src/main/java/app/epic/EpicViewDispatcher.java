@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import app.form.model.EpicModel;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records each EpicView call as a command so later views can be replayed to the current state.
  */
-public class EpicViewDispatcher extends MvpViewState<EpicView> implements EpicView {
+public class EpicViewDispatcher extends TaskViewState<EpicView> implements EpicView {
 
     /**
      * In every method a.b receives the command before the n0() check; views and a.a are reached

@@ -5,6 +5,6 @@ package app.epic;
  */
 public final class VelroRaPresenterBinder {
     public static void setPresenter(VelroRaFragment target, EpicPresenter presenter) {
-        target.presenter = presenter;
+        target.velroRaPresenter = presenter;
     }
 }

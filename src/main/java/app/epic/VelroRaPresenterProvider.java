@@ -32,13 +32,13 @@ public class VelroRaPresenterProvider extends PresenterBinder<VelroRaFragment> {
         public void bind(VelroRaFragment view, MvpPresenter presenter) {
             // The cast relies on the presenter being an EpicPresenter, as declared in the
             // constructor.
-            view.presenter = ((EpicPresenter) presenter);
+            view.velroRaPresenter = ((EpicPresenter) presenter);
         }
 
         @Override
         public MvpPresenter<?> providePresenter(VelroRaFragment target) {
-            // The fragment supplies its presenter through getDetailPresenter.
-            return target.getDetailPresenter();
+            // The fragment supplies its presenter through getPresenter.
+            return target.getPresenter();
         }
     }
 }

@@ -22,20 +22,19 @@ public class EpicPresenters extends PresenterBinder<EpicDescriptionFragment> {
     public class EpicPresenterBinding extends PresenterField<EpicDescriptionFragment> {
 
         public EpicPresenterBinding() {
-            // The tag "epicDescriptionPresenter" differs from the field name presenter set in a().
             super("epicDescriptionPresenter", null, EpicDescriptionPresenter.class);
         }
 
         @Override
         public void bind(EpicDescriptionFragment target, MvpPresenter presenter) {
             // The cast relies on the instance matching EpicDescriptionPresenter.class.
-            target.presenter = (EpicDescriptionPresenter) presenter;
+            target.epicDescriptionPresenter = (EpicDescriptionPresenter) presenter;
         }
 
         @Override
         public MvpPresenter<?> providePresenter(EpicDescriptionFragment target) {
             // The presenter instance comes from the fragment's own accessor.
-            return target.presenterAccessor();
+            return target.providePresenter();
         }
     }
 }

@@ -1,17 +1,15 @@
 package app.velrora
 
-import moxy.MvpPresenter
 import moxy.MvpView
-import moxy.PresenterBinder
 import moxy.ViewStateProvider
-import moxy.presenter.PresenterField
 import moxy.viewstate.MvpViewState
 import presentation.viewstate.TaskViewState
 
 /*
  * What Moxy's annotation processor makes for the epic description, found by these names: the view
  * state that keeps the view's calls (AddToEndSingle) for the views to come, and the binder of the
- * fragment's injected presenter.
+ * fragment's injected presenter (the tree's EpicPresenters). The tree's view state, EpicView, records
+ * calls the view no longer has.
  */
 
 class `EpicDescriptionPresenter$$ViewStateProvider` : ViewStateProvider() {
@@ -20,15 +18,4 @@ class `EpicDescriptionPresenter$$ViewStateProvider` : ViewStateProvider() {
 
 class EpicDescriptionViewState : TaskViewState<EpicDescriptionView>(), EpicDescriptionView
 
-class `EpicDescriptionFragment$$PresentersBinder` : PresenterBinder<EpicDescriptionFragment>() {
-
-	override fun getPresenterFields(): List<PresenterField<in EpicDescriptionFragment>> = listOf(
-		object : PresenterField<EpicDescriptionFragment>("epicDescriptionPresenter", null, EpicDescriptionPresenter::class.java) {
-			override fun bind(target: EpicDescriptionFragment, presenter: MvpPresenter<*>) {
-				target.epicDescriptionPresenter = presenter as EpicDescriptionPresenter
-			}
-
-			override fun providePresenter(target: EpicDescriptionFragment): MvpPresenter<*> = target.providePresenter()
-		}
-	)
-}
+class `EpicDescriptionFragment$$PresentersBinder` : EpicPresenters()

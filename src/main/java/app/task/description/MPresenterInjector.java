@@ -7,6 +7,6 @@ public final class MPresenterInjector {
      * Sets the field directly, with no cast or check.
      */
     public static void bindMPresenter(TaskDescriptionFragment target, CreateTaskDescriptionPresenter presenter) {
-        target.presenter = presenter;
+        target.mPresenter = presenter;
     }
 }

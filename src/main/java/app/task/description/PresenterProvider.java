@@ -24,7 +24,6 @@ public class PresenterProvider extends PresenterBinder<TaskDescriptionFragment> 
 
     public class MPresenterBinding extends PresenterField<TaskDescriptionFragment> {
         public MPresenterBinding() {
-            // The tag "mPresenter" differs from the field name presenter that bind() assigns.
             super("mPresenter", null, CreateTaskDescriptionPresenter.class);
         }
 
@@ -32,13 +31,13 @@ public class PresenterProvider extends PresenterBinder<TaskDescriptionFragment> 
         public void bind(TaskDescriptionFragment target, MvpPresenter presenter) {
             // A presenter that is not a CreateTaskDescriptionPresenter throws ClassCastException
             // here.
-            target.presenter = (CreateTaskDescriptionPresenter) presenter;
+            target.mPresenter = (CreateTaskDescriptionPresenter) presenter;
         }
 
         @Override
         public MvpPresenter<?> providePresenter(TaskDescriptionFragment target) {
-            // The fragment supplies the instance through getPresenterRef.
-            return target.getPresenterRef();
+            // The fragment supplies the instance through providePresenter.
+            return target.providePresenter();
         }
     }
 }

@@ -21,8 +21,7 @@ public class PresenterBinder extends moxy.PresenterBinder<AssigneeFragment> {
     }
 
     /**
-     * Named "mPresenter", yet a writes the presenter field; any g_2 that is not an
-     * AssigneeListPresenter throws ClassCastException.
+     * Any presenter that is not an AssigneeListPresenter throws ClassCastException.
      */
     public class PresenterFieldBinding extends PresenterField<AssigneeFragment> {
         public PresenterFieldBinding() {
@@ -31,7 +30,7 @@ public class PresenterBinder extends moxy.PresenterBinder<AssigneeFragment> {
 
         @Override
         public void bind(AssigneeFragment target, MvpPresenter presenter) {
-            target.presenter = ((AssigneeListPresenter) presenter);
+            target.mPresenter = ((AssigneeListPresenter) presenter);
         }
 
         @Override

@@ -8,6 +8,6 @@ public final class PresenterFieldSetter {
      * Writes the same field as PresenterFieldBinding.a, typed, so no cast.
      */
     public static void setPresenter(AssigneeFragment target, AssigneeListPresenter presenter) {
-        target.presenter = presenter;
+        target.mPresenter = presenter;
     }
 }

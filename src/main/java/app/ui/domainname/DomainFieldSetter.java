@@ -6,10 +6,10 @@ import app.injection3.InputErrorHelper;
 
 public final class DomainFieldSetter {
     /**
-     * The names do not match the fields: setHeader sets errorSetter and setFooter sets presenter.
+     * setHeader sets the error helper and setFooter the injected presenter.
      */
     public static void setHeader(DomainNameFragment domainNameFragment, InputErrorHelper inputErrorHelper) {
-        domainNameFragment.errorSetter = inputErrorHelper;
+        domainNameFragment.emailPasswordErrorSetter = inputErrorHelper;
     }
 
     public static void setFooter(DomainNameFragment domainNameFragment, DomainNamePresenter domainPresenter) {

@@ -1,5 +1,6 @@
 package taskform;
 
+import app.crm.taskform.CreateTaskFragment;
 import createtask.CreateTaskFormPresenter;
 
 @SuppressWarnings("all")

@@ -1,5 +1,6 @@
 package taskform;
 
+import app.crm.taskform.CreateTaskFragment;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +36,8 @@ public class PresenterModule extends PresenterBinder<CreateTaskFragment> {
 
         @Override
         public MvpPresenter<?> providePresenter(CreateTaskFragment target) {
-            // The fragment supplies the presenter itself through getPresenterInternal().
-            return target.getPresenterInternal();
+            // The fragment supplies the presenter itself through getPresenterAlias().
+            return target.getPresenterAlias();
         }
     }
 

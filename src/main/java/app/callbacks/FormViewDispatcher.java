@@ -2,6 +2,7 @@ package app.callbacks;
 
 import app.ui.main.ResultType;
 import moxy.viewstate.MvpViewState;
+import presentation.viewstate.TaskViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
@@ -10,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Under AddToEndSingleStrategy, commands that share a tag replace each other, so only the newest
  * one per tag is replayed.
  */
-public class FormViewDispatcher extends MvpViewState<LocationEditView> implements LocationEditView {
+public class FormViewDispatcher extends TaskViewState<LocationEditView> implements LocationEditView {
 
     @Override
     public void setTitle(String arg0) {

@@ -1,19 +1,15 @@
 package epics
 
 import app.form.model.TaskModel
-import moxy.MvpPresenter
 import moxy.MvpView
-import moxy.PresenterBinder
 import moxy.ViewStateProvider
-import moxy.presenter.PresenterField
 import moxy.viewstate.MvpViewState
 import presentation.viewstate.TaskViewState
 
 /*
  * What Moxy's annotation processor makes for an epic's task list, found by these names: the view
  * state that keeps the view's calls (AddToEndSingle) for the views to come, and the binder of the
- * fragment's injected presenter. The tree's TaskEpicListRegistry sets a field the fragment doesn't
- * have.
+ * fragment's injected presenter (the tree's TaskEpicListRegistry).
  */
 
 class `EpicListPresenter$$ViewStateProvider` : ViewStateProvider() {
@@ -26,15 +22,4 @@ class EpicTaskListViewState : TaskViewState<EpicListView>(), EpicListView {
 
 }
 
-class `EpicListFragment$$PresentersBinder` : PresenterBinder<EpicListFragment>() {
-
-	override fun getPresenterFields(): List<PresenterField<in EpicListFragment>> = listOf(
-		object : PresenterField<EpicListFragment>("taskEpicListPresenter", null, EpicListPresenter::class.java) {
-			override fun bind(target: EpicListFragment, presenter: MvpPresenter<*>) {
-				target.taskEpicListPresenter = presenter as EpicListPresenter
-			}
-
-			override fun providePresenter(target: EpicListFragment): MvpPresenter<*> = target.presenter()
-		}
-	)
-}
+class `EpicListFragment$$PresentersBinder` : TaskEpicListRegistry()

@@ -16,7 +16,7 @@ public class TaskEpicListRegistry extends PresenterBinder<EpicListFragment> {
 
     /**
      * Builds a new one-element list on each call; its only binding writes
-     * EpicListFragment.presenter.
+     * EpicListFragment.taskEpicListPresenter.
      */
     @Override public List<PresenterField<? super EpicListFragment>> getPresenterFields() {
         List<PresenterField<? super EpicListFragment>> bindings = new java.util.ArrayList<PresenterField<? super EpicListFragment>>(1);
@@ -34,12 +34,12 @@ public class TaskEpicListRegistry extends PresenterBinder<EpicListFragment> {
         @Override
         public void bind(EpicListFragment target, MvpPresenter presenter) {
             // Throws ClassCastException if the g_2 passed in is not an EpicListPresenter.
-            target.presenter = (EpicListPresenter) presenter;
+            target.taskEpicListPresenter = (EpicListPresenter) presenter;
         }
 
         @Override
         public MvpPresenter<?> providePresenter(EpicListFragment target) {
-            return target.getPresenterCopy();
+            return target.presenter();
         }
     }
 }

@@ -3,9 +3,9 @@ package epics;
 public final class TaskEpicListSetter {
 
     /**
-     * Writes the field directly, so presenter must not be private in EpicListFragment.
+     * Writes the field directly, so taskEpicListPresenter must not be private in EpicListFragment.
      */
     public static void setPresenter(EpicListFragment target, EpicListPresenter presenter) {
-        target.presenter = presenter;
+        target.taskEpicListPresenter = presenter;
     }
 }

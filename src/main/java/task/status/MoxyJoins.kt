@@ -1,11 +1,8 @@
 package task.status
 
 import app.taskstate.TaskStatus
-import moxy.MvpPresenter
 import moxy.MvpView
-import moxy.PresenterBinder
 import moxy.ViewStateProvider
-import moxy.presenter.PresenterField
 import moxy.viewstate.MvpViewState
 import presentation.viewstate.TaskViewState
 
@@ -13,8 +10,7 @@ import presentation.viewstate.TaskViewState
  * What Moxy's annotation processor makes for the status picker, found by these names: its
  * presenter's view state provider and the binder of the fragment's injected presenter. The tree's
  * view state (ListPresenter) keeps commands under names TaskStatusView doesn't have; this one keeps
- * TaskStatusView's calls. The tree's binder (PresenterModule) asks for a getPresenterAlias the
- * fragment doesn't have.
+ * TaskStatusView's calls. The binder is the tree's (PresenterModule).
  */
 
 class `TaskStatusPresenter$$ViewStateProvider` : ViewStateProvider() {
@@ -28,15 +24,4 @@ class TaskStatusViewState : TaskViewState<TaskStatusView>(), TaskStatusView {
     override fun returnResult(item: List<TaskStatus>) = command("returnResult") { it.returnResult(item) }
 }
 
-class `TaskStatusFragment$$PresentersBinder` : PresenterBinder<TaskStatusFragment>() {
-
-    override fun getPresenterFields(): List<PresenterField<in TaskStatusFragment>> = listOf(
-        object : PresenterField<TaskStatusFragment>("presenter", null, TaskStatusPresenter::class.java) {
-            override fun bind(target: TaskStatusFragment, presenter: MvpPresenter<*>) {
-                target.presenter = presenter as TaskStatusPresenter
-            }
-
-            override fun providePresenter(target: TaskStatusFragment): MvpPresenter<*> = target.providePresenter()
-        }
-    )
-}
+class `TaskStatusFragment$$PresentersBinder` : PresenterModule()

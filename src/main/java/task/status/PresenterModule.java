@@ -32,8 +32,8 @@ public class PresenterModule extends PresenterBinder<TaskStatusFragment> {
 
         @Override
         public MvpPresenter<?> providePresenter(TaskStatusFragment target) {
-            // The fragment supplies the presenter through getPresenterAlias().
-            return target.getPresenterAlias();
+            // The fragment supplies the presenter through providePresenter().
+            return target.providePresenter();
         }
     }
 }

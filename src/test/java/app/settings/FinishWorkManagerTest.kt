@@ -10,6 +10,7 @@ import java.lang.reflect.Proxy
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,7 @@ class FinishWorkManagerTest {
             override fun onBlockStart() {}
         })
         val end = Instant.now().minusSeconds(minutesAgo * 60)
-        val utc = { at: Instant -> LocalDateTime.ofInstant(at, ZoneOffset.UTC).withNano(0).toString() }
+        val utc = { at: Instant -> DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(LocalDateTime.ofInstant(at, ZoneOffset.UTC)) }
         manager.applySchedules(listOf(TimeTable(serverId = 1, dateTimeStart = utc(end.minusSeconds(8 * 3600)), dateTimeEnd = utc(end))))
         Thread.sleep(500)
         ShadowLooper.idleMainLooper()

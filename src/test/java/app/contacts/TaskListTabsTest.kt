@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.addRow
 import stubs.server.row
-import stubs.server.rows
 import stubs.server.workDayLog
+import stubs.server.workDayLogRows
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -189,7 +189,7 @@ class TaskListTabsTest {
         assertTrue(AppSession.waitFor { backend.server.workDayLog().size == 3 })
 
         assertEquals(listOf(4 to 3, 3 to 2, 2 to 4), backend.server.workDayLog())
-        assertTrue(backend.server.rows("work_logs").filter { it["device"].asString != "seed" }.all { it["point"].asJsonObject["coordinates"].toString() == "[53.5511,9.9337]" })
+        assertTrue(backend.server.workDayLogRows().all { it["point"].asJsonObject["coordinates"].toString() == "[53.5511,9.9337]" })
         assertFalse(stop.isShown)
     }
 

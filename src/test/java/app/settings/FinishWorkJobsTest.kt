@@ -7,9 +7,6 @@ import aldalia.com.aldalia.presentation.ui.MainActivity
 import aldalia.com.aldalia.presentation.ui.start.StartActivity
 import android.view.View
 import java.time.Instant
-import java.time.LocalDateTime
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,8 +23,6 @@ class FinishWorkJobsTest {
 
     @get:Rule
     val backend = AppSession.Backend()
-
-    private fun utc(at: Instant) = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(LocalDateTime.ofInstant(at, ZoneOffset.UTC))
 
     /** The manager moves the end of today's schedule (UTC, as the stand-in reads it) to [end]; the app hears of it by push. */
     private fun moveTodaysEnd(end: Instant) {

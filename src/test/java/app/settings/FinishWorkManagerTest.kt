@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
+/** [at] as the server writes schedule times: UTC, to the second (LocalDateTime.toString drops zero seconds). */
+internal fun utc(at: Instant): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(LocalDateTime.ofInstant(at, ZoneOffset.UTC))
+
 /** The lock windows after the end of work: 5, 5, 5 and 80 minutes, opening 10, 20, 30 and 40 minutes after it. */
 @RunWith(RobolectricTestRunner::class)
 class FinishWorkManagerTest {
@@ -35,7 +38,6 @@ class FinishWorkManagerTest {
             override fun onBlockStart() {}
         })
         val end = Instant.now().minusSeconds(minutesAgo * 60)
-        val utc = { at: Instant -> DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(LocalDateTime.ofInstant(at, ZoneOffset.UTC)) }
         manager.applySchedules(listOf(TimeTable(serverId = 1, dateTimeStart = utc(end.minusSeconds(8 * 3600)), dateTimeEnd = utc(end))))
         Thread.sleep(500)
         ShadowLooper.idleMainLooper()

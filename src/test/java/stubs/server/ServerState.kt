@@ -33,6 +33,8 @@ fun BackendServer.row(table: String, pk: Long): JsonObject = store.row(table, pk
 /** Adds [row] to [table] under its "pk", as the office would. */
 fun BackendServer.addRow(table: String, row: JsonObject) = store.table(table).put(row["pk"].asLong, row)
 
-/** The work-day changes (from, to) the app logged on the server (`log/bulk/work_status/`), the seeded ones left out. */
-fun BackendServer.workDayLog(): List<Pair<Int, Int>> =
-    rows("work_logs").filter { it["device"].asString != "seed" }.map { it["from_status"].asInt to it["to_status"].asInt }
+/** The work-day change logs the app sent the server (`log/bulk/work_status/`), the seeded ones left out. */
+fun BackendServer.workDayLogRows(): List<JsonObject> = rows("work_logs").filter { it["device"].asString != "seed" }
+
+/** The work-day changes (from, to) the app logged on the server. */
+fun BackendServer.workDayLog(): List<Pair<Int, Int>> = workDayLogRows().map { it["from_status"].asInt to it["to_status"].asInt }

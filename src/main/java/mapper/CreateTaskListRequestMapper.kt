@@ -53,7 +53,7 @@ class CreateTaskListRequestMapper {
         request.allDay = attrs.fullDayTask ?: false
         // A missing asset or contact gives an empty list, never null.
         request.assets = attrs.asset?.pk?.let(::listOf) ?: emptyList()
-        request.contacts = attrs.contact?.pk?.let(::listOf) ?: emptyList()
+        request.contacts = attrs.contact?.pk?.let(::listOf) ?: attrs.taskContacts ?: emptyList()
         request.mainReportForm = attrs.form?.pk?.toLong()
         request.location = attrs.location?.pk?.toLong()
         // A missing assignee is sent as an empty string.

@@ -8,7 +8,7 @@ import app.localdata.TaskLocal
  */
 class TaskDomainToUiMapper : Mapper<TaskLocal, TaskModel> {
     override fun transform(entity: TaskLocal): TaskModel {
-        // contactName takes the location id, and description takes plannedStartAtDateEmpty; both
+        // contactName takes the location id, and description the task's description; both
         // are passed as they stand.
         return TaskModel(
             entity.taskId,
@@ -26,7 +26,7 @@ class TaskDomainToUiMapper : Mapper<TaskLocal, TaskModel> {
             contactName = entity.locationId.toString(),
             contactsNameList = null,
             mainTaskId = entity.mainTaskId,
-            description = entity.plannedStartAtDateEmpty,
+            description = entity.description,
             // -1 marks a missing linked task
             linkedTask = entity.linkedTaskId.takeIf { it != -1L },
             plannedEndAt = entity.plannedEndAtDate,

@@ -4,6 +4,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Upsert
 
 import app.constants.FieldConstants
 import app.db.entity.CurrentLocalTask
@@ -137,7 +138,7 @@ abstract class TaskRepository {
     abstract fun saveFields(dbReportFormFields: List<LocalReportFormField>)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun saveValues(dbReportFieldValues: List<LocalReportFieldValue>)
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert // a replace would delete the property, and with it every field's link to it (CurrentReportFormFieldPropertyConnection)
     abstract fun saveProperties(propertyValues: List<LocalProperty>)
     @Transaction
     @Query("SELECT * FROM current_report_forms WHERE pk IN (:formsIdsList)")

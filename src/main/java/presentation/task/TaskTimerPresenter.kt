@@ -226,6 +226,7 @@ class TaskTimerPresenter(
      */
     fun sendCompletedTask(): Observable<ServiceResponse<UpdateTasksResponseObject>> {
         return Observable.fromCallable {
+            currentTaskDataSource.saveTaskStatus(getCurrentTaskId(), false, TaskStatus.ON_PAUSE.name) // paused here too, before an upload reads the row
             currentTaskDataSource.getCurrentTask()
         }.switchMap { localTask ->
             zipDurationUpdate(stopTimerAndGetElapsed())

@@ -6,7 +6,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.EditText
+import app.crm2.tapToolbar
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +63,24 @@ class TaskRemarkCommentJobsTest {
         assertTrue(AppSession.waitFor { "Repair freight elevator" in texts })
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select() // the backlog: today's tasks from the server
         assertTrue(AppSession.waitFor { "Door seal torn" in texts })
+    }
+
+    @Test
+    fun `the remark's performer is found through the picker's search`() {
+        openTask()
+        shown(R.id.ivAssignee)!!.performClick()
+        assertTrue(AppSession.waitFor { shown(R.id.btnCreateRemark) != null && "Anna Berg" in texts })
+        shown(R.id.clAssignee)!!.performClick() // the performer picker
+        assertTrue(AppSession.waitFor { "Marc Olsen" in texts })
+        tapToolbar(main, R.id.toolbar, R.id.beforeRightButton) // its search
+        assertTrue(AppSession.waitFor { shown(R.id.etSearch) != null })
+        main.findViewById<EditText>(R.id.etSearch).setText("Marc")
+        val found = { AppSession.shownTexts(main.findViewById(R.id.rvSearch)) }
+        assertTrue(AppSession.waitFor { "Marc Olsen" in found() && "Anna Berg" !in found() })
+        AppSession.tickRow(main.findViewById(R.id.rvSearch), "Marc Olsen")
+        main.findViewById<View>(R.id.btnSearch).performClick() // the search's confirm
+        tapToolbar(main, R.id.toolbar, R.id.rightButton) // the picker's confirm
+        assertTrue(AppSession.waitFor { shown(R.id.btnCreateRemark) != null && "Marc Olsen" in texts })
     }
 
     @Test

@@ -55,6 +55,7 @@ class TaskJobsTest {
 
         AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
         assertTrue(AppSession.waitFor { "Technician notes" in texts() && "Jonas Weber" in texts() }) // a form field; the contact card
+        assertTrue(texts().toString(), "Clean condenser, check temperatures." in texts()) // the info card's description
 
         main.findViewById<View>(R.id.btnTaskAction).performClick() // Start
         val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }

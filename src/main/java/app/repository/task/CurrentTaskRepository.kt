@@ -33,6 +33,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import mapper.RemoteToDomainMapper
 import mapper.TaskEntityToUiMapper
 import mapper.TaskFormResultUiMapper
@@ -253,7 +254,7 @@ class CurrentTaskRepository(
         }
     }
 
-    /** The current task's values in the preferences, which resetTasks puts back to "none". */
+    /** The current task's values in the preferences, which resetCurrentTask puts back to "none". */
     private fun makeCurrent(taskId: Long, reportMainFormId: Long, nestedIds: List<Long>, name: String, createdAt: String, epicId: Long) {
         prefs.currentTaskId = taskId
         prefs.currentTaskMainFormId = reportMainFormId
@@ -279,12 +280,21 @@ class CurrentTaskRepository(
 
     /** No task is current any more: the preferences and the breadcrumbs are reset. */
     override fun clearTasks() {
-        resetTasks()
+        resetCurrentTask()
         breadCrumbsInnerFormCache.forms.clear()
     }
 
-    /** The current task's values in the preferences go back to their "none" defaults. */
+    /**
+     * A task's screen is left: a current task no longer in progress (paused, finished or cancelled) stops being the
+     * current one, and a started task stays current. Read off the main thread, where the screens leave.
+     */
     override fun resetTasks() {
+        Completable.fromAction { if (getCurrentTask()?.status != TaskStatus.IN_PROGRESS) resetCurrentTask() }
+            .subscribeOn(Schedulers.io()).subscribe()
+    }
+
+    /** The current task's values in the preferences go back to their "none" defaults. */
+    private fun resetCurrentTask() {
         prefs.currentTaskId = -1L
         prefs.currentTaskMainFormId = -1L
         prefs.setNestedFormIds(emptyList())
@@ -428,9 +438,8 @@ class CurrentTaskRepository(
             result
         }
 
-    //Clear storage
+    //Clear storage: the cached task list state only; the current task stays
     override fun clearTaskCache() {
-        clearTasks()
         tasksLocalCache.clear()
     }
 

@@ -296,7 +296,7 @@ class TaskRepositoryImpl(
     override fun getTaskNotes(taskIds: List<Long>): List<ReportForm> =
         tasksDao.getFormsByTaskIds(taskIds).map { it!!.toReportForm() }
 
-    override fun getTaskRecord(taskId: Long) = tasksDao.observeEpicLink(taskId)
+    override fun getTaskRecord(taskId: Long) = tasksDao.observeEpicLink(taskId).map { it.withOwnAssets() }
 
     override fun saveSyncEpicResponse(
         syncRemote: SyncRemoteEpicResponse,
@@ -371,7 +371,7 @@ class TaskRepositoryImpl(
     override fun isSyncPending(): Boolean? = tasksLocalCache.isSyncPending()
 
     override fun getTaskAttachments(taskId: Long): List<ReportResponse2> =
-        tasksDao.getFormFieldsByTask(taskId).map { it!!.toReportResponse(taskId) }
+        tasksDao.getFormFieldsByTask(taskId).map { it!!.toReportResponse(taskId, tasksDao.getTaskById(taskId)) }
 
     /**
      * Same substring wrapping as the task search: % and _ in the input act as wildcards.

@@ -5,6 +5,8 @@ import app.di.context.Coordinates
 import app.localdata.EpicLocal
 import app.localdata.LocalDatabaseSnapshot
 import app.localdata.PersonName
+import app.localdata.TaskDetail2
+import app.localdata.TaskLocal
 import app.report.form.ReportFormGroup
 import app.report.form.ReportTemplate
 import app.reportdata.Connection
@@ -61,7 +63,17 @@ internal fun app.report.form.ReportFormField.toReportFormField() = ReportFormFie
     it.title = updatedAt; it.required = active; it.options = values; it.sections = connections
 }
 
-/** The task's stored report form as its upload record: the task id and the form. */
-internal fun ReportTemplate.toReportResponse(taskId: Long) = ReportResponse2().also {
+/**
+ * The task's stored report form as its upload record: the task id and the form, and the stored task's values under the
+ * names InnerFormTaskManager.createTaskRecord hands to createTask (TaskDataSourceJoins): the task id, its main form, its
+ * report forms, its name, its creation date and its epic.
+ */
+internal fun ReportTemplate.toReportResponse(taskId: Long, task: TaskLocal?) = ReportResponse2().also {
     it.taskId = taskId; it.reportId = id; it.reportName = name; it.forms = listOf(toReportForm())
+    if (task == null) return@also
+    it.userId = task.taskId; it.duration = task.reportMainFormId; it.tagIds = task.reportFormIds.filterNotNull()
+    it.reportName = task.name; it.contactEmail = task.createdAt; it.reportId = task.epicId
 }
+
+/** The task's detail with the task's own assets: the relation loads every asset at its location. */
+internal fun TaskDetail2.withOwnAssets() = apply { reportForms = reportForms?.filter { it != null && it.pk in task?.assets.orEmpty() } }

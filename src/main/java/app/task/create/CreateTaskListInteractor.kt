@@ -149,7 +149,8 @@ class CreateTaskListInteractor(
 
     /**
      * This is the same delete that updateTaskList runs for incorrectly assigned tasks.
+     * It succeeds once the local copy is gone (deleteTask's own flag tells whether the task was completed).
      */
-    fun removeOldTask(taskId: Long): Observable<Boolean> = removeOldTaskUserCase.deleteTask(taskId)
+    fun removeOldTask(taskId: Long): Observable<Boolean> = removeOldTaskUserCase.deleteTask(taskId).map { true }
 
 }

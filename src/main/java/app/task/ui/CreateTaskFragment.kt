@@ -548,7 +548,7 @@ class CreateTaskFragment : BaseFragment(), CreateTaskListView, View.OnClickListe
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            textViewAssignToMe.id -> mPresenter.resetAssignee()
+            textViewAssignToMe.id -> mPresenter.clearAssignee()
             clAllDay.id -> sAllDay.toggle()
             // A tap on a text field is forwarded to its container, so both the text and the
             // container open the same picker.

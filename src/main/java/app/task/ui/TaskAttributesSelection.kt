@@ -47,6 +47,8 @@ class TaskAttributesSelection {
             field = value
             listener?.onContact(value)
         }
+    /** The edited task's contacts, which an edit sends back unless a contact was picked. */
+    var taskContacts: List<Long>? = null
     var asset: CreateTaskListAssetModel? = null
         set(value) {
             field = value
@@ -212,6 +214,8 @@ class TaskAttributesSelection {
                 }
             }
         }
+
+        taskContacts = task?.contacts
 
         if (company == null){
             // get(0) throws on an empty contact list, and only the first contact's first client is

@@ -12,7 +12,7 @@ import extensions.show as showView
 import aldalia.com.aldalia.R
 
 /**
- * Binds a yes/no task item on the item_boolean layout; the box shows the result text read as a
+ * Binds a yes/no task item on the item_boolean layout; the box shows the stored answer read as a
  * boolean.
  */
 class BooleanTaskViewHolder(view: View) : BaseTaskViewHolder(view), TaskItemsAdapter.ItemBinder {
@@ -21,7 +21,7 @@ class BooleanTaskViewHolder(view: View) : BaseTaskViewHolder(view), TaskItemsAda
 
         with(itemView) {
             findViewById<AppCompatTextView>(R.id.tvBooleanTitle).text = taskItem.name
-            findViewById<AppCompatCheckBox>(R.id.cbBoolean).isChecked = taskItem.resultTextString.toBoolean()
+            findViewById<AppCompatCheckBox>(R.id.cbBoolean).isChecked = taskItem.formResultPresentation?.firstOrNull()?.value.toBoolean()
             if(taskItem.isRequired)  {
                 findViewById<AppCompatImageView>(R.id.ivRequiredBoolean).showView()
             } else {

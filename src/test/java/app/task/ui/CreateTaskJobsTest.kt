@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.addRow
+import stubs.server.row
 import stubs.server.rows
 
 /** The create-task screen, from the task list's create button or a task's settings, against the backend stand-in. */
@@ -62,7 +65,9 @@ class CreateTaskJobsTest {
         pick(R.id.clContact, "Jonas Weber")
         pick(R.id.clAsset, "Cooling unit A1")
         pick(R.id.clForms, "Quick check")
-        pick(R.id.clAssignee, "Anna Berg")
+        pick(R.id.clAssignee, "Marc Olsen")
+        shown(R.id.textViewAssignToMe)!!.performClick() // back to the user
+        assertTrue(AppSession.waitFor { "Anna Berg" in texts })
         describe("Check the door seals")
         shown(R.id.tvStartDate)!!.performClick() // the date picker's OK on the day it offers
         assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -83,18 +88,37 @@ class CreateTaskJobsTest {
         assertTrue(AppSession.waitFor { "Check the door seals" in texts })
     }
 
-    @Test
-    fun `a task's settings edit it, and the server holds the change`() {
+    /** Opens the seeded task's settings: the edit form, filled from the stored task. */
+    private fun openSettings() {
         assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts })
         AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
         assertTrue(AppSession.waitFor { shown(R.id.ivTaskSettings) != null })
         shown(R.id.ivTaskSettings)!!.performClick()
         assertTrue(AppSession.waitFor { "Clean condenser, check temperatures." in texts && shown(R.id.btnCreate) != null })
+    }
+
+    private val task get() = backend.server.row("tasks", 1001L)
+
+    @Test
+    fun `a task's settings edit it, and the server holds the change with the task's contacts and asset`() {
+        backend.server.addRow("assets", backend.server.row("assets", 201L).deepCopy().apply { addProperty("pk", 205); addProperty("name", "Cooling unit A2") })
+        task.add("contacts", JsonArray().apply { add(101); add(103) })
+        task.add("assets", JsonArray().apply { add(205) }) // the second asset at its location
+        openSettings()
+        assertTrue("Cooling unit A2" in texts) // the task's own asset
 
         describe("Also check the fans")
         shown(R.id.btnCreate)!!.performClick()
-        val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
-        assertTrue(AppSession.waitFor { task()["description"].asString == "Also check the fans" })
-        assertEquals(201L, task()["assets"].asJsonArray[0].asLong) // the task's asset, as the edit screen loaded it
+        assertTrue(AppSession.waitFor { task["description"].asString == "Also check the fans" })
+        assertEquals(listOf(listOf(101L, 103L), listOf(205L)), listOf("contacts", "assets").map { key -> task[key].asJsonArray.map { it.asLong } })
+    }
+
+    @Test
+    fun `a task given to another performer in its settings is theirs on the server, and the form closes`() {
+        openSettings()
+        pick(R.id.clAssignee, "Marc Olsen")
+        shown(R.id.btnCreate)!!.performClick()
+        assertTrue(AppSession.waitFor { task["assigned_user"].asString == "9b2e4d7a-1c3f-4e8b-a6d5-2f7c9e0b3d02" })
+        assertTrue(AppSession.waitFor { shown(R.id.btnCreate) == null })
     }
 }

@@ -79,6 +79,7 @@ class TaskRemarkCommentJobsTest {
         assertTrue(AppSession.waitFor { "Marc Olsen" in found() && "Anna Berg" !in found() })
         AppSession.tickRow(main.findViewById(R.id.rvSearch), "Marc Olsen")
         main.findViewById<View>(R.id.btnSearch).performClick() // the search's confirm
+        assertTrue(AppSession.waitFor { shown(R.id.etSearch) == null }) // back on the picker
         tapToolbar(main, R.id.toolbar, R.id.rightButton) // the picker's confirm
         assertTrue(AppSession.waitFor { shown(R.id.btnCreateRemark) != null && "Marc Olsen" in texts })
     }

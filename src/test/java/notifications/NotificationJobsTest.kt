@@ -5,15 +5,15 @@ import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.AppSession.push
 import aldalia.com.aldalia.AppSession.work
 import aldalia.com.aldalia.R
-import aldalia.com.aldalia.data.workers.BootReceiver
 import aldalia.com.aldalia.data.workers.LogWorker
-import aldalia.com.aldalia.data.workers.ShutdownReceiver
+import aldalia.com.aldalia.data.workers.StartWorkNotificationReceiver
+import aldalia.com.aldalia.data.workers.StartWorkWorker
 import aldalia.com.aldalia.data.workers.UpdateGpsSettingsWorker
 import aldalia.com.aldalia.data.workers.UpdatePermissionWorker
 import aldalia.com.aldalia.data.workers.UpdateProductParamsWorker
 import aldalia.com.aldalia.data.workers.UpdateScheduleWorker
 import aldalia.com.aldalia.data.workers.WorkEventsWorker
-import aldalia.com.aldalia.domain.receivers.ConnectionStatusReceiver
+import aldalia.com.aldalia.data.workers.alarmwork.AlarmWorkReceiver
 import aldalia.com.aldalia.domain.services.FCMService
 import aldalia.com.aldalia.presentation.ui.start.StartActivity
 import aldalia.com.aldalia.utils.eventmanager.EventInfoWorker
@@ -191,14 +191,32 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun `the reminder the start-work alarm fires while the day is not started is shown`() {
+        val main = AppSession.logInToMain().get()
+        assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) }) // the day was finished yesterday
+        // the alarm's intent, as AlarmScheduler sets it: AlarmWorkReceiver hands it on to the reminder's receiver
+        main.sendBroadcast(AlarmWorkReceiver.createIntent<StartWorkWorker, StartWorkNotificationReceiver>(main, null, null, StartWorkNotificationReceiver::class.java, "TAG_AFTER_START_WORK"))
+        assertTrue(AppSession.waitFor { main.getString(R.string.notification_start_work_day_title) in notices("android.title") })
+    }
+
+    @Test
     fun `after a reboot the work alarms are set again, and the network state, a shutdown and the GPS state go to the server once the device is online`() {
         val main = AppSession.logInToMain().get()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(main.window.decorView) })
-        BootReceiver().onReceive(main, Intent(Intent.ACTION_BOOT_COMPLETED)) // as the system hands it the broadcast
-        assertTrue(AppSession.waitFor { work(WorkEventsWorker.workerName).singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
+        push("type" to "user_schedule_added", "start_datetime" to "2026-12-16T06:00:00", "end_datetime" to "2026-12-16T15:00:00")
+        assertTrue(AppSession.waitFor { work(UpdateScheduleWorker.workerName).isNotEmpty() })
+        AppSession.goOnline(UpdateScheduleWorker.workerName) // the timetable, whose days set the work alarms
+        val alarms = main.getSystemService(AlarmManager::class.java)
+        val events = { work(WorkEventsWorker.workerName) }
+        assertTrue(AppSession.waitFor { shadowOf(alarms).scheduledAlarms.isNotEmpty() && events().all { it.state.isFinished } })
+        val earlier = events().size
+        shadowOf(alarms).scheduledAlarms.forEach { alarms.cancel(it.operation) } // a reboot drops them
+        main.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED)) // as the system sends it once the device is up
+        assertTrue(AppSession.waitFor { events().size > earlier && events().all { it.state == WorkInfo.State.SUCCEEDED } })
+        assertTrue(shadowOf(alarms).scheduledAlarms.isNotEmpty())
 
-        ShutdownReceiver().onReceive(main, Intent(Intent.ACTION_SHUTDOWN))
-        ConnectionStatusReceiver().onReceive(main, Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+        main.sendBroadcast(Intent(Intent.ACTION_SHUTDOWN))
+        main.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
 
         assertTrue(AppSession.waitFor { work(EventInfoWorker::class.java.name).isNotEmpty() })
         val sent = listOf(EventInfoManager.EVENT_NETWORK_ON, EventInfoManager.EVENT_PERIODIC, EventInfoManager.EVENT_GPS_ON)

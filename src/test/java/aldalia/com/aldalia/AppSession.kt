@@ -1,5 +1,6 @@
 package aldalia.com.aldalia
 
+import aldalia.com.aldalia.domain.receivers.ConnectionStatusReceiver
 import aldalia.com.aldalia.domain.services.FCMService
 import aldalia.com.aldalia.presentation.ui.MainActivity
 import aldalia.com.aldalia.presentation.ui.auth.LoginActivity
@@ -55,9 +56,14 @@ object AppSession {
             startProviders()
             // androidx.startup starts WorkManager once a JVM, on the first test's app: each test's app gets its own, running work on its own threads
             WorkManagerTestInitHelper.initializeTestWorkManager(App.instance, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
-            // The device's connectivity broadcast is sticky: a receiver registered for it hears the current state at once
+            // The device's connectivity broadcast is sticky: a receiver registered for it hears the current state at once.
+            // An app targeting Android 7+ hears it only through the receivers it registers, not the manifest's, as Robolectric has it
+            @Suppress("DEPRECATION") val connectivity = android.net.ConnectivityManager.CONNECTIVITY_ACTION
+            shadowOf(App.instance).registeredReceivers.filter { it.broadcastReceiver is ConnectionStatusReceiver }.forEach { declared ->
+                declared.intentFilter = android.content.IntentFilter().apply { declared.intentFilter.actionsIterator().forEach { if (it != connectivity) addAction(it) } }
+            }
             @Suppress("DEPRECATION")
-            App.instance.sendStickyBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+            App.instance.sendStickyBroadcast(android.content.Intent(connectivity))
         }
 
         /** Ends the test's app with it: the background work it left stops, and its screens close as the app's are closed (the main flow's then cancels its lock timers). */

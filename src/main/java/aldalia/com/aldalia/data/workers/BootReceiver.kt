@@ -18,11 +18,8 @@ class BootReceiver : BroadcastReceiver() {
     @Inject
     lateinit var eventManager: EventInfoManager
 
-    init {
-        App.appComponent.inject(this)
-    }
-
     override fun onReceive(context: Context, intent: Intent) {
+        App.appComponent.inject(this)
         // Other broadcast actions are ignored.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             workTimeManager.enqueueWorkEvents()

@@ -15,11 +15,8 @@ class ShutdownReceiver : BroadcastReceiver() {
     @Inject lateinit var workTimeManager: WorkScheduler
     @Inject lateinit var eventManager: EventInfoManager
 
-    init {
-        App.appComponent.inject(this)
-    }
-
     override fun onReceive(context: Context, intent: Intent) {
+        App.appComponent.inject(this)
         // Only ACTION_SHUTDOWN triggers the event; other actions do nothing.
         if (intent.action == Intent.ACTION_SHUTDOWN) {
             eventManager.sendPeriodicEvent()

@@ -27,11 +27,8 @@ class StartWorkNotificationReceiver : BroadcastReceiver() {
     @Inject
     lateinit var timeSheetInteractor: TimeSheetInteractor
 
-    init {
-        App.appComponent.inject(this)
-    }
-
     override fun onReceive(context: Context, intent: Intent) {
+        App.appComponent.inject(this)
         Log.d("TAG", "StartWorkNotificationReceiver " + intent.action)
         if (timeSheetInteractor.getStatuses() == TimeSheetStatus.FINISHED) {
             // Channel is created before posting because on Android 8+ a notification on a missing

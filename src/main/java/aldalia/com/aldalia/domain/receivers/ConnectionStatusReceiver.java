@@ -23,14 +23,10 @@ public class ConnectionStatusReceiver extends BroadcastReceiver {
     protected EventInfoManager connectionMonitor;
 
 
-    public ConnectionStatusReceiver () {
-        // Injection happens in the constructor, so App.appComponent must be set before the system
-        // creates this receiver.
-        App.getAppComponent().inject(this);
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Injected here, not when the system creates the receiver: the app's graph is built by then.
+        App.getAppComponent().inject(this);
 
         Intent returnIntent;
         String action = intent.getAction();

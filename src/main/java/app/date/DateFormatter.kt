@@ -234,11 +234,11 @@ class DateFormatter {
     fun getDayOfMonth(calendar: Calendar): Int = calendar.get(Calendar.DAY_OF_MONTH)
 
     /**
-     * Compares only day of month, so dates exactly one month apart on the same day number count as
-     * the same day.
+     * Before, and on another calendar day (year and day of year).
      */
     fun isBeforeDifferentDay(compareDate: Calendar, currentDate: Calendar): Boolean {
-        return compareDate.before(currentDate) && getDayOfMonth(compareDate) != getDayOfMonth(currentDate)
+        return compareDate.before(currentDate) && (compareDate.get(Calendar.YEAR) != currentDate.get(Calendar.YEAR) ||
+            compareDate.get(Calendar.DAY_OF_YEAR) != currentDate.get(Calendar.DAY_OF_YEAR))
     }
 
     fun getCurrentCalendar(): Calendar = Calendar.getInstance()

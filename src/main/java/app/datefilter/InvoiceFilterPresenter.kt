@@ -65,6 +65,7 @@ class InvoiceFilterPresenter(private val router: CommandSender,
     fun onApplyClicked() {
         invoiceFilter.startDate = startDate
         invoiceFilter.endDate = endDate
+        invoiceFilter.applied.onNext(Unit)
         router.sendReset()
     }
 

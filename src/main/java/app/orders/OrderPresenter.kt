@@ -34,6 +34,7 @@ class OrderPresenter constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         subscribeToOrderChanges()
+        addDisposable(invoiceFilter.applied.subscribe { loadOrders() })
     }
 
     fun loadOrders() {

@@ -1,5 +1,6 @@
 package app.progressscreen
 
+import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.Date
 
@@ -9,6 +10,9 @@ import java.util.Date
 class InvoiceDateRange {
     var startDate: Date
     var endDate: Date
+
+    /** Emits each time a range is applied (InvoiceFilterPresenter), so the order list loads it. */
+    val applied: PublishSubject<Unit> = PublishSubject.create()
 
     init {
         val cal1 = Calendar.getInstance()

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.command.CommandSender
+import app.constants.InvoiceFilterRoute
 import app.constants.SlRoute
 import app.constants.UlRoute
 import app.details.DefaultTabOpener as ToCurrentTaskNavigator
@@ -74,6 +75,9 @@ class InvoicesFragment : BaseFragment(), InvoicesView, TabLayout.OnTabSelectedLi
             .setOnClickListener { onWirelessSettingsClick() }
         (findCachedView(aldalia.com.aldalia.R.id.imgOrderAdd) as AppCompatImageView).setOnClickListener {
             onCreateOrderClick()
+        }
+        (findCachedView(aldalia.com.aldalia.R.id.imgOrderFilter) as AppCompatImageView).setOnClickListener {
+            presenter.navigateTo(InvoiceFilterRoute())
         }
         (findCachedView(aldalia.com.aldalia.R.id.fabInvoices) as FabItemsView)
             .setItems(

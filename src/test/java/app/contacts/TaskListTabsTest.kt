@@ -223,11 +223,11 @@ class TaskListTabsTest {
     }
 
     @Test
-    fun `a task ended more than three days ago is cleaned up when the main screen next starts`() {
+    fun `a task ended more than three days ago, on the cut-off's day of an earlier month too, is cleaned up when the main screen next starts`() {
         val first = AppSession.logInToMain()
         assertTrue(AppSession.waitFor { "Repair freight elevator" in AppSession.shownTexts(first.get().window.decorView) })
-        val ended = "${LocalDate.now(ZoneOffset.UTC).minusDays(4)}T09:50:00"
-        AppSession.store("UPDATE current_tasks SET end_at = ? WHERE pk = 1004", ended) // done four days ago
+        val ended = "${LocalDate.now(ZoneOffset.UTC).minusDays(3).minusMonths(1)}T09:50:00"
+        AppSession.store("UPDATE current_tasks SET end_at = ? WHERE pk = 1004", ended) // done a month before the cut-off's day
         first.pause().stop().destroy()
 
         Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -6,16 +6,21 @@ import aldalia.com.aldalia.presentation.ui.MainActivity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.ui.pickers.AccentDatePickerDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.addRow
 import stubs.server.row
 import stubs.server.rows
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** The invoices tab (product ordering on), after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +43,29 @@ class OrderJobsTest {
         assertTrue(AppSession.shown(main, R.id.includeInternetInvoices) == null && AppSession.shown(main, R.id.fabInvoices) != null) // online
         AppSession.tapRow(main.findViewById(R.id.recyclerViewOrder), "Filters for Altona")
         assertTrue(AppSession.waitFor { AppSession.shownTexts(main.window.decorView).containsAll(listOf("Service visit", "Condenser filter")) })
+    }
+
+    @Test
+    fun `a date range applied from the invoices tab lists that range's orders`() {
+        val started = "${LocalDate.now(ZoneOffset.UTC).minusDays(75)}T10:00:00"
+        backend.server.addRow("orders", backend.server.row("orders", 1).deepCopy().apply {
+            addProperty("pk", 2); addProperty("order_num", 1002); addProperty("order_description", "Seals for Eppendorf"); addProperty("start_date", started)
+        })
+        val main = openInvoicesTab()
+        val texts = { AppSession.shownTexts(main.window.decorView) }
+        assertTrue(AppSession.waitFor { "Filters for Altona" in texts() })
+        assertFalse("Seals for Eppendorf" in texts()) // the last month's only
+
+        main.findViewById<View>(R.id.imgOrderFilter).performClick()
+        assertTrue(AppSession.waitFor { AppSession.shown(main, R.id.tvStartDate) != null })
+        main.findViewById<View>(R.id.tvStartDate).performClick()
+        lateinit var picker: AccentDatePickerDialog
+        assertTrue(AppSession.waitFor { main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.filterIsInstance<AccentDatePickerDialog>().firstOrNull()?.also { picker = it } != null })
+        val from = LocalDate.now().minusDays(80)
+        picker.onDayOfMonthSelected(from.year, from.monthValue - 1, from.dayOfMonth)
+        picker.notifyOnDateListener()
+        main.findViewById<View>(R.id.ivApply).performClick()
+        assertTrue(AppSession.waitFor { "Seals for Eppendorf" in texts() && "Filters for Altona" in texts() })
     }
 
     @Test

@@ -24,10 +24,10 @@ public class AccentTimePickerDialog extends TimePickerDialog
     // If either field lookup fails, the error is printed and the picker keeps whatever colours it
     // already had.
     try {
-      Field field1 = TimePickerDialog.class.getDeclaredField("W0");
+      Field field1 = TimePickerDialog.class.getDeclaredField("mSelectedColor");
       field1.setAccessible(true);
       field1.set(this, selectedColor);
-      Field field2 = TimePickerDialog.class.getDeclaredField("V0");
+      Field field2 = TimePickerDialog.class.getDeclaredField("mUnselectedColor");
       field2.setAccessible(true);
       field2.set(this, hookColor);
     } catch (Exception e) {

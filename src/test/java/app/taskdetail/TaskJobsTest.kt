@@ -2,6 +2,7 @@ package app.taskdetail
 
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
+import aldalia.com.aldalia.presentation.ui.MainActivity
 import android.media.MediaRecorder
 import android.view.MotionEvent
 import android.view.View
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaRecorder
+import stubs.server.row
 import stubs.server.rows
 import java.io.File
 
@@ -39,6 +41,24 @@ class Microphone : ShadowMediaRecorder() {
         File(outputPath).writeBytes(ByteArray(64) { it.toByte() })
     }
 }
+
+/** Logs in, opens the seeded task of today from the list and starts it: in progress on the server, its form on the current task's screen. */
+internal fun startSeededTask(backend: AppSession.Backend): MainActivity {
+    val main = AppSession.logInToMain().get()
+    val texts = { AppSession.shownTexts(main.window.decorView) }
+    assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
+    AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
+    assertTrue(AppSession.waitFor { "Technician notes" in texts() })
+    main.findViewById<View>(R.id.btnTaskAction).performClick() // Start: the task becomes the current one
+    // on the server once the location lookups time out, as on a device before the form is done
+    assertTrue(AppSession.waitFor(30) { backend.server.row("tasks", 1001L)["status"].asInt == 4 })
+    assertTrue(AppSession.waitFor { onCurrentTask(main) && "Technician notes" in texts() })
+    return main
+}
+
+/** The current task's screen is open. */
+internal fun onCurrentTask(main: MainActivity) =
+    main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.any { it is taskdetail.CurrentTaskFragment }
 
 /** A seeded task, opened from the task list after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,17 +88,11 @@ class TaskJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h2000dp", shadows = [Microphone::class]) // every field of the form in view
     fun `a started task's form gets a value of each field kind and the task is finished, and the server holds it completed with its results`() {
-        val main = AppSession.logInToMain().get()
+        val main = startSeededTask(backend)
         val texts = { AppSession.shownTexts(main.window.decorView) }
-        assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
-        AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
-        assertTrue(AppSession.waitFor { "Technician notes" in texts() })
-        main.findViewById<View>(R.id.btnTaskAction).performClick() // Start: the task becomes the current one
         val task = { backend.server.rows("tasks").first { it["pk"].asLong == 1001L } }
-        assertTrue(AppSession.waitFor(30) { task()["status"].asInt == 4 }) // on the server once the location lookups time out, as on a device before the form is done
-        val onCurrentTask = { main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.any { it is taskdetail.CurrentTaskFragment } }
         val finish = { main.findViewById<View>(R.id.ivProgressAction) }
-        assertTrue(AppSession.waitFor { onCurrentTask() && finish()?.isShown == true })
+        assertTrue(AppSession.waitFor { finish()?.isShown == true })
         assertTrue(AppSession.waitFor { !finish().isEnabled }) // required fields are empty
 
         fun type(field: String, value: String) { // free text and number: the text dialog

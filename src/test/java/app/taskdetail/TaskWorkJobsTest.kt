@@ -3,7 +3,6 @@ package app.taskdetail
 import aldalia.com.aldalia.App
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
-import aldalia.com.aldalia.presentation.ui.MainActivity
 import android.view.View
 import android.widget.CheckBox
 import app.prefs.AppPreferences
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.row
-import taskdetail.CurrentTaskFragment
 
 /** A started task's screen, after a login against the backend stand-in: pause and resume, required fields, yes/no answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,24 +27,9 @@ class TaskWorkJobsTest {
     private val serverStatus get() = backend.server.row("tasks", 1001L)["status"].asInt
     private val localStatus get() = AppSession.stored("SELECT status FROM current_tasks WHERE pk = 1001").single()
 
-    /** Opens the seeded task of today from the list and starts it: in progress on the server, its form on the current task's screen. */
-    private fun startTask(): MainActivity {
-        val main = AppSession.logInToMain().get()
-        val texts = { AppSession.shownTexts(main.window.decorView) }
-        assertTrue(AppSession.waitFor { name in texts() })
-        AppSession.tapRow(main.window.decorView, name)
-        assertTrue(AppSession.waitFor { "Technician notes" in texts() })
-        main.findViewById<View>(R.id.btnTaskAction).performClick() // Start
-        assertTrue(AppSession.waitFor(30) { serverStatus == 4 })
-        assertTrue(AppSession.waitFor { onCurrentTask(main) && "Technician notes" in texts() })
-        return main
-    }
-
-    private fun onCurrentTask(main: MainActivity) = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.any { it is CurrentTaskFragment }
-
     @Test
     fun `a started task stays current when its screen is left, and its row opens it again`() {
-        val main = startTask()
+        val main = startSeededTask(backend)
         AppSession.shown(main, R.id.ivToolbarBack)!!.performClick()
         assertTrue(AppSession.waitFor { !onCurrentTask(main) && name in AppSession.shownTexts(main.window.decorView) })
         AppSession.tapRow(main.window.decorView, name)
@@ -56,7 +39,7 @@ class TaskWorkJobsTest {
 
     @Test
     fun `a paused task stays paused, here and on the server, until Start resumes it`() {
-        val main = startTask()
+        val main = startSeededTask(backend)
         main.findViewById<View>(R.id.btnTaskAction).performClick() // pause
         assertTrue(AppSession.waitFor { serverStatus == 5 })
         assertFalse(AppSession.waitFor(3) { serverStatus != 5 }) // no later upload takes it back
@@ -72,7 +55,7 @@ class TaskWorkJobsTest {
 
     @Test
     fun `a form's required field stays required after a Start saves another form`() {
-        val main = startTask() // saves the task's own form
+        val main = startSeededTask(backend) // saves the task's own form
         main.findViewById<View>(R.id.ivSideAction).performClick() // the cancel form, synced before the Start
         assertTrue(AppSession.waitFor { "Reason" in AppSession.shownTexts(main.window.decorView) })
         val reason = AppSession.rowOf(main.window.decorView, "Reason")
@@ -82,7 +65,7 @@ class TaskWorkJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h2000dp") // every field of the form in view
     fun `a yes answer shows ticked`() {
-        val main = startTask()
+        val main = startSeededTask(backend)
         AppSession.tapRow(main.window.decorView, "Unit working") // answered yes
         assertTrue(AppSession.waitFor { AppSession.stored("SELECT value FROM current_report_form_results WHERE task_id = 1001 AND form_field = 102") == listOf("true") })
         val box = { AppSession.views(AppSession.rowOf(main.window.decorView, "Unit working")).filterIsInstance<CheckBox>().single() }

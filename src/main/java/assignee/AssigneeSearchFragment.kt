@@ -87,7 +87,7 @@ class AssigneeSearchFragment : BaseFragment(), AssigneeSearchView {
 
         val searchButton = requireView().findViewById<AppCompatImageButton>(ViewIds.btnSearch)
         searchButton.setOnClickListener { onSearchClicked() }
-        // Hidden initially; no shown code makes it visible again.
+        // Hidden until an assignee is highlighted.
         ViewUtils.hide(searchButton)
 
         val emptyGroup = requireView().findViewById<Group>(ViewIds.groupNoResultSearch)
@@ -158,6 +158,7 @@ class AssigneeSearchFragment : BaseFragment(), AssigneeSearchView {
 
     override fun highlightAssignee(item: CreateTaskListAssigneeModel) {
         adapter.setAssignees(listOf(item))
+        ViewUtils.show(requireView().findViewById<AppCompatImageButton>(ViewIds.btnSearch))
     }
 
     override fun setNoResultsVisible(visible: Boolean) {

@@ -66,7 +66,7 @@ class TaskRemarkCommentJobsTest {
     }
 
     @Test
-    fun `the remark's performer is found through the picker's search`() {
+    fun `the remark's performer is found through the picker's search and the remark is saved with them`() {
         openTask()
         shown(R.id.ivAssignee)!!.performClick()
         assertTrue(AppSession.waitFor { shown(R.id.btnCreateRemark) != null && "Anna Berg" in texts })
@@ -78,10 +78,14 @@ class TaskRemarkCommentJobsTest {
         val found = { AppSession.shownTexts(main.findViewById(R.id.rvSearch)) }
         assertTrue(AppSession.waitFor { "Marc Olsen" in found() && "Anna Berg" !in found() })
         AppSession.tickRow(main.findViewById(R.id.rvSearch), "Marc Olsen")
-        main.findViewById<View>(R.id.btnSearch).performClick() // the search's confirm
+        assertTrue(AppSession.waitFor { shown(R.id.btnSearch) != null })
+        shown(R.id.btnSearch)!!.performClick() // the search's confirm
         assertTrue(AppSession.waitFor { shown(R.id.etSearch) == null }) // back on the picker
         tapToolbar(main, R.id.toolbar, R.id.rightButton) // the picker's confirm
         assertTrue(AppSession.waitFor { shown(R.id.btnCreateRemark) != null && "Marc Olsen" in texts })
+        main.findViewById<EditText>(R.id.etTitle).setText("Check the fan")
+        shown(R.id.btnCreateRemark)!!.performClick()
+        assertTrue(AppSession.waitFor { backend.server.rows("tasks").any { it["name"].asString == "Check the fan" && it["creator"].asString == "9b2e4d7a-1c3f-4e8b-a6d5-2f7c9e0b3d02" } }) // Marc
     }
 
     @Test

@@ -31,7 +31,7 @@ internal fun tapShown(main: MainActivity, id: Int) = AppSession.views(main.windo
 
 /** Taps [button] of the shown toolbar [toolbar] on top (the screen opened last). */
 internal fun tapToolbar(main: MainActivity, toolbar: Int, button: Int) =
-    AppSession.views(main.window.decorView).last { it.id == toolbar && it.isShown }.findViewById<View>(button).performClick()
+    AppSession.views(main.window.decorView).last { it.id == toolbar && it.isShown }.findViewById<View>(button).also { assertTrue(it.isShown) }.performClick()
 
 /** The CRM tab's four lists and their items' detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

@@ -317,7 +317,7 @@ final class Api {
       exists("tasks", L(f, "linked_task"), "linked_task");
       put(t, "name", required(f, "name"), "description", s(f, "description"), "planned_start_at", s(f, "planned_start_at"),
           "planned_end_at", s(f, "planned_end_at"), "all_day", b(f, "all_day"), "type", l(f, "type", 1), "task_type", l(f, "task_type", 2),
-          "location", L(f, "location"), "linked_task", L(f, "linked_task"));
+          "location", L(f, "location"), "linked_task", L(f, "linked_task"), "creator", userKey(s(f, "creator", me(r)))); // the remark's performer
       JsonArray images = new JsonArray();
       for (List<Part> ps : r.parts().values()) for (Part p : ps) if (p.filename != null) images.add(storeFile(p, me(r)));
       t.add("images", images);

@@ -218,8 +218,9 @@ class NotificationJobsTest {
         main.sendBroadcast(Intent(Intent.ACTION_SHUTDOWN))
         main.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
 
-        assertTrue(AppSession.waitFor { work(EventInfoWorker::class.java.name).isNotEmpty() })
         val sent = listOf(EventInfoManager.EVENT_NETWORK_ON, EventInfoManager.EVENT_PERIODIC, EventInfoManager.EVENT_GPS_ON)
+        // all three stored before the device goes online: an event stored while the upload runs waits for the next event
+        assertTrue(AppSession.waitFor { AppSession.stored("SELECT event FROM event_table").map { it.toInt() }.containsAll(sent) && work(EventInfoWorker::class.java.name).isNotEmpty() })
         assertTrue(AppSession.waitFor { AppSession.goOnline(EventInfoWorker::class.java.name); backend.server.rows("device_actions").map { it["type"].asInt }.containsAll(sent) })
     }
 }

@@ -80,9 +80,10 @@ class OrderJobsTest {
         val catalog = main.findViewById<View>(R.id.catalogRecyclerView)
         AppSession.tickRow(catalog, "Labour hour")
         AppSession.tickRow(catalog, "Condenser filter")
-        val plus = AppSession.views(AppSession.rowOf(catalog, "Labour hour")).first { it.id == R.id.imageViewPlus }
-        repeat(3) { plus.performClick() }
-        AppSession.views(AppSession.rowOf(catalog, "Condenser filter")).first { it.id == R.id.imageViewPlus }.performClick()
+        val plus = { item: String -> AppSession.views(AppSession.rowOf(catalog, item)).first { it.id == R.id.imageViewPlus } }
+        assertTrue(AppSession.waitFor { plus("Labour hour").isShown && plus("Condenser filter").isShown }) // the ticked rows show their counters
+        repeat(3) { plus("Labour hour").performClick() }
+        plus("Condenser filter").performClick()
         assertTrue(AppSession.waitFor { "Selected 2 of 3" in AppSession.shownTexts(main.window.decorView) })
         main.findViewById<View>(R.id.confirmButton).performClick()
         assertTrue(AppSession.waitFor { "219.5 €" in AppSession.shownTexts(main.window.decorView) }) // 3 × 65 + 24.5

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import android.widget.EditText
 import app.crm2.tapToolbar
 import com.google.android.material.tabs.TabLayout

@@ -8,7 +8,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.EditText
 import app.crm2.tapToolbar
+import assignee.AssigneeSearchFragment
+import assignee.AssigneeSearchPresenter
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -73,6 +76,10 @@ class TaskRemarkCommentJobsTest {
         assertTrue(AppSession.waitFor { "Marc Olsen" in texts })
         tapToolbar(main, R.id.toolbar, R.id.beforeRightButton) // its search
         assertTrue(AppSession.waitFor { shown(R.id.etSearch) != null })
+        // the search starts listening for the typed text from a background thread once it is open; a user types later than that
+        val search = main.supportFragmentManager.fragments.flatMap { AppSession.fragmentsUnder(it) }.filterIsInstance<AssigneeSearchFragment>().single().presenter
+        val typing = AssigneeSearchPresenter::class.java.getDeclaredField("querySubject").apply { isAccessible = true }.get(search) as PublishSubject<*>
+        assertTrue(AppSession.waitFor { typing.hasObservers() })
         main.findViewById<EditText>(R.id.etSearch).setText("Marc")
         val found = { AppSession.shownTexts(main.findViewById(R.id.rvSearch)) }
         assertTrue(AppSession.waitFor { "Marc Olsen" in found() && "Anna Berg" !in found() })

@@ -49,9 +49,9 @@ class AddressPresenter(
 
     fun loadAddresses() {
         // Asks for at most 5 matches for the current text.
-        addressInteractor.getAddresses(text, limit = 5).subscribe {
+        addressInteractor.getAddresses(text, limit = 5).subscribe({
             publishAddresses(it)
-        }.addDisposable()
+        }, {}).addDisposable()
     }
 
     private fun publishAddresses(addresses: List<Address2>) {

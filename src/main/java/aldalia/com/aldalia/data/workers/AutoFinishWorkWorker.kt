@@ -54,6 +54,7 @@ class AutoFinishWorkWorker(
     private fun saveFinishedStatus(workStatus: TimeSheetStatus): Single<Result> {
         return interactor
             .updateTaskStatus(workStatus.id, TimeSheetStatus.FINISHED.id)
+            .doOnComplete { workTimeManager.enqueueWorkEvents() }
             .doOnError { onSaveError() }
             .toSingle { successResult() }
     }

@@ -44,7 +44,9 @@ class LoginActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        router.sendSetter(PlainRoute)
+        if (savedInstanceState == null) {
+            router.sendSetter(PlainRoute)
+        }
     }
 
     override fun onPause() {

@@ -31,13 +31,13 @@ class CounterView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     /**
-     * These parse the field text with toInt, which throws if the field is empty or not numeric.
+     * These parse the field text, treating an empty or non-numeric field as zero.
      */
     private fun decrementValue(view: View?) =
-            setNewValue(findViewById<EditText>(ViewIds.editTextCounter).text.toString().toInt() - 1)
+            setNewValue((findViewById<EditText>(ViewIds.editTextCounter).text.toString().toIntOrNull() ?: 0) - 1)
 
     private fun incrementValue(view: View?) =
-            setNewValue(findViewById<EditText>(ViewIds.editTextCounter).text.toString().toInt() + 1)
+            setNewValue((findViewById<EditText>(ViewIds.editTextCounter).text.toString().toIntOrNull() ?: 0) + 1)
 
     private fun observeInput() {
         // Typed values are debounced by 200 ms and delivered on the main thread, so rapid typing

@@ -34,7 +34,7 @@ class RestoreInputLayout(context: Context, private val attrs: AttributeSet?) :
         // Saves a HintSavedState, while restore only reads a StringSavedState, so the hint comes
         // back only if the former is the latter.
         return StringSavedState(super.onSaveInstanceState()).apply {
-            text = hint.toString()
+            text = hint?.toString() ?: ""
         }
     }
 }

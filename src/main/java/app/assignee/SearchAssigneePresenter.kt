@@ -75,6 +75,8 @@ class SearchAssigneePresenter(
                 .flatMapSingle { text -> requestSearch(text) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { error -> this.onSearchError(error) }
+                .retry()
                 .subscribe({ searchResponse -> this.onSearchResult(searchResponse) }) { error -> this.onSearchError(error) }
         addDisposable(disposable)
     }

@@ -290,7 +290,7 @@ class TaskListFragment : BaseFragment(), DefaultTabOpener, View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // navigationDelegate is registered before super.onViewCreated so it is in place before the
         // base class runs.
-        if(isVisible) {
+        if(!isHidden) {
             navigationDelegate.attachFragment(this)
         }
         super.onViewCreated(view, savedInstanceState)

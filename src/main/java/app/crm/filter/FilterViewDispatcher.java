@@ -403,9 +403,17 @@ public class FilterViewDispatcher extends MvpViewState<CrmFilterView>
   }
 
   @Override public void hideProgress() {
+    ShowProgressEvent command = new ShowProgressEvent(false);
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
+      return;
+    }
+
     for (CrmFilterView view : views) {
       view.hideProgress();
     }
+
+    viewCommands.afterApply(command);
   }
 
   @Override public void showTask(app.form.model.TaskStatus task) {

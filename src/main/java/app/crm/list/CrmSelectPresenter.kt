@@ -29,7 +29,7 @@ class CrmSelectPresenter(private val router: CrmRouter,
     private var pagingResult: PagingResult<List<CrmItem>>? = null
 
     /**
-     * Items toggled on this screen. Membership uses CrmItem equality, and addItems can add an item
+     * Items toggled on this screen. Membership uses CrmItem equality, and addItems skips an item
      * that is already present.
      */
     private var selectedItems = mutableListOf<CrmItem>()
@@ -73,7 +73,7 @@ class CrmSelectPresenter(private val router: CrmRouter,
     }
 
     fun addItems(items: List<CrmItem>) {
-        selectedItems.addAll(items)
+        selectedItems.addAll(items.distinct().filterNot { it in selectedItems })
         view.updateSelection(selectedItems)
     }
 

@@ -90,7 +90,7 @@ class CrmSearchPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { onSearchEmitted(it) }
-            .flatMapMaybe { searchPage(it) }
+            .switchMapMaybe { searchPage(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 this::onSearchLoaded,
@@ -143,6 +143,10 @@ class CrmSearchPresenter(
                 asset,
                 fromCache ?: false
             )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { onSearchError(it) }
+            .onErrorComplete()
 
     private fun onSearchEmitted(s: String) {
         view.hideLoadingFooter()

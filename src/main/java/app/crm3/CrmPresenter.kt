@@ -99,7 +99,7 @@ class CrmPresenter(
                 lastResult = pageResult
                 view.setItems(pageResult.result)
             }
-        }
+        } else view.hideRefreshing()
     }
 
     /********************

@@ -166,6 +166,13 @@ public final class AppComponent2 implements AppComponent {
 
   private final AuthNetworkModule dataModule;
 
+  private AppComponent2(FormFactory module, AppModule appModule, DomainModule domainModule, AuthNetworkModule dataModule) {
+    this.module = module;
+    this.appModule = appModule;
+    this.domainModule = domainModule;
+    this.dataModule = dataModule;
+  }
+
 
   /**
    * The root's providers. The nested components read them only through the static getters on this

@@ -23,6 +23,13 @@ public final class AppComponent2 implements AppComponent {
     private Provider<app.access.ResourceProvider> resourcesProvider;
     private Provider<app.tasks.EmailApi> emailApiProvider;
 
+    private AppComponent2(app.di.presenter.FormFactory module, app.di2.AppModule appModule, app.di2.DomainModule domainModule, app.di2.AuthNetworkModule dataModule) {
+        this.module = module;
+        this.appModule = appModule;
+        this.domainModule = domainModule;
+        this.dataModule = dataModule;
+    }
+
     /**
      * Built once per search screen. The two providers set up in the constructor are kept for the
      * life of this object, so every fragment injected through it shares them.

@@ -7,6 +7,7 @@ import app.form.model.EpicModel
 import app.tasks2.EpicLoader
 import epics.EpicListFragment
 import aldalia.com.aldalia.App
+import android.util.Log
 
 class EpicPresenter(
     private val router: CommandSender,
@@ -36,11 +37,13 @@ class EpicPresenter(
             .getEpic(epicId)
             .doOnSubscribe { view().setLoading(true) }
             .doFinally { viewState.setLoading(false) }
-            .subscribe {
+            .subscribe({
                 epic = it
                 view().showEpic(it)
                 view().showFragment(EpicDescriptionFragment.newInstance(it))
-            }
+            }, {
+                Log.e("EpicPresenter", "Failed to load epic", it)
+            })
             .addToDisposables()
     }
 

@@ -32,9 +32,9 @@ class DeviceStateMonitor(
                 intent.action?.let(onEvent)
             }
         }
-        filters.mapNotNull { it.toIntentFilter() }
-            .forEach { context.registerReceiver(newReceiver, it) }
-        receiver = newReceiver
+        val intentFilters = filters.mapNotNull { it.toIntentFilter() }
+        intentFilters.forEach { context.registerReceiver(newReceiver, it) }
+        receiver = if (intentFilters.isNotEmpty()) newReceiver else null
         networkDisposable = networkMonitor.observeConnection()
             .subscribe({ onEvent(NETWORK_ACTION) }, { it.printStackTrace() })
     }

@@ -127,7 +127,9 @@ class TaskListPresenter(
         // The view is updated only after the save emits, so a failed save leaves the shown status
         // unchanged.
         val disposable = interactor.saveTimeSheetStatus(orig, status)
-            .subscribe { view.showWorkStatus(TimeSheetStatus.findById(status)) }
+            .subscribe({ view.showWorkStatus(TimeSheetStatus.findById(status)) }, {
+                errorHandler.handleError(it, { view.showError(it) })
+            })
         addDisposable(disposable)
     }
 

@@ -23,6 +23,9 @@ public class NetworkTypeDetector {
 
         for(Network network: networks) {
             NetworkInfo networkInfo = cm.getNetworkInfo(network);
+            if (networkInfo == null) {
+                continue;
+            }
             // Wi-Fi wins over mobile data, which is why only this branch breaks out of the loop.
             if(networkInfo.getType() == ConnectivityManager.TYPE_WIFI && networkInfo.isConnected()) {
                 result = 2;

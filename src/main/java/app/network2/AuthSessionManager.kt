@@ -70,7 +70,7 @@ class AuthSessionManager(
         // The refresh result is not waited on here, so the caller reads the token before the
         // refresh may have finished.
         requestTokenRefresh()
-            .subscribe()
+            .subscribe({ }, { })
     }
 
 }

@@ -37,6 +37,7 @@ class BarcodeListPresenter(private val router: CommandSender,
                 .getBarcodes()
                 .doOnSubscribe { onLoadStart(it) }
                 .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.ui())
                 .doFinally { onLoadFinally() }
                 .subscribe({
                     onLoadResult(it)
@@ -63,6 +64,7 @@ class BarcodeListPresenter(private val router: CommandSender,
                 .deleteSelectedBarcodes()
                 .doOnSubscribe { onDeleteStart(it) }
                 .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.ui())
                 .doFinally { onDeleteFinally() }
                 .subscribe({
                     onDeleteResult(it)

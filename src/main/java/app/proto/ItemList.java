@@ -47,6 +47,11 @@ public final class ItemList extends GeneratedMessageLite
         return defaultInstance;
     }
 
+    @Override
+    public ItemList getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
     private final ByteString unknownFields;
 
     private List<ListItem> items;
@@ -236,6 +241,11 @@ public final class ItemList extends GeneratedMessageLite
 
         private static Builder create() {
             return new Builder();
+        }
+
+        @Override
+        public ItemList getDefaultInstanceForType() {
+            return ItemList.getDefaultInstance();
         }
 
         @Override

@@ -110,15 +110,19 @@ class CreateRemarkFragment : BaseFragment(), CreateTaskView {
             presenter.setAllDay(allDay)
         }
         view.findViewById<TextView>(ViewIds.tvStartDate).setOnClickListener {
+            isStartMode = true
             presenter.updateDateDisplay(true)
         }
         view.findViewById<androidx.appcompat.widget.AppCompatTextView>(ViewIds.tvEndDate).setOnClickListener {
+            isStartMode = false
             presenter.updateDateDisplay(false)
         }
         view.findViewById<TextView>(ViewIds.tvStartTime).setOnClickListener {
+            isStartMode = true
             presenter.updateTimePicker(true)
         }
         view.findViewById<androidx.appcompat.widget.AppCompatTextView>(ViewIds.tvEndTime).setOnClickListener {
+            isStartMode = false
             presenter.updateTimePicker(false)
         }
         view.findViewById<ConstraintLayout>(ViewIds.clRoot).setOnClickListener {

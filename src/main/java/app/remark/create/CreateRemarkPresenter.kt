@@ -189,6 +189,7 @@ class CreateRemarkPresenter(
                 )
             )
         ) {
+            form.endAtDate = form.startAtDate
             form.endAtTime = form.startAtTime
         }
         updateTimeFields()

@@ -367,7 +367,7 @@ class TasksRepositoryImpl(
         // not the caller's thread.
         return Single.fromCallable {
             tasksLocalDataSource.getTaskAttachments(taskId)
-        }.observeOn(schedulers.io())
+        }.subscribeOn(schedulers.io())
 
     }
 

@@ -218,9 +218,9 @@ class TaskAttributesSelection {
         taskContacts = task?.contacts
 
         if (company == null){
-            // get(0) throws on an empty contact list, and only the first contact's first client is
+            // An empty contact list sets no company, and only the first contact's first client is
             // used.
-            taskLocalDetails.contacts?.get(0)?.clients?.let {
+            taskLocalDetails.contacts?.firstOrNull()?.clients?.let {
                 if (it.isNotEmpty()){
                     it[0].run {
                         // -1 when the client has no main location

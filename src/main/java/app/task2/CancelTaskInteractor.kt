@@ -187,6 +187,7 @@ class CancelTaskInteractor  constructor(
                         // Every result whose field id matches is appended to the item's
                         // presentation list, so a field can collect several results. The list is
                         // rebuilt, not changed in place.
+                        taskItem.reportBelmeLiaPresentation = null
                         for (value in results) {
                             if (value.reportFormFieldId == taskItem.formFieldId) {
                                 val entity = mutableListOf<FormResultPresentation>()

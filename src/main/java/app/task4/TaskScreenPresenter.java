@@ -997,7 +997,8 @@ public class TaskScreenPresenter extends MvpViewState<TaskFormView> implements T
   }
 
   // TaskFormView's calls that have no command of their own: the formatted message is recorded as
-  // showErrorMessage, the others go straight to the views.
+  // showErrorMessage, hideProgress is recorded as setLoading(false), clearErrors goes straight to
+  // the views.
   @Override
   public void showFormattedMessage(int stringRes, Object... args) {
     showErrorMessage(stringRes, args);
@@ -1012,8 +1013,18 @@ public class TaskScreenPresenter extends MvpViewState<TaskFormView> implements T
 
   @Override
   public void hideProgress() {
+    ShowProgressCommand command = new ShowProgressCommand(false);
+
+    viewCommands.beforeApply(command);
+
+    if (hasNotView()) {
+      return;
+    }
+
     for (TaskFormView view : views) {
       view.hideProgress();
     }
+
+    viewCommands.afterApply(command);
   }
 }

@@ -104,11 +104,16 @@ class BacklogTaskAdapter(private val glideManager: GlideImageLoader,
                          private val glideManager: GlideImageLoader,
                          private val stateResource: TimeDrawableStyle) : RecyclerView.ViewHolder(view) {
 
+        private val defaultNameColors = view.findViewById<AppCompatTextView>(ViewIds.tvTaskName).textColors
+        private val defaultSubtitleColors = view.findViewById<AppCompatTextView>(ViewIds.tvTaskSubtitle).textColors
+
         fun bind(task: SimpleTask) {
             itemView.findViewById<AppCompatTextView>(ViewIds.tvTaskNumber).text = task.pk.toString()
 
             // Holders are recycled, and only some branches set bold text and gray or accent
-            // colors, so a reused row can keep the styling of the task it showed before.
+            // colors, so the layout's original colors are restored before the branches run.
+            itemView.findViewById<AppCompatTextView>(ViewIds.tvTaskName).setTextColor(defaultNameColors)
+            itemView.findViewById<AppCompatTextView>(ViewIds.tvTaskSubtitle).setTextColor(defaultSubtitleColors)
             when (task.taskStatus) {
                 TaskStatus.CANCELLED_WAIT_FILES -> {
                     itemView.findViewById<AppCompatImageView>(ViewIds.ivTaskStatus).setImageResource(R.drawable.ic_cancelled_wait_files)

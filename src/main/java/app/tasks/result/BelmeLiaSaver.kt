@@ -29,6 +29,7 @@ class BelmeLiaSaver(
             formsIdsList.add(it.formId)
             fieldsIdsList.add(it.formFieldId)
         }
+        formsIdsList.add(formResultInitialModel.formId)
         return when {
             results.isNotEmpty() -> {
                 prepareResultsToSave(formsIdsList, currentBelmeLia, fieldsIdsList, formResultInitialModel)

@@ -51,6 +51,7 @@ class CreateTaskCompanySearcher(
             .subscribeOn(Schedulers.io())
             .toObservable()
             .map { mapCompanies(textSearch, it) }
+            .onErrorResumeNext(Observable.empty<CreateTaskCompanyWrapper>())
     }
 
     private fun mapCompanies(textSearch: String, it: CreateTaskListCompanyResponse) =

@@ -24,7 +24,10 @@ class CreateTaskContactSearcher(
         return searchSubject
             .debounce(400, TimeUnit.MILLISECONDS)
             .map { normalizeText(it) }
-            .switchMap { searchContactsRemote(location, client, it) }
+            .switchMap {
+                Observable.wrap(searchContactsRemote(location, client, it))
+                    .onErrorResumeNext(Observable.empty<CreateTaskContactWrapper>())
+            }
     }
 
     private fun normalizeText(text: String): String {

@@ -33,6 +33,7 @@ class CreateTaskLocationSearch(
             .subscribeOn(Schedulers.io())
             .toObservable()
             .map { mapLocationResponse(textSearch, it) }
+            .onErrorResumeNext(Observable.empty<CreateTaskLocationWrapper>())
     }
 
     // Emits the raw search text

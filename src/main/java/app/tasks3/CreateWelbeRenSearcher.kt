@@ -49,6 +49,7 @@ class CreateWelbeRenSearcher(
             .subscribeOn(Schedulers.io())
             .toObservable()
             .map { mapAssets(textSearch, it) }
+            .onErrorResumeNext(Observable.empty<CreateWelbeRenWrapper>())
     }
 
     private fun mapAssets(

@@ -134,6 +134,7 @@ class TimeSheetFragment : BaseFragment(), TimeSheetView, PauseDialogListener {
      */
     override fun onDestroyView() {
         delegateBottomBar.hide()
+        adapter = null
         super.onDestroyView()
     }
 

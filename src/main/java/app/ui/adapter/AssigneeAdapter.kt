@@ -34,8 +34,11 @@ class AssigneeAdapter(
         val assigneeViewHolder = AssigneeViewHolder(view)
         return assigneeViewHolder.apply {
             itemView.findViewById<ImageView>(ViewIds.assigneeRemove).setOnClickListener {
-                clickListener.invoke(data[bindingAdapterPosition])
-                this@AssigneeAdapter.notifyItemRemoved(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val removed = data.removeAt(position)
+                this@AssigneeAdapter.notifyItemRemoved(position)
+                clickListener.invoke(removed)
             }
         }
     }

@@ -25,8 +25,11 @@ class StatusChipAdapter(
         val statusChipViewHolder = StatusChipViewHolder(view)
         return statusChipViewHolder.apply {
             itemView.findViewById<ImageView>(ViewIds.statusChipRemove).setOnClickListener {
-                clickListener.invoke(selectedStatus[bindingAdapterPosition])
-                this@StatusChipAdapter.notifyItemRemoved(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val removedStatus = selectedStatus.removeAt(position)
+                this@StatusChipAdapter.notifyItemRemoved(position)
+                clickListener.invoke(removedStatus)
             }
         }
     }

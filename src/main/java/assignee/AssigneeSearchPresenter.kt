@@ -37,6 +37,8 @@ class AssigneeSearchPresenter(
             .switchMapSingle { searchRequest(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { onSearchError(it) }
+            .retry()
             .subscribe({ onInitialSearchResults(it) }, { onSearchError(it) })
             .addToDisposables()
     }

@@ -127,6 +127,7 @@ class AssigneeListPresenter(
      */
     fun loadNextPage() {
         addDisposable(interactor.getSettingsProvider()
+                .take(1)
                 .observeOn(schedulers.ui())
                 .subscribe({ this.onLoadMoreConnectionState(it) }))
     }

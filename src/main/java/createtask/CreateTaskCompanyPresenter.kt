@@ -152,12 +152,11 @@ class CreateTaskCompanyPresenter(
     }
 
     private fun onCompaniesFetched(pagedCompanies: CreateTaskCompanyWrapper) {
-        // Empty results call hideEmptyState and non-empty ones call showEmptyState, so the view
-        // method names are used the opposite way round here.
+        // Empty results call showEmptyState and non-empty ones call hideEmptyState.
         if (pagedCompanies.results.isEmpty()) {
-            view.hideEmptyState()
-        } else {
             view.showEmptyState()
+        } else {
+            view.hideEmptyState()
         }
         view.showCompanies(pagedCompanies.results)
         this.lastWrapper = pagedCompanies

@@ -251,14 +251,14 @@ class CreateTaskPresenter(private val createTaskInterActor: CreateTaskInteractor
     }
 
     /**
-     * Empty results call hideEmptyState and non-empty ones showEmptyState. The latest wrapper is
+     * Empty results call showEmptyState and non-empty ones hideEmptyState. The latest wrapper is
      * kept for the next page.
      */
     private fun onContactSearchResult(contacts: CreateTaskContactWrapper) {
         if (contacts.results.isEmpty()) {
-            view().hideEmptyState()
-        } else {
             view().showEmptyState()
+        } else {
+            view().hideEmptyState()
         }
         view().showContacts(contacts.results)
         lastContactWrapper = contacts

@@ -89,7 +89,7 @@ class TaskResultAdapter(
     private fun onItemClick(holder: BaseItemViewHolder, view: View) {
         // Indexes the live list by the holder's position; the clicked field is whatever the list
         // holds there now.
-        clickItemListener(data[holder.bindingAdapterPosition])
+        holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { clickItemListener(data[it]) }
     }
 
     override fun onBindViewHolder(holder: BaseItemViewHolder, position: Int) {

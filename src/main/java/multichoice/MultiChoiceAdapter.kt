@@ -59,6 +59,7 @@ class MultiChoiceAdapter(private val checkedChange: (Int, Boolean) -> Unit) : Re
                 // A disabled row's checkbox ignores taps, but its checked state still comes from
                 // the model.
                 it.isClickable =! isDisable
+                it.setOnCheckedChangeListener(null)
                 it.isChecked = barcodeModel.isSelected
                 it.setOnCheckedChangeListener(this)
             }

@@ -22,10 +22,11 @@ class NotificationsInteractor(
 ) {
 
     /**
-     * Parses the server's "yyyy-MM-dd HH:mm:ss" text. No time zone is set, so the device default
-     * applies, while the output format below uses UTC.
+     * Parses the server's "yyyy-MM-dd HH:mm:ss" text in UTC, the same zone the output format
+     * below uses.
      */
     private var serverDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var localDateFormat: SimpleDateFormat = SimpleDateFormat("EEE dd MMM yyyy", Locale.ENGLISH)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }
 

@@ -148,9 +148,11 @@ class CrmRepositoryImpl(
         // Search wins over the location filter here as well.
         return when {
             search != null -> taskDao.observeContactsBySearch(search)
-            // the filtered list is not emitted; subscribers receive every contact
-            locationsId.isNotEmpty() -> taskDao.observeAllContacts().doOnSuccess { all ->
-                all.filter { contact -> contact.contactId.toInt() in locationsId }
+            // only contacts linked to one of the given locations are emitted
+            locationsId.isNotEmpty() -> taskDao.observeAllContacts().map { all ->
+                all.filter { contact ->
+                    resolveLocationIds(listOf(contact.contactId.toInt()))?.any { it in locationsId } == true
+                }
             }
             else -> taskDao.observeContacts()
         }

@@ -139,7 +139,7 @@ class LocationPresenter(
                 setPagingResult(result)
                 viewState.showLocations(result.result)
             }
-        }
+        } else viewState.clearLocations()
     }
 
     override fun onStart() {

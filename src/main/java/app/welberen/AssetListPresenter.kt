@@ -68,7 +68,7 @@ class AssetListPresenter(
         if (!isSearch) loadAssets(1, true) { result ->
             pagingResult = result
             view.showAssets(result.result)
-        }
+        } else view.hideRefreshing()
     }
 
     private fun loadAssets(

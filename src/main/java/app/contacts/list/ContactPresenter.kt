@@ -146,13 +146,13 @@ class ContactPresenter constructor(
     }
 
     fun loadFirstPage() {
-        // Swipe refresh does nothing in search mode, so the swipe indicator is not stopped there.
+        // Swipe refresh only stops its indicator in search mode.
         if (!isSearch) {
             loadContacts(page = 1, isRefresh = true) { result ->
                 storeResult(result)
                 view().showContacts(result.result)
             }
-        }
+        } else view().clearSelection()
     }
 
     override fun onDestroy() {

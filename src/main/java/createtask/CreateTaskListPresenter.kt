@@ -241,6 +241,7 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
 
     private fun onCreateError(err: Throwable) {
         err.printStackTrace()
+        viewState.setLoading(false)
         errorHandler.handleError(err){
             viewState.showErrorMessage(it)
         }
@@ -510,6 +511,7 @@ class CreateTaskListPresenter(private val prefs:AppPreferences,
         val endDate=interactor.combineDateTime(attributesSelection.getEndAtDate()!!,attributesSelection.getEndAtTime()!!)
 
         if(beginDate.after(endDate)){
+            attributesSelection.setEndAtDate(attributesSelection.getStartAtDate())
             attributesSelection.setEndAtTime(attributesSelection.getStartAtTime())
         }
 

@@ -890,10 +890,15 @@ class FCMService : FirebaseMessagingService(), RegisterCallback {
         val hasDomain = !appConfig?.getDomainName().isNullOrEmpty()
 
         if (hasDomain) {
+            val injected = ::pushUseCase.isInitialized
+            if (!injected) App.appComponent.inject(this)
             App.instance.pushServiceComponent.registerService(this)
+            if (!injected) sessionManager = App.instance.pushServiceComponent.handler
         }
 
         LogUtils.logVerbose(logTag, "onMessageReceived remote message: ${remoteMessage.data}")
+
+        if (!hasDomain) return
 
         handleRemoteMessage(remoteMessage)
     }

@@ -41,6 +41,7 @@ class ReportPresenter(
     fun loadNextPage() {
         // With no page loaded yet this starts at page 1; otherwise it asks for the page the last
         // response pointed to, so pages accumulate in order.
+        if (lastResult != null && lastResult?.next == null) return
         val nextPage = lastResult?.next ?: 1
         fetchReports(startDate, endDate, nextPage) {
             storeResult(it)

@@ -223,13 +223,15 @@ class BacklogDetailPresenter(
 
     private fun handleTaskChange(type: NotificationType, taskId: Long) {
         // Planned-datetime changes reload only when they concern the displayed task; deleted
-        // notifications show the deleted status whatever task id they carry.
+        // notifications show the deleted status only for the displayed task.
         if (type == NotificationType.TASK_CHANGE_PLANNED_DATETIME) {
             if (taskId == this.taskId) {
                 loadTask(taskId)
             }
         } else if (NotificationType.isDeleted(type)) {
-            view().showStatus(deletedText)
+            if (taskId == this.taskId) {
+                view().showStatus(deletedText)
+            }
         }
     }
 

@@ -28,9 +28,12 @@ class AudioRecorder {
                 prepare()
             } catch (e: IOException) {
                 Log.e(TAG, "recorder prepare() failed")
+                release()
+                this@AudioRecorder.recorder = null
+                return
             }
 
-            // Still runs when prepare() failed, so start() can throw here.
+            // Only reached when prepare() succeeded.
             start()
         }
     }

@@ -25,7 +25,7 @@ class BacklogListPresenter internal constructor(
     private val request = CrmTaskFilter(asset = crmItem)
 
     private fun loadTasks() {
-        // When offline nothing is requested and the refresh indicator is not started, so an
+        // When offline nothing is requested and the refresh indicator is stopped, so an
         // earlier list stays as it was.
         if (backlogListInteractor.isNetworkAvailable()) {
             val disposable = backlogListInteractor
@@ -37,6 +37,8 @@ class BacklogListPresenter internal constructor(
                     this::onLoadError
                 )
             addDisposable(disposable)
+        } else {
+            view.hideRefreshing()
         }
     }
 

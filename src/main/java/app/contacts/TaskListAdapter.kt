@@ -216,11 +216,17 @@ class TaskListAdapter(
         private val stateResource: TimeChipStyle,
     ) : RecyclerView.ViewHolder(view) {
 
+        private val defaultNameColors = view.findViewById<AppCompatTextView>(ViewIds.tvTaskName).textColors
+        private val defaultClientColors = view.findViewById<AppCompatTextView>(ViewIds.tvTaskClient).textColors
+
         /**
          * The task's own data decides which parts of the row are shown or hidden.
          */
         fun bind(task: TaskModel) {
             itemView.findViewById<AppCompatTextView>(ViewIds.tvTaskId).text = task.taskId.toString()
+            // Holders are recycled, so the layout's colors are restored before a status colors the row.
+            itemView.findViewById<AppCompatTextView>(ViewIds.tvTaskName).setTextColor(defaultNameColors)
+            itemView.findViewById<AppCompatTextView>(ViewIds.tvTaskClient).setTextColor(defaultClientColors)
 
             // set bg color for updated task
             if (task.isUpdatedByPush) {

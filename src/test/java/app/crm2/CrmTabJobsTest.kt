@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.setMainSetting
+import java.time.LocalDate
 
 /** Selects the main screen's CRM tab and hands back the tab layout of its four lists, once shown. */
 internal fun openCrmTab(main: MainActivity): TabLayout {
@@ -179,7 +180,7 @@ class CrmTabJobsTest {
         assertTrue(AppSession.waitFor { texts().containsAll(listOf("Quarterly maintenance, cooling unit A1", "Install temperature sensor")) })
 
         AppSession.tapRow(main.window.decorView, "Install temperature sensor")
-        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Everything OK", "2027-03-15 08:00")) }) // its report
+        assertTrue(AppSession.waitFor { texts().containsAll(listOf("Everything OK", "${LocalDate.now().plusDays(90)} 08:00")) }) // its report: the seed's date is today+90
         val tab = { i: Int -> main.findViewById<TabLayout>(R.id.tabLayoutBacklogDetail).getTabAt(i)!!.select() } // again while the detail restores its first tab
         assertTrue(AppSession.waitFor { tab(1); texts().containsAll(listOf("Quick check", "t.schulz@nordmarkt.test", "CU200-4411")) })
         assertTrue(AppSession.waitFor { tab(2); "Add a comment" in texts() })

@@ -6,11 +6,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.crm2.tapToolbar
 import assignee.AssigneeSearchFragment
 import assignee.AssigneeSearchPresenter
 import com.google.android.material.tabs.TabLayout
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.rows
 import java.io.File
+import java.util.Calendar
 
 /** A seeded task's remark and comments, and an epic's possible performers, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +53,16 @@ class TaskRemarkCommentJobsTest {
         assertTrue(AppSession.waitFor { shown(R.id.btnCreateRemark) != null && "Anna Berg" in texts }) // the task's assignee
         main.findViewById<EditText>(R.id.etTitle).setText("Door seal torn")
         main.findViewById<EditText>(R.id.etDescription).setText("Needs a new seal")
+        val date = { id: Int -> main.findViewById<TextView>(id).text.toString() }
+        val (start, end) = date(R.id.tvStartDate) to date(R.id.tvEndDate)
+        shown(R.id.tvEndDate)!!.performClick() // the end moves two days on, the start stays
+        assertTrue(AppSession.waitFor { (main.supportFragmentManager.findFragmentByTag("date") as? DialogFragment)?.dialog?.isShowing == true })
+        val picker = main.supportFragmentManager.findFragmentByTag("date") as DatePickerDialog
+        val later = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
+        picker.onDayOfMonthSelected(later[Calendar.YEAR], later[Calendar.MONTH], later[Calendar.DATE])
+        picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        assertTrue(AppSession.waitFor { date(R.id.tvEndDate) != end })
+        assertEquals(start, date(R.id.tvStartDate))
 
         shown(R.id.tvAddPhoto)!!.performClick() // the camera app writes its picture where the remark asks, and answers OK
         val camera = shadowOf(main).nextStartedActivityForResult

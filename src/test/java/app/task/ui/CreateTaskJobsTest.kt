@@ -5,6 +5,7 @@ import aldalia.com.aldalia.R
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonArray
@@ -33,11 +34,21 @@ class CreateTaskJobsTest {
     private val texts get() = AppSession.shownTexts(main.window.decorView)
     private fun shown(id: Int) = AppSession.shown(main, id)
 
-    /** Opens a picker from its row of the form, taps [option] and confirms with the toolbar's done. */
-    private fun pick(row: Int, option: String) {
+    /** Opens a picker from its row of the form, finds [option] through the picker's search when [search] is given, taps it and confirms with the toolbar's done. */
+    private fun pick(row: Int, option: String, search: String? = null) {
         shown(row)!!.performClick()
+        if (search != null) {
+            assertTrue(AppSession.waitFor { shown(R.id.action_search) != null })
+            shown(R.id.action_search)!!.performClick()
+            main.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setText(search)
+        }
         assertTrue(option, AppSession.waitFor { option in texts })
+        // found options come without the picker's no-results note
+        assertFalse(option, AppSession.waitFor(2) { AppSession.views(main.window.decorView).any { it.id == R.id.groupNoResultSearch && it.isShown } })
         AppSession.tapRow(main.window.decorView, option)
+        if (search != null) { // the search folds away with the toolbar's collapse button, and done shows again
+            AppSession.views(main.window.decorView).first { it is ImageButton && it.isShown && it.contentDescription == main.getString(androidx.appcompat.R.string.abc_toolbar_collapse_description) }.performClick()
+        }
         assertTrue(AppSession.waitFor { shown(R.id.action_done)?.isEnabled == true })
         shown(R.id.action_done)!!.performClick()
         assertTrue(AppSession.waitFor { shown(R.id.btnCreate) != null })
@@ -57,12 +68,12 @@ class CreateTaskJobsTest {
         main.findViewById<View>(R.id.bCreateTask).performClick()
         assertTrue(AppSession.waitFor { shown(R.id.btnCreate) != null })
 
-        pick(R.id.clCompany, "Nordmarkt AG")
+        pick(R.id.clCompany, "Nordmarkt AG", search = "Nord")
         // the location is a required choice still missing: its row is marked and the task can't be saved
         assertFalse(shown(R.id.btnCreate)!!.isEnabled)
         assertEquals(ContextCompat.getColor(main, R.color.colorFocus), (shown(R.id.clLocation)!!.background as ColorDrawable).color)
         pick(R.id.clLocation, "Nordmarkt Hamburg-Altona")
-        pick(R.id.clContact, "Jonas Weber")
+        pick(R.id.clContact, "Jonas Weber", search = "Jonas")
         pick(R.id.clAsset, "Cooling unit A1")
         pick(R.id.clForms, "Quick check")
         pick(R.id.clAssignee, "Marc Olsen")

@@ -28,6 +28,14 @@ class CounterViewTest {
     }
 
     @Test
+    fun plusOnAClearedFieldCountsFromZero() {
+        counter.findViewById<EditText>(R.id.editTextCounter).setText("")
+        counter.findViewById<android.view.View>(R.id.imageViewPlus).performClick()
+        assertEquals("1", text())
+        assertEquals(listOf(1), reported)
+    }
+
+    @Test
     fun minusStopsAtZero() {
         counter.findViewById<android.view.View>(R.id.imageViewMinus).performClick()
         assertEquals("0", text())

@@ -147,14 +147,14 @@ class TaskResultUseCase @Inject constructor() {
                 FieldType.INNER_REPEATABLE_FORM -> {
                     currentTaskItemModel.isRepeatable = true
                     currentTaskItemModel.isDone = false
-                    // One child row per stored result; sort is nudged by (x+1)*1e-15 so children
+                    // One child row per stored result; sort is nudged up by x+1 ulps so children
                     // follow the parent in order, and the label shows customId + 1, so customId 0
                     // reads as "Name 1".
                     for (x in 0..<currentTaskItemModel.reportBelmeLiaPresentation!!.size) {
                         modelsList.add(
                             CurrentTaskItemModel(
                                 taskElementType = FieldType.INNER_FORM_FILLED,
-                                sort = currentTaskItemModel.sort + x * 0.000000000000001 + 0.000000000000001,
+                                sort = currentTaskItemModel.sort + (x + 1) * Math.ulp(currentTaskItemModel.sort),
                                 name = currentTaskItemModel.name + " " + (currentTaskItemModel.reportBelmeLiaPresentation!![x].customId + 1).toString(),
                                 description = currentTaskItemModel.description,
                                 link = currentTaskItemModel.link,

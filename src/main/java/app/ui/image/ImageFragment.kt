@@ -81,7 +81,7 @@ class ImageFragment : BaseFragment(), ImageView2 {
 	override fun onDestroyView() {
 		// Restores white bar with dark icons for the screens underneath.
 		setStatusBarStyle(Color.WHITE, false)
-		delegateBottomBar.hide()
+		delegateBottomBar.show()
 
 		super.onDestroyView()
 	}
@@ -89,7 +89,7 @@ class ImageFragment : BaseFragment(), ImageView2 {
 	override fun onStart() {
 		super.onStart()
 
-		delegateBottomBar.show()
+		delegateBottomBar.hide()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

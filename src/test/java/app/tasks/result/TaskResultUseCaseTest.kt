@@ -22,8 +22,9 @@ class TaskResultUseCaseTest {
     @Test
     fun repeatableFormGetsOneFilledRowPerResultOfThisForm() {
         val initial = FormResultInitialModel(1, 2, 9, 3, 1, 5, 0, listOf(), false, null, false, TaskStatus.IN_PROGRESS, listOf())
+        // A sort of 16 or more, where a fixed nudge of 1e-15 is below half the spacing of doubles.
         val group = CurrentTaskItemModel(
-            FieldType.INNER_REPEATABLE_FORM, 1.0, "Group", null, null, 3,
+            FieldType.INNER_REPEATABLE_FORM, 20.0, "Group", null, null, 3,
             listOf(result(0, 5), result(1, 5), result(2, 7)), null, null, isRequired = false
         )
 

@@ -54,7 +54,7 @@ class MultiChoiceDialogFragment : BaseDialogFragment(), View.OnClickListener,
     override fun onDestroy() {
         // Dismisses and then tears down the shared single-choice component, so a new instance must
         // inject again.
-        dismiss()
+        dismissAllowingStateLoss()
         App.getInstance().clearSingleChoiceComponent()
         super.onDestroy()
     }

@@ -298,19 +298,79 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
   }
 
   @Override public void hideProgress() {
+    HideProgressCommand cmd = new HideProgressCommand();
+    viewCommands.beforeApply(cmd);
+    if (hasNotView()) {
+      return;
+    }
     for (TaskListView v : views) {
+      v.hideProgress();
+    }
+    viewCommands.afterApply(cmd);
+  }
+
+  @Override public void showTask(app.form.model.TaskStatus task) {
+    ShowTaskCommand cmd = new ShowTaskCommand(task);
+    viewCommands.beforeApply(cmd);
+    if (hasNotView()) {
+      return;
+    }
+    for (TaskListView v : views) {
+      v.showTask(task);
+    }
+    viewCommands.afterApply(cmd);
+  }
+
+  @Override public void showFormattedMessage(int stringRes, Object... args) {
+    ShowFormattedMessageCommand cmd = new ShowFormattedMessageCommand(stringRes, args);
+    viewCommands.beforeApply(cmd);
+    if (hasNotView()) {
+      return;
+    }
+    for (TaskListView v : views) {
+      v.showFormattedMessage(stringRes, args);
+    }
+    viewCommands.afterApply(cmd);
+  }
+
+  public class HideProgressCommand
+      extends ViewCommand<TaskListView> {
+
+    HideProgressCommand() {
+      super("hideProgress", AddToEndSingleStrategy.class);
+    }
+
+    @Override public void apply(TaskListView v) {
       v.hideProgress();
     }
   }
 
-  @Override public void showTask(app.form.model.TaskStatus task) {
-    for (TaskListView v : views) {
+  public class ShowTaskCommand
+      extends ViewCommand<TaskListView> {
+    public final app.form.model.TaskStatus task;
+
+    ShowTaskCommand(app.form.model.TaskStatus task) {
+      super("showTask", AddToEndSingleStrategy.class);
+      this.task = task;
+    }
+
+    @Override public void apply(TaskListView v) {
       v.showTask(task);
     }
   }
 
-  @Override public void showFormattedMessage(int stringRes, Object... args) {
-    for (TaskListView v : views) {
+  public class ShowFormattedMessageCommand
+      extends ViewCommand<TaskListView> {
+    public final int stringRes;
+    public final Object[] args;
+
+    ShowFormattedMessageCommand(int stringRes, Object[] args) {
+      super("showFormattedMessage", AddToEndSingleStrategy.class);
+      this.stringRes = stringRes;
+      this.args = args;
+    }
+
+    @Override public void apply(TaskListView v) {
       v.showFormattedMessage(stringRes, args);
     }
   }

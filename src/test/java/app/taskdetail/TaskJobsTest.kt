@@ -3,6 +3,7 @@ package app.taskdetail
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.MainActivity
+import android.content.res.Configuration
 import android.media.MediaRecorder
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -43,8 +45,8 @@ class Microphone : ShadowMediaRecorder() {
 }
 
 /** Logs in, opens the seeded task of today from the list and starts it: in progress on the server, its form on the current task's screen. */
-internal fun startSeededTask(backend: AppSession.Backend): MainActivity {
-    val main = AppSession.logInToMain().get()
+internal fun startSeededTask(backend: AppSession.Backend, session: ActivityController<MainActivity> = AppSession.logInToMain()): MainActivity {
+    val main = session.get()
     val texts = { AppSession.shownTexts(main.window.decorView) }
     assertTrue(AppSession.waitFor { "Quarterly maintenance, cooling unit A1" in texts() })
     AppSession.tapRow(main.window.decorView, "Quarterly maintenance, cooling unit A1")
@@ -178,6 +180,17 @@ class TaskJobsTest {
             upload()!!.performClick()
         }
         assertTrue("${task()} ${results()}", AppSession.waitFor(30) { filesUp() })
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun `the device turning while a choice's dialog is open brings the task's form back`() {
+        val session = AppSession.logInToMain()
+        val main = startSeededTask(backend, session)
+        AppSession.tapRow(main.window.decorView, "Condition")
+        assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && "Fair" in AppSession.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView) })
+        session.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }).visible()
+        assertTrue(AppSession.waitFor { "Technician notes" in AppSession.shownTexts(session.get().window.decorView) })
     }
 
     @Test

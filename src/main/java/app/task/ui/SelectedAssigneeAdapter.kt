@@ -90,6 +90,8 @@ class SelectedAssigneeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
          * meanwhile the second read can differ.
          */
         private fun onRemoveClick(v: View, item: CreateTaskListAssigneeModel) {
+            // A second tap while the row is being removed finds no position and does nothing.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener?.onRemove(adapterPosition, item)
             removeAt(adapterPosition)
         }

@@ -457,20 +457,80 @@ public class MainViewState extends MvpViewState<ProfileView> implements ProfileV
 
 
     @Override public void showFormattedMessage(int stringRes, Object... args) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
         for (ProfileView view : views) {
             view.showFormattedMessage(stringRes, args);
         }
+        viewCommands.afterApply(command);
     }
 
     @Override public void showTask(app.form.model.TaskStatus task) {
+        ShowTaskCommand command = new ShowTaskCommand(task);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
         for (ProfileView view : views) {
             view.showTask(task);
         }
+        viewCommands.afterApply(command);
     }
 
     @Override public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
         for (ProfileView view : views) {
             view.hideProgress();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<ProfileView> {
+        public final int stringRes;
+        public final Object[] args;
+
+        ShowFormattedMessageCommand(int stringRes, Object[] args) {
+            super("showFormattedMessage", AddToEndSingleStrategy.class);
+            this.stringRes = stringRes;
+            this.args = args;
+        }
+
+        @Override
+        public void apply(ProfileView mvpView) {
+            mvpView.showFormattedMessage(stringRes, args);
+        }
+    }
+
+    public class ShowTaskCommand extends ViewCommand<ProfileView> {
+        public final app.form.model.TaskStatus task;
+
+        ShowTaskCommand(app.form.model.TaskStatus task) {
+            super("showTask", AddToEndSingleStrategy.class);
+            this.task = task;
+        }
+
+        @Override
+        public void apply(ProfileView mvpView) {
+            mvpView.showTask(task);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<ProfileView> {
+
+        HideProgressCommand() {
+            super("hideProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ProfileView mvpView) {
+            mvpView.hideProgress();
         }
     }
 }

@@ -125,6 +125,17 @@ class CreateTaskJobsTest {
     }
 
     @Test
+    fun `a quick second tap on the performer's remove, as the row fades away, leaves the form with no performer`() {
+        openSettings()
+        pick(R.id.clAssignee, "Marc Olsen")
+        val remove = { AppSession.views(main.window.decorView).firstOrNull { it.id == R.id.removeAssignee && it.isShown } }
+        assertTrue(AppSession.waitFor { remove() != null })
+        val icon = remove()!!
+        repeat(2) { icon.performClick() } // on a device the fading row still takes the second tap
+        assertTrue(AppSession.waitFor { remove() == null && shown(R.id.btnCreate) != null })
+    }
+
+    @Test
     fun `a task given to another performer in its settings is theirs on the server, and the form closes`() {
         openSettings()
         pick(R.id.clAssignee, "Marc Olsen")

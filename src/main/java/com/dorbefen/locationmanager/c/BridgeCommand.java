@@ -372,6 +372,8 @@ public class BridgeCommand implements Runnable {
             }
         } catch (CommandException e) {
             callback.onFailure(e);
+        } catch (RuntimeException e) {
+            callback.onFailure(new CommandException(e.getMessage()));
         }
     }
 }

@@ -6,8 +6,11 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-/** Closes the dialog; MultiChoiceFragment's name for dismiss. */
-internal fun DialogFragment.dismissDialog() = dismiss()
+/**
+ * Closes the dialog; MultiChoiceFragment's name for dismiss. State loss is allowed, as the fragment
+ * also calls it from onDestroy, which a turn of the device reaches after the state is saved.
+ */
+internal fun DialogFragment.dismissDialog() = dismissAllowingStateLoss()
 
 /*
  * Moxy finds the fragment's presenter binder by this name (the name its annotation processor gives

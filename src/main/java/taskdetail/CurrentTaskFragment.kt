@@ -213,9 +213,11 @@ class CurrentTaskFragment : TaskListFragment(), TaskFormView {
     override fun onDestroy() {
         // Any dialogs still held are dismissed before the scoped component is released, so none
         // outlive the presenter they report to.
-        filledFormDialog?.dismiss()
-        formResultDialog?.dismiss()
-        formDialog?.dismiss()
+        // On a turn of the device a dialog may be gone from its manager already, and the state is
+        // saved: such a dialog is left to its manager, and the rest close allowing state loss.
+        filledFormDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        formResultDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        formDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         App.instance.releaseCurrentTaskItemsListComponent()
         super.onDestroy()
     }

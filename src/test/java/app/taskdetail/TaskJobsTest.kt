@@ -182,16 +182,27 @@ class TaskJobsTest {
         assertTrue("${task()} ${results()}", AppSession.waitFor(30) { filesUp() })
     }
 
-    @Test
-    @Config(qualifiers = "w400dp-h2000dp")
-    fun `the device turning while a choice's dialog is open brings the task's form back`() {
+    /** Opens [field]'s dialog on the started task's form, turns the device and finds the form again. */
+    private fun turnWithDialogOf(field: String) {
         val session = AppSession.logInToMain()
         val main = startSeededTask(backend, session)
-        AppSession.tapRow(main.window.decorView, "Condition")
-        assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && "Fair" in AppSession.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView) })
+        AppSession.tapRow(main.window.decorView, field)
+        assertTrue(AppSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         session.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }).visible()
         assertTrue(AppSession.waitFor { "Technician notes" in AppSession.shownTexts(session.get().window.decorView) })
     }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun `the device turning while a single choice's dialog is open brings the task's form back`() = turnWithDialogOf("Condition")
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun `the device turning while a multiple choice's dialog is open brings the task's form back`() = turnWithDialogOf("Replaced parts")
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun `the device turning while a text field's dialog is open brings the task's form back`() = turnWithDialogOf("Technician notes")
 
     @Test
     fun `a task is cancelled through its cancel form, and the server holds it cancelled`() {

@@ -3,6 +3,9 @@ package app.crm2;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import presentation.viewstate.HideProgressCommand;
+import presentation.viewstate.ShowFormattedMessageCommand;
+import presentation.viewstate.ShowTaskCommand;
 
 /**
  * Records every TaskListView call as a command so a view attached later can get it replayed.
@@ -298,7 +301,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
   }
 
   @Override public void hideProgress() {
-    HideProgressCommand cmd = new HideProgressCommand();
+    HideProgressCommand<TaskListView> cmd = new HideProgressCommand<>();
     viewCommands.beforeApply(cmd);
     if (hasNotView()) {
       return;
@@ -310,7 +313,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
   }
 
   @Override public void showTask(app.form.model.TaskStatus task) {
-    ShowTaskCommand cmd = new ShowTaskCommand(task);
+    ShowTaskCommand<TaskListView> cmd = new ShowTaskCommand<>(task);
     viewCommands.beforeApply(cmd);
     if (hasNotView()) {
       return;
@@ -322,7 +325,7 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
   }
 
   @Override public void showFormattedMessage(int stringRes, Object... args) {
-    ShowFormattedMessageCommand cmd = new ShowFormattedMessageCommand(stringRes, args);
+    ShowFormattedMessageCommand<TaskListView> cmd = new ShowFormattedMessageCommand<>(stringRes, args);
     viewCommands.beforeApply(cmd);
     if (hasNotView()) {
       return;
@@ -331,47 +334,5 @@ public class MainViewDispatcher extends MvpViewState<TaskListView>
       v.showFormattedMessage(stringRes, args);
     }
     viewCommands.afterApply(cmd);
-  }
-
-  public class HideProgressCommand
-      extends ViewCommand<TaskListView> {
-
-    HideProgressCommand() {
-      super("hideProgress", AddToEndSingleStrategy.class);
-    }
-
-    @Override public void apply(TaskListView v) {
-      v.hideProgress();
-    }
-  }
-
-  public class ShowTaskCommand
-      extends ViewCommand<TaskListView> {
-    public final app.form.model.TaskStatus task;
-
-    ShowTaskCommand(app.form.model.TaskStatus task) {
-      super("showTask", AddToEndSingleStrategy.class);
-      this.task = task;
-    }
-
-    @Override public void apply(TaskListView v) {
-      v.showTask(task);
-    }
-  }
-
-  public class ShowFormattedMessageCommand
-      extends ViewCommand<TaskListView> {
-    public final int stringRes;
-    public final Object[] args;
-
-    ShowFormattedMessageCommand(int stringRes, Object[] args) {
-      super("showFormattedMessage", AddToEndSingleStrategy.class);
-      this.stringRes = stringRes;
-      this.args = args;
-    }
-
-    @Override public void apply(TaskListView v) {
-      v.showFormattedMessage(stringRes, args);
-    }
   }
 }

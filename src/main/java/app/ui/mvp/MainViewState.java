@@ -5,6 +5,9 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.MvpViewState;
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import presentation.viewstate.HideProgressCommand;
+import presentation.viewstate.ShowFormattedMessageCommand;
+import presentation.viewstate.ShowTaskCommand;
 
 /**
  * Every ProfileView call is wrapped in a command and recorded before any view is touched, so views
@@ -457,7 +460,7 @@ public class MainViewState extends MvpViewState<ProfileView> implements ProfileV
 
 
     @Override public void showFormattedMessage(int stringRes, Object... args) {
-        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(stringRes, args);
+        ShowFormattedMessageCommand<ProfileView> command = new ShowFormattedMessageCommand<>(stringRes, args);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -469,7 +472,7 @@ public class MainViewState extends MvpViewState<ProfileView> implements ProfileV
     }
 
     @Override public void showTask(app.form.model.TaskStatus task) {
-        ShowTaskCommand command = new ShowTaskCommand(task);
+        ShowTaskCommand<ProfileView> command = new ShowTaskCommand<>(task);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -481,7 +484,7 @@ public class MainViewState extends MvpViewState<ProfileView> implements ProfileV
     }
 
     @Override public void hideProgress() {
-        HideProgressCommand command = new HideProgressCommand();
+        HideProgressCommand<ProfileView> command = new HideProgressCommand<>();
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -490,47 +493,5 @@ public class MainViewState extends MvpViewState<ProfileView> implements ProfileV
             view.hideProgress();
         }
         viewCommands.afterApply(command);
-    }
-
-    public class ShowFormattedMessageCommand extends ViewCommand<ProfileView> {
-        public final int stringRes;
-        public final Object[] args;
-
-        ShowFormattedMessageCommand(int stringRes, Object[] args) {
-            super("showFormattedMessage", AddToEndSingleStrategy.class);
-            this.stringRes = stringRes;
-            this.args = args;
-        }
-
-        @Override
-        public void apply(ProfileView mvpView) {
-            mvpView.showFormattedMessage(stringRes, args);
-        }
-    }
-
-    public class ShowTaskCommand extends ViewCommand<ProfileView> {
-        public final app.form.model.TaskStatus task;
-
-        ShowTaskCommand(app.form.model.TaskStatus task) {
-            super("showTask", AddToEndSingleStrategy.class);
-            this.task = task;
-        }
-
-        @Override
-        public void apply(ProfileView mvpView) {
-            mvpView.showTask(task);
-        }
-    }
-
-    public class HideProgressCommand extends ViewCommand<ProfileView> {
-
-        HideProgressCommand() {
-            super("hideProgress", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(ProfileView mvpView) {
-            mvpView.hideProgress();
-        }
     }
 }

@@ -28,6 +28,7 @@ class AuthNetworkModule() {
 
     @Provides
     @Singleton
+    @JvmName("provideOkHttpClient")
     internal fun provideOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BASIC
@@ -51,6 +52,7 @@ class AuthNetworkModule() {
 
     @Provides
     @Singleton
+    @JvmName("provideRetrofit")
     internal fun provideRetrofit(
         baseUrlHolder: BaseUrlHolder,
         okHttpClient: OkHttpClient,
@@ -70,6 +72,7 @@ class AuthNetworkModule() {
 
     @Provides
     @Singleton
+    @JvmName("provideCallAdapterFactory")
     internal fun provideCallAdapterFactory(): RxJava2CallAdapterFactory {
         return RxJava2CallAdapterFactory.create()
     }

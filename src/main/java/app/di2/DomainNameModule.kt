@@ -22,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class DomainNameModule(private val baseUrl: String) {
     @Provides
     @Named(CENTRAL)
+    @JvmName("provideOkHttpClient")
     internal fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor, ctx: Context): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
@@ -34,6 +35,7 @@ class DomainNameModule(private val baseUrl: String) {
 
     @Provides
     @Named(CENTRAL)
+    @JvmName("provideRetrofit")
     internal fun provideRetrofit(
         @Named(CENTRAL)
         okHttpClient: OkHttpClient,
@@ -52,11 +54,13 @@ class DomainNameModule(private val baseUrl: String) {
 
     @Provides
     @Named(CENTRAL)
+    @JvmName("provideCallAdapterFactory")
     internal fun provideCallAdapterFactory(): RxJava2CallAdapterFactory {
         return RxJava2CallAdapterFactory.create()
     }
 
     @Provides
+    @JvmName("provideDomainNameApi")
     internal fun provideDomainNameApi(@Named(CENTRAL) retrofit: Retrofit): DomainNameApi {
         return retrofit.create(DomainNameApi::class.java)
     }

@@ -3,7 +3,10 @@ package app.taskdetail
 import aldalia.com.aldalia.AppSession
 import aldalia.com.aldalia.R
 import aldalia.com.aldalia.presentation.ui.MainActivity
+import aldalia.com.aldalia.presentation.ui.view.SignatureView
 import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.media.MediaRecorder
 import android.view.MotionEvent
 import android.view.View
@@ -24,8 +27,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -203,6 +208,16 @@ class TaskJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
     fun `the device turning while a text field's dialog is open brings the task's form back`() = turnWithDialogOf("Technician notes")
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a stored signature the pad gets before its first layout shows whole once the pad is laid out`() {
+        val pad = SignatureView(RuntimeEnvironment.getApplication()) // the signature screen's stored image can come before the layout
+        pad.draw(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }, 0f, 0f, null)
+        pad.layout(0, 0, 400, 300)
+        assertEquals(400 to 300, pad.bitmap.width to pad.bitmap.height)
+        assertEquals(Color.BLUE, pad.bitmap.getPixel(50, 50))
+    }
 
     @Test
     fun `a task is cancelled through its cancel form, and the server holds it cancelled`() {
